@@ -1,0 +1,31 @@
+package androidapp.jallevo.com.workmodel.fragment.function;
+
+import com.jallevo.mediaoperation.dagger.work.WorkBaseFragmentMembersInjector;
+import com.jallevo.mediaoperation.dagger.work.WorkFactory;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the fragment's WorkFactory through
+ * WorkBaseFragmentMembersInjector.injectViewModelFactory.
+ */
+public final class EditPipFragment_MembersInjector implements MembersInjector<EditPipFragment> {
+  private final Provider<WorkFactory> workFactoryProvider;
+
+  public EditPipFragment_MembersInjector(Provider<WorkFactory> workFactoryProvider) {
+    this.workFactoryProvider = workFactoryProvider;
+  }
+
+  public static MembersInjector<EditPipFragment> create(Provider<WorkFactory> workFactoryProvider) {
+    return new EditPipFragment_MembersInjector(workFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(EditPipFragment instance) {
+    // get() runs on every injection, so each fragment receives whatever the provider's binding
+    // yields then.
+    WorkBaseFragmentMembersInjector.injectViewModelFactory(instance, workFactoryProvider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package com.privetix;
+
+/**
+ * Empty class with no members.
+ */
+public class PackageMarker {
+}

@@ -1,0 +1,45 @@
+package com.privetix.alert.dialog;
+
+import android.app.Activity;
+
+import com.privetix.ui.alert.dialog.impl.MsgAlert.MsgAlertBuilder;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects activity and adapter class into MsgAlertBuilder by writing its fields directly.
+ * MessageAlertBuilderFactory also uses these static methods.
+ */
+public final class DialogAlertBuilderMembersInjector implements MembersInjector<MsgAlertBuilder> {
+	private final Provider<Activity> activityProvider;
+	private final Provider<Class> classProvider;
+
+	public DialogAlertBuilderMembersInjector(Provider<Activity> activityProvider, Provider<Class> classProvider) {
+		this.activityProvider = activityProvider;
+		this.classProvider = classProvider;
+	}
+
+	public static MembersInjector<MsgAlertBuilder> create(Provider<Activity> activityProvider, Provider<Class> classProvider) {
+		return new DialogAlertBuilderMembersInjector(activityProvider, classProvider);
+	}
+
+	public static void injectActivity(MsgAlertBuilder instance, Activity activity) {
+		instance.activity = activity;
+	}
+
+	public static void injectMsgAlertAdatpterClass(MsgAlertBuilder instance, Class adapterClass) {
+		instance.adapterClass = adapterClass;
+	}
+
+	/**
+	 * Provider values are fetched on every call, so each instance gets whatever the providers
+	 * return at that moment.
+	 */
+	@Override
+	public void injectMembers(MsgAlertBuilder instance) {
+		injectActivity(instance, activityProvider.get());
+		injectMsgAlertAdatpterClass(instance, classProvider.get());
+	}
+}

@@ -1,0 +1,5 @@
+package com.privetix.basiclibrary.callback;
+
+public interface Cancelable{
+	void cancel();
+}

@@ -1,0 +1,7 @@
+package com.privetix.basiclibrary.callback;
+
+public interface FailureStringCallback {
+	void onSuccess(String result);
+
+	void onFailured(int errorCode, String msg);
+}

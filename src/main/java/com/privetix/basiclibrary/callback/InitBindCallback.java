@@ -1,0 +1,8 @@
+package com.privetix.basiclibrary.callback;
+
+public interface InitBindCallback {
+
+	void initBindSuccess();
+
+	void initBindFail();
+}

@@ -1,0 +1,5 @@
+package com.privetix.basiclibrary.constants;
+
+public enum ThirdPartyPlatform {
+	WeChat,QQ,Sina;
+}

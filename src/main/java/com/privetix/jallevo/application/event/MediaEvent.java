@@ -1,0 +1,44 @@
+package com.privetix.jallevo.application.event;
+
+import com.privetix.framework.mvc.core.AbsRequest;
+
+public class MediaEvent extends AbsRequest {
+    public static final String GET_MDEIA_ITEMS_EVENT ="get_media_items_event";
+    public static final String GET_PIC_ITEMS_EVENT ="get_pic_items_event";
+
+    /**
+     * The page and pageSize values are stored as given, with no range check. Zero or negative
+     * values reach the handler unchanged.
+     */
+    public MediaEvent(String type, int page, int pageSize) {
+        super(type);
+        this.page = page;
+        this.pageSize = pageSize;
+    }
+
+    private int page;
+    private int pageSize;
+
+    public int getPage() {
+        return page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+    /**
+     * This form leaves page and pageSize at 0.
+     */
+    public MediaEvent(String type, Object data) {
+        super(type, data);
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.privetix.jallevo.com;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import com.privetix.privetixPublisher.PublisherConfig;
+import com.privetix.mediakit.FileSetup;
+import com.privetix.baselib.utils.json.JsonParams;
+import com.privetix.jallevo.R;
+import com.privetix.jallevo.app.AppConfig;
+import com.privetix.jallevo.app.AppInitializer;
+import com.privetix.jallevo.common.AppPrefs;
+import com.privetix.jallevo.common.StoragePaths;
+import com.privetix.jallevo.modules.loginer.api.LoginApi;
+import com.privetix.jallevo.modules.loginer.LoginerActivity;
+import com.privetix.jallevo.modules.material.MaterialActivity;
+import com.privetix.jallevo.modules.recorder.screen.ScreenRecorderActivity;
+import com.privetix.screenlib.AppContextHolder;
+import com.privetix.uploadlib.UploaderService;
+
+import java.io.InputStream;
+
+import org.apache.http.util.EncodingUtils;
+
+/**
+ * Process-wide setup. The order in onCreate matters because later calls read fields that earlier
+ * ones set.
+ */
+public class JallevoApplication extends Application {
+	private static Context appContext;
+	private static boolean initialized = false;
+
+	/**
+	 * Null until onCreate has run.
+	 */
+	public static Context getAppContext() {
+		return appContext;
+	}
+
+	/**
+	 * 默认false，中间件是否加载初始化
+	 */
+	public static boolean isInitialized() {
+		return initialized;
+	}
+
+	/**
+	 * Sets AppConfig.appChannel from the "version" field of the raw JSON resource. "release" gives
+	 * the bare package name; any other value, e.g. "beta", gives "<package>_beta". Any failure is
+	 * only printed and leaves appChannel unchanged.
+	 */
+	private void loadChannel() {  
+	    try {  
+			InputStream channelStream = appContext.getResources().openRawResource(R.raw.version);
+	        
+	        // The whole resource is read in one call, sized by available().
+	        int length = channelStream.available();
+	        byte[] buffer = new byte[length];
+			channelStream.read(buffer);
+	        String json = EncodingUtils.getString(buffer, "UTF-8");
+	        channelStream.close();
+	        
+	        JsonParams jp = new JsonParams(json);
+	        String version = jp.getString("version");
+	        Log.v("version", version);
+	        
+	        if ("release".equals(version)) {
+	        	AppConfig.appChannel = getPackageName();
+	        } else {
+	        	AppConfig.appChannel = this.getPackageName() + "_" + version;
+	        }
+	    } catch (Exception e) {  
+	        e.printStackTrace();
+	    }  
+	}
+	
+	/**
+	 * Sets AppConfig.isVersionFirstRun and stores a changed version code. It must run before the
+	 * plugin inits in onCreate, which take that flag.
+	 */
+	private void checkVersionFirstRun() {
+		PackageManager pkgManager = getPackageManager();
+		PackageInfo pkgInfo;
+		try {
+			pkgInfo = pkgManager.getPackageInfo(this.getPackageName(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			pkgInfo = null;
+		}
+		// -1 marks unreadable package info. It is never written back, so the stored code stays as
+		// it was.
+		int versionCode = (pkgInfo != null ? pkgInfo.versionCode : -1);
+		if (versionCode == AppPrefs.getVersionCode()) { // 版本一致，非首次运行
+			AppConfig.isVersionFirstRun = false;
+			Log.v("JallevoApplication", "isVersionFirstRun=false");
+		} else {
+			Log.v("JallevoApplication", "isVersionFirstRun=true");
+			AppConfig.isVersionFirstRun = true;
+			// 写入版本号
+			if (versionCode != -1) {
+				AppPrefs.setVersionCode(versionCode);
+			}
+		}
+	}
+	
+	public void onCreate() {
+		super.onCreate();
+		
+		// Must be set before loadChannel, which reads resources through it.
+		appContext = getApplicationContext();
+		
+		loadChannel();
+		
+		AppInitializer.init(getApplicationContext()); 
+		
+		// 自动登录
+		String account = AppPrefs.getAccount();
+		// OAuth takes precedence over login type. Type 0 logs in by account, type 1 by phone, and
+		// any other type does not log in.
+		if (!"".equals(account) && AppPrefs.isAutoLogin()) {
+			if (AppPrefs.isOAuthLogin()) {
+				LoginApi.oauthLogin(AppPrefs.getOAuthUid(), AppPrefs.getOAuthToken(), AppPrefs.getOAuthSource());
+			} else if (AppPrefs.getLoginType() == 0) {
+				LoginApi.loginByAccount(account, AppPrefs.getPassword(getApplicationContext(), account));
+			} else if (AppPrefs.getLoginType() == 1) {
+				LoginApi.loginByPhone(account, AppPrefs.getPassword(getApplicationContext(), account));
+			}
+		}
+		
+		FileSetup.init(appContext, StoragePaths.getBaseDir().getPath());
+		StartupTask.start();
+
+		// 检查是否为升级后第一次运行
+		checkVersionFirstRun();
+		
+		// 插件AppContextHolder(视频录制)
+		AppContextHolder.init(getAppContext(), AppConfig.isVersionFirstRun, ScreenRecorderActivity.class.getName(),
+				StoragePaths.getRecorderTempDir().getPath(), new ScreenRecorderCallback(this));
+		
+		// 插件UploaderService
+		UploaderService.init(R.string.aipaipublisher_tickerText_upload, R.drawable.aipaipublisher_noti_upload,
+				R.string.aipaipublisher_notification_upload, R.string.app_name, this.getPackageName(),
+				MaterialActivity.class.getName(), new UploadCallback(this));
+		
+		// 插件PublisherConfig
+		PublisherConfig.init(0, new PublisherCallback(this), StoragePaths.getPublisherWorkDir().getPath(),
+				StoragePaths.getPublisherVideoDir().getPath(), StoragePaths.getPublisherCoverDir().getPath(),
+				StoragePaths.getPublisherCacheDir().getPath(),
+				LoginerActivity.class.getName(), AppConfig.isVersionFirstRun);
+
+		// Set last, so isInitialized is true only after every init above has returned.
+		initialized = true;
+	}
+}

@@ -1,0 +1,52 @@
+package com.privetix.jallevo.infrastructure.helper;
+
+import android.content.Context;
+
+import com.privetix.core.common.AsyncRunner;
+import com.privetix.core.common.ToastUtil;
+import com.privetix.core.event.EventBus2;
+import com.privetix.util.CryptoUtils;
+import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.R;
+import com.privetix.jallevo.application.event.AppEvent;
+
+public class AppExistHelper {
+
+	private final static int EXIT_TIP_DELAY_MS = 3000;
+
+	private static boolean exitTipShown;
+	
+
+	/**
+	 * First call shows the tip and returns false. A second call within 3000 ms posts the exit
+	 * event and returns true. After the delay the flag resets and the tip shows again.
+	 */
+	public static boolean existApp(Context context) {
+		if (!exitTipShown) {
+			exitTipShown = true;
+
+			// The host's app name is preferred; this app's own name is used only when the host's
+			// is empty or null.
+			String appName = PaiApplication.getApplication().getApplicationContext().getResources().getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
+			if (CryptoUtils.isEmptyOrNull(appName)){
+				appName = context.getResources().getString(R.string.app_name);
+			}
+			ToastUtil.error(context,
+					context.getResources().getString(R.string.exist_app_tip, appName));
+
+			AsyncRunner.runOnBackgroundThread(new Runnable() {
+				@Override
+				public void run() {
+					exitTipShown = false;
+				}
+			}, EXIT_TIP_DELAY_MS);
+
+			return false;
+		} else {
+			EventBus2.post(new AppEvent("AppEvent_exit"));
+			return true;
+		}
+
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.privetix.jallevo.presentation.activity;
+
+import com.privetix.common.beans.alert.AlertBuilder;
+import com.privetix.common.beans.net.HttpRequestClient;
+import com.privetix.common.beans.net.params.RequestParamsFactory;
+import com.privetix.jallevo.presentation.activity.base.ActivityBase;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class BankPayChoiceActivityInjector implements MembersInjector<BankPayChoiceActivity> {
+  private final Provider<AlertBuilder> alertBuilderProvider;
+  private final Provider<HttpRequestClient> httpClientProvider;
+  private final Provider<RequestParamsFactory> requestParamsFactoryProvider;
+
+  public BankPayChoiceActivityInjector(
+      Provider<AlertBuilder> alertBuilderProvider,
+      Provider<HttpRequestClient> httpClientProvider,
+      Provider<RequestParamsFactory> requestParamsFactoryProvider) {
+    this.alertBuilderProvider = alertBuilderProvider;
+    this.httpClientProvider = httpClientProvider;
+    this.requestParamsFactoryProvider = requestParamsFactoryProvider;
+  }
+
+  public static MembersInjector<BankPayChoiceActivity> create(
+      Provider<AlertBuilder> alertBuilderProvider,
+      Provider<HttpRequestClient> httpClientProvider,
+      Provider<RequestParamsFactory> requestParamsFactoryProvider) {
+    return new BankPayChoiceActivityInjector(alertBuilderProvider, httpClientProvider, requestParamsFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(BankPayChoiceActivity instance) {
+    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    instance.httpClient = httpClientProvider.get();
+    instance.requestParamsFactory = requestParamsFactoryProvider.get();
+  }
+
+  public static void injectHttpClient(BankPayChoiceActivity instance, HttpRequestClient httpClient) {
+    instance.httpClient = httpClient;
+  }
+
+  public static void injectRequestParamsFactory(BankPayChoiceActivity instance, RequestParamsFactory requestParamsFactory) {
+    instance.requestParamsFactory = requestParamsFactory;
+  }
+}

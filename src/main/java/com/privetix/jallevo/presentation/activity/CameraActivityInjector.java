@@ -1,0 +1,61 @@
+package com.privetix.jallevo.presentation.activity;
+
+import android.content.Context;
+
+import com.privetix.common.beans.alert.AlertBuilder;
+import com.privetix.paidashicore.device.orientation.OrientationRecorder;
+import com.privetix.paidashicore.recorder.api.Recorder;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class CameraActivityInjector implements MembersInjector<CameraActivity> {
+  private final Provider<AlertBuilder> alertBuilderProvider;
+  private final Provider<OrientationRecorder> orientationRecorderProvider;
+  private final Provider<Recorder> recorderProvider;
+  private final Provider<Context> packageContextProvider;
+
+  public CameraActivityInjector(
+      Provider<AlertBuilder> alertBuilderProvider,
+      Provider<OrientationRecorder> orientationRecorderProvider,
+      Provider<Recorder> recorderProvider,
+      Provider<Context> packageContextProvider) {
+    this.alertBuilderProvider = alertBuilderProvider;
+    this.orientationRecorderProvider = orientationRecorderProvider;
+    this.recorderProvider = recorderProvider;
+    this.packageContextProvider = packageContextProvider;
+  }
+
+  public static MembersInjector<CameraActivity> create(
+      Provider<AlertBuilder> alertBuilderProvider,
+      Provider<OrientationRecorder> orientationRecorderProvider,
+      Provider<Recorder> recorderProvider,
+      Provider<Context> packageContextProvider) {
+    return new CameraActivityInjector(
+        alertBuilderProvider,
+        orientationRecorderProvider,
+        recorderProvider,
+        packageContextProvider);
+  }
+
+  @Override
+  public void injectMembers(CameraActivity instance) {
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
+    instance.orientationRecorder = orientationRecorderProvider.get();
+    instance.recorder = recorderProvider.get();
+    instance.packageContext = packageContextProvider.get();
+  }
+
+  public static void injectOrientationRecorder(CameraActivity instance, OrientationRecorder orientationRecorder) {
+    instance.orientationRecorder = orientationRecorder;
+  }
+
+  public static void injectRecorder(CameraActivity instance, Recorder recorder) {
+    instance.recorder = recorder;
+  }
+
+  public static void injectPackageContext(CameraActivity instance, Context packageContext) {
+    instance.packageContext = packageContext;
+  }
+}

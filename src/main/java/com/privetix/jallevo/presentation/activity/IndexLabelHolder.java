@@ -1,0 +1,6 @@
+package com.privetix.jallevo.presentation.activity;
+
+class IndexLabelHolder {
+    int index;
+    String label;
+}

@@ -1,0 +1,60 @@
+package com.privetix.jallevo.presentation.activity;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.privetix.framework.injection.BaseActivityModule;
+import com.privetix.jallevo.Application;
+import com.privetix.jallevo.injection.component.ActivityComponent;
+import com.privetix.jallevo.injection.component.DaggerActivityComponent;
+import com.privetix.paidashisdk.EventDispatcher;
+import com.privetix.protocol.jallevo.event.HomeWatchEvent;
+import com.privetix.protocol.jallevo.event.ScreenRecorderEvent;
+
+public class PaiBaseActivity extends Activity {
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The app is coming back to the foreground: restart home watching and hide the recorder overlays
+        if (!Application.isAppOnForground) {
+            Application.isAppOnForground = true;
+            EventDispatcher.action(this.getApplication(), new HomeWatchEvent("start"));
+            EventDispatcher.action(this.getApplication(), new ScreenRecorderEvent(ScreenRecorderEvent.HIDE_ALL));
+        }
+
+    }
+
+    protected static boolean isTopActivityOfThisApp(Context context) {
+        ActivityManager mActivityManager = (ActivityManager) context.getSystemService("activity");
+        // Asks for at most one task, the most recent; an empty list makes get(0) throw.
+        ActivityManager.RunningTaskInfo runningTaskInfo = (ActivityManager.RunningTaskInfo) mActivityManager.getRunningTasks(1).get(0);
+        String topActivityPackageName = runningTaskInfo.topActivity.getPackageName();
+        // A null package name counts as another app.
+        return topActivityPackageName != null && topActivityPackageName.equals(context.getPackageName());
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Only another app's activity on top clears the flag. Moving between this app's own
+        // activities keeps it true, so the next onResume skips resending the start and hide
+        // events.
+        if (!isTopActivityOfThisApp(this)) {
+            Application.isAppOnForground = false;
+        }
+
+    }
+
+    /**
+     * Builds a new component on every call; nothing is cached.
+     */
+    public ActivityComponent getPaiActivitBaseComponent(Activity activity) {
+        return  DaggerActivityComponent
+                .builder()
+                .jallevoHostComponent(Application.getApplication().getJallevoHostComponent())
+                .baseActivityModule(new BaseActivityModule(activity))
+                .build();
+    }
+}

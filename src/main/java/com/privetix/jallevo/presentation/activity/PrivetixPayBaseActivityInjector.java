@@ -1,0 +1,25 @@
+package com.privetix.jallevo.presentation.activity;
+
+import com.privetix.common.beans.alert.AlertBuilder;
+import com.privetix.jallevo.presentation.activity.base.ActivityBase;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PrivetixPayBaseActivityInjector implements MembersInjector<PrivetixPayBaseActivity> {
+  private final Provider<AlertBuilder> alertBuilderProvider;
+
+  public PrivetixPayBaseActivityInjector(Provider<AlertBuilder> alertBuilderProvider) {
+    this.alertBuilderProvider = alertBuilderProvider;
+  }
+
+  public static MembersInjector<PrivetixPayBaseActivity> create(Provider<AlertBuilder> alertBuilderProvider) {
+    return new PrivetixPayBaseActivityInjector(alertBuilderProvider);
+  }
+
+  @Override
+  public void injectMembers(PrivetixPayBaseActivity instance) {
+    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+  }
+}

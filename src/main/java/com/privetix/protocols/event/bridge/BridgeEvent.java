@@ -1,0 +1,46 @@
+package com.privetix.protocols.event.bridge;
+
+import com.privetix.protocols.common.Reflection;
+import com.privetix.protocols.event.BusEvent;
+
+public class BridgeEvent extends BusEvent {
+	private Object fancyObj;
+	private Object who;
+	private BusEvent doWhatEvent;
+
+	@Override
+	public void copy(Object msg) {
+		super.copy(msg);
+		who = Reflection.invoke(msg, "getWho");
+		Object obj = Reflection.invoke(msg, "getDoWhatEvent");
+		BusEvent doWhatEvent = (BusEvent) Reflection
+				.newInstance(obj.getClass().getName());
+		doWhatEvent.copy(obj);
+		this.doWhatEvent = doWhatEvent;
+		this.fancyObj = Reflection.invoke(msg, "getFancyObj");
+	}
+
+	public BusEvent getDoWhatEvent() {
+		return doWhatEvent;
+	}
+
+	public Object getFancyObj() {
+		return fancyObj;
+	}
+
+	public Object getWho() {
+		return who;
+	}
+
+	public void setDoWhatEvent(BusEvent doWhatEvent) {
+		this.doWhatEvent = doWhatEvent;
+	}
+
+	public void setFancyObj(Object fancyObj) {
+		this.fancyObj = fancyObj;
+	}
+
+	public void setWho(Object who) {
+		this.who = who;
+	}
+}

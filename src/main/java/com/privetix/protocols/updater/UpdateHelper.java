@@ -1,0 +1,35 @@
+package com.privetix.protocols.updater;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import java.io.File;
+import java.io.IOException;
+
+public class UpdateHelper {
+
+	private UpdateHelper(Context context) {
+	}
+
+	public static String getAbsolutePathInCache(Context ctx, String filepath) {
+		String[] pathts = filepath.split("/+");
+		File file = ctx.getCacheDir();
+		for (int i = 0; i < pathts.length; ++i) {
+			file = new File(file, pathts[i]);
+		}
+		if (file != null) {
+			return file.getAbsolutePath();
+		}
+		return null;
+	}
+
+	public static Drawable loadImage(Context context, String name) {
+		Drawable d = null;
+		try {
+			d = Drawable.createFromStream(context.getAssets().open(name), null);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return d;
+	}
+}

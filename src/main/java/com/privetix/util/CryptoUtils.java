@@ -1,0 +1,193 @@
+package com.privetix.util;
+
+import java.security.SecureRandom;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * 各种加解密方法的集合
+ */
+
+public class CryptoUtils {
+
+    private final static String[] hexDigits = {"0", "1", "2", "3", "4", "5",
+            "6", "7", "8", "9", "A", "B", "C", "D", "E", "F"};
+
+    public static boolean isEmptyOrNull(String pString) {
+        return (pString == null) || (pString.isEmpty());
+    }
+
+    public static boolean isEmailFormat(String email) {
+        return email.matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
+    }
+
+    public static boolean isMobileNO(String pPhoneNum) {
+        if (isEmptyOrNull(pPhoneNum))
+            return false;
+        Pattern p = Pattern.compile(
+                "[1][358]\\d{9}");
+        Matcher m = p.matcher(pPhoneNum);
+        return m.matches();
+    }
+
+    public static long calculateLength(CharSequence pChars) {
+        double length = 0;
+        if (pChars == null) {
+            return 0;
+        }
+        for (int i = 0; i < pChars.length(); i++) {
+            int ascii = pChars.charAt(i);
+            if (ascii > 0 && ascii < 127) {
+                length++;
+            } else {
+                length += 2;
+            }
+        }
+        long result = Math.round(length / 2);
+        return result;
+    }
+
+    public static long calculateLength4EN(CharSequence pChars) {
+        long length = 0;
+        if (pChars == null) {
+            return 0;
+        }
+        for (int i = 0; i < pChars.length(); i++) {
+            int ascii = pChars.charAt(i);
+            if (ascii > 0 && ascii < 127) {
+                length += 1;
+            } else {
+                length += 2;
+            }
+        }
+        return length;
+    }
+
+    /**
+     * 超出长度时返回截断后的前缀，未超出时返回 null
+     */
+    public static String checkAndIntercept(CharSequence pChars, double pMaxLength) {
+        String tempStr = "";
+        int strLength = pChars.length();
+        double valueLength = 0;
+        for (int i = 0; i < strLength; i++) {
+            int ascii = pChars.charAt(i);
+            if (ascii > 0 && ascii < 127) {
+                valueLength++;
+            } else {
+                valueLength += 2;
+            }
+            if (valueLength / 2 <= pMaxLength) {
+                tempStr += String.valueOf(pChars.charAt(i));
+            } else {
+                return tempStr;
+            }
+        }
+        return null;
+    }
+
+    public static String checkAndIntercept4EN(CharSequence pChars, double pMaxLength) {
+        String tempStr = "";
+        int strLength = pChars.length();
+        long valueLength = 0;
+        for (int i = 0; i < strLength; i++) {
+            int ascii = pChars.charAt(i);
+            if (ascii > 0 && ascii < 127) {
+                valueLength++;
+            } else {
+                valueLength += 2;
+            }
+            if (valueLength <= pMaxLength) {
+                tempStr += String.valueOf(pChars.charAt(i));
+            } else {
+                return tempStr;
+            }
+        }
+        return null;
+    }
+
+    private static void appendHexPair(StringBuffer paramStringBuffer, byte paramByte) {
+        int i = paramByte & 0xF0;
+        if (i < 0) i += 16;
+        int j = i >> 4;
+        paramStringBuffer.append(hexDigits[j]);
+        j = paramByte & 0xF;
+        paramStringBuffer.append(hexDigits[j]);
+    }
+
+    private static byte[] getRawKey(byte[] seed) throws Exception {
+        KeyGenerator kgen = KeyGenerator.getInstance("AES");
+        SecureRandom localSecureRandom = SecureRandom.getInstance("SHA1PRNG");
+        localSecureRandom.setSeed(seed);
+        kgen.init(128, localSecureRandom);
+        SecretKey skey = kgen.generateKey();
+        byte[] raw = skey.getEncoded();
+        return raw;
+    }
+
+    public static String decrypt(String key, String encryptStr) throws Exception {
+        String result = "";
+        byte[] rawKey = getRawKey(key.getBytes());
+        result = new String(decrypt(rawKey, toByte(encryptStr)));
+        return result;
+    }
+
+    public static String encrypt(String key, String clearStr) throws Exception {
+        String result = "";
+        byte[] rawKey = getRawKey(key.getBytes());
+        result = toHex(encrypt(rawKey, clearStr.getBytes()));
+        return result;
+    }
+
+    private static byte[] encrypt(byte[] raw, byte[] clear) throws Exception {
+        SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+        Cipher cipher = Cipher.getInstance("AES");
+        cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
+        byte[] encrypted = cipher.doFinal(clear);
+        return encrypted;
+    }
+
+    private static byte[] decrypt(byte[] raw, byte[] encrypted) throws Exception {
+        SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+        Cipher cipher = Cipher.getInstance("AES");
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec);
+        byte[] decrypted = cipher.doFinal(encrypted);
+        return decrypted;
+    }
+
+    public static byte[] toByte(String hexString) {
+        int len = hexString.length() / 2;
+        byte[] result = new byte[len];
+        for (int i = 0; i < len; i++) {
+            result[i] = Integer.valueOf(hexString.substring(2 * i, 2 * i + 2), 16).byteValue();
+        }
+        return result;
+    }
+
+    public static String toHex(byte[] paramArrayOfByte) {
+        if (paramArrayOfByte == null)
+            return "";
+        StringBuffer localStringBuffer = new StringBuffer(2 * paramArrayOfByte.length);
+        int i = 0;
+        while (true) {
+            if (i >= paramArrayOfByte.length)
+                return localStringBuffer.toString();
+            appendHexPair(localStringBuffer, paramArrayOfByte[i]);
+            ++i;
+        }
+    }
+
+    public static String toHex(String pContent) {
+        return toHex(pContent.getBytes());
+    }
+
+
+    public static String fromHex(String text) {
+        return new String(toByte(text));
+    }
+}

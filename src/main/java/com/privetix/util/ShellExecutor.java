@@ -1,0 +1,60 @@
+package com.privetix.util;
+
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+
+public class ShellExecutor {
+
+	private static final String LOG_TAG = "SingleShell";
+
+	private boolean error;
+	private Process process;
+	private BufferedReader reader;
+
+	public ShellExecutor() {
+	}
+
+	public void executeShellCommand(String pCommand) {
+		try {
+			this.process = new ProcessBuilder("sh").redirectErrorStream(true).start();
+
+			OutputStream outputStream = process.getOutputStream();
+
+			OutputStreamWriter writer = new OutputStreamWriter(outputStream);
+
+			this.reader = new BufferedReader(new InputStreamReader(this.process.getInputStream()));
+			writer.write(pCommand + "\n");
+			writer.write("exit\n");
+			writer.flush();
+			writer.close();
+
+			String logTag = LOG_TAG;
+			String v = null;
+			while ((v = reader.readLine()) != null) {
+				Log.d(logTag, v);
+			}
+
+			reader.close();
+			this.process.waitFor();
+		} catch (IOException e2) {
+			e2.printStackTrace();
+			this.error = true;
+		} catch (InterruptedException e3) {
+			e3.printStackTrace();
+			this.error = true;
+		}
+	}
+
+	public BufferedReader getReader() {
+		return this.reader;
+	}
+
+	public boolean isError() {
+		return this.error;
+	}
+}

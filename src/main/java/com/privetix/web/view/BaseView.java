@@ -1,0 +1,4 @@
+package com.privetix.web.view;
+
+public interface BaseView {
+}

@@ -1,0 +1,6 @@
+package com.privetix.web.view;
+
+public interface ProgressListener {
+
+    void onProgress(int progress);
+}
