@@ -1,7 +1,7 @@
 package com.privetix.jallevo;
 
-import com.privetix.framework.network.http.HttpRequestClient;
-import com.privetix.framework.network.http.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.system.network.cookie.CookieManager2;
 

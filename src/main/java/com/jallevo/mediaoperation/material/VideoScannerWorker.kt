@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.privetix.jallevo.media.AVConvert
-import com.privetix.common.storage.directory.AppDirectory
+import com.privetix.common.storage.path.AppDirectory
 import com.privetix.log.LogUtil.d
 import com.jallevo.androidapp.utils.utils.MediaItems
 import com.jallevo.androidapp.utils.utils.RotationHelper

@@ -8,7 +8,7 @@ import com.privetix.common.beans.download.Download;
 import com.privetix.common.beans.download.di.DownloadFactory;
 import com.privetix.common.beans.download.di.DownloadModule;
 import com.privetix.common.beans.net.CacheStore;
-import com.privetix.common.beans.net.HttpRequestClient;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.beans.net.NetState;
 import com.privetix.common.beans.net.di.AsyncHttpRequestClientFactory;
 import com.privetix.common.beans.net.di.CacheFactory;
@@ -22,8 +22,7 @@ import com.privetix.common.beans.net.impl.CacheImpl;
 import com.privetix.common.beans.net.impl.NetStateListener;
 import com.privetix.common.beans.net.impl.NetStateListenerFactory;
 import com.privetix.common.beans.net.impl.NetStateListenerInjector;
-import com.privetix.common.beans.net.impl.RequestParamsFactory;
-
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 

@@ -6,11 +6,10 @@ import com.privetix.common.annotation.ComponentQualifier;
 import com.privetix.common.beans.download.Download;
 import com.privetix.common.beans.download.di.DownloadModule;
 import com.privetix.common.beans.net.CacheStore;
-import com.privetix.common.beans.net.HttpRequestClient;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.beans.net.NetState;
 import com.privetix.common.beans.net.di.HttpRequestClientModule;
-import com.privetix.common.beans.net.impl.RequestParamsFactory;
-
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import dagger.Component;
 
 import javax.inject.Named;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.privetix.common.thread.AsyncRunner;
+import com.privetix.common.helper.AsyncRunner;
 import com.privetix.web.base.BaseH5Handler;
 import com.google.gson.Gson;
 

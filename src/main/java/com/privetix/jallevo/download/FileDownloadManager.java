@@ -15,7 +15,7 @@ import com.privetix.base.file.download.DownloadQueue;
 import com.privetix.base.file.download.DownloadRequest;
 import com.privetix.base.file.download.RetryPolicy;
 import com.privetix.base.helper.Throttle;
-import com.privetix.base.helper.ToastUtil;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.util.FileUtils;
 import com.privetix.jallevo.R;
 

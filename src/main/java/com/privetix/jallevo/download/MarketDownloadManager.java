@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import com.privetix.base.file.dir.AppDirectory;
+import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.base.file.download.DownloadCallback;
 import com.privetix.base.file.download.DownloadQueue;
 import com.privetix.base.file.download.DownloadRequest;

@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import com.privetix.base.file.dir.AppDirectory;
+import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.base.file.download.DownloadCallback;
 import com.privetix.base.file.download.DownloadQueue;
 import com.privetix.base.file.download.DownloadRequest;
 import com.privetix.base.file.download.RetryPolicy;
 import com.privetix.base.helper.Throttle;
-import com.privetix.base.net.http.HttpRequestClient;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.base.net.http.ParamHolder;
-import com.privetix.base.net.http.params.RequestParamsFactory;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.util.CryptoUtils;
 import com.privetix.util.FileUtils;
 import com.privetix.base.util.crypto.Md5Utils;

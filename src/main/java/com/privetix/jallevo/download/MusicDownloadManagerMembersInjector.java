@@ -2,9 +2,8 @@ package com.privetix.jallevo.download;
 
 import android.content.Context;
 
-import com.privetix.base.net.http.HttpRequestClient;
-import com.privetix.base.net.http.params.RequestParamsFactory;
-
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package com.privetix.jallevo.lbs;
 import android.content.Context;
 import android.util.Log;
 
-import com.privetix.core.event.EventBus2;
+import com.privetix.common.event.EventBus2;
 import com.privetix.protocol.jallevo.event.LBSRequestEvent;
 import com.privetix.protocol.jallevo.event.LBSResultEvent;
 

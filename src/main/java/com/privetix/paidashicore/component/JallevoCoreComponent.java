@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.privetix.common.core.download.Download;
 import com.privetix.common.core.net.CacheStore;
-import com.privetix.common.core.net.HttpRequestClient;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.core.BasePackageContextModule;

@@ -30,7 +30,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.privetix.common.util.AsyncRunner;
+import com.privetix.common.helper.AsyncRunner;
 import com.privetix.web.view.BackPressHandler;
 import com.privetix.web.view.ChromeClientCallback;
 import com.privetix.web.view.WebViewClientCallback;

@@ -5,8 +5,8 @@ import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
-import com.privetix.common.toast.ToastUtil
-import com.privetix.common.storage.file.AppDirectory
+import com.privetix.common.ui.ToastUtil
+import com.privetix.common.storage.path.AppDirectory
 import com.google.gson.Gson
 
 import java.io.File

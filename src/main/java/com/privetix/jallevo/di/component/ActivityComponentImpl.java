@@ -17,7 +17,7 @@ import com.privetix.common.core.alert.module.MsgAlertBuilderModuleProxy;
 import com.privetix.common.core.alert.module.ViewAlertBuilderModuleProxy;
 import com.privetix.common.core.download.Download;
 import com.privetix.common.core.net.CacheStore;
-import com.privetix.common.core.net.HttpRequestClient;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.core.BaseActivityModule;

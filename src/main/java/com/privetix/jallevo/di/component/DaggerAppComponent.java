@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 
 import com.privetix.base.core.download.Download;
 import com.privetix.base.core.http.CacheStore;
-import com.privetix.base.core.http.HttpRequestClient;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.base.core.http.NetState;
-import com.privetix.base.core.http.params.RequestParamsFactory;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.tools.taskqueue.TaskQueue;
 import com.privetix.jallevo.App;
 import com.privetix.jallevo.AppMembersInjector;

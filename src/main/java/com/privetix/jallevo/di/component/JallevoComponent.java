@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 
 import com.privetix.common.tools.download.Downloader;
 import com.privetix.common.tools.net.HttpCache;
-import com.privetix.common.tools.net.HttpRequestClient;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.tools.net.NetState;
-import com.privetix.common.tools.net.params.RequestParamsFactory;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.tools.taskqueue.QueueTask;
 import com.privetix.jallevo.App;
 import com.privetix.jallevo.AppMembersInjector;

@@ -17,8 +17,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.privetix.common.storage.path.AppDirectory;
-import com.privetix.common.utils.AsyncRunner;
-import com.privetix.common.utils.ToastUtil;
+import com.privetix.common.helper.AsyncRunner;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.SoundsRecordEvent;
 import com.privetix.jallevo.application.event.TimelineEvent;

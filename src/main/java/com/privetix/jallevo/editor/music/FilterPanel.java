@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.privetix.core.utils.ToastUtil;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.meditor.utils.FilterEntries;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.TimelineEvent;

@@ -25,8 +25,8 @@ import androidx.annotation.NonNull;
 import androidx.core.view.MotionEventCompat;
 
 import com.privetix.util.ExifHelper;
-import com.privetix.framework.storage.directory.AppDirectory;
-import com.privetix.framework.ui.ToastUtil;
+import com.privetix.common.storage.path.AppDirectory;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.TimelineEvent;
 import com.privetix.jallevo.infrastructure.helper.GifHelper;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.privetix.addonsdk.api.HostEnvironment;
-import com.privetix.base.event.EventBus2;
+import com.privetix.common.event.EventBus2;
 import com.privetix.framework.core.QualifierApplicationContext;
 import com.privetix.jallevo.presentation.recorderbar.RecorderBarController;
 import com.privetix.jallevo.presentation.recorderbar.RecorderBarEvent;

@@ -3,7 +3,7 @@ package com.privetix.jallevo.event.handler;
 import android.content.Context;
 import android.content.Intent;
 
-import com.privetix.base.event.EventBus2;
+import com.privetix.common.event.EventBus2;
 import com.privetix.util.DeviceInfo;
 import com.privetix.framework.core.QualifierApplicationContext;
 import com.privetix.jallevo.App;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.privetix.aprsdk.ApMobileSDK;
-import com.privetix.base.event.EventBus2;
-import com.privetix.base.net.http.HttpRequestClient;
-import com.privetix.base.net.http.params.RequestParamsFactory;
+import com.privetix.common.event.EventBus2;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.util.DeviceInfo;
 import com.privetix.framework.core.QualifierApplicationContext;
 import com.privetix.jallevo.PaiApplication;

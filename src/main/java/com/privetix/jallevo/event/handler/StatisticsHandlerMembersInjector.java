@@ -2,8 +2,8 @@ package com.privetix.jallevo.event.handler;
 
 import android.content.Context;
 
-import com.privetix.base.net.http.HttpRequestClient;
-import com.privetix.base.net.http.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.system.manager.statistics.StatisticsManager;
 

@@ -3,8 +3,8 @@ package com.privetix.jallevo.event.handler;
 import android.content.Context;
 
 import com.privetix.lib.net.http.CacheStore;
-import com.privetix.lib.net.http.HttpRequestClient;
-import com.privetix.lib.net.http.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.system.beans.account.UserAccount;
 
 import dagger.MembersInjector;

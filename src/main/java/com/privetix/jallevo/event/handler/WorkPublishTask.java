@@ -1,6 +1,6 @@
 package com.privetix.jallevo.event.handler;
 
-import com.privetix.lib.event.EventBus2;
+import com.privetix.common.event.EventBus2;
 import com.privetix.util.CryptoUtils;
 import com.privetix.jallevo.application.event.WorkEvent;
 import com.privetix.paidashicore.JallevoCore;

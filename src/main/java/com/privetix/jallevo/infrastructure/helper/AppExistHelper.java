@@ -2,9 +2,9 @@ package com.privetix.jallevo.infrastructure.helper;
 
 import android.content.Context;
 
-import com.privetix.core.common.AsyncRunner;
-import com.privetix.core.common.ToastUtil;
-import com.privetix.core.event.EventBus2;
+import com.privetix.common.helper.AsyncRunner;
+import com.privetix.common.ui.ToastUtil;
+import com.privetix.common.event.EventBus2;
 import com.privetix.util.CryptoUtils;
 import com.privetix.jallevo.PaiApplication;
 import com.privetix.jallevo.R;

@@ -3,8 +3,7 @@ package com.privetix.jallevo.infrastructure.helper;
 import android.content.Context;
 import android.util.Log;
 
-import com.privetix.core.storage.directory.AppDirectory;
-
+import com.privetix.common.storage.path.AppDirectory;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
 
-import com.privetix.base.event.EventBus2;
+import com.privetix.common.event.EventBus2;
 import com.privetix.util.CryptoUtils;
 import com.privetix.util.ErrorMessageUtil;
 import com.privetix.base.view.dialog.ProgressDialog2;

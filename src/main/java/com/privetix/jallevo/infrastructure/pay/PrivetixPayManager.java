@@ -9,14 +9,14 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import com.privetix.core.net.http.HttpRequestClient;
-import com.privetix.core.net.http.JsonResponseHandler;
-import com.privetix.core.net.http.ParamHolder;
-import com.privetix.core.net.http.SubtitleInfo;
-import com.privetix.core.net.http.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.base.core.http.JsonResponseHandler;
+import com.privetix.base.net.http.ParamHolder;
+import com.privetix.common.util.SubtitleInfo;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.util.CryptoUtils;
-import com.privetix.core.util.AsyncRunner;
-import com.privetix.core.util.ToastUtil;
+import com.privetix.common.helper.AsyncRunner;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.jallevo.PaiApplication;
 import com.privetix.jallevo.application.Bean.AliPayPayment;
 import com.privetix.jallevo.application.Bean.PayOrder;

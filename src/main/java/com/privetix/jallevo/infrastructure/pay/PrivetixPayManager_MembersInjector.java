@@ -1,7 +1,7 @@
 package com.privetix.jallevo.infrastructure.pay;
 
-import com.privetix.core.net.http.HttpRequestClient;
-import com.privetix.core.net.http.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.system.component.account.AccountManager;
 
 import dagger.MembersInjector;

@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.privetix.framework.net.http.HttpRequestClient;
-import com.privetix.framework.net.http.JsonResponseHandler;
-import com.privetix.framework.net.http.ParamHolder;
-import com.privetix.framework.net.http.SubtitleInfo;
-import com.privetix.framework.net.http.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.base.core.http.JsonResponseHandler;
+import com.privetix.base.net.http.ParamHolder;
+import com.privetix.common.util.SubtitleInfo;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.util.CryptoUtils;
 import com.privetix.framework.utils.encrypt.EncryptUtils;
 import com.privetix.jallevo.data.crypto.RsaUtils;

@@ -1,7 +1,7 @@
 package com.privetix.jallevo.login.impl;
 
-import com.privetix.framework.net.http.HttpRequestClient;
-import com.privetix.framework.net.http.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.system.config.ShareConfig;
 

@@ -1,8 +1,8 @@
 package com.privetix.jallevo.presentation.activity;
 
 import com.privetix.common.beans.alert.AlertBuilder;
-import com.privetix.common.beans.net.HttpRequestClient;
-import com.privetix.common.beans.net.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 
 import dagger.MembersInjector;

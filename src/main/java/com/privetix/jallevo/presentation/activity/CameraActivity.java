@@ -37,11 +37,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.privetix.common.bus.EventBus2;
+import com.privetix.common.event.EventBus2;
 import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.helper.AutoHideController;
 import com.privetix.common.helper.FingerGestureHelper;
-import com.privetix.common.helper.ToastUtil;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.common.util.BitmapUtil;
 import com.privetix.common.util.DensityUtil;

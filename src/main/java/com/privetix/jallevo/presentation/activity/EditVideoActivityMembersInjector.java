@@ -3,7 +3,7 @@ package com.privetix.jallevo.presentation.activity;
 import android.content.Context;
 
 import com.privetix.common.core.dialog.AlertBuilder;
-import com.privetix.common.core.net.HttpRequestClient;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;

@@ -3,7 +3,7 @@ package com.privetix.jallevo.presentation.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.privetix.common.helper.ToastUtil;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.jallevo.R;
 import com.privetix.paidashicore.recorder.api.RecorderException;
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.privetix.framework.concurrent.AsyncRunner;
+import com.privetix.common.helper.AsyncRunner;
 import com.privetix.framework.inject.ActivityScope;
 import com.privetix.framework.ui.popup.AlertController;
 import com.privetix.framework.ui.dialog.ProgressDialog2;

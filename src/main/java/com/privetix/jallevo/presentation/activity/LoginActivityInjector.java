@@ -3,8 +3,8 @@ package com.privetix.jallevo.presentation.activity;
 import android.content.Context;
 
 import com.privetix.common.beans.alert.AlertBuilder;
-import com.privetix.common.beans.net.HttpRequestClient;
-import com.privetix.common.beans.net.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.system.service.ShareConfig;
 import com.privetix.system.module.login.qq.PrivetixLoginerByQQ;

@@ -1,7 +1,7 @@
 package com.privetix.jallevo.presentation.activity;
 
 import com.privetix.common.beans.alert.AlertBuilder;
-import com.privetix.common.beans.net.HttpRequestClient;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.paidashicore.bean.Account;
 
 import dagger.MembersInjector;

@@ -3,8 +3,8 @@ package com.privetix.jallevo.presentation.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.privetix.common.beans.net.JsonResponseHandler;
-import com.privetix.common.toast.ToastUtil;
+import com.privetix.base.core.http.JsonResponseHandler;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.logging.Logger;
 
 import org.json.JSONException;

@@ -1,7 +1,7 @@
 package com.privetix.jallevo.presentation.activity;
 
 import com.privetix.common.core.dialog.AlertBuilder;
-import com.privetix.common.core.net.HttpRequestClient;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.core.account.AccountManager;

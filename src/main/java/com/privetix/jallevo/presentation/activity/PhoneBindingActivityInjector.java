@@ -3,8 +3,8 @@ package com.privetix.jallevo.presentation.activity;
 import android.content.Context;
 
 import com.privetix.framework.module.alert.AlertBuilder;
-import com.privetix.framework.module.http.HttpRequestClient;
-import com.privetix.framework.module.http.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.paidashicore.bean.Account;
 
 import dagger.MembersInjector;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.privetix.common.ui.dialog.alert.DialogAlertContract;
 import com.privetix.common.ui.dialog.alert.DialogAlertListener;
-import com.privetix.common.toast.ToastUtil;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.util.ExifHelper;

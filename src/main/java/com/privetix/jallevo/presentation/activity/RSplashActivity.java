@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.privetix.framework.common.MessageUtils;
+import com.privetix.framework.message.MessageUtils;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.component.TouchControlRelativeLayout;
 import com.umeng.analytics.MobclickAgent;

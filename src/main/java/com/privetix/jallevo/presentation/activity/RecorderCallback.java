@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.SurfaceView;
 
 import com.privetix.common.helper.AsyncRunner;
-import com.privetix.common.helper.ToastUtil;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.util.FileUtils;
 import com.privetix.meditor.LibraryPathProvider;
 import com.privetix.meditor.camera.MECamera;

@@ -2,7 +2,7 @@ package com.privetix.jallevo.presentation.activity;
 
 import com.privetix.core.framework.alert.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
-import com.privetix.core.framework.http.params.RequestParamsFactory;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.component.account.AccountManager;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.privetix.core.framework.alert.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
-import com.privetix.core.framework.http.params.RequestParamsFactory;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.paidashicore.bean.Account;
 
 import dagger.MembersInjector;

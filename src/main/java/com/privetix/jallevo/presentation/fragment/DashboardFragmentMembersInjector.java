@@ -3,8 +3,8 @@ package com.privetix.jallevo.presentation.fragment;
 import android.content.Context;
 
 import com.privetix.framework.app.alert.AlertBuilder;
-import com.privetix.framework.app.net.HttpRequestClient;
-import com.privetix.framework.app.net.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.paidashicore.bean.Account;
 

@@ -35,7 +35,7 @@ import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.capture.RecorderConfig;
 import com.privetix.paidashicore.capture.RecorderController;
 import com.privetix.protocol.jallevo.data.RecorderStatus;
-import com.privetix.common.toast.ToastUtil;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.event.EventBus2;
 import com.jallevo.permissionutils.PermissionHelper;
 

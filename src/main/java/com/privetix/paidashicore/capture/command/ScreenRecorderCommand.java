@@ -12,10 +12,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.privetix.base.bus.EventBus2;
-import com.privetix.base.storage.dirs.AppDirectory;
-import com.privetix.base.tools.AsyncRunner;
-import com.privetix.base.tools.ToastUtil;
+import com.privetix.common.event.EventBus2;
+import com.privetix.common.storage.path.AppDirectory;
+import com.privetix.common.helper.AsyncRunner;
+import com.privetix.common.ui.ToastUtil;
 import com.privetix.util.FileUtils;
 import com.privetix.util.ScreenSize;
 import com.privetix.util.SystemProperties;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.privetix.framework.bus.EventBus2;
+import com.privetix.common.event.EventBus2;
 import com.privetix.framework.event.dispatch.Event;
 import com.privetix.framework.event.dispatch.IEventListener;
 import com.privetix.meditor.LibraryPathProvider;

@@ -15,7 +15,7 @@ import androidapp.paidashi.com.workmodel.adapter.VideoListAdapter
 import androidapp.paidashi.com.workmodel.utils.MediaManager
 import androidapp.paidashi.com.workmodel.utils.SelectionManager
 
-import com.privetix.framework.utils.ToastUtils
+import com.privetix.framework.ui.ToastUtils
 import com.jallevo.androidapp.utils.utils.DimensionUtils
 import com.jallevo.androidapp.utils.weight.LoadDialog
 import com.jallevo.androidapp.utils.weight.MessageDialog

@@ -33,7 +33,7 @@ import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.utils.AppUtils;
 import com.privetix.framework.utils.StringUtils;
 import com.privetix.framework.mvc.core.AbsRequest;
-import com.privetix.framework.tools.storage.StorageUtils;
+import com.privetix.common.util.StorageUtils;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.ShareEntity;
 import com.privetix.jallevo.domain.entity.TabEntity;

@@ -18,7 +18,7 @@ import com.privetix.framework.base.event.EventDispatcher;
 import com.privetix.framework.base.event.IEvent;
 import com.privetix.framework.base.event.IEventDispatcher;
 import com.privetix.framework.base.event.IEventListener;
-import com.privetix.framework.core.UiUtils;
+import com.privetix.framework.ui.UiUtils;
 import com.privetix.framework.utils.DensityUtils;
 import com.privetix.framework.utils.ScreenUtils;
 import com.privetix.jallevo.R;

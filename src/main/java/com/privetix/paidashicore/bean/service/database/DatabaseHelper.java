@@ -3,7 +3,7 @@ package com.privetix.paidashicore.bean.service.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.privetix.core.helper.storage.AppDirectory;
+import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.paidashicore.bean.service.DatabaseService;
 import com.privetix.paidashicore.domain.table.PhotoItem;
 import com.privetix.paidashicore.domain.table.PhotoWork;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Xml;
 
-import com.privetix.core.helper.storage.AppDirectory;
+import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.base.Addon;
 import com.j256.ormlite.field.DatabaseField;

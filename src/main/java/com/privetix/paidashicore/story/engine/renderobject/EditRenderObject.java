@@ -8,9 +8,9 @@ import android.view.Surface;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.privetix.base.thread.AsyncRunner;
-import com.privetix.base.event.EventBus2;
-import com.privetix.base.storage.directory.AppDirectory;
+import com.privetix.common.helper.AsyncRunner;
+import com.privetix.common.event.EventBus2;
+import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.util.UiHandler;
 import com.privetix.meditor.Director;
 import com.privetix.meditor.EditorConfig;

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
-import com.privetix.common.util.storage.AppDirectory;
+import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.bean.SubtitleItemData;
 import com.privetix.paidashicore.story.domain.base.Addon;

@@ -1,8 +1,7 @@
 package com.privetix.system.beans.task.shareTask.impl;
 
-import com.privetix.core.network.http.HttpRequestClient;
-import com.privetix.core.network.http.params.RequestParamsFactory;
-
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
