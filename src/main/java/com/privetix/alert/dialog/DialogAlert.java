@@ -457,7 +457,7 @@ public class DialogAlert implements DialogAlertContract {
 	/**
 	 * Holds the shown dialog so a click result can finish it or ask it to reset.
 	 */
-	private class DialogAlertCallback implements AlertCallback {
+	private class DialogAlertCallback extends AlertCallback {
 		ViewAlert dialog;
 
 		@Override

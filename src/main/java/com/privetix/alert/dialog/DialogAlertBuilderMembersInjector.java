@@ -2,17 +2,17 @@ package com.privetix.alert.dialog;
 
 import android.app.Activity;
 
-import com.privetix.ui.alert.dialog.impl.MsgAlert.MsgAlertBuilder;
+import com.privetix.alert.dialog.MessageAlert.MessageAlertBuilder;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Injects activity and adapter class into MsgAlertBuilder by writing its fields directly.
+ * Injects activity and adapter class into MessageAlertBuilder by writing its fields directly.
  * MessageAlertBuilderFactory also uses these static methods.
  */
-public final class DialogAlertBuilderMembersInjector implements MembersInjector<MsgAlertBuilder> {
+public final class DialogAlertBuilderMembersInjector implements MembersInjector<MessageAlertBuilder> {
 	private final Provider<Activity> activityProvider;
 	private final Provider<Class> classProvider;
 
@@ -21,15 +21,15 @@ public final class DialogAlertBuilderMembersInjector implements MembersInjector<
 		this.classProvider = classProvider;
 	}
 
-	public static MembersInjector<MsgAlertBuilder> create(Provider<Activity> activityProvider, Provider<Class> classProvider) {
+	public static MembersInjector<MessageAlertBuilder> create(Provider<Activity> activityProvider, Provider<Class> classProvider) {
 		return new DialogAlertBuilderMembersInjector(activityProvider, classProvider);
 	}
 
-	public static void injectActivity(MsgAlertBuilder instance, Activity activity) {
+	public static void injectActivity(MessageAlertBuilder instance, Activity activity) {
 		instance.activity = activity;
 	}
 
-	public static void injectMsgAlertAdatpterClass(MsgAlertBuilder instance, Class adapterClass) {
+	public static void injectMsgAlertAdatpterClass(MessageAlertBuilder instance, Class adapterClass) {
 		instance.adapterClass = adapterClass;
 	}
 
@@ -38,7 +38,7 @@ public final class DialogAlertBuilderMembersInjector implements MembersInjector<
 	 * return at that moment.
 	 */
 	@Override
-	public void injectMembers(MsgAlertBuilder instance) {
+	public void injectMembers(MessageAlertBuilder instance) {
 		injectActivity(instance, activityProvider.get());
 		injectMsgAlertAdatpterClass(instance, classProvider.get());
 	}

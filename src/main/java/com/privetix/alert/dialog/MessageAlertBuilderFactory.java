@@ -2,17 +2,17 @@ package com.privetix.alert.dialog;
 
 import android.app.Activity;
 
-import com.privetix.ui.alert.dialog.impl.MsgAlert.MsgAlertBuilder;
+import com.privetix.alert.dialog.MessageAlert.MessageAlertBuilder;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces MsgAlertBuilder instances. It reuses
+ * Produces MessageAlertBuilder instances. It reuses
  * DialogAlertBuilderMembersInjector's static setters and injects no package context.
  */
-public final class MessageAlertBuilderFactory implements Factory<MsgAlertBuilder> {
+public final class MessageAlertBuilderFactory implements Factory<MessageAlertBuilder> {
   private final Provider<Activity> activityProvider;
   private final Provider<Class> classProvider;
 
@@ -22,15 +22,15 @@ public final class MessageAlertBuilderFactory implements Factory<MsgAlertBuilder
   }
 
   @Override
-  public MsgAlertBuilder get() {
+  public MessageAlertBuilder get() {
     return provideInstance(activityProvider, classProvider);
   }
 
   /**
    * Every call creates a new builder and calls get() on both providers.
    */
-  public static MsgAlertBuilder provideInstance(Provider<Activity> activityProvider, Provider<Class> classProvider) {
-    MsgAlertBuilder instance = new MsgAlertBuilder();
+  public static MessageAlertBuilder provideInstance(Provider<Activity> activityProvider, Provider<Class> classProvider) {
+    MessageAlertBuilder instance = new MessageAlertBuilder();
     DialogAlertBuilderMembersInjector.injectActivity(instance, activityProvider.get());
     DialogAlertBuilderMembersInjector.injectMsgAlertAdatpterClass(instance, classProvider.get());
     return instance;
@@ -41,9 +41,9 @@ public final class MessageAlertBuilderFactory implements Factory<MsgAlertBuilder
   }
 
   /**
-   * Proxies {@link MsgAlertBuilder#MsgAlertBuilder()}.
+   * Proxies {@link MessageAlertBuilder#MessageAlertBuilder()}.
    */
-  public static MsgAlertBuilder newMsgAlertBuilder() {
-    return new MsgAlertBuilder();
+  public static MessageAlertBuilder newMsgAlertBuilder() {
+    return new MessageAlertBuilder();
   }
 }

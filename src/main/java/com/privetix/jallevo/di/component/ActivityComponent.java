@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.privetix.common.scope.ActivityScope;
 import com.privetix.common.ui.alert.AlertBuilder;
-import com.privetix.common.ui.alert.MessageAlertBuilderContract;
+import com.privetix.ui.alert.dialog.MessageAlertBuilderContract;
 import com.privetix.jallevo.di.module.activity.ActivityModule;
 import com.privetix.jallevo.presentation.activity.CameraActivity;
 import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.privetix.common.core.alert.AlertBuilder;
-import com.privetix.common.core.alert.MessageAlertBuilderContract;
+import com.privetix.ui.alert.dialog.MessageAlertBuilderContract;
 import com.privetix.common.core.alert.dialog.DialogAlertBuilder;
 import com.privetix.alert.dialog.DialogAlertBuilderMembersInjector;
 import com.privetix.alert.dialog.MessageAlertBuilderFactory;

@@ -18,13 +18,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.privetix.framework.base.alert.AlertBuilder;
-import com.privetix.framework.base.alert.dialog.DialogAlertContract;
-import com.privetix.framework.base.alert.dialog.DialogAlertListener;
+import com.privetix.ui.alert.dialog.api.DialogAlertContract;
+import com.privetix.ui.alert.dialog.api.DialogAlertListener;
 import com.privetix.framework.base.alert.dialog.DialogConfirmListener;
 import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.event.EventBus2;
-import com.privetix.framework.widget.popup.ProgressDialog2;
-import com.privetix.framework.widget.popup.listener.DialogHideListener;
+import com.privetix.base.view.dialog.ProgressDialog2;
+import com.privetix.base.view.dialog.listener.DialogHideListener;
 import com.privetix.jallevo.PaiApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
@@ -32,7 +32,7 @@ import com.privetix.jallevo.presentation.component.ExportView;
 import com.privetix.jallevo.presentation.component.OptionsView;
 import com.privetix.jallevo.presentation.component.ProgressTipView;
 import com.privetix.jallevo.presentation.component.TopMessage;
-import com.privetix.jallevo.common.callback.ConfirmCallback;
+import com.privetix.framework.beans.popup.listener.ConfirmCallback;
 import com.privetix.protocol.jallevo.event.VipEvent;
 
 public class PopupHelper {

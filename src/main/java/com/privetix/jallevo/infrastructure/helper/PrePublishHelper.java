@@ -16,7 +16,7 @@ import com.privetix.jallevo.App;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.WorkEvent;
 import com.privetix.jallevo.domain.AppSettings;
-import com.privetix.jallevo.ui.dialog.ConfirmCallback;
+import com.privetix.framework.beans.popup.listener.ConfirmCallback;
 import com.privetix.paidashicore.domain.table.VideoWork;
 
 import dagger.Module;

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 
 import com.privetix.framework.tools.taskqueue.QueueTask;
 import com.privetix.lib.service.alert.AlertBuilder;
-import com.privetix.lib.service.alert.MessageAlertBuilderContract;
+import com.privetix.ui.alert.dialog.MessageAlertBuilderContract;
 import com.privetix.lib.service.download.Download;
 import com.privetix.lib.service.net.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.privetix.common.helper.AsyncRunner;
 import com.privetix.framework.inject.ActivityScope;
-import com.privetix.framework.ui.popup.AlertController;
-import com.privetix.framework.ui.dialog.ProgressDialog2;
+import com.privetix.ui.widget.popup.AlertController;
+import com.privetix.base.view.dialog.ProgressDialog2;
 import com.privetix.jallevo.App;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.download.DataManager;

@@ -14,8 +14,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.privetix.common.ui.dialog.alert.DialogAlertContract;
-import com.privetix.common.ui.dialog.alert.DialogAlertListener;
+import com.privetix.ui.alert.dialog.api.DialogAlertContract;
+import com.privetix.ui.alert.dialog.api.DialogAlertListener;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.storage.path.AppDirectory;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.privetix.common.beans.alert.dialog.DialogAlertContract;
-import com.privetix.common.beans.alert.dialog.DialogCallback;
+import com.privetix.ui.alert.dialog.api.DialogAlertContract;
+import com.privetix.framework.beans.dialog.callback.DialogCallback;
 import com.privetix.common.beans.net.BinaryResponseHandler;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;

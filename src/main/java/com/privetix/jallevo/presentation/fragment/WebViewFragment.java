@@ -40,7 +40,7 @@ import com.privetix.base.core.http.ByteResponseHandler;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.base.core.http.JsonResponseHandler;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.base.core.ui.dialog.DialogAlertContract;
+import com.privetix.ui.alert.dialog.api.DialogAlertContract;
 import com.privetix.base.core.ui.dialog.SimpleDialogCallback;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.storage.path.AppDirectory;

@@ -23,8 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.privetix.framework.beans.popup.listener.ConfirmCallback;
-import com.privetix.framework.beans.popup.listener.DialogCallback;
-import com.privetix.framework.beans.popup.listener.DialogHandle;
+import com.privetix.framework.beans.dialog.callback.DialogCallback;
+import com.privetix.framework.beans.dialog.callback.DialogHandle;
 import com.privetix.framework.ui.ToastUtils;
 import com.privetix.framework.ui.UiUtils;
 import com.privetix.framework.utils.ImageUtils;

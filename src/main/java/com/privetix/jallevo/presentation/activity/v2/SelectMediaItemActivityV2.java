@@ -22,8 +22,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.privetix.framework.beans.dialog.core.DialogCallback;
-import com.privetix.framework.beans.dialog.core.DialogHandle;
+import com.privetix.framework.beans.dialog.callback.DialogCallback;
+import com.privetix.framework.beans.dialog.callback.DialogHandle;
 import com.privetix.framework.beans.dialog.DialogHost;
 import com.privetix.framework.ui.UiUtils;
 import com.privetix.framework.ui.ToastUtils;
