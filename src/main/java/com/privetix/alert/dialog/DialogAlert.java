@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.privetix.ui.alert.dialog.DialogAlertBuilderContract;
 import com.privetix.ui.alert.dialog.api.DialogAlertContract;
 import com.privetix.ui.alert.dialog.api.DialogAlertListener;
 import com.privetix.ui.widget.popup.AlertController;
@@ -141,7 +140,7 @@ public class DialogAlert implements DialogAlertContract {
 		this.context = context;
 	}
 
-	public static class DialogAlertBuilder implements DialogAlertBuilderContract {
+	public static class DialogAlertBuilder implements com.privetix.common.core.dialog.AlertBuilder {
 		private Activity activity;
 		private Context context;
 		private String title;

@@ -3,6 +3,7 @@ package com.privetix.alert.dialog;
 import android.app.Activity;
 
 import com.privetix.alert.dialog.MessageAlert.MessageAlertBuilder;
+import com.privetix.common.core.alert.dialog.DialogAlertBuilder;
 
 import dagger.internal.Factory;
 
@@ -41,9 +42,9 @@ public final class MessageAlertBuilderFactory implements Factory<MessageAlertBui
   }
 
   /**
-   * Proxies {@link MessageAlertBuilder#MessageAlertBuilder()}.
+   * Proxies {@link DialogAlertBuilder.Builder#Builder()}, the components' message alert builder.
    */
-  public static MessageAlertBuilder newMsgAlertBuilder() {
-    return new MessageAlertBuilder();
+  public static DialogAlertBuilder.Builder newMsgAlertBuilder() {
+    return new DialogAlertBuilder.Builder();
   }
 }

@@ -1,6 +1,6 @@
 package com.privetix.jallevo.di;
 
-import com.privetix.common.ui.alert.module.AlertBuilderModule;
+import com.privetix.common.base.alert.module.AlertBuilderModule;
 import com.privetix.framework.core.BaseActivityModule;
 
 import dagger.Module;

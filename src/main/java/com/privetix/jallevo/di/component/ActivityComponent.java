@@ -3,7 +3,7 @@ package com.privetix.jallevo.di.component;
 import android.app.Activity;
 
 import com.privetix.common.scope.ActivityScope;
-import com.privetix.common.ui.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.ui.alert.dialog.MessageAlertBuilderContract;
 import com.privetix.jallevo.di.module.activity.ActivityModule;
 import com.privetix.jallevo.presentation.activity.CameraActivity;

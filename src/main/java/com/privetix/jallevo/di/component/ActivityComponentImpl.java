@@ -5,13 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.privetix.common.core.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.ui.alert.dialog.MessageAlertBuilderContract;
 import com.privetix.common.core.alert.dialog.DialogAlertBuilder;
 import com.privetix.alert.dialog.DialogAlertBuilderMembersInjector;
 import com.privetix.alert.dialog.MessageAlertBuilderFactory;
-import com.privetix.common.core.alert.module.AlertBuilderModule;
-import com.privetix.common.core.alert.module.DeprecatedAlertAdapterModule;
+import com.privetix.common.base.alert.module.AlertBuilderModule;
+import com.privetix.common.base.alert.module.DeprecatedAlertAdapterModule;
 import com.privetix.common.core.alert.module.MsgAlertAdapterModuleProxy;
 import com.privetix.common.core.alert.module.MsgAlertBuilderModuleProxy;
 import com.privetix.common.core.alert.module.ViewAlertBuilderModuleProxy;

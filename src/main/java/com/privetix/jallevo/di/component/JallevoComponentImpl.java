@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.privetix.common.base.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.common.base.alert.module.AlertBuilderModule;
 import com.privetix.common.base.alert.module.AlertModuleProxy;
 import com.privetix.common.base.alert.module.DeprecatedAlertAdapterModule;

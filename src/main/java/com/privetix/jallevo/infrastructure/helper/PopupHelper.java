@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.privetix.framework.base.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.ui.alert.dialog.api.DialogAlertContract;
 import com.privetix.ui.alert.dialog.api.DialogAlertListener;
 import com.privetix.framework.base.alert.dialog.DialogConfirmListener;

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.privetix.framework.tools.taskqueue.QueueTask;
-import com.privetix.lib.service.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.ui.alert.dialog.MessageAlertBuilderContract;
 import com.privetix.lib.service.download.Download;
 import com.privetix.lib.service.net.CacheStore;

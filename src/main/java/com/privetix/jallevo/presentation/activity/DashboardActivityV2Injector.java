@@ -1,6 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
-import com.privetix.core.framework.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.paidashicore.bean.Account;
 

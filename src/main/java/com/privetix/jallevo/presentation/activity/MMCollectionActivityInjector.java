@@ -1,7 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
-import com.privetix.common.beans.alert.AlertBuilder;
-
+import com.privetix.common.core.dialog.AlertBuilder;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -1,7 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
-import com.privetix.core.framework.alert.AlertBuilder;
-
+import com.privetix.common.core.dialog.AlertBuilder;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
-import com.privetix.core.framework.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.jallevo.download.DataManager;
 
 import dagger.MembersInjector;

@@ -2,8 +2,7 @@ package com.privetix.jallevo.presentation.activity;
 
 import android.content.Context;
 
-import com.privetix.framework.module.alert.AlertBuilder;
-
+import com.privetix.common.core.dialog.AlertBuilder;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

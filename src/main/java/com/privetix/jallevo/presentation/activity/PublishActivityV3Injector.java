@@ -1,6 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
-import com.privetix.framework.module.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.paidashicore.bean.Account;

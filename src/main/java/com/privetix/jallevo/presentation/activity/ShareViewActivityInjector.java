@@ -1,6 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
-import com.privetix.common.beans.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.jallevo.domain.AppSettings;
 
 import dagger.MembersInjector;

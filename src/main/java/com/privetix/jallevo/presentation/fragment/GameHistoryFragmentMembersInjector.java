@@ -2,8 +2,7 @@ package com.privetix.jallevo.presentation.fragment;
 
 import android.content.Context;
 
-import com.privetix.framework.app.alert.AlertBuilder;
-
+import com.privetix.common.core.dialog.AlertBuilder;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

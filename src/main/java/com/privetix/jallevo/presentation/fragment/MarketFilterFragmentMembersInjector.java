@@ -2,7 +2,7 @@ package com.privetix.jallevo.presentation.fragment;
 
 import android.content.Context;
 
-import com.privetix.framework.app.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import dagger.MembersInjector;

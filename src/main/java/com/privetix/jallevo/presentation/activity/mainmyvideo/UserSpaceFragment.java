@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.base.locator.ServiceLocator;
-import com.privetix.common.app.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.common.app.alert.listener.AlertListener;
 import com.privetix.ui.alert.dialog.api.DialogAlertContract;
 import com.privetix.common.event.EventBus2;
