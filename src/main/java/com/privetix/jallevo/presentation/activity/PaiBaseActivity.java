@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.privetix.framework.injection.BaseActivityModule;
+import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.jallevo.Application;
 import com.privetix.jallevo.injection.component.ActivityComponent;
 import com.privetix.jallevo.injection.component.DaggerActivityComponent;
