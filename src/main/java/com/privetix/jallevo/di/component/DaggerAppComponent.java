@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.privetix.base.core.download.Download;
+import com.privetix.common.beans.download.Download;
 import com.privetix.base.core.http.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.base.core.http.NetState;

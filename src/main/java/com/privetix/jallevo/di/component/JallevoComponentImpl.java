@@ -9,7 +9,7 @@ import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.common.base.alert.module.AlertBuilderModule;
 import com.privetix.common.base.alert.module.AlertModuleProxy;
 import com.privetix.common.base.alert.module.DeprecatedAlertAdapterModule;
-import com.privetix.common.base.download.Download;
+import com.privetix.common.beans.download.Download;
 import com.privetix.common.base.net.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.base.net.NetState;

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import com.privetix.framework.tools.taskqueue.QueueTask;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.ui.alert.dialog.MessageAlertBuilderContract;
-import com.privetix.lib.service.download.Download;
+import com.privetix.common.beans.download.Download;
 import com.privetix.lib.service.net.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.lib.service.net.NetState;
