@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.privetix.common.beans.download.Download;
-import com.privetix.common.core.net.CacheStore;
+import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
@@ -28,7 +28,7 @@ import com.privetix.paidashicore.di.provider.AccountFactory;
 import com.privetix.paidashicore.di.provider.AccountProviderFactory;
 import com.privetix.paidashicore.di.provider.AddOnVODaoFactory;
 import com.privetix.paidashicore.di.provider.AppModule;
-import com.privetix.paidashicore.di.provider.AsyncHttpRequestClientFactory;
+import com.privetix.common.beans.net.di.AsyncHttpRequestClientFactory;
 import com.privetix.paidashicore.di.provider.DaoModule;
 import com.privetix.paidashicore.di.provider.DatabaseModule;
 import com.privetix.paidashicore.di.provider.DeviceOrientationFactory;

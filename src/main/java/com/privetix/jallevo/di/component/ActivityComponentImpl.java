@@ -16,7 +16,7 @@ import com.privetix.common.core.alert.module.MsgAlertAdapterModuleProxy;
 import com.privetix.common.core.alert.module.MsgAlertBuilderModuleProxy;
 import com.privetix.common.core.alert.module.ViewAlertBuilderModuleProxy;
 import com.privetix.common.beans.download.Download;
-import com.privetix.common.core.net.CacheStore;
+import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.privetix.common.beans.download.Download;
-import com.privetix.base.core.http.CacheStore;
+import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
-import com.privetix.base.core.http.NetState;
+import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.tools.taskqueue.TaskQueue;
 import com.privetix.jallevo.App;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.privetix.common.tools.download.Downloader;
 import com.privetix.common.tools.net.HttpCache;
 import com.privetix.core.framework.http.HttpRequestClient;
-import com.privetix.common.tools.net.NetState;
+import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.tools.taskqueue.QueueTask;
 import com.privetix.jallevo.App;

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.privetix.framework.core.QualifierApplicationContext;
 import com.privetix.lib.device.NetworkUtils;
-import com.privetix.lib.net.http.CacheStore;
+import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.base.core.http.JsonResponseHandler;
 import com.privetix.base.net.http.ParamHolder;

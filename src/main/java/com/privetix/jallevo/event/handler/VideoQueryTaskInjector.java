@@ -2,7 +2,7 @@ package com.privetix.jallevo.event.handler;
 
 import android.content.Context;
 
-import com.privetix.lib.net.http.CacheStore;
+import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.system.beans.account.UserAccount;

@@ -21,7 +21,7 @@ import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.beans.dialog.DialogHost;
 import com.privetix.framework.beans.dialog.callback.DialogCallback;
 import com.privetix.framework.beans.dialog.callback.DialogHandle;
-import com.privetix.framework.beans.net.CacheStore;
+import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.framework.beans.net.HttpClient;
 import com.privetix.framework.beans.net.JsonCallback;
 import com.privetix.framework.beans.net.NetRequest;
