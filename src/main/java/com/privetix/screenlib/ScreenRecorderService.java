@@ -16,7 +16,7 @@ import com.privetix.baselib.com.AlertDialogs;
 import com.privetix.baselib.event.listener.StateListener;
 import com.privetix.baselib.util.RootManager;
 import com.privetix.baselib.util.ScreenUtil;
-import com.privetix.baselib.util.TimeFormat;
+import com.welretra.tools.util.TimeFormat;
 import com.privetix.jallevo.media.AVParameters;
 import com.privetix.jallevo.media.BitmapEncoder;
 import com.privetix.jallevo.media.CaptureSettings;

@@ -4,8 +4,8 @@ import android.app.Application
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.jallevo.androidapp.common.zip.ZipUtils
-import com.jallevo.androidapp.utils.utils.Md5Utils
+import com.privetix.base.util.ZipUtils
+import com.privetix.basiclibrary.util.Md5Utils
 import com.jallevo.androidapp.utils.utils.PreferenceHelper
 import com.jallevo.androidapp.utils.utils.VersionUtils
 import com.jallevo.androidapp.utils.utils.download.ProgressInterceptor

@@ -17,8 +17,7 @@ import com.welretra.network.request.Header;
 import com.welretra.network.request.NetworkConfig;
 import com.welretra.network.request.RequestParams;
 import com.welretra.network.request.header.BasicHeader;
-import com.welretra.tools.util.Md5Utils;
-
+import com.privetix.basiclibrary.util.Md5Utils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

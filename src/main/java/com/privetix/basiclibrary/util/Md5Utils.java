@@ -5,6 +5,13 @@ package com.privetix.basiclibrary.util;
  */
 
 public class Md5Utils {
+    /**
+     * The MD5 of the text's UTF-8 bytes, as 32 lowercase hex digits.
+     */
+    public static String getMD5(String source) {
+        return getMD5(source.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     public static String getMD5(byte[] source) {
         String s = null;
         char hexDigits[] = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};

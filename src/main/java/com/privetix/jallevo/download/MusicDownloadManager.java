@@ -16,7 +16,7 @@ import com.privetix.base.net.http.ParamHolder;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.util.CryptoUtils;
 import com.privetix.util.FileUtils;
-import com.privetix.base.util.crypto.Md5Utils;
+import com.privetix.basiclibrary.util.Md5Utils;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.jallevo.App;
 import com.privetix.jallevo.domain.entity.MusicEntity;

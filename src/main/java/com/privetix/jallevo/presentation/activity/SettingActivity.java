@@ -19,7 +19,7 @@ import com.privetix.framework.mvc.core.CommandResponseHandler;
 import com.privetix.framework.network.NetworkUtils;
 import com.privetix.framework.tools.popup.PopupCallbacks;
 import com.privetix.framework.tools.popup.PopupPanel;
-import com.privetix.framework.utils.ClickUtils;
+import com.privetix.common.util.ClickUtils;
 import com.privetix.framework.utils.DeviceRomUtils;
 import com.privetix.framework.utils.FileUtils;
 import com.privetix.framework.utils.JsonFileUtils;

@@ -34,7 +34,7 @@ import com.privetix.util.DeviceInfo;
 import com.privetix.util.ExifHelper;
 import com.privetix.util.FileUtils;
 import com.privetix.framework.utils.ImageUtils;
-import com.privetix.common.util.TimeUtils;
+import com.privetix.framework.utils.TimeUtils;
 import com.privetix.common.util.ViewUtils;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.CommandResponseListener;

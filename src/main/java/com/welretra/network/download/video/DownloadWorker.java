@@ -2,8 +2,7 @@ package com.welretra.network.download.video;
 
 import android.text.TextUtils;
 
-import com.welretra.tools.util.Md5Utils;
-
+import com.privetix.basiclibrary.util.Md5Utils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -29,7 +29,7 @@ import com.privetix.baselib.ui.GravityButton;
 import com.privetix.baselib.util.ActivityUtils;
 import com.privetix.baselib.util.FileUtils;
 import com.privetix.baselib.util.ScreenUtils;
-import com.privetix.baselib.util.TimeUtils;
+import com.privetix.framework.utils.TimeUtils;
 import com.privetix.common.data.PathBuilder;
 import com.privetix.common.data.VideoInfo;
 import com.privetix.common.data.VideoLibrary;

@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.privetix.framework.ui.UiUtils;
-import com.privetix.framework.util.StringUtils;
-import com.privetix.framework.util.TimeUtils;
+import com.privetix.framework.utils.StringUtils;
+import com.privetix.framework.utils.TimeUtils;
 import com.privetix.framework.mvc.CommandBus;
 import com.privetix.framework.mvc.core.CommandCallback;
 import com.privetix.framework.mvc.core.CommandResponse;

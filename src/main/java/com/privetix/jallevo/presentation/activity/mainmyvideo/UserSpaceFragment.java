@@ -31,7 +31,7 @@ import com.privetix.ui.alert.dialog.api.DialogAlertContract;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.ui.ToastUtil;
-import com.privetix.common.utils.ClickUtils;
+import com.privetix.common.util.ClickUtils;
 import com.privetix.util.CryptoUtils;
 import com.privetix.util.DeviceInfo;
 import com.privetix.util.FileUtils;
