@@ -15,7 +15,7 @@ import com.privetix.privetixPublisher.util.KeyGenerator;
 import com.privetix.privetixPublisher.util.PublishRecorder;
 import com.privetix.privetixPublisher.util.ZipUploader;
 import com.privetix.baselib.util.ActivityNavigator;
-import com.privetix.baselib.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.baselib.util.HttpRequester;
 import com.privetix.baselib.util.json.JsonParams;
 import com.privetix.baselib.ui.SimpleProgressBar;

@@ -16,7 +16,7 @@ import com.privetix.base.file.download.DownloadRequest;
 import com.privetix.base.file.download.RetryPolicy;
 import com.privetix.base.helper.Throttle;
 import com.privetix.common.ui.ToastUtil;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.jallevo.R;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import com.privetix.base.file.download.DownloadQueue;
 import com.privetix.base.file.download.DownloadRequest;
 import com.privetix.base.file.download.RetryPolicy;
 import com.privetix.util.CryptoUtils;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.base.util.ZipUtils;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.jallevo.domain.entity.MarketEntity;

@@ -15,7 +15,7 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.base.net.http.ParamHolder;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.util.CryptoUtils;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.basiclibrary.util.Md5Utils;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.jallevo.App;

@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.media.gif.GifUtils;

@@ -7,8 +7,7 @@ import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.MediaItem;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
-import com.privetix.util.FileUtils;
-
+import com.privetix.meditor.utils.FileUtils;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,7 +2,7 @@ package com.privetix.jallevo.event.handler;
 
 import android.content.Context;
 
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.framework.core.QualifierApplicationContext;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.StoryDataRequest;

@@ -11,7 +11,7 @@ import com.privetix.base.core.http.JsonResponseHandler;
 import com.privetix.base.net.http.ParamHolder;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.util.CryptoUtils;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.jallevo.application.event.VideoEvent;
 import com.privetix.jallevo.domain.entity.VideoEntity;
 import com.privetix.paidashicore.JallevoCore;

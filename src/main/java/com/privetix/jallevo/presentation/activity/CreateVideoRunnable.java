@@ -3,7 +3,7 @@ package com.privetix.jallevo.presentation.activity;
 import android.util.Log;
 
 import com.privetix.common.helper.AsyncRunner;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.jallevo.media.AVConvert;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 

@@ -20,7 +20,7 @@ import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.util.ExifHelper;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.util.CryptoUtils;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.mvc.core.CommandResponse;

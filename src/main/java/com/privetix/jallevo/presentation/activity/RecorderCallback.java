@@ -5,7 +5,7 @@ import android.view.SurfaceView;
 
 import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.ui.ToastUtil;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.meditor.LibraryPathProvider;
 import com.privetix.meditor.camera.MECamera;
 import com.privetix.jallevo.R;

@@ -21,7 +21,7 @@ import com.privetix.framework.tools.popup.PopupCallbacks;
 import com.privetix.framework.tools.popup.PopupPanel;
 import com.privetix.common.util.ClickUtils;
 import com.privetix.framework.utils.DeviceRomUtils;
-import com.privetix.framework.utils.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.framework.utils.JsonFileUtils;
 import com.privetix.framework.utils.StringUtils;
 import com.privetix.jallevo.PaiApplication;

@@ -23,7 +23,7 @@ import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.framework.utils.StringUtils;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.Bean.AppConstants;

@@ -32,7 +32,7 @@ import com.privetix.common.util.ClickUtils;
 import com.privetix.common.util.DensityUtils;
 import com.privetix.util.DeviceInfo;
 import com.privetix.util.ExifHelper;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.framework.utils.ImageUtils;
 import com.privetix.framework.utils.TimeUtils;
 import com.privetix.common.util.ViewUtils;

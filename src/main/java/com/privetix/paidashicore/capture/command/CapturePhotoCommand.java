@@ -9,7 +9,7 @@ import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.storage.path.AppDirectory;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.util.SystemProperties;
 import com.privetix.jallevo.camera.CameraSystemProperties;
 import com.privetix.jallevo.media.PhotoBase;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.privetix.common.event.EventBus2;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.meditor.utils.VideoTool;
 import com.privetix.jallevo.media.MediaLibray;
 import com.privetix.paidashicore.JallevoCore;

@@ -27,7 +27,7 @@ import com.privetix.privetixPublisher.common.PublisherCache;
 import com.privetix.baselib.core.event.EventCallback;
 import com.privetix.baselib.ui.GravityButton;
 import com.privetix.baselib.util.ActivityUtils;
-import com.privetix.baselib.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.baselib.util.ScreenUtils;
 import com.privetix.framework.utils.TimeUtils;
 import com.privetix.common.data.PathBuilder;

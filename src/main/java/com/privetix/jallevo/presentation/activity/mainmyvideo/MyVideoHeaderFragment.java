@@ -31,7 +31,7 @@ import com.privetix.base.file.download.RetryPolicy;
 import com.privetix.common.util.StorageUtils;
 import com.privetix.framework.utils.StringUtils;
 import com.privetix.framework.utils.TimeUtils;
-import com.privetix.framework.util.VideoThumbUtils;
+import com.privetix.framework.utils.VideoThumbUtils;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.beans.head.HeadVideo;
 import com.privetix.jallevo.application.beans.head.HeadVideoStore;

@@ -34,7 +34,7 @@ import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.util.ClickUtils;
 import com.privetix.util.CryptoUtils;
 import com.privetix.util.DeviceInfo;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.common.utils.RawFileUtils;
 import com.privetix.base.view.dialog.ProgressDialog2;
 import com.privetix.base.view.dialog.listener.DialogHideListener;
