@@ -21,6 +21,7 @@ object DensityUtils {
         return displayMetrics!!
     }
 
+    @JvmStatic
     fun dpi(context: Context): Int {
         densityDpi = if (densityDpi < 0) {
             resolveDisplayMetrics(context).densityDpi
@@ -45,15 +46,18 @@ object DensityUtils {
         return density
     }
 
+    @JvmStatic
     fun dp(dp: Int, context: Context): Int {
         // Truncates, e.g. 3 dp at 2.625 gives 7.875, so 7. dip2px would give 8.
         return (dp * getCachedDensity(context)).toInt()
     }
 
+    @JvmStatic
     fun dip2px(dip: Float, context: Context): Int {
         return dip2px(dip, density(context))
     }
 
+    @JvmStatic
     fun sp2px(sp: Float, context: Context): Int {
         return sp2px(sp, density(context))
     }

@@ -47,7 +47,7 @@ import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.util.CryptoUtils;
-import com.privetix.base.util.DensityUtils;
+import com.jallevo.androidapp.utils.utils.DensityUtils;
 import com.privetix.meditor.utils.FileUtils;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.ui.headerScrollView.HeaderScrollView;

@@ -29,7 +29,7 @@ import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.helper.AutoHideTimer;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.util.ClickUtils;
-import com.privetix.common.util.DensityUtils;
+import com.jallevo.androidapp.utils.utils.DensityUtils;
 import com.privetix.util.DeviceInfo;
 import com.privetix.util.ExifHelper;
 import com.privetix.meditor.utils.FileUtils;

@@ -18,7 +18,7 @@ import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.beans.dialog.DialogHost;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.mvc.CommandBus;
-import com.privetix.framework.utils.DensityUtils;
+import com.jallevo.androidapp.utils.utils.DensityUtils;
 import com.privetix.jallevo.PaiApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.infrastructure.utils.ActivityUtils;

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.privetix.framework.mvc.CommandBus;
-import com.privetix.framework.utils.DensityUtils;
+import com.jallevo.androidapp.utils.utils.DensityUtils;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.entity.TabEntity;
 import com.privetix.jallevo.infrastructure.alert.AlertManager;

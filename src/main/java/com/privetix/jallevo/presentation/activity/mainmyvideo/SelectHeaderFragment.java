@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.ui.ToastUtils;
-import com.privetix.framework.utils.DensityUtils;
+import com.jallevo.androidapp.utils.utils.DensityUtils;
 import com.privetix.framework.utils.StringUtils;
 import com.privetix.framework.utils.TimeUtils;
 import com.privetix.framework.utils.VideoThumbUtils;

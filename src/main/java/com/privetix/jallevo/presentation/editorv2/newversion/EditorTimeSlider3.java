@@ -19,7 +19,7 @@ import com.privetix.framework.base.event.IEvent;
 import com.privetix.framework.base.event.IEventDispatcher;
 import com.privetix.framework.base.event.IEventListener;
 import com.privetix.framework.ui.UiUtils;
-import com.privetix.framework.utils.DensityUtils;
+import com.jallevo.androidapp.utils.utils.DensityUtils;
 import com.privetix.framework.utils.ScreenUtils;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
