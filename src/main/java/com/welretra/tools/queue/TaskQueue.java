@@ -1,7 +1,7 @@
 package com.welretra.tools.queue;
 
 import com.welretra.tools.task.exception.TaskException;
-import com.welretra.tools.task.core.Task;
+import com.privetix.framework.tools.taskqueue.Task;
 import com.welretra.tools.task.core.TaskListener;
 import com.welretra.tools.task.core.TaskScheduler;
 

@@ -22,7 +22,7 @@ import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.framework.core.BaseActivityModule_ProvideActivityFactory;
-import com.privetix.framework.tools.taskqueue.TaskQueue;
+import com.welretra.tools.queue.TaskQueue;
 import com.privetix.jallevo.App;
 import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;

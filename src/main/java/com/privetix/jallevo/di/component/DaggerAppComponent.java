@@ -9,7 +9,7 @@ import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.framework.tools.taskqueue.TaskQueue;
+import com.welretra.tools.queue.TaskQueue;
 import com.privetix.jallevo.App;
 import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;

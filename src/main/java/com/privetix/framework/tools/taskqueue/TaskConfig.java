@@ -1,0 +1,7 @@
+package com.privetix.framework.tools.taskqueue;
+
+/**
+ * The settings that task builders are given.
+ */
+public class TaskConfig {
+}
