@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.presentation.component.roundimageview.RoundImageView;
+import com.privetix.jallevo.presentation.component.RoundImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
