@@ -104,13 +104,16 @@ public class VerticalSeekBar extends SeekBar {
         }
     }
 
-    /** Sets the progress from the touch height: the top is the maximum, the bottom 0. */
+    /**
+     * Sets the progress from the touch height: the top is the maximum, the bottom 0. The bar is
+     * drawn turned, so its left padding lies at the bottom and its right padding at the top.
+     */
     private void trackTouch(MotionEvent event) {
-        int height = getHeight() - getPaddingTop() - getPaddingBottom();
+        int height = getHeight() - getPaddingLeft() - getPaddingRight();
         if (height <= 0) {
             return;
         }
-        float fromBottom = getHeight() - getPaddingBottom() - event.getY();
+        float fromBottom = getHeight() - getPaddingLeft() - event.getY();
         int progress = Math.round(getMax() * fromBottom / height);
         touching = true;
         setProgress(Math.max(0, Math.min(getMax(), progress)));
