@@ -106,3 +106,13 @@ android_resource_apk=${apk.path}
 android_merged_assets=${assets.path}
 android_custom_package=com.privetix.jallevo
 """
+
+// 4. The stand-in for the meditor engine (stubs/native/me.c) becomes target/native/libme.so, with the JDK's JNI headers.
+def javaHome = System.getProperty('java.home')
+def libme = new File(target, 'native/libme.so')
+libme.parentFile.mkdirs()
+def gcc = ['gcc', '-shared', '-fPIC', '-O2', "-I${javaHome}/include", "-I${javaHome}/include/linux",
+           new File(base, 'stubs/native/me.c').path, '-o', libme.path].execute()
+def gccErr = new StringBuffer()
+gcc.consumeProcessOutput(new StringBuffer(), gccErr)
+if (gcc.waitFor() != 0) throw new RuntimeException("gcc failed:\n" + gccErr)

@@ -1,7 +1,7 @@
 package com.jallevo.mediaoperation.repository.work
 
 import com.privetix.meditor.Director
-import com.privetix.meditor.EditorEngine
+import com.privetix.meditor.LibraryPathProvider
 import com.privetix.meditor.dub.Dub
 import com.privetix.meditor.model.ConfigException
 import com.jallevo.androidapp.utils.utils.NodeUtils
@@ -138,7 +138,7 @@ class AudioRepository @Inject constructor(
     fun removeAudio(audioNode: AudioNode) {
         // Engine removal runs before the DB removal, both queued on the GL thread so they keep
         // order with other engine work.
-        EditorEngine.getInstance().runOnGLThread(Runnable {
+        LibraryPathProvider.getInstance().runOnGLThread(Runnable {
             removeAudioFromEditor(audioNode)
             removeAudioFromDB(audioNode)
         })
@@ -148,20 +148,20 @@ class AudioRepository @Inject constructor(
      * Only the engine dub is removed; the DB entry stays so the node can be added back.
      */
     fun removeAudioWithoutDelete(audioNode: AudioNode) {
-        EditorEngine.getInstance().runOnGLThread(Runnable {
+        LibraryPathProvider.getInstance().runOnGLThread(Runnable {
             removeAudioFromEditor(audioNode)
         })
     }
 
     fun addAudio(audioNode: AudioNode) {
-        EditorEngine.getInstance().runOnGLThread(Runnable {
+        LibraryPathProvider.getInstance().runOnGLThread(Runnable {
             addAudioToEditor(audioNode)
             addAudioToDB(audioNode)
         })
     }
 
     fun addAudioWithoutSave(audioNode: AudioNode) {
-        EditorEngine.getInstance().runOnGLThread(Runnable {
+        LibraryPathProvider.getInstance().runOnGLThread(Runnable {
             addAudioToEditor(audioNode)
         })
     }
@@ -174,7 +174,7 @@ class AudioRepository @Inject constructor(
     }
 
     fun updateAudio(audioNode: AudioNode) {
-        EditorEngine.getInstance().runOnGLThread(AudioDubAttributeUpdater(audioNode))
+        LibraryPathProvider.getInstance().runOnGLThread(AudioDubAttributeUpdater(audioNode))
     }
 
     fun updateWork() {

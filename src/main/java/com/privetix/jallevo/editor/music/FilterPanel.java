@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.privetix.core.utils.ToastUtil;
-import com.privetix.meditor.utils.FilterEntries;
+import com.privetix.meditor.utils.FilterGroup.FilterEntries;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.TimelineEvent;
 import com.privetix.jallevo.presentation.adapter.FilterAdapter;
