@@ -310,7 +310,7 @@ class TimelineEditor @Inject constructor(
         }
         // 发送大概的总时长
         work?.let {work ->
-            Director.shareDirector().duration = work.duration.toLong() * 1000
+            Director.shareDirector().setDuration(work.duration.toLong() * 1000)
         }
         return work?.duration?.toLong() ?: 0
     }
@@ -322,7 +322,7 @@ class TimelineEditor @Inject constructor(
         materials.forEachIndexed{ _:Int, materialNode: MaterialNode ->
             duration += materialNode.showDuration
         }
-        Director.shareDirector().duration = duration.toLong() * 1000
+        Director.shareDirector().setDuration(duration.toLong() * 1000)
         return duration.toLong()
     }
 
