@@ -47,7 +47,7 @@ public abstract class PrivetixBusService extends Service {
                     initData.put(key, temp);
                 }
             }
-            boolean success = PrivetixBus._init(this.getApplication(), PrivetixBusService.class, getAddonApkDirName(), getContainerActivityNames(), initData);
+            boolean success = PrivetixBus._init(this.getApplication(), getClass(), getAddonApkDirName(), getContainerActivityNames(), initData);
             if (success) {
                 main(initData);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import f.c.a.a.l_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class SharedPrefCache implements CacheStore {
 
-    private l_2 store;
+    private RxSharedPreferences store;
     private SharedPreferences prefs;
 
     /**
@@ -29,7 +29,7 @@ public class SharedPrefCache implements CacheStore {
 
     public SharedPrefCache(SharedPreferences prefs) {
         this.prefs = prefs;
-        this.store = l_2.create(this.prefs);
+        this.store = RxSharedPreferences.create(this.prefs);
     }
 
     /**
@@ -38,7 +38,7 @@ public class SharedPrefCache implements CacheStore {
      */
     public static <T> T get(Context ctx, String spName, String key, T def) {
         SharedPreferences pref = ctx.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        l_2 st = l_2.create(pref);
+        RxSharedPreferences st = RxSharedPreferences.create(pref);
 
         if (!isExpiredIn(st, key)) {
             if (def instanceof String)
@@ -63,7 +63,7 @@ public class SharedPrefCache implements CacheStore {
      */
     public static <T> void set(Context ctx, String spName, String key, T value) {
         SharedPreferences pref = ctx.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        l_2 st = l_2.create(pref);
+        RxSharedPreferences st = RxSharedPreferences.create(pref);
 
         if (value instanceof String)
             st.getString(key).set((String) value);
@@ -87,7 +87,7 @@ public class SharedPrefCache implements CacheStore {
      * Here spName is the string-set key in the default preferences, matching putStringSet.
      */
     public static boolean getStringExist(Context ctx, String spName, String requestKey) {
-        l_2 st = l_2.create(PreferenceManager.getDefaultSharedPreferences(ctx));
+        RxSharedPreferences st = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(ctx));
         if (!isExpiredIn(st, spName)) {
             Set<String> set = st.getStringSet(spName).get();
             return set.contains(requestKey);
@@ -98,7 +98,7 @@ public class SharedPrefCache implements CacheStore {
     /**
      * A time equal to the expiry still counts as valid.
      */
-    private static boolean isExpiredIn(l_2 st, String key) {
+    private static boolean isExpiredIn(RxSharedPreferences st, String key) {
         String expiryKey = key + "_expired";
         long expiry = st.getLong(expiryKey).get();
         if (expiry == 0) {
@@ -111,7 +111,7 @@ public class SharedPrefCache implements CacheStore {
     /**
      * A duration of 0 or less leaves any earlier expiry in place.
      */
-    private static void setExpiryIn(l_2 st, String key, long duration) {
+    private static void setExpiryIn(RxSharedPreferences st, String key, long duration) {
         if (duration > 0) {
             String expiryKey = key + "_expired";
             long expiry = System.currentTimeMillis() + duration;
@@ -141,7 +141,7 @@ public class SharedPrefCache implements CacheStore {
     }
 
     public static int getStringArraySetCount(Context ctx, String spName, String requestKey) {
-        l_2 st = l_2.create(ctx.getSharedPreferences(spName, Context.MODE_PRIVATE));
+        RxSharedPreferences st = RxSharedPreferences.create(ctx.getSharedPreferences(spName, Context.MODE_PRIVATE));
         if (!isExpiredIn(st, requestKey)) {
             Set<String> set = st.getStringSet(requestKey).get();
             if (set.size() <= 0) {
@@ -160,7 +160,7 @@ public class SharedPrefCache implements CacheStore {
     }
 
     public static void putStringSet(Context ctx, String spName, String value) {
-        l_2 st = l_2.create(PreferenceManager.getDefaultSharedPreferences(ctx));
+        RxSharedPreferences st = RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(ctx));
         Set<String> sets = st.getStringSet(spName).get();
         // Adds to a fresh copy rather than to the set read back, since SharedPreferences does not
         // promise to persist changes made to a returned set.

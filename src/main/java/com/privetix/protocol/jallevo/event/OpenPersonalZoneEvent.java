@@ -1,0 +1,8 @@
+package com.privetix.protocol.jallevo.event;
+
+import androidx.annotation.Keep;
+
+import com.privetix.protocols.event.BusEvent;
+
+@Keep public class OpenPersonalZoneEvent extends BusEvent {
+}
