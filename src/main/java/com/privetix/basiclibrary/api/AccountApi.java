@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.privetix.basiclibrary.callback.Cancelable;
 import com.privetix.basiclibrary.constants.LieyouApiConfig;
-import com.privetix.basiclibrary.core.AppConfig;
+import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.basiclibrary.entity.UserLoginEntity;
 import com.privetix.basiclibrary.http.CallbackObserver;
 import com.privetix.basiclibrary.http.JsonParser;
@@ -17,7 +17,7 @@ import com.welretra.network.request.Header;
 import com.welretra.network.request.NetworkConfig;
 import com.welretra.network.request.RequestParams;
 import com.welretra.network.request.header.BasicHeader;
-import com.welretra.tools.util.Md5Utils;
+import com.privetix.basiclibrary.util.Md5Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,6 +1,6 @@
 package com.privetix.basiclibrary.api;
 
-import com.privetix.basiclibrary.core.AppConfig;
+import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.basiclibrary.entity.UserLoginEntity;
 import com.privetix.basiclibrary.http.JsonParser;
 

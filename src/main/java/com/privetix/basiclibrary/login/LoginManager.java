@@ -11,12 +11,12 @@ import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.basiclibrary.config.InitChecker;
 import com.privetix.basiclibrary.constants.ThirdPartyPlatform;
 import com.privetix.basiclibrary.entity.UserLoginEntity;
-import com.privetix.basiclibrary.net.CallbackObserver;
-import com.privetix.basiclibrary.net.HttpCallback;
-import com.privetix.basiclibrary.net.HttpClient2;
+import com.privetix.basiclibrary.http.CallbackObserver;
+import com.privetix.basiclibrary.http.HttpCallback;
+import com.privetix.basiclibrary.http.HttpClient2;
 import com.privetix.basiclibrary.net.HttpClientHolder;
-import com.privetix.basiclibrary.net.JsonParser;
-import com.privetix.basiclibrary.net.ResponseCallback;
+import com.privetix.basiclibrary.http.JsonParser;
+import com.privetix.basiclibrary.http.ResponseCallback;
 import com.privetix.basiclibrary.util.AesUtils;
 import com.privetix.basiclibrary.util.DeviceUtils;
 import com.privetix.basiclibrary.util.NetworkUtils;
@@ -24,7 +24,7 @@ import com.privetix.basiclibrary.util.PreferenceUtils;
 import com.privetix.basiclibrary.util.SignUtils2;
 import com.welretra.network.config.NetworkConfig;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -206,7 +206,7 @@ public class LoginManager {
     /**
      * 猎游自动注册
      */
-    public b0<String> lieYouAutoRegister() {
+    public Observable<String> lieYouAutoRegister() {
         String deviceId = DeviceUtils.getDeviceUnique(appContext);
         String informSource;
         if (DeviceUtils.isVirtualMachine(appContext)) {
@@ -229,7 +229,7 @@ public class LoginManager {
     /**
      * 绑定账号
      */
-    public b0<String> lieYouBindPriveTixAccount(String account, String password) {
+    public Observable<String> lieYouBindPriveTixAccount(String account, String password) {
         if (TextUtils.isEmpty(AppConfig.getInstance().getAccessToken()) || TextUtils.isEmpty(AppConfig.getInstance().getTag())) {
             return null;
         }
@@ -240,7 +240,7 @@ public class LoginManager {
     /**
      * 获取猎游绑定信息
      */
-    public b0<String> lieYouGetBindInfo() {
+    public Observable<String> lieYouGetBindInfo() {
         if (TextUtils.isEmpty(AppConfig.getInstance().getAccessToken()) || TextUtils.isEmpty(AppConfig.getInstance().getTag())) {
             return null;
         }
@@ -272,7 +272,7 @@ public class LoginManager {
      * @param useType     验证码用途
      * @param phoneNumber 用户手机号
      */
-    public b0<String> sendVerificationCodeSMS(int useType, String phoneNumber) {
+    public Observable<String> sendVerificationCodeSMS(int useType, String phoneNumber) {
         if (TextUtils.isEmpty(AppConfig.getInstance().getAccessToken()) || TextUtils.isEmpty(AppConfig.getInstance().getTag())) {
             return null;
         }
@@ -285,7 +285,7 @@ public class LoginManager {
      *
      * @param code 验证码
      */
-    public b0<String> bindPhoneNum(String code, int useType) {
+    public Observable<String> bindPhoneNum(String code, int useType) {
         if (TextUtils.isEmpty(AppConfig.getInstance().getAccessToken()) || TextUtils.isEmpty(AppConfig.getInstance().getTag())) {
             return null;
         }
@@ -296,7 +296,7 @@ public class LoginManager {
     /**
      * 找回账号
      */
-    public b0<String> findAccountBack(String account, int type) {
+    public Observable<String> findAccountBack(String account, int type) {
         if (TextUtils.isEmpty(AppConfig.getInstance().getAccessToken()) || TextUtils.isEmpty(AppConfig.getInstance().getTag())) {
             return null;
         }
@@ -317,7 +317,7 @@ public class LoginManager {
      *
      * @param isConfirm 是否确认登录
      */
-    public b0<String> confirmLogin(String isConfirm) {
+    public Observable<String> confirmLogin(String isConfirm) {
         if (TextUtils.isEmpty(AppConfig.getInstance().getAccessToken()) || TextUtils.isEmpty(AppConfig.getInstance().getTag())) {
             return null;
         }
@@ -330,7 +330,7 @@ public class LoginManager {
     /**
      * 检验手机号是否已绑定
      */
-    public b0<String> checkBindPhone(String account) {
+    public Observable<String> checkBindPhone(String account) {
         if (TextUtils.isEmpty(AppConfig.getInstance().getAccessToken()) || TextUtils.isEmpty(AppConfig.getInstance().getTag())) {
             return null;
         }
@@ -341,7 +341,7 @@ public class LoginManager {
     /**
      * 获取已绑定的手机号信息
      */
-    public b0<String> getBindPhoneInfo() {
+    public Observable<String> getBindPhoneInfo() {
         if (TextUtils.isEmpty(AppConfig.getInstance().getAccessToken()) || TextUtils.isEmpty(AppConfig.getInstance().getTag())) {
             return null;
         }

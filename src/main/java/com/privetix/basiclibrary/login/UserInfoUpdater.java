@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.privetix.basiclibrary.R;
 import com.privetix.basiclibrary.callback.CodedStringCallback;
-import com.privetix.basiclibrary.core.AppConfig;
-import com.privetix.basiclibrary.core.InitChecker;
+import com.privetix.basiclibrary.config.AppConfig;
+import com.privetix.basiclibrary.config.InitChecker;
 import com.privetix.basiclibrary.http.HttpCallback;
 import com.privetix.basiclibrary.http.HttpClient2;
 import com.privetix.basiclibrary.util.AesUtils;

@@ -5,6 +5,10 @@ package com.privetix.basiclibrary.util;
  */
 
 public class Md5Utils {
+    public static String getMD5(String source) {
+        return source == null ? null : getMD5(source.getBytes());
+    }
+
     public static String getMD5(byte[] source) {
         String s = null;
         char hexDigits[] = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};

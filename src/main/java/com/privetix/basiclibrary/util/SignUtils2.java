@@ -33,7 +33,7 @@ public class SignUtils2 {
             md5Data = concatValues(sortMap);
         }
         if (isRandom) {
-            return com.welretra.tools.util.encrypt.Md5Utils
+            return Md5Utils
                     .getMD5(md5Data + AppConfig.getInstance().getAuthKey());
         } else {
             return Md5Utils.getMD5(md5Data.getBytes());
