@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.privetix.hostsdk.api.PrivetixBusService;
-import com.privetix.paidashisdk.notification.RecorderNotificationManager;
+import com.privetix.paidashisdk.R;
+import com.privetix.jallevo.notification.RecorderBar;
 import com.privetix.protocol.jallevo.event.NotificationRecorderBarEvent;
 
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import java.util.HashMap;
 public class BusService extends PrivetixBusService {
     final String TAG = "info--BusService";
     // 常驻通知
-    private RecorderNotificationManager recorderManager;
+    private RecorderBar recorderManager;
 
     @Override
     public void onCreate() {
@@ -66,7 +67,7 @@ public class BusService extends PrivetixBusService {
         }
         // This must be created before the handler below and the start-up call, because both reach
         // recorderManager through startForegroundNotification.
-        recorderManager = new RecorderNotificationManager(getApplication());
+        recorderManager = new RecorderBar(getApplication());
         recorderManager.setParam(title, content);
 
         NotificationCenter.mNotificationHandler = new NotificationCenter.NotificationHandler() {
