@@ -5,11 +5,8 @@ package com.privetix.basiclibrary.util;
  */
 
 public class Md5Utils {
-    /**
-     * The MD5 of the text's UTF-8 bytes, as 32 lowercase hex digits.
-     */
     public static String getMD5(String source) {
-        return getMD5(source.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return source == null ? null : getMD5(source.getBytes());
     }
 
     public static String getMD5(byte[] source) {
