@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.privetix.video.model.MediaInfo;
+import com.privetix.media.model.MediaInfo;
 import com.privetix.privetixPublisher.util.KeyGenerator;
 import com.privetix.privetixPublisher.util.PublishRecorder;
 import com.privetix.privetixPublisher.util.ZipUploader;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.privetix.video.model.MediaInfo;
+import com.privetix.media.model.MediaInfo;
 import com.privetix.video.model.VideoTrack;
 import com.privetix.privetixPublisher.editer.EditerActivityBase;
 import com.privetix.baselib.util.ActivityNavigator;

@@ -31,7 +31,7 @@ import com.privetix.screenlib.record.RecordEventCenter;
 import com.privetix.screenlib.record.RecorderConfig;
 import com.privetix.screenlib.record.ThumbnailConfig;
 import com.privetix.storage.FileSetup;
-import com.privetix.storage.media.MediaInfo;
+import com.privetix.media.model.MediaInfo;
 import com.privetix.storage.media.MediaRegistry;
 import com.privetix.storage.media.PhotoLoader;
 

@@ -21,8 +21,7 @@ import com.privetix.baselib.ui.TitleBar;
 import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.baselib.util.TimeFormatter;
 import com.privetix.baselib.util.TimeUtil;
-import com.privetix.media.data.MediaInfo;
-
+import com.privetix.media.model.MediaInfo;
 public class EditerActivityBase extends Activity {
 	protected Activity activity;
 	

@@ -11,7 +11,7 @@ import com.privetix.meditor.utils.FileUtils;
 import com.privetix.meditor.utils.VideoTool;
 import com.privetix.jallevo.media.MediaLibray;
 import com.privetix.paidashicore.JallevoCore;
-import com.privetix.paidashicore.domain.MediaInfo;
+import com.privetix.media.model.MediaInfo;
 import com.privetix.paidashicore.media.info.MediaInfoProvider;
 import com.privetix.paidashicore.recorder.application.event.CameraVideoInfo;
 import com.privetix.paidashicore.recorder.application.event.CapturePhotoCallBackEvent;
