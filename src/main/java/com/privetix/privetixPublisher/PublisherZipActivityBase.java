@@ -10,12 +10,12 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.privetix.video.model.MediaInfo;
+import com.privetix.media.model.MediaInfo;
 import com.privetix.privetixPublisher.util.KeyGenerator;
 import com.privetix.privetixPublisher.util.PublishRecorder;
 import com.privetix.privetixPublisher.util.ZipUploader;
 import com.privetix.baselib.util.ActivityNavigator;
-import com.privetix.baselib.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.baselib.util.HttpRequester;
 import com.privetix.baselib.util.json.JsonParams;
 import com.privetix.baselib.ui.SimpleProgressBar;

@@ -16,7 +16,7 @@ import com.privetix.baselib.com.AlertDialogs;
 import com.privetix.baselib.event.listener.StateListener;
 import com.privetix.baselib.util.RootManager;
 import com.privetix.baselib.util.ScreenUtil;
-import com.privetix.baselib.util.TimeFormat;
+import com.welretra.tools.util.TimeFormat;
 import com.privetix.jallevo.media.AVParameters;
 import com.privetix.jallevo.media.BitmapEncoder;
 import com.privetix.jallevo.media.CaptureSettings;
@@ -31,7 +31,7 @@ import com.privetix.screenlib.record.RecordEventCenter;
 import com.privetix.screenlib.record.RecorderConfig;
 import com.privetix.screenlib.record.ThumbnailConfig;
 import com.privetix.storage.FileSetup;
-import com.privetix.storage.media.MediaInfo;
+import com.privetix.media.model.MediaInfo;
 import com.privetix.storage.media.MediaRegistry;
 import com.privetix.storage.media.PhotoLoader;
 

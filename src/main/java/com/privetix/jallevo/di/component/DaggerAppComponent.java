@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.privetix.base.core.download.Download;
-import com.privetix.base.core.http.CacheStore;
+import com.privetix.common.beans.download.Download;
+import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
-import com.privetix.base.core.http.NetState;
+import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.framework.tools.taskqueue.TaskQueue;
+import com.welretra.tools.queue.TaskQueue;
 import com.privetix.jallevo.App;
 import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
