@@ -74,7 +74,7 @@ src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 }
 wanted.each { rel ->
     new File(src, rel).eachLine { l ->
-        def m = l =~ /^import\s+([a-z][\w.]*)\.R(\.\w+)*;/
+        def m = l =~ /^import\s+([a-z][\w.]*)\.R(\.\w+)*;?\s*$/
         if (m) extraPackages << m[0][1]
     }
 }

@@ -13,6 +13,7 @@ import com.privetix.meditor.model.IntRect
 import com.privetix.meditor.model.RgbaColor
 import com.privetix.meditor.nodes.Node
 import com.jallevo.androidapp.utils.weight.material.MaterialItem
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Transient
@@ -38,13 +39,22 @@ class MaterialNode(
     var isNeedBgNode: Boolean = false
 ) : MaterialItem {
 
-    override fun getMaterialPath(): String {
-        return material.target.path
-    }
+    override val materialPath: String
+        get() = material.target.path
 
 
-    lateinit var work: ToOne<Work>
-    lateinit var material: ToOne<MaterialTable>
+    @JvmField
+    var work: ToOne<Work> = ToOne(this, MaterialNodeInfo.work)
+    @JvmField
+    var material: ToOne<MaterialTable> = ToOne(this, MaterialNodeInfo.material)
+
+    /**
+     * Set by the cursor on put and by the store on read, so that the relations above can be
+     * resolved; the ObjectBox plugin adds this field when it transforms the entity.
+     */
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
 
 
     @Transient

@@ -11,7 +11,7 @@ import io.objectbox.relation.ToOne;
  * CURSOR
  */
 public final class MaterialNodeCursor extends Cursor<MaterialNode> {
-  private final static MaterialNodeInfo.MaterialNodeIdGetter idGetter = MaterialNodeInfo.idGetter;
+  private final static MaterialNodeInfo.MaterialNodeIdGetter idGetter = MaterialNodeInfo.__ID_GETTER;
 
   private final static int __ID_startTime = MaterialNodeInfo.startTime.id;
   private final static int __ID_endTime = MaterialNodeInfo.endTime.id;

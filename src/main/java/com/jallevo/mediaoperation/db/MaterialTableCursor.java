@@ -10,7 +10,7 @@ import io.objectbox.internal.CursorFactory;
  * CURSOR
  */
 public final class MaterialTableCursor extends Cursor<MaterialTable> {
-  private final static MaterialTableInfo.MaterialTableIdGetter idGetter = MaterialTableInfo.idGetter;
+  private final static MaterialTableInfo.MaterialTableIdGetter idGetter = MaterialTableInfo.__ID_GETTER;
 
   private final static int __ID_path = MaterialTableInfo.path.id;
   private final static int __ID_width = MaterialTableInfo.width.id;

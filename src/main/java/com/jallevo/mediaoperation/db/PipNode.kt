@@ -4,6 +4,7 @@ import com.privetix.meditor.Director
 import com.privetix.meditor.filter.Attribute
 import com.privetix.meditor.model.IntRect
 import com.privetix.meditor.nodes.Node
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Transient
@@ -20,7 +21,16 @@ class PipNode constructor(
     var endTime: Long = 0,
 ) {
     // 所属作品
+    @JvmField
     var work: ToOne<Work> = ToOne(this, PipNodeInfo.work)
+
+    /**
+     * Set by the cursor on put and by the store on read, so that the work relation can be
+     * resolved; the ObjectBox plugin adds this field when it transforms the entity.
+     */
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
 
     /**
      * This is negative when endTime precedes startTime.

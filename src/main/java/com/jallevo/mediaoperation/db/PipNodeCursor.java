@@ -11,7 +11,7 @@ import io.objectbox.relation.ToOne;
  * CURSOR
  */
 public final class PipNodeCursor extends Cursor<PipNode> {
-  private final static PipNodeInfo.PipNodeIdGetter idGetter = PipNodeInfo.idGetter;
+  private final static PipNodeInfo.PipNodeIdGetter idGetter = PipNodeInfo.__ID_GETTER;
 
   private final static int __ID_info = PipNodeInfo.info.id;
   private final static int __ID_startTime = PipNodeInfo.startTime.id;

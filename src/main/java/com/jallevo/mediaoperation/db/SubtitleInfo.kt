@@ -3,7 +3,7 @@ package com.jallevo.mediaoperation.db
 import android.content.Context
 import com.google.gson.Gson
 import com.jallevo.androidapp.utils.utils.DensityUtils
-import io.objectbox.annotation.k_2
+import io.objectbox.annotation.Transient
 
 data class SubtitleInfo(
     var subtitleData: SubtitleData = SubtitleData(),
@@ -42,7 +42,7 @@ data class SubtitleInfo(
 
 ) : JsonParsable {
 
-    @k_2
+    @Transient
     var scale:Double = 1.0
 
     fun getTextColor(): Int {
@@ -59,7 +59,7 @@ data class SubtitleInfo(
         subtitleData.fontSize = DensityUtils.sp2px(fontSize,context)
     }
     fun getFontSize(context: Context):Float {
-        return DensityUtils.px2sp(subtitleData.fontSize,context)
+        return DensityUtils.px2sp(subtitleData.fontSize.toFloat(),context)
     }
 
     /**
@@ -91,13 +91,11 @@ data class SubtitleInfo(
         return (subtitleData.textPositionX * scale).toInt()
     }
 
-    fun getSceneWidth():Int {
-        return (subtitleData.width * scale).toInt()
-    }
+    val sceneWidth: Int
+        get() = (subtitleData.width * scale).toInt()
 
-    fun getSceneHeight():Int {
-        return (subtitleData.height * scale).toInt()
-    }
+    val sceneHeight: Int
+        get() = (subtitleData.height * scale).toInt()
 
     fun getShadowColor():Int {
         return subtitleData.shadowColor

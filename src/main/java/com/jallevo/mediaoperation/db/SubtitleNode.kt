@@ -2,6 +2,7 @@ package com.jallevo.mediaoperation.db
 
 import com.jallevo.mediaoperation.repository.work.SubtitleDrawer
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Transient
@@ -14,7 +15,16 @@ class SubtitleNode constructor(
     var startTime: Long = 0, //开始时间
     var endTime: Long = startTime + 5 * 1000, //结束时间
 ) {
-    var work: ToOne<Work> = ToOne(this, SubtitleNode_.work)
+    @JvmField
+    var work: ToOne<Work> = ToOne(this, SubtitleNodeInfo.work)
+
+    /**
+     * Set by the cursor on put and by the store on read, so that the work relation can be
+     * resolved; the ObjectBox plugin adds this field when it transforms the entity.
+     */
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
 
     /**
      * Parsed from info only once, on first access, so later changes to info are not reflected.

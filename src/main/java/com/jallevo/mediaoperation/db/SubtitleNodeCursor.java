@@ -11,7 +11,7 @@ import io.objectbox.relation.ToOne;
  * CURSOR
  */
 public final class SubtitleNodeCursor extends Cursor<SubtitleNode> {
-  private final static SubtitleNodeInfo.SubtitleNodeIdGetter idGetter = SubtitleNodeInfo.idGetter;
+  private final static SubtitleNodeInfo.SubtitleNodeIdGetter idGetter = SubtitleNodeInfo.__ID_GETTER;
 
   private final static int __ID_info = SubtitleNodeInfo.info.id;
   private final static int __ID_startTime = SubtitleNodeInfo.startTime.id;

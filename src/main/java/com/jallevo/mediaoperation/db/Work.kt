@@ -5,6 +5,7 @@ import android.graphics.Color
 import com.jallevo.mediaoperation.db.audio.MusicNode
 import com.jallevo.mediaoperation.db.audio.SoundNode
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -27,17 +28,30 @@ class Work constructor(
      * Filled from each child's work ToOne, so links are changed on the child side.
      */
     @Backlink(to = "work")
-    var subtitles: ToMany<SubtitleNode> = ToMany(this, Work_.subtitles)
+    @JvmField
+    var subtitles: ToMany<SubtitleNode> = ToMany(this, WorkEntityInfo.subtitles)
 
     @Backlink(to = "work")
-    var pips: ToMany<PipNode> = ToMany(this, Work_.pips)
+    @JvmField
+    var pips: ToMany<PipNode> = ToMany(this, WorkEntityInfo.pips)
 
-    var sounds: ToMany<SoundNode> = ToMany(this, Work_.sounds)
+    @JvmField
+    var sounds: ToMany<SoundNode> = ToMany(this, WorkEntityInfo.sounds)
 
-    var musics: ToMany<MusicNode> = ToMany(this, Work_.musics)
+    @JvmField
+    var musics: ToMany<MusicNode> = ToMany(this, WorkEntityInfo.musics)
 
     @Backlink(to = "work")
-    var materials: ToMany<MaterialNode> = ToMany(this, Work_.materials)
+    @JvmField
+    var materials: ToMany<MaterialNode> = ToMany(this, WorkEntityInfo.materials)
+
+    /**
+     * Set by the cursors on put and by the store on read, so that the relations above can be
+     * resolved; the ObjectBox plugin adds this field when it transforms the entity.
+     */
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
 
     /**
      * Odd values are rounded down to even, so 1081 becomes 1080. Negative values such as -1 pass
@@ -105,13 +119,14 @@ class Work constructor(
     /**
      * Returns 0.0 when there are no materials.
      */
-    fun getDuration(): Double {
-        var dur = 0.0
-        materials.forEach {
-            dur += it.showDuration
+    val duration: Double
+        get() {
+            var dur = 0.0
+            materials.forEach {
+                dur += it.showDuration
+            }
+            return dur
         }
-        return dur
-    }
 
     fun resetScale() {
         when (scale) {

@@ -13,7 +13,7 @@ import io.objectbox.internal.CursorFactory;
  * CURSOR
  */
 public final class WorkCursor extends Cursor<Work> {
-  private final static WorkEntityInfo.WorkIdGetter idGetter = WorkEntityInfo.idGetter;
+  private final static WorkEntityInfo.WorkIdGetter idGetter = WorkEntityInfo.__ID_GETTER;
 
   private final static int __ID_scale = WorkEntityInfo.scale.id;
   private final static int __ID_bgColor = WorkEntityInfo.bgColor.id;

@@ -9,6 +9,7 @@ import com.jallevo.mediaoperation.db.Work
 import com.jallevo.mediaoperation.db.audio.MusicNode
 import com.jallevo.mediaoperation.db.audio.SoundNode
 import com.jallevo.mediaoperation.utils.net.NetInterceptor
+import com.jallevo.mediaoperation.utils.net.ServerUrls
 import dagger.Module
 import dagger.Provides
 import io.objectbox.Box
@@ -98,7 +99,7 @@ class NetworkModule {
     @Singleton
     fun provideCacheRetrofit(application: Application): Retrofit {
         return Retrofit.Builder()
-                .baseUrl("https://media-api.example/")
+                .baseUrl(ServerUrls.of("https://media-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(createOkHttpClient(application))
@@ -130,7 +131,7 @@ class NetworkModule {
     @Singleton
     fun provideRetrofit(application: Application): Retrofit {
         return Retrofit.Builder()
-                .baseUrl("https://media-api.example/")
+                .baseUrl(ServerUrls.of("https://media-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(createOkHttpBuilder(application).build())

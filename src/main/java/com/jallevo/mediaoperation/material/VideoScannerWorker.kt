@@ -25,7 +25,7 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
     override suspend fun doWork(): Result {
         d("worker: ", "doWork : ")
         // 先把boxStore 创建好
-        val boxStore = VideoScannerManager.getBoxStore()
+        val boxStore = VideoScannerManager.boxStore
         val videoBox = boxStore.boxFor(MaterialTable::class.java)
 
         // 外部存储未挂载时无法扫描
@@ -81,7 +81,7 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
         try {
             videoCursor?.use { c ->
                 while(c.moveToNext()){ // read next data when have data
-                    VideoScannerManager.setAppScanVideoIng(true)
+                    VideoScannerManager.isAppScanVideoIng = true
                     val path = c.getString(c.getColumnIndex(MediaStore.Video.Media.DATA))
                     val title = c.getString(c.getColumnIndex(MediaStore.Video.Media.TITLE))
                     val width = c.getInt(c.getColumnIndex(MediaStore.Video.Media.WIDTH))
@@ -194,7 +194,7 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
      * 通过 ffprobe 获取视频流信息，生成素材记录并保存到表里面
      */
     private fun processVideo(item: MediaItems.MediaItem2, videoBox: Box<MaterialTable>) {
-        VideoScannerManager.setAppScanVideoIng(true)
+        VideoScannerManager.isAppScanVideoIng = true
         val avConvert = AVConvert()
 
         // 获取文件父目录名

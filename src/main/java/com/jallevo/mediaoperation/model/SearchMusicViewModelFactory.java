@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jallevo.mediaoperation.bean.http.material.MaterialBean;
 import com.jallevo.mediaoperation.dagger.AppExecutors;
-import com.jallevo.mediaoperation.data.MaterialRepository;
+import com.jallevo.mediaoperation.repository.MaterialRepository;
 
 import dagger.internal.Factory;
 
@@ -14,8 +14,8 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for SearchMusicViewModel. mediaSettingsProvider supplies AppExecutors.
- * musicRepositoryProvider supplies the MaterialRepository imported from the data package, not the
- * one in repository.work.
+ * musicRepositoryProvider supplies the online material store (repository.MaterialRepository), not
+ * the one in repository.work.
  */
 public final class SearchMusicViewModelFactory implements Factory<SearchMusicViewModel> {
   private final Provider<Application> application;

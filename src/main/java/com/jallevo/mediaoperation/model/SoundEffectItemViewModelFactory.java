@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jallevo.mediaoperation.bean.http.material.MaterialBean;
 import com.jallevo.mediaoperation.dagger.AppExecutors;
-import com.jallevo.mediaoperation.data.MaterialRepository;
+import com.jallevo.mediaoperation.repository.MaterialRepository;
 
 import dagger.internal.Factory;
 
@@ -14,8 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for SoundEffectItemViewModel. It has the same four dependencies, in the same
- * order, as SearchMusicViewModelFactory. MaterialRepository here is the one imported from the data
- * package.
+ * order, as SearchMusicViewModelFactory. MaterialRepository here is the online material store.
  */
 public final class SoundEffectItemViewModelFactory implements Factory<SoundEffectItemViewModel> {
   private final Provider<Application> application;

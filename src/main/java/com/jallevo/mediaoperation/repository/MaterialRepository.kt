@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.jallevo.androidapp.common.zip.ZipUtils
-import com.jallevo.androidapp.utils.utils.Md5Utils
+import com.privetix.basiclibrary.util.Md5Utils
 import com.jallevo.androidapp.utils.utils.PreferenceHelper
 import com.jallevo.androidapp.utils.utils.VersionUtils
 import com.jallevo.androidapp.utils.utils.download.ProgressInterceptor
@@ -17,6 +17,7 @@ import com.jallevo.mediaoperation.bean.http.material.MaterialBean
 import com.jallevo.mediaoperation.bean.http.material.MaterialBean_
 import com.jallevo.mediaoperation.dagger.AppExecutors
 import com.jallevo.mediaoperation.utils.net.RxSchedulers
+import com.jallevo.mediaoperation.utils.net.ServerUrls
 import io.objectbox.Box
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -70,7 +71,7 @@ class MaterialRepository @Inject constructor(
             list.forEach {
                 removeList.addAll(
                     materialBox.query().apply {
-                        equal(MaterialBean_.id, it.id)
+                        equal(MaterialBean_.id, it.id.toLong())
                     }.build().find()
                 )
             }
@@ -96,7 +97,7 @@ class MaterialRepository @Inject constructor(
 
     private val downloadRetrofit =
         Retrofit.Builder()
-            .baseUrl("http://api.example/")
+            .baseUrl(ServerUrls.of("http://api.example/"))
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(ProgressInterceptor(application, progressListener))
@@ -126,28 +127,28 @@ class MaterialRepository @Inject constructor(
 
         // 添加数据库资源素材到目前的素材列表
         if (musicFlag) {
-            materials.addAll(materialBox.all.filter { it.categoryId != 4L })
+            materials.addAll(materialBox.all.filter { it.categoryId != 4 })
         } else {
-            materials.addAll(materialBox.all.filter { it.categoryId == 4L })
+            materials.addAll(materialBox.all.filter { it.categoryId == 4 })
         }
 
         // 根据服务器下发的素材数据更新目前的素材列表
         serverMaterials.forEach {
-            val currentData = materials.find { tmp -> it.id == tmp.id && it.categoryId != 1L }
+            val currentData = materials.find { tmp -> it.id == tmp.id && it.categoryId != 1 }
             if (currentData != null) {
-                currentData.serverData = it.data
+                currentData.serverData = it.getData()
                 currentData.vip = it.vip
                 currentData.share = it.share
                 currentData.price = it.price
                 materialBox.put(currentData)
                 // 如果接口返回的素材下载地址和目前保存的不是同一个
-                val saveDownloadUrl = Md5Utils.getMD5(it.downloadUrl)
+                val saveDownloadUrl = Md5Utils.getMD5(it.downloadUrl.toByteArray())
                 if (saveDownloadUrl != null && !currentData.saveData.contains(saveDownloadUrl)) {
                     currentData.downloadState = 0
                     currentData.saveData = ""
                 }
-                currentData.fromInternet = true
-            } else if (it.categoryId == 1L) { // 分类 1 按 type 匹配本地素材
+                currentData.isFromInternet = true
+            } else if (it.categoryId == 1) { // 分类 1 按 type 匹配本地素材
                 val matchBean = materials.find { mm ->
                     it.strData == mm.type.toString()
                 }
@@ -155,14 +156,14 @@ class MaterialRepository @Inject constructor(
                     mm.vip = it.vip
                     mm.share = it.share
                     mm.price = it.price
-                    mm.fromInternet = true
+                    mm.isFromInternet = true
                     mm.contentUrl = it.contentUrl
-                    mm.serverData = it.data
+                    mm.serverData = it.getData()
                     mm.id = it.id
                     materialBox.put(mm)
                 }
             } else {
-                it.fromInternet = true
+                it.isFromInternet = true
                 materials.add(it)
             }
         }
@@ -225,7 +226,7 @@ class MaterialRepository @Inject constructor(
                 Log.d("HttpRepository", "materialBean => ${it.name}")
                 it.saveData = finalUrl
                 it.lastTime = System.currentTimeMillis()
-                if (it.categoryId == 4L) {
+                if (it.categoryId == 4) {
                     it.localData.clear()
                 }
                 it.downloadState = 2
@@ -239,7 +240,7 @@ class MaterialRepository @Inject constructor(
                 Log.d("HttpRepository", "materialBean => ${it.name}")
                 it.saveData = finalUrl
                 it.lastTime = System.currentTimeMillis()
-                if (it.categoryId == 4L) {
+                if (it.categoryId == 4) {
                     it.localData.clear()
                 }
                 it.downloadState = 2

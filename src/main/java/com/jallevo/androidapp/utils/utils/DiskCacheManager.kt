@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Environment
 
 import com.bumptech.glide.disklrucache.DiskLruCache
+import com.privetix.basiclibrary.util.Md5Utils
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -34,7 +35,7 @@ class DiskCacheManager @Inject constructor(val app: Application) {
     }
 
     private fun getMd5Key(name: String): String? {
-        return MD5Utils.getMD5(name)
+        return Md5Utils.getMD5(name.toByteArray())
     }
 
     fun close() = diskLruCache?.close()

@@ -9,14 +9,14 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Mirrors SingletonViewModelFactoryProvider but yields a WorkViewModelFactory from a map of the
+ * Mirrors SingletonViewModelFactoryProvider but yields a WorkFactory from a map of the
  * same type. The bound map decides which view models this factory can serve.
  */
 @SuppressWarnings({
         "unchecked",
         "rawtypes"
 })
-public final class WorkViewModelFactoryProvider implements Factory<WorkViewModelFactory> {
+public final class WorkViewModelFactoryProvider implements Factory<WorkFactory> {
   private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders;
 
   public WorkViewModelFactoryProvider(
@@ -26,7 +26,7 @@ public final class WorkViewModelFactoryProvider implements Factory<WorkViewModel
   }
 
   @Override
-  public WorkViewModelFactory get() {
+  public WorkFactory get() {
     return provideInstance(viewModelProviders);
   }
 
@@ -35,14 +35,14 @@ public final class WorkViewModelFactoryProvider implements Factory<WorkViewModel
     return new WorkViewModelFactoryProvider(viewModelProviders);
   }
 
-  public static WorkViewModelFactory newWorkViewModelFactory(
+  public static WorkFactory newWorkViewModelFactory(
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders) {
-    return new WorkViewModelFactory(viewModelProviders);
+    return new WorkFactory(viewModelProviders);
   }
 
-  public static WorkViewModelFactory provideInstance(
+  public static WorkFactory provideInstance(
       Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviders) {
     // Builds a new factory on every call, using the map the provider returns at that time.
-    return new WorkViewModelFactory(viewModelProviders.get());
+    return new WorkFactory(viewModelProviders.get());
   }
 }

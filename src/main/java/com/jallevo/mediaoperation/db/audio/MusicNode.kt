@@ -6,7 +6,7 @@ import com.privetix.meditor.filter.Attribute
 import com.google.gson.annotations.SerializedName
 import com.jallevo.androidapp.utils.weight.TimelineClip
 import io.objectbox.annotation.Entity
-import io.objectbox.annotation.k_2
+import io.objectbox.annotation.Transient
 import kotlin.jvm.JvmField
 
 @Entity
@@ -17,7 +17,7 @@ data class MusicNode(
     var downloadState: Int = MUSIC_DOWNLOAD,
     override var maxDuration: Double = 0.0
 ) : AudioNode(), Parcelable {
-    @k_2
+    @Transient
     override var type: Int = 0
 
     constructor(
@@ -92,24 +92,24 @@ data class MusicNode(
     }
 
     @SerializedName("size")
-    @k_2
+    @Transient
     var size: Long = 0
     @SerializedName("m4asize")
-    @k_2
+    @Transient
     var m4asize: String = ""
     @SerializedName("extname")
-    @k_2
+    @Transient
     var extname: String = ""
     @SerializedName("isnew")
-    @k_2
+    @Transient
     var isnew: Int = 0
     @SerializedName("hash")
     var hash: String = ""
     @SerializedName("m4ahash")
-    @k_2
+    @Transient
     var m4ahash: String = ""
 
-    @k_2
+    @Transient
     var isSelected: Boolean = false
 
     companion object {

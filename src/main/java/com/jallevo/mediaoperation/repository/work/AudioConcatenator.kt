@@ -309,8 +309,8 @@ class AudioConcatenator @Inject constructor(
             }
             start += it.showDuration
             // Nodes outside the range are written back with unchanged times.
-            it.setStartTime(startn)
-            it.setEndTime(endn)
+            it.startTime = startn
+            it.endTime = endn
         }
         return trimIndexList
     }

@@ -26,12 +26,12 @@ class AudioRepository @Inject constructor(
      */
     fun clearAudioSelectedState() {
         workObservers.currentAudioNode?.let {
-            it.show = true
+            it.isShow = true
             updateAudio(it)
         }
         workObservers.currentAudioNode = null
         audios?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
     }
 
@@ -66,7 +66,7 @@ class AudioRepository @Inject constructor(
     fun getPreAudioNode(): MusicNode? =
         NodeUtils.ifNotNullToResult(workObservers.currentAudioNode, audios, PreAudioNodeFinder)
 
-    val totalTime get() = repository.totalTime
+    val totalTime get() = repository.getTotalTime()
 
     /**
      * Returns Unit when the engine throws ConfigException and null when the node has no dub, so
@@ -130,7 +130,7 @@ class AudioRepository @Inject constructor(
     fun selectAudioNode(musicNode: MusicNode?) {
         if (musicNode != workObservers.currentAudioNode) {
             clearAudioSelectedState()
-            musicNode?.selected = true
+            musicNode?.isSelected = true
         }
         updateWork()
     }

@@ -7,13 +7,13 @@ import javax.inject.Inject
 
 /**
  * 转场
- * @property timelineHolder TimelineEditor
+ * @property timelineHolder WorkEditor
  * @property currentWork Work
  */
 @FeatureScope
-class TransitionEditor @Inject constructor(private val timelineHolder: TimelineEditor) {
+class TransitionEditor @Inject constructor(private val timelineHolder: WorkEditor) {
     private val currentWork: Work
-        get() = timelineHolder.work
+        get() = timelineHolder.work!!
 
     /**
      * 设置转场

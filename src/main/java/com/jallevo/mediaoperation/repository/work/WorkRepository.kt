@@ -76,7 +76,7 @@ class WorkRepository @Inject constructor(
 
                 work.materials.forEach {
                     it.work.target = work
-                    it.needBgNode = isNeedBgBlur
+                    it.isNeedBgNode = isNeedBgBlur
                     materialRepository.addMaterialToEditor(it)
                 }
 

@@ -42,7 +42,7 @@ object ApiClient {
 
         // 创建Retrofit对象
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://api.example/")
+            .baseUrl(ServerUrls.of("http://api.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)

@@ -2,7 +2,7 @@ package com.jallevo.mediaoperation.utils.net
 
 import com.jallevo.mediaoperation.bean.http.ResultBean
 
-import g.a.b0
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -13,18 +13,18 @@ import retrofit2.http.Url
 interface ApiService {
     @FormUrlEncoded
     @POST("/checkemail")
-    fun checkEmail(@Field("email") email: String): b0<ResultBean<Any>>
+    fun checkEmail(@Field("email") email: String): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("/signup/3")
-    fun register(@Field("email") email: String, @Field("password") password: String): b0<ResultBean<Any>>
+    fun register(@Field("email") email: String, @Field("password") password: String): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("/check/login/token/3")
-    fun checkLogin(@Field("bid") bid: Int, @Field("loginToken") loginToken: String): b0<ResultBean<Any>>
+    fun checkLogin(@Field("bid") bid: Int, @Field("loginToken") loginToken: String): Observable<ResultBean<Any>>
 
     @GET
-    fun sendActiveEmail(@Url url: String): b0<ResultBean<Any>>
+    fun sendActiveEmail(@Url url: String): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("/api/modify/user/3")
@@ -35,11 +35,11 @@ interface ApiService {
         @Field("birthday") birthday: String,
         @Field("gender") gender: Int,
         @Field("bio") bio: String
-    ): b0<ResultBean<Any>>
+    ): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("/getPass")
-    fun forgetPwd(@Field("email") email: String, @Field("authcode") authcode: String): b0<ResultBean<Any>>
+    fun forgetPwd(@Field("email") email: String, @Field("authcode") authcode: String): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("/api/mobile/google/pay/callback")
@@ -49,5 +49,5 @@ interface ApiService {
         @Field("sign") sign: String,
         @Field("signature") signature: String,
         @Field("purchase_data") purchaseData: String
-    ): b0<ResultBean<Any>>
+    ): Observable<ResultBean<Any>>
 }

@@ -55,7 +55,7 @@ class SoundEffectUtil(private val appContext: Context?) {
 
     private val downloadRetrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("http://media-api.example/")
+            .baseUrl(ServerUrls.of("http://media-api.example/"))
             .addConverterFactory(ResponseConverterFactory())
             .client(OkHttpClient.Builder().addInterceptor(DownloadInterceptor()).build())
             .build()
@@ -112,7 +112,7 @@ class SoundEffectUtil(private val appContext: Context?) {
         OkHttpClient.Builder()
             .connectTimeout(20, TimeUnit.SECONDS)
             .build()
-            .newCall(Request.Builder().url(audioListUrl).get().build())
+            .newCall(Request.Builder().url(ServerUrls.of(audioListUrl)).get().build())
             .enqueue(object : okhttp3.Callback {
                 override fun onFailure(call: okhttp3.Call, e: IOException) {
                     ToastUtil.error(getApplication(), "获取数据失败")

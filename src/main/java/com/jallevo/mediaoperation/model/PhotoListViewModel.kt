@@ -1,0 +1,15 @@
+package com.jallevo.mediaoperation.model
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.jallevo.mediaoperation.db.MaterialTable
+import io.objectbox.Box
+import javax.inject.Inject
+
+/**
+ * 图片列表展示
+ */
+class PhotoListViewModel @Inject constructor(
+    application: Application,
+    private val materialBox: Box<MaterialTable>
+) : AndroidViewModel(application)

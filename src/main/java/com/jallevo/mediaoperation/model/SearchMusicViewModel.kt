@@ -1,0 +1,19 @@
+package com.jallevo.mediaoperation.model
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.jallevo.mediaoperation.bean.http.material.MaterialBean
+import com.jallevo.mediaoperation.dagger.AppExecutors
+import com.jallevo.mediaoperation.repository.MaterialRepository
+import io.objectbox.Box
+import javax.inject.Inject
+
+/**
+ * 音乐列表
+ */
+class SearchMusicViewModel @Inject constructor(
+    application: Application,
+    private val appExecutors: AppExecutors,
+    private val materialBeanBox: Box<MaterialBean>,
+    private val musicRepository: MaterialRepository
+) : AndroidViewModel(application)
