@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.privetix.log.LogUtils
+import com.privetix.basiclibrary.util.LogUtils
 import io.objectbox.BoxStore
 import java.util.UUID
 import java.util.concurrent.TimeUnit

@@ -9,7 +9,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.privetix.jallevo.media.AVConvert
 import com.privetix.common.storage.path.AppDirectory
-import com.privetix.log.LogUtil.d
+import com.privetix.basiclibrary.util.LogUtils.d
 import com.jallevo.androidapp.utils.utils.MediaItems
 import com.jallevo.androidapp.utils.utils.RotationHelper
 import com.jallevo.mediaoperation.db.MaterialTable

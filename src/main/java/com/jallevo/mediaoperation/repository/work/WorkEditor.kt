@@ -19,7 +19,7 @@ import javax.inject.Inject
  * 编辑时间轴，生成的轨道和节点关系，都归属于输入当前工作流中包含的资源
  */
 @FeatureScope
-class TimelineEditor @Inject constructor(
+class WorkEditor @Inject constructor(
     val box: Box<Work>,
     val workObservers: WorkObservers,
     val application:Application,
@@ -291,11 +291,11 @@ class TimelineEditor @Inject constructor(
             materialNode.updateOrientation(orientation).toString()
         ).apply {
             materialNode.bgNode?.setAttribute(
-                materialNode.updateBgAttribute(orientation = orientation).toString()
+                materialNode.updateBgAttribute(screenOrientation = orientation).toString()
             )
         }.apply {
             materialNode.fgNode?.setAttribute(
-                materialNode.updateFgAttribute(orientation = orientation).toString()
+                materialNode.updateFgAttribute(screenOrientation = orientation).toString()
             )
         }
     }

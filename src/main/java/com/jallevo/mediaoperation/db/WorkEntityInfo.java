@@ -21,7 +21,7 @@ import java.util.List;
  * Metadata for the Work entity: its property layout, how to read its id, and its relations to
  * child nodes. All members are static, so the single __INSTANCE serves every caller.
  */
-public final class WorkProperties implements EntityInfo<Work> {
+public final class WorkEntityInfo implements EntityInfo<Work> {
 
     public final static String __DB_NAME = "Work";
 
@@ -31,7 +31,7 @@ public final class WorkProperties implements EntityInfo<Work> {
 
     public final static Class<Work> __ENTITY_CLASS = Work.class;
 
-    public final static CursorFactory<Work> __CURSOR_FACTORY = new WorkCursor.Factory();
+    public final static CursorFactory<Work> __CURSOR_FACTORY = new WorkCursor.WorkCursorFactory();
 
     @Internal
     final static WorkIdGetter __ID_GETTER = new WorkIdGetter();
@@ -41,7 +41,7 @@ public final class WorkProperties implements EntityInfo<Work> {
      * in text order. If it moved below them, each Property and RelationInfo would capture a null
      * owner.
      */
-    public final static WorkProperties __INSTANCE = new WorkProperties();
+    public final static WorkEntityInfo __INSTANCE = new WorkEntityInfo();
 
     /**
      * The arguments are owner, ordinal (the position in __ALL_PROPERTIES), property id, type and
@@ -141,12 +141,12 @@ public final class WorkProperties implements EntityInfo<Work> {
 
     @SuppressWarnings("unchecked")
     public final static RelationInfo<Work, SubtitleNode> subtitles = new RelationInfo<>(__INSTANCE,
-            SubtitleNodeProperties.__INSTANCE, new ToManyGetter<Work>() {
+            SubtitleNodeInfo.__INSTANCE, new ToManyGetter<Work>() {
         @Override
         public List<SubtitleNode> getToMany(Work entity) {
             return entity.subtitles;
         }
-    }, SubtitleNodeProperties.workId, new ToOneGetter<SubtitleNode>() {
+    }, SubtitleNodeInfo.workId, new ToOneGetter<SubtitleNode>() {
         @Override
         public ToOne<Work> getToOne(SubtitleNode entity) {
             return entity.work;
