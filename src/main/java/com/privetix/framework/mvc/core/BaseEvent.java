@@ -1,0 +1,35 @@
+package com.privetix.framework.mvc.core;
+
+/**
+ * An event named by its type string, with an optional payload.
+ */
+public class BaseEvent {
+
+    private String type;
+
+    private Object data;
+
+    public BaseEvent() {
+    }
+
+    public BaseEvent(String type) {
+        this.type = type;
+    }
+
+    public BaseEvent(String type, Object data) {
+        this.type = type;
+        this.data = data;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}
