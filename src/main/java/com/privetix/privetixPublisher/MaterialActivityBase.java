@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.privetix.privetixPublisher.component.MaterialView;
 import com.privetix.baselib.ui.Titlebar;
-import com.privetix.baselib.utils.DensityUtil;
+import com.privetix.baselib.util.DensityUtil;
 
 import java.util.ArrayList;
 

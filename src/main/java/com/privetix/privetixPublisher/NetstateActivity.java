@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.privetix.baselib.ui.Titlebar;
-import com.privetix.baselib.utils.ActivityNavigator;
+import com.privetix.baselib.util.ActivityNavigator;
 
 /**
  * Asks whether to upload over any network or only wifi, then forwards all received extras plus the

@@ -27,10 +27,10 @@ import com.privetix.baselib.com.KeyboardListenRelativeLayout;
 import com.privetix.baselib.net.monitor.NetworkStateListener;
 import com.privetix.baselib.ui.RedTips;
 import com.privetix.baselib.ui.Titlebar;
-import com.privetix.baselib.utils.ActivityNavigator;
+import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.baselib.utils.InputStringChecker;
-import com.privetix.baselib.utils.NetworkUtil;
-import com.privetix.baselib.utils.TimeFormatter;
+import com.privetix.baselib.util.NetworkUtil;
+import com.privetix.baselib.util.TimeFormatter;
 import com.privetix.media.model.MediaInfo;
 import com.privetix.media.model.PublishDraft;
 

@@ -20,8 +20,8 @@ import com.privetix.baselib.ui.AlertHost;
 import com.privetix.baselib.ui.AlertView;
 import com.privetix.baselib.ui.RedTips;
 import com.privetix.baselib.ui.Titlebar;
-import com.privetix.baselib.utils.ActivityNavigator;
-import com.privetix.baselib.utils.HttpRequester;
+import com.privetix.baselib.util.ActivityNavigator;
+import com.privetix.baselib.util.HttpRequester;
 import com.privetix.baselib.utils.json.JsonParams;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class PublisherPhotoActivityBase extends Activity implements AlertHost {
     final void createAlbum() {
         String title = albumNameInput.getText().toString();
         if (title != null && !title.equals("")) {
-            closeAlert();
+            dismissAlert();
             setLoading(true);
             HashMap params = new HashMap();
             params.put("action", "creatAlbum");
@@ -107,12 +107,12 @@ public class PublisherPhotoActivityBase extends Activity implements AlertHost {
         }
 
         // An empty name sends nothing and only closes the overlay.
-        closeAlert();
+        dismissAlert();
     }
 
     final void showCreateError() {
         setLoading(false);
-        closeAlert();
+        dismissAlert();
         (new AlertDialog.Builder(this)).setMessage(StringRes.aipaipublisher_album_creat_faile).setPositiveButton(StringRes.aipaipublisher_btn_ok, new CreateFailDialogListener(this)).show();
     }
 
@@ -139,18 +139,18 @@ public class PublisherPhotoActivityBase extends Activity implements AlertHost {
 
     public AlertView addOverlay(int width, int height, AlertView alert) {
         // Closes any existing overlay first, so overlayView refers to the only one attached.
-        closeAlert();
+        dismissAlert();
         overlayView = alert;
         addContentView(this.overlayView, new ViewGroup.LayoutParams(width, height));
         return overlayView;
     }
 
     @Override
-    public void closeAlert() {
+    public void dismissAlert() {
         if (overlayView != null) {
             ((ViewGroup)overlayView.getParent()).removeView(overlayView);
             overlayView.release();
-            // Cleared so a second closeAlert call does nothing.
+            // Cleared so a second dismissAlert call does nothing.
             overlayView = null;
         }
 
@@ -200,7 +200,7 @@ public class PublisherPhotoActivityBase extends Activity implements AlertHost {
         if (keyCode == 4) {
             // Back first closes an open overlay. Only a second press tries to leave.
             if (overlayView != null) {
-                closeAlert();
+                dismissAlert();
             } else {
                 exitIfIdle();
             }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.privetix.baselib.Ids;
 import com.privetix.baselib.Layouts;
 import com.privetix.baselib.Styleables;
-import com.privetix.baselib.view.model.SliderModel;
+import com.privetix.baselib.event.bus.SliderModel;
 
 public class CSeekbar extends LinearLayout {
     private Button zoomOutButton;

@@ -54,12 +54,12 @@ public class GravityButton extends ImageButton implements Checkable {
         super(context, attrs, defStyle);
 
         TypedArray a = context.obtainStyledAttributes(attrs, Styleables.GravityButton);
-        // The checked drawable (index 1) is read before setChecked (index 0), so a button that
-        // starts checked shows it.
-        this.checkedDrawable = a.getDrawable(1);
+        // The checked drawable (imageChecked, index 0) is read before setChecked (isChecked,
+        // index 1), so a button that starts checked shows it.
+        this.checkedDrawable = a.getDrawable(0);
 
         TypedArray a1 = context.obtainStyledAttributes(attrs, Styleables.GravityButton);
-        setChecked(a1.getBoolean(0, false));
+        setChecked(a1.getBoolean(1, false));
 
         a.recycle();
         a1.recycle();

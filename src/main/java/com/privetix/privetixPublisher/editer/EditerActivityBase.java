@@ -17,7 +17,7 @@ import com.privetix.privetixPublisher.StringRes;
 import com.privetix.privetixPublisher.component.CutBar2;
 import com.privetix.baselib.player.PlayerStopListener;
 import com.privetix.baselib.player.PlayerView;
-import com.privetix.baselib.ui.TitleBar;
+import com.privetix.baselib.ui.Titlebar;
 import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.baselib.util.TimeFormatter;
 import com.privetix.baselib.util.TimeUtil;
@@ -46,7 +46,7 @@ public class EditerActivityBase extends Activity {
 	// intent 带有 extras 时为 1，否则为 0
 	int mode;
 	
-	TitleBar titleBar;
+	Titlebar titleBar;
 	Button btnOk;
 	PlayerView playerView;
 	Button btnNext;
@@ -118,7 +118,7 @@ public class EditerActivityBase extends Activity {
 	}
 	
 	private void initViews(){
-		titleBar = (TitleBar) findViewById(titlebarRes);
+		titleBar = (Titlebar) findViewById(titlebarRes);
 		btnOk = (Button) findViewById(btnOkRes);
 		playerView = (PlayerView) findViewById(playerViewRes);
 		btnNext = (Button) findViewById(btnNextRes);

@@ -39,7 +39,7 @@ import com.privetix.thirdpaysdk.open.DiscountInfo;
 import com.privetix.thirdpaysdk.utils.APHttpNetUtil;
 import com.privetix.thirdpaysdk.utils.DimenUtil;
 import com.privetix.thirdpaysdk.utils.HttpCallBackListener;
-import com.privetix.thirdpaysdk.utils.NetworkUtil;
+import com.privetix.baselib.util.NetworkUtil;
 import com.privetix.thirdpaysdk.utils.PayConstant;
 import com.privetix.thirdpaysdk.utils.ResourceManage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.privetix.privetixPublisher.editer.EditerActivityBase;
-import com.privetix.baselib.utils.ActivityNavigator;
-import com.privetix.baselib.utils.ScreenUtil;
+import com.privetix.baselib.util.ActivityNavigator;
+import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.baselib.ui.AlertHost;
 import com.privetix.baselib.ui.AlertView;
 import com.privetix.jallevo.R;

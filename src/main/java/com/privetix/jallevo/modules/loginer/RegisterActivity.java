@@ -179,10 +179,10 @@ public class RegisterActivity extends BaseActivity {
 
 			if (request == null) {
 				request = new HttpRequester();
-				request.setCallback(new EmailVerifyCallback(this));
+				request.setListener(new EmailVerifyCallback(this));
 			}
 			request.cancel();
-			request.load("http://www.main-site.example/api/mobile.php"
+			request.request("http://www.main-site.example/api/mobile.php"
 					+ "?action=verifyEmail&metadata=" + metaData);
 		}
 	}
@@ -202,10 +202,10 @@ public class RegisterActivity extends BaseActivity {
 
 			if (request == null) {
 				request = new HttpRequester();
-				request.setCallback(new EmailCheckCallback(this));
+				request.setListener(new EmailCheckCallback(this));
 			}
 			request.cancel();
-			request.load("http://www.second-site.example/"
+			request.request("http://www.second-site.example/"
 					+ "?q=secondsite/user/checkEmail&metadata=" + metaData);
 		}
 	}

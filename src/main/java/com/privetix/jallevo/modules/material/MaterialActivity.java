@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.privetix.privetixPublisher.MaterialActivityBase;
 import com.privetix.privetixPublisher.component.MaterialView;
-import com.privetix.baselib.task.core.SliderModel;
+import com.privetix.baselib.event.bus.SliderModel;
 import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.baselib.ui.AlertHost;
 import com.privetix.baselib.ui.AlertView;
@@ -91,7 +91,7 @@ public class MaterialActivity extends MaterialActivityBase implements AlertHost 
 
         // Only one alert is kept: any earlier one is detached and released before the new one is
         // added.
-        removeDialog();
+        dismissAlert();
 
         contentView2 = new AlertView(this, this, layout, ids, texts, btnIds, btnVisibilities,
                 btnTexts, listeners);
@@ -104,7 +104,7 @@ public class MaterialActivity extends MaterialActivityBase implements AlertHost 
     }
 
     public AlertView attachAlert(int width, int height, AlertView view) {
-        removeDialog();
+        dismissAlert();
 
         contentView2 = view;
 
@@ -116,7 +116,7 @@ public class MaterialActivity extends MaterialActivityBase implements AlertHost 
     }
 
     @Override
-    public void removeDialog() {
+    public void dismissAlert() {
         // The parent cast relies on the alert still being attached through addContentView.
         if (contentView2 != null) {
             ((ViewGroup) contentView2.getParent()).removeView(contentView2);
@@ -275,7 +275,7 @@ public class MaterialActivity extends MaterialActivityBase implements AlertHost 
             // An open alert is closed first, and only with no alert does Back go to showLoading.
             // Back always reports as handled.
             if (contentView2 != null) {
-                removeDialog();
+                dismissAlert();
             } else {
                 showLoading();
             }

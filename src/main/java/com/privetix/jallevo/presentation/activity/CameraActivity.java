@@ -44,7 +44,7 @@ import com.privetix.common.helper.FingerGestureHelper;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.common.util.BitmapUtil;
-import com.privetix.common.util.DensityUtil;
+import com.privetix.baselib.util.DensityUtil;
 import com.privetix.util.FileUtils;
 import com.privetix.common.util.SubtitleInfo;
 import com.privetix.framework.core.QualifierPackageContext;

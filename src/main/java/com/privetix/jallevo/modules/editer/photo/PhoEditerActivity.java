@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.privetix.baselib.utils.DensityUtil;
-import com.privetix.baselib.utils.ScreenUtil;
+import com.privetix.baselib.util.DensityUtil;
+import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.baselib.ui.Titlebar;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.common.Toaster;

@@ -3,7 +3,7 @@ package com.privetix.jallevo.modules.publisher.photo;
 import android.os.Bundle;
 
 import com.privetix.privetixPublisher.PublisherPhotoActivityBase;
-import com.privetix.baselib.utils.ActivityNavigator;
+import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.jallevo.modules.material.MaterialActivity;
 
 public class PublisherPhotoActivity extends PublisherPhotoActivityBase {

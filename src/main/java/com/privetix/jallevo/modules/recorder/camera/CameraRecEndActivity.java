@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.privetix.media.model.MediaInfo;
-import com.privetix.baselib.framework.event.StateListener;
-import com.privetix.baselib.utils.ScreenUtil;
+import com.privetix.baselib.event.listener.StateListener;
+import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.manager.RecordStateManager;
 import com.privetix.jallevo.com.BaseActivity;

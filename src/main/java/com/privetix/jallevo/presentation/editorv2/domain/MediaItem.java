@@ -3,7 +3,7 @@ package com.privetix.jallevo.presentation.editorv2.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.privetix.framework.utils.DensityUtil;
+import com.privetix.baselib.util.DensityUtil;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.privetix.baselib.framework.event.StateListener;
+import com.privetix.baselib.event.listener.StateListener;
 import com.privetix.baselib.ui.CSeekbar;
 import com.privetix.baselib.ui.GravityButton;
 import com.privetix.jallevo.R;

@@ -1,0 +1,5 @@
+package com.privetix.baselib.ui;
+
+public interface OnShowListener {
+    void onShow();
+}

@@ -1,0 +1,23 @@
+package com.privetix.baselib.ui;
+
+import android.view.View;
+
+/**
+ * Moves the seek bar a tenth towards 1 and tells its model.
+ */
+class ZoomInClickListener implements View.OnClickListener {
+    private final CSeekbar bar;
+
+    ZoomInClickListener(CSeekbar bar) {
+        this.bar = bar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        float value = Math.min(1F, bar.value + 0.1F);
+        if (value != bar.value) {
+            bar.setValue(value);
+            bar.getSliderModel().notifyListeners(Float.valueOf(value));
+        }
+    }
+}
