@@ -1,7 +1,7 @@
 package com.privetix.paidashicore;
 
 import com.privetix.paidashicore.bean.db.DataBaseManager;
-import com.privetix.paidashicore.root.manager.RootManager;
+import com.privetix.paidashicore.device.manager.RootManager;
 
 import dagger.MembersInjector;
 

@@ -1,5 +1,12 @@
 package com.privetix.common.event;
 
+import android.os.Looper;
+
+import com.privetix.framework.mvc.core.AbsRequest;
+import com.privetix.framework.mvc.core.CommandDispatcher;
+import com.privetix.framework.mvc.core.CommandResponseListener;
+import com.privetix.framework.mvc.core.ThreadMode;
+
 import de.greenrobot.event.EventBus;
 
 /**
@@ -27,5 +34,26 @@ public class EventBus2 {
 
     public static boolean isRegistered(Object subscriber) {
         return bus().isRegistered(subscriber);
+    }
+
+    /**
+     * Hands a request to the command registered for its class (CommandDispatcher); the command's
+     * answer goes to listener, if any.
+     */
+    public static void postCommandEvent(AbsRequest request) {
+        CommandDispatcher.getInstance().dispatch(request);
+    }
+
+    public static void postCommandEvent(AbsRequest request, CommandResponseListener listener) {
+        CommandDispatcher.getInstance().dispatch(request, listener);
+    }
+
+    public static void postCommandEvent(AbsRequest request, CommandResponseListener listener, ThreadMode mode) {
+        CommandDispatcher.getInstance().dispatch(request, listener, mode);
+    }
+
+    public static void postCommandEvent(AbsRequest request, CommandResponseListener listener, ThreadMode mode,
+                                        Looper looper) {
+        CommandDispatcher.getInstance().dispatch(request, listener, mode, looper);
     }
 }

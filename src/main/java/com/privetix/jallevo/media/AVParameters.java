@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.privetix.jallevo.R;
 import com.privetix.meditor.utils.FileUtils;
 import com.privetix.jallevo.media.util.Constants;
 

@@ -16,10 +16,15 @@ import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.JallevoCoreMembersInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.bean.db.DataBaseManager;
-import com.privetix.paidashicore.bean.db.DatabaseService;
+import com.privetix.paidashicore.bean.database.DatabaseService;
 import com.privetix.paidashicore.capture.RecorderConfig;
 import com.privetix.paidashicore.capture.RecorderController;
 import com.privetix.paidashicore.capture.ScreenshotHelper;
+import com.privetix.paidashicore.capture.command.BaseRecorderCommandInjector;
+import com.privetix.paidashicore.capture.command.CapturePhotoCommand;
+import com.privetix.paidashicore.capture.command.CapturePhotoCommandInjector;
+import com.privetix.paidashicore.capture.command.OrientationCommandInjector;
+import com.privetix.paidashicore.capture.command.ScreenRecorderCommand;
 import com.privetix.paidashicore.device.manager.CameraOrientationSensor;
 import com.privetix.paidashicore.device.manager.OrientationRecorder;
 import com.privetix.paidashicore.device.manager.RootManager;
@@ -62,7 +67,7 @@ import com.privetix.paidashicore.domain.table.VideoTrunk;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.domain.table.WorkPhotoTable;
 import com.privetix.paidashicore.domain.table.WorkVideoTable;
-import com.privetix.paidashicore.netstate.NetStateTarget;
+import com.privetix.paidashicore.publish.NetStateTarget;
 import com.privetix.paidashicore.netstate.NetStateTargetInjector;
 import com.privetix.paidashicore.publish.application.tasks.AccountTaskInjector;
 import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTask;
@@ -489,6 +494,16 @@ public final class JallevoCoreComponent implements JallevoComponent {
     injectJallevoCore(jallevoCore);
   }
 
+  @Override
+  public void inject(ScreenRecorderCommand command) {
+    injectScreenRecorderCommand(command);
+  }
+
+  @Override
+  public void inject(CapturePhotoCommand command) {
+    injectCapturePhotoCommand(command);
+  }
+
   /**
    * Unscoped: each call creates a new DatabaseService from context() and a new DataBaseManager on
    * top of it, so repeated calls never share an instance.
@@ -655,6 +670,28 @@ public final class JallevoCoreComponent implements JallevoComponent {
   private JallevoCore injectJallevoCore(JallevoCore instance) {
     JallevoCoreMembersInjector.injectDataBaseManager(instance, proviceDatabaseManager());
     JallevoCoreMembersInjector.injectRootManager(instance, rootManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * The package context goes into context, the global application context into
+   * applicationContext; the managers are the scoped ones.
+   */
+  private ScreenRecorderCommand injectScreenRecorderCommand(ScreenRecorderCommand instance) {
+    BaseRecorderCommandInjector.injectRootManager(instance, rootManagerProvider.get());
+    BaseRecorderCommandInjector.injectContext(instance, provideAppContext());
+    BaseRecorderCommandInjector.injectAppcontext(instance, context());
+    OrientationCommandInjector.injectRotationManager(instance, rotationManager.get());
+    OrientationCommandInjector.injectOrientationRecorder(instance, orientationRecorder.get());
+    OrientationCommandInjector.injectRootManager(instance, rootManagerProvider.get());
+    return instance;
+  }
+
+  private CapturePhotoCommand injectCapturePhotoCommand(CapturePhotoCommand instance) {
+    BaseRecorderCommandInjector.injectRootManager(instance, rootManagerProvider.get());
+    BaseRecorderCommandInjector.injectContext(instance, provideAppContext());
+    BaseRecorderCommandInjector.injectAppcontext(instance, context());
+    CapturePhotoCommandInjector.injectRotationManager(instance, rotationManager.get());
     return instance;
   }
 

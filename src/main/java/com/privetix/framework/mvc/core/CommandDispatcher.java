@@ -40,10 +40,10 @@ public class CommandDispatcher {
     }
 
     /**
-     * Drops every binding and destroys the command instances made so far.
+     * Destroys the command instances made so far, so that the next request of each class gets a
+     * new one. The bindings stay.
      */
     public void initialize() {
-        bindings.clear();
         synchronized (commands) {
             for (Command command : commands.values()) {
                 command.destroy();

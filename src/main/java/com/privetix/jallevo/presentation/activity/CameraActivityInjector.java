@@ -3,7 +3,7 @@ package com.privetix.jallevo.presentation.activity;
 import android.content.Context;
 
 import com.privetix.common.core.dialog.AlertBuilder;
-import com.privetix.paidashicore.device.orientation.OrientationRecorder;
+import com.privetix.paidashicore.device.manager.OrientationRecorder;
 import com.privetix.paidashicore.recorder.api.Recorder;
 
 import dagger.MembersInjector;

@@ -60,7 +60,7 @@ import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.JallevoCoreMembersInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.bean.db.DataBaseManager;
-import com.privetix.paidashicore.bean.db.DatabaseService;
+import com.privetix.paidashicore.bean.database.DatabaseService;
 import com.privetix.paidashicore.device.manager.CameraOrientationSensor;
 import com.privetix.paidashicore.device.manager.OrientationRecorder;
 import com.privetix.paidashicore.device.manager.RootManager;

@@ -7,11 +7,11 @@ import com.privetix.common.event.EventBus2;
 import com.privetix.common.storage.path.SdCard;
 import com.privetix.framework.core.QualifierApplicationContext;
 import com.privetix.framework.core.QualifierPackageContext;
+import com.privetix.jallevo.event.handler.BaseCommand;
 import com.privetix.jallevo.media.MediaLibray;
 import com.privetix.jallevo.media.Tools;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.application.event.RootEvent;
-import com.privetix.paidashicore.command.base.BaseCommand;
 import com.privetix.paidashicore.device.manager.RootManager;
 import com.privetix.paidashicore.recorder.lollipop.RecorderLog;
 
@@ -77,6 +77,20 @@ public class BaseRecorderCommand extends BaseCommand {
         }
         return true;
 
+    }
+
+    /**
+     * Ends the current capture without a result: the requester hears a failure.
+     */
+    protected void resetState() {
+        handleError();
+    }
+
+    /**
+     * Ends the current capture with its photo: the requester gets the path.
+     */
+    protected void onPhotoCaptured(String path) {
+        sendResult(path);
     }
 
     @Override

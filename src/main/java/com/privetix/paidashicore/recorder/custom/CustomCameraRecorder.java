@@ -11,8 +11,8 @@ import com.privetix.jallevo.media.CameraView;
 import com.privetix.jallevo.media.MediaRecorderPlain;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.capture.RecorderConfig;
-import com.privetix.paidashicore.recorder.api.RecorderException.PrepareException.CameraEncoderException;
-import com.privetix.paidashicore.recorder.api.RecorderException.PrepareException.CameraSourceException;
+import com.privetix.paidashicore.recorder.api.RecorderException.CameraException.CameraEncoderException;
+import com.privetix.paidashicore.recorder.api.RecorderException.CameraException.CameraSourceException;
 import com.privetix.paidashicore.recorder.api.impl.AbstractCamera;
 
 import java.util.Timer;

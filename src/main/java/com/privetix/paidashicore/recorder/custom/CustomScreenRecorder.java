@@ -16,13 +16,13 @@ import com.privetix.jallevo.media.Tools;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.capture.RecorderConfig;
 import com.privetix.paidashicore.recorder.api.RecorderException.FileException;
-import com.privetix.paidashicore.recorder.api.RecorderException.PrepareException.CameraEncoderException;
-import com.privetix.paidashicore.recorder.api.RecorderException.PrepareException.CameraNotFoundException;
-import com.privetix.paidashicore.recorder.api.RecorderException.PrepareException.CameraSourceException;
+import com.privetix.paidashicore.recorder.api.RecorderException.CameraException.CameraEncoderException;
+import com.privetix.paidashicore.recorder.api.RecorderException.CameraException.CameraNotFoundException;
+import com.privetix.paidashicore.recorder.api.RecorderException.CameraException.CameraSourceException;
 import com.privetix.paidashicore.recorder.api.RecorderException.StateException;
 import com.privetix.paidashicore.recorder.api.impl.BaseRecorder;
-import com.privetix.paidashicore.media.editor.TimelineEditor;
-import com.privetix.paidashicore.media.orientation.RotationManager;
+import com.privetix.paidashicore.helper.thumb.ThumbCreator;
+import com.privetix.paidashicore.device.manager.RotationManager;
 import com.privetix.protocol.jallevo.data.RecorderStatus;
 
 import java.util.Timer;
@@ -99,7 +99,7 @@ public class CustomScreenRecorder extends BaseRecorder {
      * 制作缩略图
      */
     private String createThumbnail() {
-        String output = TimelineEditor.createThumb(thumbnailPath,
+        String output = ThumbCreator.createThumb(thumbnailPath,
                 outputPath, orientationGravity, outputWidth, outputHeight,
                 thumbWidth, thumbHeight);
         return output;

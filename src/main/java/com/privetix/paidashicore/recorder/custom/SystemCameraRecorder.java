@@ -9,7 +9,7 @@ import android.view.SurfaceView;
 import com.privetix.jallevo.camera.CameraPreview;
 import com.privetix.jallevo.camera.CameraPreviewHelper;
 import com.privetix.jallevo.media.AVConvert;
-import com.privetix.paidashicore.hardware.sensor.CameraOrientationSensor;
+import com.privetix.paidashicore.device.manager.CameraOrientationSensor;
 import com.privetix.paidashicore.recorder.api.RecorderException;
 import com.privetix.paidashicore.recorder.api.impl.AbstractCamera;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.privetix.common.storage.path.AppDirectory;
-import com.privetix.paidashicore.bean.service.DatabaseService;
+import com.privetix.paidashicore.bean.database.DatabaseService;
 import com.privetix.paidashicore.domain.table.PhotoItem;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoItem;

@@ -10,7 +10,7 @@ import com.privetix.jallevo.camera.AudioSampleRateFinder;
 import com.privetix.jallevo.camera.CameraManager;
 import com.privetix.jallevo.camera.FrameSizeListener;
 import com.privetix.jallevo.media.AVParameters;
-import com.privetix.paidashicore.camera.sensor.CameraOrientationSensor;
+import com.privetix.paidashicore.device.manager.CameraOrientationSensor;
 import com.privetix.paidashicore.recorder.api.RecorderConstants;
 import com.privetix.paidashicore.recorder.api.RecorderException;
 import com.privetix.util.DisplayUtil;

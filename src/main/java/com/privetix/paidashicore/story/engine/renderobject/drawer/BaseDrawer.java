@@ -9,7 +9,7 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import com.privetix.paidashicore.bean.SubtitleItemData;
-import com.privetix.paidashicore.manager.subtitle.SubtitleItemManager;
+import com.privetix.paidashicore.resource.subtitle.SubtitleItemManager;
 import com.privetix.paidashicore.story.domain.base.Addon;
 import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
 import com.privetix.paidashicore.story.engine.renderobject.EditRenderObject;

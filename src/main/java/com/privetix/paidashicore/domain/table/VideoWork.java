@@ -1,0 +1,297 @@
+package com.privetix.paidashicore.domain.table;
+
+import android.content.Context;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import com.privetix.paidashicore.util.work.WorkFileUtils;
+
+import java.io.File;
+
+/**
+ * A video work: its clips are the WorkTable rows with its workId. Saved by
+ * StoryWorkCenter.createOrUpdateWork.
+ */
+@DatabaseTable
+public class VideoWork implements IWork {
+
+    @DatabaseField(generatedId = true)
+    private int workId;
+    @DatabaseField
+    private int workType = 1;
+    @DatabaseField
+    private int state;
+    @DatabaseField
+    private long date;
+    @DatabaseField
+    private String bid;
+    @DatabaseField
+    private String title;
+    @DatabaseField
+    private String detail;
+    @DatabaseField
+    private String tag;
+    @DatabaseField
+    private String thumbPath;
+    @DatabaseField
+    private String defineThumbPath;
+    /**
+     * Where in the video the cover frame is taken, in ms.
+     */
+    @DatabaseField
+    private int thumbTime;
+    /**
+     * ms
+     */
+    @DatabaseField
+    private int duration;
+    @DatabaseField
+    private boolean isFromShare;
+    @DatabaseField
+    private boolean deleteSource;
+    @DatabaseField
+    private boolean mute;
+    @DatabaseField
+    private String playUrl;
+    @DatabaseField
+    private String shareUrl;
+    @DatabaseField
+    private int progress;
+    @DatabaseField
+    private String game;
+    @DatabaseField
+    private int gameId;
+    @DatabaseField
+    private int gameIdF;
+    @DatabaseField
+    private String mobileType;
+    @DatabaseField
+    private int lieyouBind;
+
+    public VideoWork() {
+    }
+
+    @Override
+    public int getWorkId() {
+        return workId;
+    }
+
+    @Override
+    public void setWorkId(int workId) {
+        this.workId = workId;
+    }
+
+    @Override
+    public int getWorkType() {
+        return workType;
+    }
+
+    public void setWorkType(int workType) {
+        this.workType = workType;
+    }
+
+    @Override
+    public int getState() {
+        return state;
+    }
+
+    @Override
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    @Override
+    public long getDate() {
+        return date;
+    }
+
+    @Override
+    public void setDate(long date) {
+        this.date = date;
+    }
+
+    public String getBid() {
+        return bid;
+    }
+
+    public void setBid(String bid) {
+        this.bid = bid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public String getThumbPath() {
+        return thumbPath;
+    }
+
+    @Override
+    public void setThumbPath(String thumbPath) {
+        this.thumbPath = thumbPath;
+    }
+
+    public String getDefineThumbPath() {
+        return defineThumbPath;
+    }
+
+    public void setDefineThumbPath(String defineThumbPath) {
+        this.defineThumbPath = defineThumbPath;
+    }
+
+    public int getThumbTime() {
+        return thumbTime;
+    }
+
+    public void setThumbTime(int thumbTime) {
+        this.thumbTime = thumbTime;
+    }
+
+    @Override
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public boolean isFromShare() {
+        return isFromShare;
+    }
+
+    public void setFromShare(boolean fromShare) {
+        isFromShare = fromShare;
+    }
+
+    @Override
+    public boolean isDeleteSource() {
+        return deleteSource;
+    }
+
+    @Override
+    public void setDeleteSource(boolean deleteSource) {
+        this.deleteSource = deleteSource;
+    }
+
+    public boolean isMute() {
+        return mute;
+    }
+
+    public void setMute(boolean mute) {
+        this.mute = mute;
+    }
+
+    @Override
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
+    }
+
+    @Override
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    @Override
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public String getGame() {
+        return game;
+    }
+
+    public void setGame(String game) {
+        this.game = game;
+    }
+
+    public int getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public int getGameIdF() {
+        return gameIdF;
+    }
+
+    public void setGameIdF(int gameIdF) {
+        this.gameIdF = gameIdF;
+    }
+
+    public String getMobileType() {
+        return mobileType;
+    }
+
+    public void setMobileType(String mobileType) {
+        this.mobileType = mobileType;
+    }
+
+    public int getLieyouBind() {
+        return lieyouBind;
+    }
+
+    public void setLieyouBind(int lieyouBind) {
+        this.lieyouBind = lieyouBind;
+    }
+
+    @Override
+    public String getCardPath(Context context) {
+        return new File(WorkFileUtils.getWorkDir(context, this), workId + ".mp4").getAbsolutePath();
+    }
+
+    /**
+     * Two objects are the same work when type and id match.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof VideoWork)) {
+            return false;
+        }
+        VideoWork other = (VideoWork) o;
+        return workId == other.workId && workType == other.workType;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * workId + workType;
+    }
+}

@@ -1,0 +1,23 @@
+package com.privetix.paidashicore.domain.table;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * Links a work to one of its photos, at a place in the work.
+ */
+@DatabaseTable
+public class WorkPhotoTable {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+
+    @DatabaseField
+    private int workId;
+
+    @DatabaseField
+    private int photoId;
+
+    @DatabaseField
+    private int mIndex;
+}
