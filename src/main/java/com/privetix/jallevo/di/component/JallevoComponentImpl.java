@@ -5,14 +5,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.privetix.common.base.alert.AlertBuilder;
+import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.common.base.alert.module.AlertBuilderModule;
 import com.privetix.common.base.alert.module.AlertModuleProxy;
 import com.privetix.common.base.alert.module.DeprecatedAlertAdapterModule;
-import com.privetix.common.base.download.Download;
-import com.privetix.common.base.net.CacheStore;
+import com.privetix.common.beans.download.Download;
+import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
-import com.privetix.common.base.net.NetState;
+import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.tools.taskqueue.QueueTask;
 import com.privetix.jallevo.App;

@@ -5,13 +5,13 @@ import android.os.Build;
 
 import com.privetix.framework.core.QualifierApplicationContext;
 import com.privetix.lib.device.NetworkUtils;
-import com.privetix.lib.net.http.CacheStore;
+import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.base.core.http.JsonResponseHandler;
 import com.privetix.base.net.http.ParamHolder;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.util.CryptoUtils;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.jallevo.application.event.VideoEvent;
 import com.privetix.jallevo.domain.entity.VideoEntity;
 import com.privetix.paidashicore.JallevoCore;

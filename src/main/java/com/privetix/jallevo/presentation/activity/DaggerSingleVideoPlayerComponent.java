@@ -8,12 +8,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.privetix.framework.tools.taskqueue.QueueTask;
-import com.privetix.lib.service.alert.AlertBuilder;
-import com.privetix.lib.service.alert.MessageAlertBuilderContract;
-import com.privetix.lib.service.download.Download;
-import com.privetix.lib.service.net.CacheStore;
+import com.privetix.common.core.dialog.AlertBuilder;
+import com.privetix.ui.alert.dialog.MessageAlertBuilderContract;
+import com.privetix.common.beans.download.Download;
+import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
-import com.privetix.lib.service.net.NetState;
+import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.jallevo.App;
 import com.privetix.jallevo.AppMembersInjector;

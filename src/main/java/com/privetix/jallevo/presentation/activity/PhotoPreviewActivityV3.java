@@ -14,13 +14,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.privetix.common.ui.dialog.alert.DialogAlertContract;
-import com.privetix.common.ui.dialog.alert.DialogAlertListener;
+import com.privetix.ui.alert.dialog.api.DialogAlertContract;
+import com.privetix.ui.alert.dialog.api.DialogAlertListener;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.util.ExifHelper;
-import com.privetix.util.FileUtils;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.util.CryptoUtils;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.mvc.core.CommandResponse;

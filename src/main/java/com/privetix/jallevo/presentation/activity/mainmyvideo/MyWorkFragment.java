@@ -16,14 +16,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.privetix.framework.ui.UiUtils;
-import com.privetix.framework.util.StringUtils;
-import com.privetix.framework.util.TimeUtils;
+import com.privetix.framework.utils.StringUtils;
+import com.privetix.framework.utils.TimeUtils;
 import com.privetix.framework.mvc.CommandBus;
 import com.privetix.framework.mvc.core.CommandCallback;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.ThreadMode;
-import com.privetix.framework.beans.dialog.listener.DialogCallback;
-import com.privetix.framework.beans.dialog.listener.DialogHandle;
+import com.privetix.framework.beans.dialog.callback.DialogCallback;
+import com.privetix.framework.beans.dialog.callback.DialogHandle;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.WorkEvent;
 import com.privetix.jallevo.config.ThumbConfig;
