@@ -22,8 +22,7 @@ import com.privetix.basiclibrary.util.DeviceUtils;
 import com.privetix.basiclibrary.util.NetworkUtils;
 import com.privetix.basiclibrary.util.PreferenceUtils;
 import com.privetix.basiclibrary.util.SignUtils2;
-import com.welretra.network.config.NetworkConfig;
-
+import com.welretra.network.request.NetworkConfig;
 import io.reactivex.Observable;
 
 import java.io.IOException;

@@ -5,8 +5,7 @@ import android.text.TextUtils;
 
 import com.privetix.basiclibrary.config.AppConfig;
 import com.welretra.network.params.ParamsCreator;
-import com.welretra.network.params.RequestParams;
-
+import com.welretra.network.request.RequestParams;
 /**
 * @desc 全局公共参数工具类
 */

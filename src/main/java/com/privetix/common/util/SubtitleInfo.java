@@ -1,6 +1,6 @@
 package com.privetix.common.util;
 
-import com.privetix.common.net.http.HttpRequestHandle;
+import com.privetix.framework.beans.net.NetRequest;
 import com.privetix.framework.utils.ImageUtils;
 
 import okhttp3.Call;
@@ -9,7 +9,7 @@ import okhttp3.Call;
  * The handle that HttpRequestClient returns for each request. Under this name the image helpers
  * of ImageUtils (getClose2N) are reachable as well.
  */
-public class SubtitleInfo extends ImageUtils implements HttpRequestHandle {
+public class SubtitleInfo extends ImageUtils implements NetRequest {
 
     private final Call call;
     private volatile boolean cancelled;

@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.privetix.base.core.http.JsonResponseHandler;
 import com.privetix.common.ui.ToastUtil;
-import com.privetix.logging.Logger;
-
+import com.welretra.tools.log.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 

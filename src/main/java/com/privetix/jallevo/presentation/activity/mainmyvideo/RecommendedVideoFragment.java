@@ -25,7 +25,7 @@ import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.framework.beans.net.HttpClient;
 import com.privetix.framework.beans.net.JsonCallback;
 import com.privetix.framework.beans.net.NetRequest;
-import com.privetix.framework.beans.net.RequestParams;
+import com.welretra.network.request.RequestParams;
 import com.privetix.framework.beans.net.impl.RequestFactory;
 import com.privetix.framework.ui.ToastUtils;
 import com.privetix.framework.ui.UiUtils;
