@@ -8,7 +8,7 @@ import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.jallevo.Application;
 import com.privetix.jallevo.injection.component.ActivityComponent;
 import com.privetix.jallevo.injection.component.DaggerActivityComponent;
-import com.privetix.paidashisdk.EventDispatcher;
+import com.privetix.common.core.event.EventDispatcher;
 import com.privetix.protocol.jallevo.event.HomeWatchEvent;
 import com.privetix.protocol.jallevo.event.ScreenRecorderEvent;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.privetix.common.event.EventBus2;
 import com.privetix.framework.event.dispatch.Event;
-import com.privetix.framework.event.dispatch.IEventListener;
+import com.privetix.framework.base.event.IEventListener;
 import com.privetix.meditor.LibraryPathProvider;
 import com.privetix.jallevo.media.ConvParams;
 import com.privetix.paidashicore.JallevoCore;

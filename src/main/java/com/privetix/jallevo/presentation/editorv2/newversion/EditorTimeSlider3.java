@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.privetix.framework.base.event.BaseEvent;
-import com.privetix.framework.base.event.EventDispatcher;
+import com.privetix.common.core.event.EventDispatcher;
 import com.privetix.framework.base.event.IEvent;
 import com.privetix.framework.base.event.IEventDispatcher;
 import com.privetix.framework.base.event.IEventListener;
