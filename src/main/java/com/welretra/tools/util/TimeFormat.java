@@ -311,6 +311,13 @@ public class TimeFormat {
 		return relativeTime(diff);
 	}
 
+	/**
+	 * A time stamp for file and folder names, "yyyyMMdd_HHmmss", of now plus offset milliseconds.
+	 */
+	public static String format(long offset) {
+		return new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(System.currentTimeMillis() + offset));
+	}
+
 	public static String getTimeString(long time) {
 		String strStatue = null;
 		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.privetix.jallevo.media.MediaLibrayException;
 import com.privetix.jallevo.media.util.Constants;
-import com.privetix.jallevo.media.util.Downloader;
+import com.privetix.common.tools.download.Downloader;
 import com.privetix.jallevo.media.util.UpdateHelper;
 import com.privetix.jallevo.media.util.Utils;
 

@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.privetix.common.helper.AsyncRunner;
-import com.privetix.framework.inject.ActivityScope;
+import com.privetix.common.scope.ActivityScope;
 import com.privetix.ui.widget.popup.AlertController;
 import com.privetix.base.view.dialog.ProgressDialog2;
 import com.privetix.jallevo.App;

@@ -24,7 +24,7 @@ import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.di.base.BaseController;
 import com.privetix.jallevo.di.component.ApplicationComponent;
-import com.privetix.jallevo.di.scope.ActivityScope;
+import com.privetix.common.scope.ActivityScope;
 import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
 import com.privetix.jallevo.infrastructure.helper.OverlayPermissionHelper;
 import com.privetix.jallevo.presentation.activity.DashboardActivityV2;

@@ -10,7 +10,7 @@ import androidapp.paidashi.com.workmodel.R
 import androidapp.paidashi.com.workmodel.modle.GifViewModel
 import androidx.lifecycle.Observer
 import com.privetix.account.service.AccountService
-import com.privetix.base.service.ServiceLocator
+import com.privetix.base.locator.ServiceLocator
 import com.privetix.paidashicore.publish.application.tasks.PublishTask
 import com.jallevo.androidapp.utils.utils.TimeFormatter
 import com.jallevo.mediaoperation.dagger.work.WorkBaseFragment

@@ -40,7 +40,7 @@ import com.privetix.jallevo.domain.entity.TabEntity;
 import com.privetix.jallevo.domain.entity.VideoEntity;
 import com.privetix.jallevo.infrastructure.helper.DialogUtils;
 import com.privetix.jallevo.infrastructure.helper.Navigator;
-import com.privetix.jallevo.infrastructure.download.Downloader;
+import com.privetix.common.tools.download.Downloader;
 import com.privetix.jallevo.presentation.adapter.BaseViewHolder;
 import com.privetix.jallevo.presentation.adapter.ItemAdapter;
 import com.privetix.jallevo.presentation.component.GridViewWithHeaderAndFooter;
