@@ -140,7 +140,7 @@ public class DialogAlert implements DialogAlertContract {
 		this.context = context;
 	}
 
-	public static class DialogAlertBuilder implements com.privetix.common.core.dialog.AlertBuilder {
+	public static class DialogAlertBuilder implements com.privetix.framework.beans.dialog.DialogHost {
 		private Activity activity;
 		private Context context;
 		private String title;

@@ -2,15 +2,15 @@ package com.privetix.common.beans.net.impl;
 
 import android.content.SharedPreferences;
 
+import com.privetix.common.tools.net.HttpCache;
 import com.privetix.protocol.jallevo.cache.CacheStore;
-import com.privetix.protocol.jallevo.cache.SharedPrefCache;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Makes the network cache: a SharedPrefCache (values with an expiry) over the user preferences.
+ * Makes the network cache: an HttpCache (values with an expiry) over the user preferences.
  */
 public final class CacheImpl implements Factory<CacheStore> {
     private final Provider<SharedPreferences> prefsProvider;
@@ -25,6 +25,6 @@ public final class CacheImpl implements Factory<CacheStore> {
 
     @Override
     public CacheStore get() {
-        return new SharedPrefCache(prefsProvider.get());
+        return new HttpCache(prefsProvider.get());
     }
 }
