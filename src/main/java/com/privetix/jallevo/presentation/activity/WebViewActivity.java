@@ -35,7 +35,7 @@ import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.protocol.jallevo.event.RequestLoginEvent;
 import com.privetix.system.beans.webview.impl.JallevoWebView;
-import com.privetix.system.module.webview.WebViewContainer;
+import com.welretra.webclient.view.WebViewContainer;
 import com.privetix.system.module.webview.WebViewListener;
 
 import java.io.File;
