@@ -3,7 +3,7 @@ package com.privetix.jallevo;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.paidashicore.bean.Account;
-import com.privetix.system.network.cookie.CookieManager2;
+import com.privetix.system.component.cookie.CookieManager2;
 
 import dagger.MembersInjector;
 

@@ -93,9 +93,9 @@ import com.privetix.paidashicore.story.domain.transfer.TransferVO;
 import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 import com.privetix.system.di.PrivetixGlobalComponent;
-import com.privetix.system.services.account.IAccount;
-import com.privetix.system.services.cookie.CookieManager2;
-import com.privetix.system.services.statistics.StatisticsManager;
+import com.privetix.system.service.account.IAccount;
+import com.privetix.system.component.cookie.CookieManager2;
+import com.privetix.system.manager.statistics.StatisticsManager;
 import com.j256.ormlite.dao.Dao;
 
 import dagger.internal.DoubleCheck;

@@ -108,6 +108,14 @@ public class HttpRequestClient {
     }
 
     /**
+     * The cookies that a request for url would carry (kept for the server it is redirected to).
+     */
+    public List<Cookie> getCookies(String url) {
+        HttpUrl target = HttpUrl.parse(redirect(url));
+        return target == null ? java.util.Collections.<Cookie>emptyList() : cookieJar.loadForRequest(target);
+    }
+
+    /**
      * The address a request for url goes to: see the class comment.
      */
     public static String redirect(String url) {

@@ -112,8 +112,8 @@ import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 import com.privetix.system.beans.shareManager.ShareManager;
 import com.privetix.system.config.ShareConfig;
-import com.privetix.system.manager.account.IAccount;
-import com.privetix.system.manager.cookie.CookieManager;
+import com.privetix.system.service.account.IAccount;
+import com.privetix.system.component.cookie.CookieManager2;
 import com.privetix.system.manager.statistics.StatisticsManager;
 import com.j256.ormlite.dao.Dao;
 
@@ -297,7 +297,7 @@ public final class JallevoComponent implements EventComponent {
    * getGoplayCookieManager.
    */
   @Override
-  public CookieManager getCookieManager() {
+  public CookieManager2 getCookieManager() {
     return Preconditions.checkNotNull(
         addonComponent.getCookieManager(),
         "Cannot return null from a non-@Nullable component method");
@@ -323,7 +323,7 @@ public final class JallevoComponent implements EventComponent {
   }
 
   @Override
-  public CookieManager getGoplayCookieManager() {
+  public CookieManager2 getGoplayCookieManager() {
     return Preconditions.checkNotNull(
         addonComponent.getGoplayCookieManager(),
         "Cannot return null from a non-@Nullable component method");

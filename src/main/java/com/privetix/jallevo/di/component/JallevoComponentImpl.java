@@ -128,8 +128,8 @@ import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 import com.privetix.system.beans.shareManager.UmengShareManager;
 import com.privetix.system.config.ShareConfig;
 import com.privetix.system.service.account.IAccount;
-import com.privetix.system.service.cookie.CookieManager2;
-import com.privetix.system.service.statistics.StatisticsManager;
+import com.privetix.system.component.cookie.CookieManager2;
+import com.privetix.system.manager.statistics.StatisticsManager;
 import com.j256.ormlite.dao.Dao;
 
 import dagger.internal.DoubleCheck;

@@ -24,7 +24,7 @@ import com.privetix.jallevo.presentation.activity.PriveTixCoinsPayActivity;
 import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
-import com.privetix.system.component.account.AccountManager;
+import com.privetix.system.core.account.AccountManager;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

@@ -2,7 +2,7 @@ package com.privetix.jallevo.infrastructure.pay;
 
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.system.component.account.AccountManager;
+import com.privetix.system.core.account.AccountManager;
 
 import dagger.MembersInjector;
 

@@ -104,14 +104,14 @@ import com.privetix.paidashicore.story.domain.transfer.TransferVO;
 import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 import com.privetix.system.beans.shareManager.UmengShareManager;
-import com.privetix.system.common.ShareConfig;
+import com.privetix.system.config.ShareConfig;
 import com.privetix.system.common.VideoPlayer;
 import com.privetix.system.service.account.IAccount;
-import com.privetix.system.service.cookie.CookieManager2;
+import com.privetix.system.component.cookie.CookieManager2;
 import com.privetix.system.service.login.loginer.PrivetixLoginerByQQ;
 import com.privetix.system.service.login.loginer.PrivetixLoginerByQQFactory;
 import com.privetix.system.service.login.loginer.PrivetixLoginerByQQMembersInjector;
-import com.privetix.system.service.statistics.StatisticsManager;
+import com.privetix.system.manager.statistics.StatisticsManager;
 import com.j256.ormlite.dao.Dao;
 
 import dagger.internal.DoubleCheck;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.paidashicore.bean.Account;
-import com.privetix.system.component.statistics.StatisticsManager;
+import com.privetix.system.manager.statistics.StatisticsManager;
 
 import dagger.MembersInjector;
 

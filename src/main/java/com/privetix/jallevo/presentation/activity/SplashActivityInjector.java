@@ -4,7 +4,7 @@ import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.jallevo.presentation.activity.base.ActivityBase;
-import com.privetix.system.component.account.AccountManager;
+import com.privetix.system.core.account.AccountManager;
 
 import dagger.MembersInjector;
 
