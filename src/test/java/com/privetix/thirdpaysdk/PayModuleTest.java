@@ -1,0 +1,119 @@
+package com.privetix.thirdpaysdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alipay.sdk.app.PayTask;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.thirdpaysdk.base.APPayController;
+import com.privetix.thirdpaysdk.open.APPayCallback;
+import com.privetix.thirdpaysdk.open.APPayInfo;
+import com.privetix.thirdpaysdk.open.APPayType;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The pay module: an order placed at the (local) pay center and paid through the Alipay stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PayModuleTest {
+
+    private HttpServer payCenter;
+    private final List<String> requests = new ArrayList<>();
+    private final List<String> outcomes = new ArrayList<>();
+
+    private final APPayCallback callback = new APPayCallback() {
+        @Override
+        public void paySuccess(APPayType payType) {
+            outcomes.add("paid " + payType);
+        }
+
+        @Override
+        public void payFail(int errorCode, String errorDetail, APPayType payType) {
+            outcomes.add("failed " + errorCode + " " + errorDetail + " " + payType);
+        }
+
+        @Override
+        public void payCancel() {
+            outcomes.add("cancelled");
+        }
+    };
+
+    @Before
+    public void startPayCenter() throws Exception {
+        payCenter = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        payCenter.createContext("/", exchange -> {
+            requests.add(exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = ("{\"code\":0,\"payInfo\":\"{\\\"partner\\\":\\\"p1\\\",\\\"out_trade_no\\\":\\\"o1\\\"}\"}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        payCenter.start();
+        System.setProperty(HttpRequestClient.SERVER_PROPERTY, "http://127.0.0.1:" + payCenter.getAddress().getPort());
+    }
+
+    @After
+    public void stopPayCenter() {
+        payCenter.stop(0);
+        System.clearProperty(HttpRequestClient.SERVER_PROPERTY);
+    }
+
+    private void awaitOutcomes(int count) throws InterruptedException {
+        for (int i = 0; i < 100 && outcomes.size() < count; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void alipayOrderIsPlacedAndComesBackUnpaidUnlessAlipaySaysPaid() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        APPayController.getInstance().init("f1", "s1");
+        APPayInfo info = new APPayInfo();
+        info.setOrderId("42");
+
+        APPayController.getInstance().startPayNoLayout(activity, info, APPayType.Alipay, callback);
+        awaitOutcomes(1);
+        assertEquals(List.of("cancelled"), outcomes);
+        assertTrue(requests.get(0), requests.get(0).startsWith("/index.php/sy/mobile/mobilepay/getorder "));
+        assertTrue(requests.get(0), requests.get(0).contains("orderId=42") && requests.get(0).contains("payType=20"));
+
+        PayTask.answerNextPayForTest("resultStatus={9000};memo={};result={ok}");
+        APPayController.getInstance().startPayNoLayout(activity, info, APPayType.Alipay, callback);
+        awaitOutcomes(2);
+        assertEquals("paid Alipay", outcomes.get(1));
+    }
+
+    @Test
+    public void aPayPageAnswerOtherThanSuccessCountsAsUnpaid() {
+        APPayController controller = APPayController.getInstance();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller.startPay(activity, new APPayInfo(), callback);
+
+        controller.payResultCallBack(7, Activity.RESULT_OK, new Intent().putExtra("resultCode", "unpaid"));
+        controller.payResultCallBack(controller.PAY_REQUEST, Activity.RESULT_OK,
+                new Intent().putExtra("type", -2));
+        controller.payResultCallBack(controller.PAY_REQUEST, Activity.RESULT_OK,
+                new Intent().putExtra("type", 0).putExtra("payType", APPayType.WX_Native));
+        assertEquals(List.of("failed 2011 未支付 WX_WFT", "cancelled", "paid WX_Native"), outcomes);
+    }
+}
