@@ -213,7 +213,12 @@ public class APPayActivity extends Activity implements View.OnClickListener {
         mReceiver = new WxNativePayReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_basic_wx_native_pay_result");
-        registerReceiver(mReceiver, filter);
+        // From API 33 a runtime receiver needs an export flag; the result comes from this app.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, filter);
+        }
     }
 
     private void finishResult() {
@@ -1110,7 +1115,7 @@ public class APPayActivity extends Activity implements View.OnClickListener {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction() == "action_basic_wx_native_pay_result") {
+            if ("action_basic_wx_native_pay_result".equals(intent.getAction())) {
                 int wxPayCode = intent.getIntExtra("wx_native_pay_result_code", 1);
                 if (wxPayCode == 0) {
                     setPayResultSuc(APPayType.WX_Native);
