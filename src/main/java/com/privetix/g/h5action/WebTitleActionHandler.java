@@ -6,7 +6,7 @@ import android.view.View;
 import com.privetix.web.base.BaseH5Handler;
 import com.privetix.g.h5constants.H5ProtocolConstants;
 import com.privetix.web.view.H5Presenter;
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.net.URLDecoder;
 
@@ -34,7 +34,7 @@ public class WebTitleActionHandler extends BaseH5Handler {
 
     // html加载的时候标题是url，这些标题尽量不显示
     private static boolean isValidTitle(final String title) {
-        return !f1.isEmpty(title) && !title.contains("html");
+        return !StringUtils.isEmpty(title) && !title.contains("html");
     }
 
     /**
