@@ -1,0 +1,4 @@
+package com.privetix.system.event;
+
+public class LogoutEvent {
+}

@@ -1,0 +1,7 @@
+package com.privetix.system.exception;
+
+public class LoginException extends Exception {
+    public LoginException(String message) {
+        super(message);
+    }
+}
