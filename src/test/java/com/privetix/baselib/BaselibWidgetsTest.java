@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,8 @@ import com.privetix.baselib.ui.AlertView;
 import com.privetix.baselib.ui.GravityButton;
 import com.privetix.baselib.ui.RedTips;
 import com.privetix.baselib.ui.Titlebar;
+import com.privetix.baselib.ui.wheel.widget.WheelView;
+import com.privetix.baselib.ui.wheel.widget.WheelViewAdapter;
 import com.privetix.baselib.utils.InputStringChecker;
 import com.privetix.jallevo.R;
 
@@ -145,5 +149,48 @@ public class BaselibWidgetsTest {
         assertEquals("abcdefgh", InputStringChecker.truncate("abcdefghi", 4.0));
         assertEquals("一二", InputStringChecker.truncate("一二三", 2.0));
         assertSame(null, InputStringChecker.truncate("一a", 1.5));
+    }
+
+    @Test
+    public void wheelTurnsByDragAndReportsChangesAndTaps() {
+        WheelView wheel = new WheelView(activity, 40);
+        wheel.setViewAdapter(new WheelViewAdapter() {
+            @Override
+            public int getItemsCount() {
+                return 10;
+            }
+
+            @Override
+            public View getItem(int index, View convertView, ViewGroup parent) {
+                TextView text = new TextView(parent.getContext());
+                text.setText("item " + index);
+                return text;
+            }
+        });
+        List<String> heard = new ArrayList<>();
+        wheel.addChangingListener((w, from, to) -> heard.add(from + "->" + to));
+        wheel.addClickingListener((w, index) -> heard.add("tap " + index));
+        wheel.setCurrentItem(3);
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        wheel.layout(0, 0, 200, wheel.getMeasuredHeight());
+        assertEquals(200, wheel.getMeasuredHeight());
+
+        touch(wheel, MotionEvent.ACTION_DOWN, 100);
+        touch(wheel, MotionEvent.ACTION_MOVE, 60);
+        touch(wheel, MotionEvent.ACTION_MOVE, 20);
+        touch(wheel, MotionEvent.ACTION_UP, 20);
+        assertEquals(5, wheel.getCurrentItem());
+
+        touch(wheel, MotionEvent.ACTION_DOWN, 140);
+        touch(wheel, MotionEvent.ACTION_UP, 140);
+        assertEquals(List.of("0->3", "3->4", "4->5", "tap 6"), heard);
+    }
+
+    private static void touch(View view, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 100, y, 0);
+        view.onTouchEvent(event);
+        event.recycle();
     }
 }
