@@ -62,7 +62,7 @@ public abstract class BaseWebViewFragment extends Fragment implements WebViewCli
 			startFileChooser(valueCallback);
 		}
 
-		protected void openFileChooser(ValueCallback<Uri> valueCallback,
+		public void openFileChooser(ValueCallback<Uri> valueCallback,
 				String acceptType, String capture) {
 
 			startFileChooser(valueCallback);
