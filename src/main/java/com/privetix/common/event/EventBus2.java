@@ -1,11 +1,17 @@
 package com.privetix.common.event;
 
+import com.privetix.framework.mvc.core.AbsRequest;
+import com.privetix.framework.mvc.core.CommandDispatcher;
+import com.privetix.framework.mvc.core.CommandResponseListener;
+import com.privetix.framework.mvc.core.ThreadMode;
+
 import de.greenrobot.event.EventBus;
 
 /**
  * The app-wide event bus: greenrobot EventBus 2 behind static calls. Subscribers receive posted
  * events in their onEvent, onEventMainThread, onEventBackgroundThread and onEventAsync methods,
- * on the thread that the method name tells.
+ * on the thread that the method name tells. Command events (requests) go instead to the command
+ * registered for them with the CommandDispatcher, which answers the listener.
  */
 public class EventBus2 {
 
@@ -27,5 +33,20 @@ public class EventBus2 {
 
     public static boolean isRegistered(Object subscriber) {
         return bus().isRegistered(subscriber);
+    }
+
+    /**
+     * @return false when no command is registered for the request
+     */
+    public static boolean postCommandEvent(AbsRequest request) {
+        return CommandDispatcher.getInstance().dispatch(request);
+    }
+
+    public static boolean postCommandEvent(AbsRequest request, CommandResponseListener listener) {
+        return CommandDispatcher.getInstance().dispatch(request, listener);
+    }
+
+    public static boolean postCommandEvent(AbsRequest request, CommandResponseListener listener, ThreadMode mode) {
+        return CommandDispatcher.getInstance().dispatch(request, listener, mode);
     }
 }

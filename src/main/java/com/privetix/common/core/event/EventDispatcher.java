@@ -16,8 +16,9 @@ import java.util.Map;
 
 /**
  * Keeps listeners by event type and calls them, in the order they were added, on the thread that
- * dispatches. An event is sent with its target set to the dispatcher's target (the object it was
- * made for, or itself). A listener is added once per type.
+ * dispatches. Listeners receive an Event whose target is the dispatcher's target (the object it
+ * was made for, or itself): the dispatched event itself when it is an Event, else an Event of its
+ * type. A listener is added once per type.
  */
 public class EventDispatcher implements IEventDispatcher {
 
@@ -75,8 +76,13 @@ public class EventDispatcher implements IEventDispatcher {
             }
             list = new ArrayList<>(current);
         }
-        event.setTarget(target);
-        Event sent = event instanceof Event ? (Event) event : new Event(event.getType(), target);
+        Event sent;
+        if (event instanceof Event) {
+            sent = (Event) event;
+            sent.setTarget(target);
+        } else {
+            sent = new Event(event.getType(), target);
+        }
         for (IEventListener listener : list) {
             listener.onEvent(sent);
         }

@@ -3,7 +3,7 @@ package com.privetix.framework.event.dispatch;
 import com.privetix.framework.base.event.IEvent;
 
 /**
- * The plain event: a type and the target that sent it.
+ * The event listeners receive: a type and the target that sent it.
  */
 public class Event implements IEvent {
 
@@ -24,12 +24,10 @@ public class Event implements IEvent {
         return type;
     }
 
-    @Override
     public Object getTarget() {
         return target;
     }
 
-    @Override
     public void setTarget(Object target) {
         this.target = target;
     }
