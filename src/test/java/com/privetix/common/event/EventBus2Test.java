@@ -9,6 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.privetix.framework.mvc.core.AbsRequest;
+import com.privetix.framework.mvc.core.Command;
+import com.privetix.framework.mvc.core.CommandDispatcher;
+import com.privetix.framework.mvc.core.CommandResponse;
+import com.privetix.framework.mvc.core.CommandResponseListener;
+import com.privetix.framework.mvc.core.ThreadMode;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -88,5 +95,39 @@ public class EventBus2Test {
         } finally {
             EventBus2.unregister(subscriber);
         }
+    }
+
+    public static class Echo extends AbsRequest {
+        public Echo(String type) {
+            super(type);
+        }
+    }
+
+    public static class EchoCommand implements Command {
+        @Override
+        public void handle(AbsRequest request, CommandResponseListener listener, Looper looper) {
+            listener.onCommandResponse(CommandResponse.success(request, Thread.currentThread().getName() + ":" + request.getType()));
+        }
+
+        @Override
+        public void destroy() {
+        }
+    }
+
+    @Test
+    public void commandEventsGoToTheirCommand() throws Exception {
+        CommandDispatcher.getInstance().registerCommand(Echo.class, EchoCommand.class);
+        final CountDownLatch answered = new CountDownLatch(1);
+        final Object[] data = new Object[1];
+
+        boolean sent = EventBus2.postCommandEvent(new Echo("ping"), response -> {
+            data[0] = response.getData();
+            answered.countDown();
+        }, ThreadMode.sameThread);
+
+        assertTrue(sent);
+        assertTrue(answered.await(5, TimeUnit.SECONDS));
+        assertEquals(Thread.currentThread().getName() + ":ping", data[0]);
+        assertFalse(EventBus2.postCommandEvent(new AbsRequest("nobody") {}));
     }
 }
