@@ -5,6 +5,11 @@ package com.privetix.basiclibrary.util;
  */
 
 public class Md5Utils {
+    /**
+     * For callers that reach the helpers through an instance.
+     */
+    public static final Md5Utils instance = new Md5Utils();
+
     public static String getMD5(String source) {
         return source == null ? null : getMD5(source.getBytes());
     }
