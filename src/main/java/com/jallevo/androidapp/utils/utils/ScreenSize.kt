@@ -34,4 +34,28 @@ object ScreenSize {
     fun getWindowHeight(context: Context): Int {
         return context.resources.displayMetrics.heightPixels
     }
+
+    /** getShortSide under the name Java callers use. */
+    @JvmStatic
+    fun SHORT_SIDE(context: Context): Int = getShortSide(context)
+
+    /** getLongSide under the name Java callers use. */
+    @JvmStatic
+    fun LONG_SIDE(context: Context): Int = getLongSide(context)
+
+    /** The width of the whole display, system bars included. */
+    @JvmStatic
+    fun WIDTH_ALL(context: Context): Int = realMetrics(context).widthPixels
+
+    /** The height of the whole display, system bars included. */
+    @JvmStatic
+    fun HEIGHT_ALL(context: Context): Int = realMetrics(context).heightPixels
+
+    private fun realMetrics(context: Context): android.util.DisplayMetrics {
+        val metrics = android.util.DisplayMetrics()
+        val wm = context.getSystemService(Context.WINDOW_SERVICE) as android.view.WindowManager
+        @Suppress("DEPRECATION")
+        wm.defaultDisplay.getRealMetrics(metrics)
+        return metrics
+    }
 }

@@ -2,7 +2,7 @@ package com.privetix.jallevo.infrastructure.helper;
 
 import android.content.Context;
 
-import com.privetix.util.ScreenSize;
+import com.jallevo.androidapp.utils.utils.ScreenSize;
 import com.privetix.jallevo.PaiApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.AppSettings;

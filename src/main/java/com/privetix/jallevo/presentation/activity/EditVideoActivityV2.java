@@ -28,7 +28,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.privetix.common.event.EventBus2;
-import com.privetix.common.event.base.BaseEvent;
+import com.privetix.framework.mvc.core.BaseEvent;
 import com.privetix.common.event.base.EventHandler;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.net.http.JsonHttpCallback;

@@ -17,7 +17,7 @@ import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.meditor.utils.FileUtils;
-import com.privetix.util.ScreenSize;
+import com.jallevo.androidapp.utils.utils.ScreenSize;
 import com.privetix.util.SystemProperties;
 import com.privetix.jallevo.camera.CpuPropertyReader;
 import com.privetix.jallevo.camera.JallevoApp;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.view.SurfaceView;
 
-import com.privetix.util.ScreenSize;
+import com.jallevo.androidapp.utils.utils.ScreenSize;
 import com.privetix.jallevo.camera.JallevoApp;
 import com.privetix.jallevo.media.AVParameters;
 import com.privetix.jallevo.media.FBInfo;

@@ -13,7 +13,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.privetix.framework.base.event.BaseEvent;
+import com.privetix.framework.mvc.core.BaseEvent;
 import com.privetix.common.core.event.EventDispatcher;
 import com.privetix.framework.base.event.IEvent;
 import com.privetix.framework.base.event.IEventDispatcher;

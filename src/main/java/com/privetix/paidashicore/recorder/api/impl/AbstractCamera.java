@@ -14,8 +14,7 @@ import com.privetix.paidashicore.camera.sensor.CameraOrientationSensor;
 import com.privetix.paidashicore.recorder.api.RecorderConstants;
 import com.privetix.paidashicore.recorder.api.RecorderException;
 import com.privetix.util.DisplayUtil;
-import com.privetix.util.ScreenSize;
-
+import com.jallevo.androidapp.utils.utils.ScreenSize;
 import java.util.List;
 import java.util.Timer;
 

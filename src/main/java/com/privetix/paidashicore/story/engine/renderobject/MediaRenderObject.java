@@ -1,6 +1,6 @@
 package com.privetix.paidashicore.story.engine.renderobject;
 
-import com.privetix.common.core.event.BaseEvent;
+import com.privetix.framework.mvc.core.BaseEvent;
 import com.privetix.common.core.event.EventDispatcher;
 
 /**
