@@ -1,7 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
-import com.privetix.common.util.TimeUtil;
-
+import com.privetix.baselib.util.TimeUtil;
 /**
  * Shows the elapsed recording time, in the format produced by TimeUtil.fromDuration.
  */
