@@ -12,7 +12,8 @@ import de.greenrobot.event.EventBus;
 /**
  * The app-wide event bus: greenrobot EventBus 2 behind static calls. Subscribers receive posted
  * events in their onEvent, onEventMainThread, onEventBackgroundThread and onEventAsync methods,
- * on the thread that the method name tells.
+ * on the thread that the method name tells. Command events (requests) go instead to the command
+ * registered for them with the CommandDispatcher, which answers the listener.
  */
 public class EventBus2 {
 
@@ -37,23 +38,22 @@ public class EventBus2 {
     }
 
     /**
-     * Hands a request to the command registered for its class (CommandDispatcher); the command's
-     * answer goes to listener, if any.
+     * @return false when no command is registered for the request
      */
-    public static void postCommandEvent(AbsRequest request) {
-        CommandDispatcher.getInstance().dispatch(request);
+    public static boolean postCommandEvent(AbsRequest request) {
+        return CommandDispatcher.getInstance().dispatch(request);
     }
 
-    public static void postCommandEvent(AbsRequest request, CommandResponseListener listener) {
-        CommandDispatcher.getInstance().dispatch(request, listener);
+    public static boolean postCommandEvent(AbsRequest request, CommandResponseListener listener) {
+        return CommandDispatcher.getInstance().dispatch(request, listener);
     }
 
-    public static void postCommandEvent(AbsRequest request, CommandResponseListener listener, ThreadMode mode) {
-        CommandDispatcher.getInstance().dispatch(request, listener, mode);
+    public static boolean postCommandEvent(AbsRequest request, CommandResponseListener listener, ThreadMode mode) {
+        return CommandDispatcher.getInstance().dispatch(request, listener, mode);
     }
 
-    public static void postCommandEvent(AbsRequest request, CommandResponseListener listener, ThreadMode mode,
-                                        Looper looper) {
-        CommandDispatcher.getInstance().dispatch(request, listener, mode, looper);
+    public static boolean postCommandEvent(AbsRequest request, CommandResponseListener listener, ThreadMode mode,
+                                           Looper looper) {
+        return CommandDispatcher.getInstance().dispatch(request, listener, mode, looper);
     }
 }
