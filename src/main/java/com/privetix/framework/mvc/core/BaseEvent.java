@@ -1,9 +1,11 @@
 package com.privetix.framework.mvc.core;
 
+import com.privetix.framework.base.event.IEvent;
+
 /**
  * An event named by its type string, with an optional payload.
  */
-public class BaseEvent {
+public class BaseEvent implements IEvent {
 
     private String type;
 
@@ -21,6 +23,7 @@ public class BaseEvent {
         this.data = data;
     }
 
+    @Override
     public String getType() {
         return type;
     }

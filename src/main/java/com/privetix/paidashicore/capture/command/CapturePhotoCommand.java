@@ -11,7 +11,7 @@ import com.privetix.common.event.EventBus2;
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.meditor.utils.FileUtils;
 import com.privetix.util.SystemProperties;
-import com.privetix.jallevo.camera.CameraSystemProperties;
+import com.privetix.jallevo.system.BuildProperties;
 import com.privetix.jallevo.media.PhotoBase;
 import com.privetix.jallevo.media.ScreenPhoto;
 import com.privetix.paidashicore.device.manager.RotationManager;
@@ -65,13 +65,13 @@ public class CapturePhotoCommand extends BaseRecorderCommand {
 
     private void capturePhoto() {
         boolean isYunPlatform = false;
-        // Above API 25 the property is read through CameraSystemProperties, otherwise through
+        // Above API 25 the property is read through BuildProperties, otherwise through
         // SystemProperties. An IOException from either read is printed and falls through to the
         // normal choice below.
         try {
             // YunOS devices always capture through root or shell
             if (Build.VERSION.SDK_INT > 25) {
-                isYunPlatform = CameraSystemProperties.newInstance().containsKey("ro.yunos.device.cpu");
+                isYunPlatform = BuildProperties.newInstance().containsKey("ro.yunos.device.cpu");
             } else {
                 isYunPlatform = SystemProperties.newInstance().containsKey("ro.yunos.device.cpu");
             }

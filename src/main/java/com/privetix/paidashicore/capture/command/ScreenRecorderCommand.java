@@ -19,7 +19,7 @@ import com.privetix.common.ui.ToastUtil;
 import com.privetix.meditor.utils.FileUtils;
 import com.jallevo.androidapp.utils.utils.ScreenSize;
 import com.privetix.util.SystemProperties;
-import com.privetix.jallevo.camera.CpuPropertyReader;
+import com.privetix.jallevo.system.BuildProperties;
 import com.privetix.jallevo.camera.JallevoApp;
 import com.privetix.jallevo.media.AVParameters;
 import com.privetix.jallevo.media.FBInfo;
@@ -151,11 +151,11 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
     public void onEvent(RecorderCallBackEvent event) {
         if ("RecorderCallBackEvent_timeChange".equals(event.getType())) {
             try {
-                // On SDK above 25 the property is read through CpuPropertyReader, on older
+                // On SDK above 25 the property is read through BuildProperties, on older
                 // versions through SystemProperties. An IOException skips this tick's watermark
                 // check.
                 if (Build.VERSION.SDK_INT > 25) {
-                    if (CpuPropertyReader.newInstance().containsKey("ro.yunos.device.cpu")) {
+                    if (BuildProperties.newInstance().containsKey("ro.yunos.device.cpu")) {
                         boolean rotation = watermark.onRecorderTimeChange(event.getTime(), orientation.getOrientationAsGravity());
                         if (recorder != null && rotation) {
                             recorder.setWaterRotation(orientation.getCCDegree());
@@ -360,7 +360,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
     private void startRecording() {
         try {
             if (Build.VERSION.SDK_INT > 25) {
-                if (CpuPropertyReader.newInstance().containsKey("ro.yunos.device.cpu")) {
+                if (BuildProperties.newInstance().containsKey("ro.yunos.device.cpu")) {
                     startOnRootOrShell();
                     return;
                 }
@@ -611,7 +611,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
 
         try {
             if (Build.VERSION.SDK_INT > 25) {
-                if (CpuPropertyReader.newInstance().containsKey("ro.yunos.device.cpu")) {
+                if (BuildProperties.newInstance().containsKey("ro.yunos.device.cpu")) {
                     stopOnRootOrShell();
                     return;
                 }

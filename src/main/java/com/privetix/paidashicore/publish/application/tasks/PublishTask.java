@@ -1,0 +1,74 @@
+package com.privetix.paidashicore.publish.application.tasks;
+
+import com.privetix.base.core.http.JsonResponseHandler;
+import com.privetix.base.net.http.ParamHolder;
+import com.privetix.common.core.net.params.RequestParamsFactory;
+import com.privetix.common.net.http.HttpRequestHandle;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.paidashicore.domain.table.IWork;
+
+import org.json.JSONObject;
+
+/**
+ * Publishes an uploaded work for the account: names the uploaded file (fileKey) and the work. The
+ * answer (JSON) is the task's result; it carries the play and share addresses.
+ */
+public class PublishTask extends AccountTask {
+
+    static final String URL = "https://dashiapi.privetix.com/api/work/publish";
+
+    private final HttpRequestClient httpClient;
+    private final RequestParamsFactory requestParamsFactory;
+
+    public PublishTask(HttpRequestClient httpClient, RequestParamsFactory requestParamsFactory) {
+        this.httpClient = httpClient;
+        this.requestParamsFactory = requestParamsFactory;
+    }
+
+    private IWork work;
+    private String fileKey;
+    private HttpRequestHandle request;
+
+    public void setWork(IWork work, String fileKey) {
+        this.work = work;
+        this.fileKey = fileKey;
+    }
+
+    @Override
+    protected void startQueue() {
+        notifyStart();
+        ParamHolder params = requestParamsFactory.create();
+        params.put("bid", account.getBid());
+        params.put("workType", work.getWorkType());
+        params.put("fileKey", fileKey);
+        request = httpClient.post(URL, params, new JsonResponseHandler() {
+            @Override
+            protected void onSuccess(JSONObject jsonObject) {
+                notifySuccess(jsonObject);
+            }
+
+            @Override
+            protected void onFail(Throwable error, String statusCode, String errorMsg) {
+                notifyFail(error, errorMsg, statusCode);
+            }
+        });
+    }
+
+    @Override
+    protected void stopQueue() {
+        if (request != null) {
+            request.cancel(true);
+        }
+        notifyStop();
+    }
+
+    @Override
+    protected void pauseQueue() {
+        notifyPause();
+    }
+
+    @Override
+    protected void resumeQueue() {
+        notifyResume();
+    }
+}
