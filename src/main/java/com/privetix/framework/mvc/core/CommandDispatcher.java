@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.privetix.framework.mvc.request.RunnerRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,6 +28,7 @@ public class CommandDispatcher {
     private final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
 
     private CommandDispatcher() {
+        registerCommand(RunnerRequest.class, RunnerRequest.RunnerCommand.class);
     }
 
     public static CommandDispatcher getInstance() {

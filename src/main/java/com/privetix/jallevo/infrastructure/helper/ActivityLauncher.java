@@ -10,7 +10,7 @@ import android.util.Log;
 import com.privetix.addonsdk.api.AddonTools;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.common.event.EventBus2;
-import com.privetix.framework.mvc.core.ThreadType;
+import com.privetix.framework.mvc.core.ThreadMode;
 import com.privetix.framework.mvc.request.RunnerRequest;
 import com.privetix.jallevo.media.MediaLibray;
 import com.privetix.jallevo.presentation.recorderbar.RecorderBarEvent;
@@ -110,10 +110,10 @@ public class ActivityLauncher {
                 // Called on the async thread first; the BIG event is then posted to the main
                 // thread.
                 MediaLibray.getScreenColorFormat();
-                EventBus2.postCommandEvent(new RecorderBarEvent(RecorderBarViewType.BIG), null, ThreadType.mainThread);
+                EventBus2.postCommandEvent(new RecorderBarEvent(RecorderBarViewType.BIG), null, ThreadMode.mainThread);
                 Log.d(TAG, "startRecorderBar:"+RecorderBarViewType.BIG);
             }
-        }), null, ThreadType.asyncThread);
+        }), null, ThreadMode.asyncThread);
         return isStarted;
     }
 
@@ -129,7 +129,7 @@ public class ActivityLauncher {
                 EventBus2.postCommandEvent(new RecorderBarEvent(RecorderBarViewType.HIDE_RECORDER_BAR));
                 Log.d(TAG, "cancelRecorderNotification"+RecorderBarViewType.HIDE_RECORDER_BAR);
             }
-        }), null, ThreadType.asyncThread);
+        }), null, ThreadMode.asyncThread);
     }
 
 
@@ -141,7 +141,7 @@ public class ActivityLauncher {
                EventBus2.postCommandEvent(new RecorderBarEvent(RecorderBarViewType.SHOW_RECORDER_BAR));
                Log.d(TAG, "cancelRecorderNotification"+RecorderBarViewType.SHOW_RECORDER_BAR);
            }
-       }), null, ThreadType.asyncThread);
+       }), null, ThreadMode.asyncThread);
     }
 
 
@@ -153,7 +153,7 @@ public class ActivityLauncher {
                 EventBus2.postCommandEvent(new RecorderBarEvent(RecorderBarViewType.CANCLE_NOTIFICATION));
                 Log.d(TAG, "cancelRecorderNotification"+RecorderBarViewType.CANCLE_NOTIFICATION);
             }
-        }), null, ThreadType.asyncThread);
+        }), null, ThreadMode.asyncThread);
     }
 
 }

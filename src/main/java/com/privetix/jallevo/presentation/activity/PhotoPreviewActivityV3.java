@@ -25,7 +25,7 @@ import com.privetix.util.CryptoUtils;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.CommandResponseListener;
-import com.privetix.framework.mvc.core.ExecutionMode;
+import com.privetix.framework.mvc.core.ThreadMode;
 import com.privetix.framework.ui.viewpager.BasePagerAdapter;
 import com.privetix.framework.ui.viewpager.ViewPager;
 import com.privetix.jallevo.R;
@@ -124,7 +124,7 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
                         photoEntities.remove(currentIndex);
                         back();
                     }
-                }, ExecutionMode.asyncThread, Looper.getMainLooper());
+                }, ThreadMode.asyncThread, Looper.getMainLooper());
     }
 
     private void deleteTempDir() {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.privetix.framework.beans.dialog.callback.DialogClickListener;
 import com.privetix.framework.beans.dialog.callback.DialogHandle;
-import com.privetix.framework.mvc.MvcBus;
+import com.privetix.common.event.EventBus2;
 import com.privetix.framework.mvc.core.CommandResponse;
-import com.privetix.framework.mvc.core.CommandResponseHandler;
+import com.privetix.framework.mvc.core.CommandResponseListener;
 import com.privetix.framework.network.NetworkUtils;
 import com.privetix.framework.tools.popup.PopupCallbacks;
 import com.privetix.framework.tools.popup.PopupPanel;
@@ -51,10 +51,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Settings screen. It listens on MvcBus only between onResume and onPause, so responses and
+ * Settings screen. It listens on EventBus2 only between onResume and onPause, so responses and
  * account events that arrive while paused are missed; onResume calls refreshVipStatus to catch up.
  */
-public class SettingActivity extends InjectingActivity implements CommandResponseHandler {
+public class SettingActivity extends InjectingActivity implements CommandResponseListener {
     @Inject
     UserAccount account;
     @Inject
@@ -133,7 +133,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
             @Override
             public void onClick(View v) {
                 if (account.isLogined()) {
-                    MvcBus.post(new VipEvent("2"));
+                    EventBus2.post(new VipEvent("2"));
                 } else {
 
                     ActivityLauncher.startActivity(SettingActivity.this, LoginActivity.class);
@@ -172,7 +172,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
                 if (!ClickUtils.isFastDoubleClick()) {
                     newVersionBadge.setVisibility(View.GONE);
 
-                    MvcBus.post(new UmengUpdateEvent());
+                    EventBus2.post(new UmengUpdateEvent());
                 }
 
             }
@@ -201,7 +201,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
         // applyRecorderLevel, which may hide the popup or open a login or VIP alert as soon as the
         // screen resumes.
         refreshVipStatus();
-        MvcBus.register(this);
+        EventBus2.register(this);
 
         updateShareVisibility();
     }
@@ -210,7 +210,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
     @Override
     protected void onPause() {
         super.onPause();
-        MvcBus.unregister(this);
+        EventBus2.unregister(this);
     }
 
     private void updateShareVisibility() {
@@ -565,7 +565,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
         DialogUtils.popupConfirm(alertBuilder, getString(R.string.ensure_exit_app), new DialogClickListener() {
             @Override
             public boolean onYes(DialogHandle dialogHandle) {
-                MvcBus.post(new AppEvent("AppEvent_exit"));
+                EventBus2.post(new AppEvent("AppEvent_exit"));
                 return super.onYes(dialogHandle);
             }
         });
@@ -639,7 +639,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
         DialogUtils.popupAlert(alertBuilder, getString(com.privetix.jallevo.R.string.common_tips), getString(msgResId), buttons, new DialogClickListener() {
             @Override
             public boolean onNo(DialogHandle dialogHandle) {
-                MvcBus.post(new VipEvent("2"));
+                EventBus2.post(new VipEvent("2"));
                 Log.e("@@@@", "的确是执行了开通");
                 return super.onNo(dialogHandle);
             }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.beans.dialog.DialogHost;
 import com.privetix.framework.core.QualifierPackageContext;
-import com.privetix.framework.mvc.CommandBus;
+import com.privetix.common.event.EventBus2;
 import com.jallevo.androidapp.utils.utils.DensityUtils;
 import com.privetix.jallevo.PaiApplication;
 import com.privetix.jallevo.R;
@@ -117,7 +117,7 @@ public abstract class BaseVideoFragment extends InjectingFragment implements Vie
 
                             // MainMyVideoActivity.onEvent handles type "6" by opening
                             // ImportMaterialActivity.
-                            CommandBus.post(new FunctionEvent("6"));
+                            EventBus2.post(new FunctionEvent("6"));
                         }
                     });
                     popup.tvCreate.setOnClickListener(new View.OnClickListener() {

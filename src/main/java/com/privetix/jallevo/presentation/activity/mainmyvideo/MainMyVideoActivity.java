@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.privetix.framework.mvc.CommandBus;
+import com.privetix.common.event.EventBus2;
 import com.jallevo.androidapp.utils.utils.DensityUtils;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.entity.TabEntity;
@@ -102,7 +102,7 @@ public class MainMyVideoActivity extends InjectingActivity {
         initTabEntities();
         setContentView(R.layout.activity_main_my_video);
 
-        CommandBus.register(this);
+        EventBus2.register(this);
     }
 
 
@@ -282,7 +282,7 @@ public class MainMyVideoActivity extends InjectingActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CommandBus.unregister(this);
+        EventBus2.unregister(this);
     }
 
     public void onEvent(FunctionEvent event) {

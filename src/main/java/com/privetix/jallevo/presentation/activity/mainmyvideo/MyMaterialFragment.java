@@ -30,8 +30,8 @@ import com.privetix.framework.ui.UiUtils;
 import com.privetix.framework.utils.ImageUtils;
 import com.privetix.framework.utils.TimeUtils;
 import com.privetix.framework.utils.VideoThumbUtils;
-import com.privetix.framework.mvc.CommandBus;
-import com.privetix.framework.mvc.core.CommandCallback;
+import com.privetix.common.event.EventBus2;
+import com.privetix.framework.mvc.core.CommandResponseListener;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.ThreadMode;
 import com.privetix.jallevo.PaiApplication;
@@ -81,7 +81,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
     public void onResume() {
         // Registers before loading so events posted during the load are received. onPause
         // unregisters, so no events arrive while paused.
-        CommandBus.register(this);
+        EventBus2.register(this);
         loadMediaItems();
         super.onResume();
         // Any edit overlay left from before the pause is removed when the fragment returns.
@@ -90,7 +90,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
 
     @Override
     public void onPause() {
-        CommandBus.unregister(this);
+        EventBus2.unregister(this);
         super.onPause();
     }
 
@@ -130,11 +130,11 @@ public class MyMaterialFragment extends BaseVideoFragment {
                 // Tabs 1 and 2 act as buttons: they post a function event and snap the selection
                 // back to tab 0.
                 if (position == 1) {
-                    CommandBus.postCommandEvent(new StatisticsEvent("onStatisticsEvent", "click_head_tab"));
-                    CommandBus.post(new FunctionEvent("4"));
+                    EventBus2.postCommandEvent(new StatisticsEvent("onStatisticsEvent", "click_head_tab"));
+                    EventBus2.post(new FunctionEvent("4"));
                     tabLayout.setCurrentTab(0);
                 } else if (position == 2) {
-                    CommandBus.post(new FunctionEvent("5"));
+                    EventBus2.post(new FunctionEvent("5"));
                     tabLayout.setCurrentTab(0);
                 }
 
@@ -206,7 +206,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
     private void loadMediaItems() {
         // The query runs on an async thread, and the callback is delivered on the main looper so
         // adapter and views can be touched there.
-        CommandBus.postCommandEvent(new MediaEvent("get_media_items_event", -1, -1), new CommandCallback() {
+        EventBus2.postCommandEvent(new MediaEvent("get_media_items_event", -1, -1), new CommandResponseListener() {
             @Override
             public void onCommandResponse(CommandResponse commandResponse) {
                 if (commandResponse.getStatus().isSuccess()) {

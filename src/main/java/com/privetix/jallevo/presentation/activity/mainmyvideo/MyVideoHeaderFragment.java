@@ -23,7 +23,7 @@ import com.privetix.framework.beans.net.HttpClient;
 import com.privetix.framework.beans.net.JsonCallback;
 import com.privetix.framework.common.TimeoutTimer;
 import com.privetix.framework.ui.ToastUtils;
-import com.privetix.framework.mvc.CommandBus;
+import com.privetix.common.event.EventBus2;
 import com.privetix.framework.tools.download.DownloadListener;
 import com.privetix.base.file.download.DownloadQueue;
 import com.privetix.base.file.download.DownloadRequest;
@@ -185,10 +185,10 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 			public void onTabSelect(int i) {
 
 				if (i == 2) {
-					CommandBus.post(new FunctionEvent("5"));
+					EventBus2.post(new FunctionEvent("5"));
 					tabLayout.setCurrentTab(1);
 				} else if (i == 0) {
-					CommandBus
+					EventBus2
 							.post(new FunctionEvent("3"));
 					tabLayout.setCurrentTab(1);
 				}
@@ -406,7 +406,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 				.setDownloadListener(new DownloadListener() {
 					@Override
 					public void onDownloadComplete(int downloadId) {
-						CommandBus.postCommandEvent(new StatisticsEvent(
+						EventBus2.postCommandEvent(new StatisticsEvent(
 								"onStatisticsEvent",
 								"head_down_success"));
 						ToastUtils.tip(getActivity(), "下载完成");
@@ -451,14 +451,14 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 					@Override
 					public void onDownloadFailed(int what, int statusCode,
 							String message) {
-						CommandBus.postCommandEvent(new StatisticsEvent(
+						EventBus2.postCommandEvent(new StatisticsEvent(
 								"onStatisticsEvent",
 								"head_down_fail"));
 						Map<String, String> params = new HashMap<>();
 						params.put("detail", "code:" + what + ",code2:"
 								+ statusCode + ",detail:" + message);
 
-						CommandBus
+						EventBus2
 								.post(new BingoEvent(
 										"download_head_fail", params));
 
@@ -754,7 +754,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 									public void onClick(View view) {
 										if (headVideo.getIsVipUse() > -1
 												&& userInfo.getVipStatus() != 1) {
-											CommandBus
+											EventBus2
 													.postCommandEvent(new StatisticsEvent(
 															"onStatisticsEvent",
 															"head_vip_dialog"));
@@ -773,7 +773,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 										} else {
 											if (isHeadDownloaded(headVideo
 													.getPrimaryKey())) {
-												CommandBus
+												EventBus2
 														.postCommandEvent(new StatisticsEvent(
 																"onStatisticsEvent",
 																"click_use_head"));
@@ -825,7 +825,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 												if (!downloadingKeys
 														.contains(headVideo
 																.getPrimaryKey())) {
-													CommandBus
+													EventBus2
 															.postCommandEvent(new StatisticsEvent(
 																	"onStatisticsEvent",
 																	headVideo
@@ -861,7 +861,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 								.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View view) {
-										CommandBus
+										EventBus2
 												.postCommandEvent(new StatisticsEvent(
 														"onStatisticsEvent",
 														"CLICK_HEAD_PRE"));

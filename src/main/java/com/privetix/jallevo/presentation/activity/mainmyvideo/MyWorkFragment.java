@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.privetix.framework.ui.UiUtils;
 import com.privetix.framework.utils.StringUtils;
 import com.privetix.framework.utils.TimeUtils;
-import com.privetix.framework.mvc.CommandBus;
-import com.privetix.framework.mvc.core.CommandCallback;
+import com.privetix.common.event.EventBus2;
+import com.privetix.framework.mvc.core.CommandResponseListener;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.ThreadMode;
 import com.privetix.framework.beans.dialog.callback.DialogCallback;
@@ -108,11 +108,11 @@ public class MyWorkFragment extends BaseVideoFragment
     public void onResume()
     {
         // Registered before posting, so events sent while the query runs are not missed.
-        CommandBus.register(MyWorkFragment.this);
+        EventBus2.register(MyWorkFragment.this);
         // The query runs on a background thread and answers on the main looper, where it is safe
         // to touch views. On success the works are replaced, resorted and rebuilt, and holders are
         // put back on the bus. On failure the old list stays and only the empty view is updated.
-        CommandBus.postCommandEvent(new WorkEvent("query_all_work_list",-1), new CommandCallback() {
+        EventBus2.postCommandEvent(new WorkEvent("query_all_work_list",-1), new CommandResponseListener() {
             @Override
             public void onCommandResponse(CommandResponse commandResponse) {
                 if(commandResponse.getStatus().isSuccess())
@@ -133,7 +133,7 @@ public class MyWorkFragment extends BaseVideoFragment
         // Holders are taken off the bus together with the fragment. Otherwise their event handlers
         // keep running while the fragment is paused.
         adapter.unregister();
-        CommandBus.unregister(MyWorkFragment.this);
+        EventBus2.unregister(MyWorkFragment.this);
         super.onPause();
     }
 
@@ -158,11 +158,11 @@ public class MyWorkFragment extends BaseVideoFragment
                 // Tabs 0 and 1 each post their event and then snap back to tab 2, so the selected
                 // tab never changes from here.
                 if (position == 1) {
-                    CommandBus.postCommandEvent(new StatisticsEvent("onStatisticsEvent","click_head_tab"));
-                    CommandBus.post(new FunctionEvent("4"));
+                    EventBus2.postCommandEvent(new StatisticsEvent("onStatisticsEvent","click_head_tab"));
+                    EventBus2.post(new FunctionEvent("4"));
                     tabLayout.setCurrentTab(2);
                 } else if (position==0){
-                    CommandBus.post(new FunctionEvent("3"));
+                    EventBus2.post(new FunctionEvent("3"));
                     tabLayout.setCurrentTab(2);
                 }
             }
@@ -348,7 +348,7 @@ public class MyWorkFragment extends BaseVideoFragment
 
         public void unregister() {
             for (WorkViewHolder h : viewHolders) {
-                CommandBus.unregister(h);
+                EventBus2.unregister(h);
             }
         }
 
@@ -359,8 +359,8 @@ public class MyWorkFragment extends BaseVideoFragment
             for (WorkViewHolder h : viewHolders) {
                 // Skips holders that are still registered, so calling this twice does not register
                 // a holder twice.
-                if (!(CommandBus.isRegistered(h))) {
-                    CommandBus.register(h);
+                if (!(EventBus2.isRegistered(h))) {
+                    EventBus2.register(h);
                 }
             }
         }
@@ -427,12 +427,12 @@ public class MyWorkFragment extends BaseVideoFragment
                 default:
             }
             final WorkViewHolder workViewHolder = new WorkViewHolder(view, viewType);
-            // Only video holders listen on CommandBus, because only they show publish progress.
+            // Only video holders listen on EventBus2, because only they show publish progress.
             // They are also kept in viewHolders so onPause/onResume can unregister and re-register
             // them. The contains check keeps each holder listed once.
-            if (viewType == WorkListItem.TYPE_VIDEO_CONTENT && !CommandBus.isRegistered(workViewHolder))
+            if (viewType == WorkListItem.TYPE_VIDEO_CONTENT && !EventBus2.isRegistered(workViewHolder))
             {
-                CommandBus.register(workViewHolder);
+                EventBus2.register(workViewHolder);
                 if (!viewHolders.contains(workViewHolder))
                 {
                     viewHolders.add(workViewHolder);
@@ -1018,8 +1018,8 @@ public class MyWorkFragment extends BaseVideoFragment
                 // A holder with no bound work has nothing to update, so it takes itself off the
                 // bus.
                 if (work == null) {
-                    if (CommandBus.isRegistered(this)) {
-                        CommandBus.unregister(this);
+                    if (EventBus2.isRegistered(this)) {
+                        EventBus2.unregister(this);
                     }
                 }else if (event.getWork() != null && event.getWork().equals(work))
                 {

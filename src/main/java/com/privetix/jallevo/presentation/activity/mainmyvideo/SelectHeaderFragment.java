@@ -23,7 +23,7 @@ import com.jallevo.androidapp.utils.utils.DensityUtils;
 import com.privetix.framework.utils.StringUtils;
 import com.privetix.framework.utils.TimeUtils;
 import com.privetix.framework.utils.VideoThumbUtils;
-import com.privetix.framework.mvc.CommandBus;
+import com.privetix.common.event.EventBus2;
 import com.privetix.framework.tools.storage.FileStorage;
 import com.privetix.framework.tools.download.DownloadListener;
 import com.privetix.base.file.download.DownloadQueue;
@@ -137,7 +137,7 @@ public class SelectHeaderFragment extends InjectingFragment {
                 // Tab 0 does not show content here. It posts an event and snaps the selection back
                 // to tab 1, so this list stays the selected tab.
                 if (position == 0){
-                    CommandBus.post(new FunctionEvent("11"));
+                    EventBus2.post(new FunctionEvent("11"));
                     tabLayout.setCurrentTab(1);
                 }
             }

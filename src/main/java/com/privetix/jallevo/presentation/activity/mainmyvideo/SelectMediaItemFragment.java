@@ -29,8 +29,8 @@ import com.privetix.framework.ui.ToastUtils;
 import com.privetix.framework.utils.ImageUtils;
 import com.privetix.framework.utils.VideoThumbUtils;
 import com.privetix.framework.utils.TimeUtils;
-import com.privetix.framework.mvc.CommandBus;
-import com.privetix.framework.mvc.core.CommandCallback;
+import com.privetix.common.event.EventBus2;
+import com.privetix.framework.mvc.core.CommandResponseListener;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.ThreadMode;
 import com.privetix.jallevo.PaiApplication;
@@ -336,7 +336,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
                 // The second tab acts as a button. It posts the event and snaps back to tab 0, so
                 // this screen always stays on the first tab.
                 if (position==1){
-                    CommandBus.post(new FunctionEvent("12"));
+                    EventBus2.post(new FunctionEvent("12"));
                     tabLayout.setCurrentTab(0);
                 }
             }
@@ -376,7 +376,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
     private void loadMediaItems() {
         MediaEvent command =onlyPictures ? new MediaEvent("get_pic_items_event",-1,-1): new MediaEvent("get_media_items_event",-1,-1);
         // The command runs on an async thread and the callback is delivered on the main looper.
-        CommandBus.postCommandEvent(command, new CommandCallback() {
+        EventBus2.postCommandEvent(command, new CommandResponseListener() {
             public void onCommandResponse(CommandResponse response) {
                 if (response.getStatus().isSuccess()) {
                       mediaItems = (List) response.getData();

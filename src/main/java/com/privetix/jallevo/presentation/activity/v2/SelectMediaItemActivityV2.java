@@ -30,9 +30,9 @@ import com.privetix.framework.ui.ToastUtils;
 import com.privetix.framework.utils.VideoThumbUtils;
 import com.privetix.framework.utils.TimeUtils;
 import com.privetix.framework.utils.ImageUtils;
-import com.privetix.framework.mvc.CommandBus;
+import com.privetix.common.event.EventBus2;
 import com.privetix.framework.mvc.core.ThreadMode;
-import com.privetix.framework.mvc.core.CommandCallback;
+import com.privetix.framework.mvc.core.CommandResponseListener;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.jallevo.PaiApplication;
 import com.privetix.jallevo.R;
@@ -242,7 +242,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
     private void loadMediaItems() {
         MediaEvent mediaEvent = this.onlyPic ? new MediaEvent("get_pic_items_event", -1,
             -1) : new MediaEvent("get_media_items_event", -1, -1);
-        CommandBus.postCommandEvent(mediaEvent, new CommandCallback() {
+        EventBus2.postCommandEvent(mediaEvent, new CommandResponseListener() {
             @Override public void onCommandResponse(CommandResponse commandResponse) {
                 if(commandResponse.getStatus().isSuccess()) {
                     // The data is cast unchecked to List<MediaItem>. A failed status leaves the
