@@ -36,7 +36,7 @@ public class WavFillerImpl_EmptyFile implements WavFiller {
 		
 		// update audio info
 		int realAudioSize = (int) (mDuration / 1E06 * wavInfo.bytePerSec);
-		realAudioSize -= realAudioSize & blockAlign;
+		realAudioSize -= realAudioSize % blockAlign;
 		wavInfo.audioSize = realAudioSize;
 		wavInfo.totalDuration = mDuration;
 		wavInfo.headerSize = 44;

@@ -1,0 +1,9 @@
+package com.privetix.jallevo.media.waveditor;
+
+/**
+ * Writes a WAV file.
+ */
+public interface WavFiller {
+
+	boolean fill();
+}
