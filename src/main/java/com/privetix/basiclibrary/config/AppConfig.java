@@ -16,11 +16,12 @@ import com.privetix.basiclibrary.util.PreferenceUtils;
  * 上下文取自第一个传入上下文的调用（getOriginalTable、InitChecker）。标签、令牌与设备号存于
  * bs_privetix_basic_info；服务号取自 manifest 的 meta-data "bs_service_id"。
  * 签名用的密钥表不在代码中：加密的表及其密钥取自同一文件中的 "bs_key_table" 与 "bs_key_table_key"，
- * 未设置时为空，此时不会有密钥表。
+ * 未设置时为空，此时不会有密钥表；签名密钥（authKey）同样取自 "bs_auth_key"。
  */
 public class AppConfig {
     private static final String KEY_TABLE = "bs_key_table";
     private static final String KEY_TABLE_KEY = "bs_key_table_key";
+    private static final String KEY_AUTH_KEY = "bs_auth_key";
     private static final String META_SERVICE_ID = "bs_service_id";
 
     private static volatile AppConfig sInstance;
@@ -83,15 +84,18 @@ public class AppConfig {
         this.tag = tag;
     }
 
-    public int getAppVersion() {
+    /**
+     * 应用的 versionCode，作为请求参数的文本
+     */
+    public String getAppVersion() {
         if (context == null) {
-            return 0;
+            return "0";
         }
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info.versionCode;
+            return String.valueOf(info.versionCode);
         } catch (PackageManager.NameNotFoundException e) {
-            return 0;
+            return "0";
         }
     }
 
@@ -122,7 +126,13 @@ public class AppConfig {
         return bid;
     }
 
+    /**
+     * 签名时附在参数值之后的密钥，取自同一文件中的 "bs_auth_key"，未设置时为空。
+     */
     public String getAuthKey() {
+        if (TextUtils.isEmpty(authKey) && context != null) {
+            authKey = PreferenceUtils.getString(context, BasicSdkConstants.BASIC_SHARE_PREFRENCE_NAME, KEY_AUTH_KEY);
+        }
         return authKey;
     }
 

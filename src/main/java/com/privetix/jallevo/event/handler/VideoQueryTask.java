@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.privetix.framework.core.QualifierApplicationContext;
-import com.privetix.lib.device.NetworkUtils;
+import com.privetix.basiclibrary.util.NetworkUtils;
 import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.base.core.http.JsonResponseHandler;

@@ -42,7 +42,7 @@ import com.privetix.base.view.dialog.ProgressDialog2;
 import com.privetix.base.view.dialog.listener.DialogHideListener;
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.common.helper.AsyncRunner;
-import com.privetix.common.utils.NetworkUtils;
+import com.privetix.basiclibrary.util.NetworkUtils;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.meditor.Director;

@@ -16,7 +16,7 @@ import com.privetix.framework.beans.dialog.callback.DialogHandle;
 import com.privetix.framework.mvc.MvcBus;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.CommandResponseHandler;
-import com.privetix.framework.network.NetworkUtils;
+import com.privetix.basiclibrary.util.NetworkUtils;
 import com.privetix.framework.tools.popup.PopupCallbacks;
 import com.privetix.framework.tools.popup.PopupPanel;
 import com.privetix.common.util.ClickUtils;
