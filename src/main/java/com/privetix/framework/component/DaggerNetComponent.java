@@ -17,7 +17,7 @@ import com.privetix.common.beans.net.di.NetStateFactory;
 import com.privetix.common.beans.net.di.RequestParamsProvider;
 import com.privetix.common.beans.net.di.SyncHttpRequestClientFactory;
 import com.privetix.common.beans.net.di.UserAgentFactory;
-import com.privetix.common.beans.net.di.UserPrefsFactory;
+import com.privetix.paidashicore.di.provider.UserPrefsFactory;
 import com.privetix.common.beans.net.impl.CacheImpl;
 import com.privetix.common.beans.net.impl.NetStateListener;
 import com.privetix.common.beans.net.impl.NetStateListenerFactory;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jallevo.androidapp.R
 import com.jallevo.androidapp.utils.utils.DensityUtils
-import com.jallevo.androidapp.utils.utils.ScreenUtils
+import com.privetix.baselib.util.ScreenUtil
 import kotlin.math.absoluteValue
 
 class TransitionRecyclerView
@@ -21,7 +21,7 @@ class TransitionRecyclerView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         RecyclerView(context, attrs, defStyleAttr) {
 
-    private val screenWidth: Int = ScreenUtils.getSystemWidth(context)
+    private val screenWidth: Int = ScreenUtil.getScreenWidth(context)
 
     private var transitionTop = 0
     private val endMargin: Int = DensityUtils.dip2px(END_MARGIN, context)

@@ -40,4 +40,18 @@ public interface CacheStore {
      * deadLine is an absolute time in milliseconds, unlike the relative duration taken by set.
      */
     public <T> void setWithDeadLine(String key, T value, long deadLine);
+
+    /**
+     * 缓存网络返回的文本，保存一个月
+     */
+    public default void setCache(String key, String value) {
+        set(key, value);
+    }
+
+    /**
+     * 取出缓存的文本；没有或已过期时为空串
+     */
+    public default String getCache(String key) {
+        return get(key, "");
+    }
 }

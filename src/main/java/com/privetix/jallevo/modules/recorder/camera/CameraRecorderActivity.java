@@ -28,7 +28,7 @@ import com.privetix.baselib.core.event.EventCallback;
 import com.privetix.baselib.ui.GravityButton;
 import com.privetix.baselib.util.ActivityUtils;
 import com.privetix.meditor.utils.FileUtils;
-import com.privetix.baselib.util.ScreenUtils;
+import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.framework.utils.TimeUtils;
 import com.privetix.common.data.PathBuilder;
 import com.privetix.common.data.VideoInfo;
@@ -465,7 +465,7 @@ public class CameraRecorderActivity extends BaseActivity {
         // A camera recording is refused while a screen recording is running or paused; the alert
         // offers to switch instead.
         if (ScreenRecordState.getState() == 2 || ScreenRecordState.getState() == 5) {
-            showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_toggle}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, R.string.btn_toggle}, new View.OnClickListener[]{null, null, new ToggleScreenClickListener(this)});
+            showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_toggle}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, R.string.btn_toggle}, new View.OnClickListener[]{null, null, new ToggleScreenClickListener(this)});
             return;
         }
 
@@ -589,7 +589,7 @@ public class CameraRecorderActivity extends BaseActivity {
             // and the alert appears only if the deletion succeeded.
             if (recordDuration < minRecordSeconds) {
                 if (FileUtils.delete(new File(outputDir))) {
-                    showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.screenlib_msg_short}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
+                    showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.screenlib_msg_short}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
                 }
                 // forceStart is needed because the state is now 4, not 0. startPreview →
                 // openCamera releases the camera that is still held.
@@ -675,7 +675,7 @@ public class CameraRecorderActivity extends BaseActivity {
      */
     private boolean checkSdCard() {
         if (!Environment.getExternalStorageState().equals("mounted")) {
-            showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_nosdcard}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
+            showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_nosdcard}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
             return true;
         }
         return false;
@@ -696,7 +696,7 @@ public class CameraRecorderActivity extends BaseActivity {
         // app exits at once.
         if (RecordStatus.getState() == 2 || RecordStatus.getState() == 5 || ScreenRecordState.getState() == 5 || ScreenRecordState.getState() == 2) {
 
-            showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.exitorno2}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, new ExitConfirmClickListener(this)});
+            showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.exitorno2}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, new ExitConfirmClickListener(this)});
         } else {
             exitApp();
         }
@@ -705,7 +705,7 @@ public class CameraRecorderActivity extends BaseActivity {
     final void exitApp() {
         // 判断是否有上传
         if (UploaderService.getInstance() != null && UploaderService.getInstance().isWaiting()) {
-            showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_upload_cancle}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, new UploadCancelClickListener(this)});
+            showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_upload_cancle}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, new UploadCancelClickListener(this)});
         }
         else {
 
@@ -767,8 +767,8 @@ public class CameraRecorderActivity extends BaseActivity {
     }
 
     private void calculateLayout(ResizablePreview layoutCallback) {
-        int screenWidth = ScreenUtils.getWidth(getApplicationContext());
-        int screenHeight = ScreenUtils.getHeight(getApplicationContext());
+        int screenWidth = ScreenUtil.getWidth(getApplicationContext());
+        int screenHeight = ScreenUtil.getHeight(getApplicationContext());
         int bottomBarHeight = getResources().getDimensionPixelSize(R.dimen.height_bottombar);
         ScaledSize scaledDimensions = new ScaledSize();
         // The available area is the screen width minus the bottom bar height, by the full screen
@@ -845,7 +845,7 @@ public class CameraRecorderActivity extends BaseActivity {
         hideOverlay();
         if (recordDuration < minRecordSeconds) {
             if (FileUtils.delete(new File(outputDir))) {
-                showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.screenlib_msg_short}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
+                showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.screenlib_msg_short}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
             }
             startPreview(true);
             return;
@@ -1132,11 +1132,11 @@ public class CameraRecorderActivity extends BaseActivity {
     }
 
     private void showNoCameraAlert() {
-        showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_no_camara}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
+        showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_no_camara}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
     }
 
     private void showNoSizeAlert() {
-        showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_nosize_camara}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
+        showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_nosize_camara}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
     }
 
     final void openBackCamera() {

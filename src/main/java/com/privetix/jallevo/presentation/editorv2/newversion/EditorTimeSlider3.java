@@ -20,7 +20,7 @@ import com.privetix.framework.base.event.IEventDispatcher;
 import com.privetix.framework.base.event.IEventListener;
 import com.privetix.framework.ui.UiUtils;
 import com.jallevo.androidapp.utils.utils.DensityUtils;
-import com.privetix.framework.utils.ScreenUtils;
+import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.editorv2.decoration.HorizontalItemDecoration;
@@ -77,7 +77,7 @@ public class EditorTimeSlider3 extends FrameLayout implements IEventDispatcher {
         recyclerView.setHasFixedSize(true);
         // A blank bitmap, half the screen width wide and 80 px tall, is used for both the first
         // and the last decoration.
-        Bitmap b = Bitmap.createBitmap(ScreenUtils.getSystemWidth(getContext()) / 2, 80, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(ScreenUtil.getScreenWidth(getContext()) / 2, 80, Bitmap.Config.ARGB_8888);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(null,b);
         bitmapDrawable.setTargetDensity(DensityUtils.dpi(getContext()));
         itemDecoration = ItemDecorationFactory.horizontal(getContext()).first(bitmapDrawable).last(bitmapDrawable).type(ZERO_MODE, R.drawable.divider).create();
@@ -196,7 +196,7 @@ public class EditorTimeSlider3 extends FrameLayout implements IEventDispatcher {
             }, 200);
 
             // zooming out is only allowed while the timeline is wider than half the screen
-            if (scaleGestureDetector.getScaleFactor()>1||PxTimeScale.getPixelFromTime(getDuration()) > ScreenUtils.getSystemWidth(getContext()) / 2) {
+            if (scaleGestureDetector.getScaleFactor()>1||PxTimeScale.getPixelFromTime(getDuration()) > ScreenUtil.getScreenWidth(getContext()) / 2) {
                 isScaleThrottled = true;
                 scaleFactor = scaleGestureDetector.getScaleFactor();
                 PxTimeScale.scaleWidth(scaleFactor);

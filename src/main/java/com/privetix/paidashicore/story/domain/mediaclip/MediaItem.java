@@ -3,7 +3,7 @@ package com.privetix.paidashicore.story.domain.mediaclip;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.privetix.common.util.ScreenUtils;
+import com.privetix.baselib.util.DensityUtil;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.domain.transfer.TransferVO;
@@ -87,7 +87,7 @@ public class MediaItem implements Parcelable {
 	 */
 	public int getPxWidth() {
 		if (isDragging) {
-			return ScreenUtils.dip2px(100f, getScale());
+			return DensityUtil.dip2px(100f, getScale());
 		}
 
 		int v = getDuration() / MediaConsts.getMsPerPx();

@@ -8,7 +8,7 @@ import com.privetix.system.beans.task.shareTask.impl.GoplayYoutubeShareTask;
 import com.privetix.system.beans.task.shareTask.impl.TestFacebookShareTask;
 import com.privetix.system.beans.task.shareTask.impl.TestTwitterShareTask;
 import com.privetix.system.beans.task.shareTask.impl.TestYoutubeShareTask;
-import com.privetix.system.beans.task.shareTask.impl.ShareTaskFieldInjector;
+import com.privetix.system.beans.task.shareTask.impl.ShareTaskMembersInjector;
 
 import dagger.internal.Preconditions;
 
@@ -48,12 +48,12 @@ public final class ShareTaskComponentImpl implements ShareTaskComponent {
     // The client is injected before the params factory. If the client getter returns null,
     // checkNotNull throws and the factory field is left unset. Both values are fetched from
     // netComponent on every call; nothing is cached here.
-    ShareTaskFieldInjector.injectHttpRequestClient(
+    ShareTaskMembersInjector.injectHttpRequestClient(
         instance,
         Preconditions.checkNotNull(
             netComponent.getAsyncHttpRequestClient(),
             "Cannot return null from a non-@Nullable component method"));
-    ShareTaskFieldInjector.injectRequestParamsFactory(
+    ShareTaskMembersInjector.injectRequestParamsFactory(
         instance,
         Preconditions.checkNotNull(
             netComponent.getRequestParamsFactory(),
@@ -96,12 +96,12 @@ public final class ShareTaskComponentImpl implements ShareTaskComponent {
    * overload can delegate to a method taking that type.
    */
   private GoplayFacebookShareTask injectGoplayFacebookShareTask(GoplayFacebookShareTask instance) {
-    ShareTaskFieldInjector.injectHttpRequestClient(
+    ShareTaskMembersInjector.injectHttpRequestClient(
         instance,
         Preconditions.checkNotNull(
             netComponent.getAsyncHttpRequestClient(),
             "Cannot return null from a non-@Nullable component method"));
-    ShareTaskFieldInjector.injectRequestParamsFactory(
+    ShareTaskMembersInjector.injectRequestParamsFactory(
         instance,
         Preconditions.checkNotNull(
             netComponent.getRequestParamsFactory(),
@@ -110,12 +110,12 @@ public final class ShareTaskComponentImpl implements ShareTaskComponent {
   }
 
   private GoplayTwitterShareTask injectGoplayTwitterShareTask(GoplayTwitterShareTask instance) {
-    ShareTaskFieldInjector.injectHttpRequestClient(
+    ShareTaskMembersInjector.injectHttpRequestClient(
         instance,
         Preconditions.checkNotNull(
             netComponent.getAsyncHttpRequestClient(),
             "Cannot return null from a non-@Nullable component method"));
-    ShareTaskFieldInjector.injectRequestParamsFactory(
+    ShareTaskMembersInjector.injectRequestParamsFactory(
         instance,
         Preconditions.checkNotNull(
             netComponent.getRequestParamsFactory(),
@@ -124,12 +124,12 @@ public final class ShareTaskComponentImpl implements ShareTaskComponent {
   }
 
   private GoplayYoutubeShareTask injectGoplayYoutubeShareTask(GoplayYoutubeShareTask instance) {
-    ShareTaskFieldInjector.injectHttpRequestClient(
+    ShareTaskMembersInjector.injectHttpRequestClient(
         instance,
         Preconditions.checkNotNull(
             netComponent.getAsyncHttpRequestClient(),
             "Cannot return null from a non-@Nullable component method"));
-    ShareTaskFieldInjector.injectRequestParamsFactory(
+    ShareTaskMembersInjector.injectRequestParamsFactory(
         instance,
         Preconditions.checkNotNull(
             netComponent.getRequestParamsFactory(),
@@ -138,12 +138,12 @@ public final class ShareTaskComponentImpl implements ShareTaskComponent {
   }
 
   private TestFacebookShareTask injectTestFacebookShareTask(TestFacebookShareTask instance) {
-    ShareTaskFieldInjector.injectHttpRequestClient(
+    ShareTaskMembersInjector.injectHttpRequestClient(
         instance,
         Preconditions.checkNotNull(
             netComponent.getAsyncHttpRequestClient(),
             "Cannot return null from a non-@Nullable component method"));
-    ShareTaskFieldInjector.injectRequestParamsFactory(
+    ShareTaskMembersInjector.injectRequestParamsFactory(
         instance,
         Preconditions.checkNotNull(
             netComponent.getRequestParamsFactory(),
@@ -152,12 +152,12 @@ public final class ShareTaskComponentImpl implements ShareTaskComponent {
   }
 
   private TestTwitterShareTask injectTestTwitterShareTask(TestTwitterShareTask instance) {
-    ShareTaskFieldInjector.injectHttpRequestClient(
+    ShareTaskMembersInjector.injectHttpRequestClient(
         instance,
         Preconditions.checkNotNull(
             netComponent.getAsyncHttpRequestClient(),
             "Cannot return null from a non-@Nullable component method"));
-    ShareTaskFieldInjector.injectRequestParamsFactory(
+    ShareTaskMembersInjector.injectRequestParamsFactory(
         instance,
         Preconditions.checkNotNull(
             netComponent.getRequestParamsFactory(),
@@ -166,12 +166,12 @@ public final class ShareTaskComponentImpl implements ShareTaskComponent {
   }
 
   private TestYoutubeShareTask injectTestYoutubeShareTask(TestYoutubeShareTask instance) {
-    ShareTaskFieldInjector.injectHttpRequestClient(
+    ShareTaskMembersInjector.injectHttpRequestClient(
         instance,
         Preconditions.checkNotNull(
             netComponent.getAsyncHttpRequestClient(),
             "Cannot return null from a non-@Nullable component method"));
-    ShareTaskFieldInjector.injectRequestParamsFactory(
+    ShareTaskMembersInjector.injectRequestParamsFactory(
         instance,
         Preconditions.checkNotNull(
             netComponent.getRequestParamsFactory(),
