@@ -26,10 +26,10 @@ import com.privetix.apvideoplayer.anim.AnimatorCallback;
 import com.privetix.apvideoplayer.anim.VideoState;
 import com.privetix.apvideoplayer.listener.VideoPlayerListener;
 import com.privetix.apvideoplayer.model.DataCenter;
-import com.privetix.apvideoplayer.model.Gravity;
 import com.privetix.apvideoplayer.model.RotationItem;
 import com.privetix.apvideoplayer.util.VideoUtils;
 import com.privetix.apvideoplayer.view.PlayerView;
+import com.privetix.paidashicore.story.engine.renderobject.data.VideoGravity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -426,16 +426,16 @@ public class BaseVideoView implements MediaPlayer.OnBufferingUpdateListener,
         // gives about 1.78, so the angle is 180 for TOP, otherwise 0.
         double rate = videoHeight * 1.0 / videoWidth;
         if (rate > 1) {
-            angle = getDataCenter().getOriGravity_xml() == Gravity.TOP ? 180 : 0;
+            angle = getDataCenter().getOriGravity_xml() == VideoGravity.TOP ? 180 : 0;
             rotation = 0;
         } else if (rate == 1) {
-            angle = Gravity.getAngle_gravity(getDataCenter().getOriGravity_xml());
+            angle = VideoGravity.getAngle(getDataCenter().getOriGravity_xml());
             rotation = 90;
         } else {
-            if (getDataCenter().getOriGravity_xml() == Gravity.BOTTOM || getDataCenter().getOriGravity_xml() == Gravity.TOP) {
-                getDataCenter().setOriGravity_xml(Gravity.LEFT);
+            if (getDataCenter().getOriGravity_xml() == VideoGravity.BOTTOM || getDataCenter().getOriGravity_xml() == VideoGravity.TOP) {
+                getDataCenter().setOriGravity_xml(VideoGravity.LEFT);
             }
-            angle = Gravity.getAngle_gravity(getDataCenter().getOriGravity_xml());
+            angle = VideoGravity.getAngle(getDataCenter().getOriGravity_xml());
             rotation = 90;
         }
         // When the first rotation starts after time 0, a head entry with time -1 and the xml
@@ -447,7 +447,7 @@ public class BaseVideoView implements MediaPlayer.OnBufferingUpdateListener,
             ri.setOri(getDataCenter().getOriGravity_xml());
             rotationList.add(0, ri);
         } else {
-            videoRotation = Gravity.getAngle_gravity(getDataCenter().getOriGravity_xml());
+            videoRotation = VideoGravity.getAngle(getDataCenter().getOriGravity_xml());
         }
 
         if (videoHeight != 0 && videoWidth != 0) {
