@@ -22,7 +22,7 @@ import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.story.datacenter.table.WorkTable;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
-import com.privetix.system.beans.account.UserAccount;
+import com.privetix.paidashicore.bean.Account;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class VideoQueryTask extends BaseCommand {
     @Inject RequestParamsFactory requestParams;
     @Inject HttpRequestClient httpClient;
     @Inject CacheStore cache;
-    @Inject UserAccount account;
+    @Inject Account account;
 
     /**
      * Read once when the task is built and may be null; attachPublishingWorks then leaves entities

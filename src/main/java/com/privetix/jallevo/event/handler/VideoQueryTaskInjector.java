@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.system.beans.account.UserAccount;
+import com.privetix.paidashicore.bean.Account;
 
 import dagger.MembersInjector;
 
@@ -22,7 +22,7 @@ public final class VideoQueryTaskInjector implements MembersInjector<VideoQueryT
 
   private final Provider<RequestParamsFactory> requestParamsProvider;
 
-  private final Provider<UserAccount> accountProvider;
+  private final Provider<Account> accountProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -33,7 +33,7 @@ public final class VideoQueryTaskInjector implements MembersInjector<VideoQueryT
   public VideoQueryTaskInjector(Provider<CacheStore> cacheProvider,
       Provider<HttpRequestClient> httpClientProvider,
       Provider<RequestParamsFactory> requestParamsProvider,
-      Provider<UserAccount> accountProvider, Provider<Context> contextProvider) {
+      Provider<Account> accountProvider, Provider<Context> contextProvider) {
       this.cacheProvider = cacheProvider;
       this.httpClientProvider = httpClientProvider;
       this.requestParamsProvider = requestParamsProvider;
@@ -44,7 +44,7 @@ public final class VideoQueryTaskInjector implements MembersInjector<VideoQueryT
   public static MembersInjector<VideoQueryTask> create(Provider<CacheStore> cacheProvider,
       Provider<HttpRequestClient> httpClientProvider,
       Provider<RequestParamsFactory> requestParamsProvider,
-      Provider<UserAccount> accountProvider, Provider<Context> contextProvider) {
+      Provider<Account> accountProvider, Provider<Context> contextProvider) {
     return new VideoQueryTaskInjector(cacheProvider, httpClientProvider, requestParamsProvider, accountProvider, contextProvider);
   }
 
@@ -61,7 +61,7 @@ public final class VideoQueryTaskInjector implements MembersInjector<VideoQueryT
     injectContext(instance, contextProvider.get());
   }
 
-  public static void injectAccount(VideoQueryTask instance, UserAccount account) {
+  public static void injectAccount(VideoQueryTask instance, Account account) {
     instance.account = account;
   }
 

@@ -38,7 +38,7 @@ import com.privetix.jallevo.media.MediaLibray;
 import com.privetix.jallevo.presentation.component.ClarityView;
 import com.privetix.jallevo.presentation.component.VideoSourceView;
 import com.privetix.paidashicore.JallevoCore;
-import com.privetix.paidashicore.bean.UserAccount;
+import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.publish.Publisher;
 import com.privetix.protocol.jallevo.event.UmengUpdateEvent;
 import com.privetix.protocol.jallevo.event.VipEvent;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  */
 public class SettingActivity extends InjectingActivity implements CommandResponseHandler {
     @Inject
-    UserAccount account;
+    Account account;
     @Inject
     AppPropertyStore settings;
 
