@@ -1,5 +1,7 @@
 package com.privetix.common.event;
 
+import android.os.Looper;
+
 import com.privetix.framework.mvc.core.AbsRequest;
 import com.privetix.framework.mvc.core.CommandDispatcher;
 import com.privetix.framework.mvc.core.CommandResponseListener;
@@ -48,5 +50,10 @@ public class EventBus2 {
 
     public static boolean postCommandEvent(AbsRequest request, CommandResponseListener listener, ThreadMode mode) {
         return CommandDispatcher.getInstance().dispatch(request, listener, mode);
+    }
+
+    public static boolean postCommandEvent(AbsRequest request, CommandResponseListener listener, ThreadMode mode,
+                                           Looper looper) {
+        return CommandDispatcher.getInstance().dispatch(request, listener, mode, looper);
     }
 }
