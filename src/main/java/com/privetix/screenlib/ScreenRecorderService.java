@@ -30,7 +30,7 @@ import com.privetix.screenlib.frame.FrameBuffer;
 import com.privetix.screenlib.record.RecordEventCenter;
 import com.privetix.screenlib.record.RecorderConfig;
 import com.privetix.screenlib.record.ThumbnailConfig;
-import com.privetix.storage.FileSetup;
+import com.privetix.mediakit.FileSetup;
 import com.privetix.media.model.MediaInfo;
 import com.privetix.storage.media.MediaRegistry;
 import com.privetix.storage.media.PhotoLoader;
@@ -81,7 +81,7 @@ public class ScreenRecorderService extends Service {
     String noti_content_ready = null;
     int noti_res = 0;
     
-    Resources res = ScreenLibContext.getContext().getResources();
+    Resources res = AppContextHolder.getContext().getResources();
     appName = res.getString(StringRes.app_name);
     
     tickerText = res.getString(StringRes.screenlib_tickerText);
@@ -91,11 +91,11 @@ public class ScreenRecorderService extends Service {
     
     Notification notification = new Notification(noti_res, tickerText, System.currentTimeMillis());
     Intent notificationIntent = new Intent();
-    notificationIntent.setClassName(this.getPackageName(), ScreenLibContext.getActivityClassName());
+    notificationIntent.setClassName(this.getPackageName(), AppContextHolder.getActivityClassName());
     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
     notification.flags = Notification.FLAG_ONGOING_EVENT;
-    notification.setLatestEventInfo(ScreenLibContext.getContext(), appName, noti_content_ready, contentIntent);
+    notification.setLatestEventInfo(AppContextHolder.getContext(), appName, noti_content_ready, contentIntent);
     this.startForeground(StringRes.screenlib_tickerText, notification);
   }
 
@@ -144,8 +144,8 @@ public class ScreenRecorderService extends Service {
    * caller's release() acts on the new, unprepared encoder.
    */
   private boolean prepareEncoder() {
-    displayRotation = AlertDialogs.getRotation(ScreenLibContext.getContext());
-    orientation = AlertDialogs.getOrientation(ScreenLibContext.getContext());
+    displayRotation = AlertDialogs.getRotation(AppContextHolder.getContext());
+    orientation = AlertDialogs.getOrientation(AppContextHolder.getContext());
     
     mediaEncoder = new ScreenMediaEncoder();
     
@@ -211,7 +211,7 @@ public class ScreenRecorderService extends Service {
       Toast.makeText(this, "录屏幕需要root权限", Toast.LENGTH_SHORT).show();
       RecordEventCenter.setServiceState(1);
     } else {
-      ScreenLibContext.getRecordCallback().onRecordStart();
+      AppContextHolder.getRecordCallback().onRecordStart();
       
       if (prepareEncoder()) {
         mediaEncoder.start();
@@ -236,7 +236,7 @@ public class ScreenRecorderService extends Service {
   }
 
   final void stopRecording() {
-    ScreenLibContext.getRecordCallback().onRecordStop();
+    AppContextHolder.getRecordCallback().onRecordStop();
     
     if (this.timer != null) {
       this.timer.cancel();
@@ -320,11 +320,11 @@ public class ScreenRecorderService extends Service {
     // While idle is false, returns false with no side effects.
     if (!idle) {
     } else {
-      ScreenLibContext.getRecordCallback().onScreenshot();
+      AppContextHolder.getRecordCallback().onScreenshot();
       idle = false;
-      PhotoLoader p = PhotoLoader.fromPath(ScreenLibContext.getScreenshotDir().getPath() + "/" + TimeFormat.format(0));
+      PhotoLoader p = PhotoLoader.fromPath(AppContextHolder.getScreenshotDir().getPath() + "/" + TimeFormat.format(0));
       
-      int rotation = AlertDialogs.getRotation(ScreenLibContext.getContext());
+      int rotation = AlertDialogs.getRotation(AppContextHolder.getContext());
       // Rotations of 90 and 270 are swapped before encoding; 0 and 180 pass through.
       if (rotation == 90) {
         rotation = 270;

@@ -1,6 +1,8 @@
 package com.privetix.uploadlib;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -33,7 +35,7 @@ public class UploaderService extends Service {
 	private static String className;
 	static UploadStateListener listener;
 	
-	public static void configure(int title, int icon, int contentText, int contentTitle, String packname, String classname, UploadStateListener stateListener){
+	public static void init(int title, int icon, int contentText, int contentTitle, String packname, String classname, UploadStateListener stateListener){
 		titleRes = title;
 		iconRes = icon;
 		contentTitleRes = contentTitle;
@@ -205,13 +207,16 @@ public class UploaderService extends Service {
 	}
 	
 	private void showForegroundNotification(){
-		 Notification notification = new Notification(iconRes, getResources().getString(titleRes), System.currentTimeMillis());
 		 Intent intent = new Intent();
 		 intent.setClassName(packageName, className);
 		 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
-		 notification.flags = Notification.FLAG_ONGOING_EVENT;
-		 notification.setLatestEventInfo(this, getResources().getString(contentTitleRes), getResources().getString(contentTextRes), pendingIntent);
+		 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+		 ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+				 new NotificationChannel("upload", getResources().getString(contentTitleRes), NotificationManager.IMPORTANCE_LOW));
+		 Notification notification = new Notification.Builder(this, "upload").setSmallIcon(iconRes)
+				 .setTicker(getResources().getString(titleRes)).setOngoing(true)
+				 .setContentTitle(getResources().getString(contentTitleRes)).setContentText(getResources().getString(contentTextRes))
+				 .setContentIntent(pendingIntent).build();
 		 // titleRes doubles as the notification id; configure() must have run before the queue
 		 // starts.
 		 startForeground(titleRes, notification);

@@ -23,7 +23,7 @@ import com.privetix.jallevo.R;
 import com.privetix.jallevo.account.PaiLoginState;
 import com.privetix.jallevo.com.BaseActivity;
 import com.privetix.jallevo.modules.loginer.api.LoginApi;
-import com.privetix.jallevo.util.AppPrefs;
+import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.util.Toaster;
 import com.tencent.tauth.Tencent;
 

@@ -18,7 +18,7 @@ import com.privetix.baselib.util.CryptoUtil;
 import com.privetix.baselib.util.HttpRequester;
 import com.privetix.baselib.util.NetworkUtil;
 import com.privetix.baselib.util.ScreenUtil;
-import com.privetix.baselib.util.json.JsonParams;
+import com.privetix.baselib.utils.json.JsonParams;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.account.RegisterState;
 import com.privetix.jallevo.com.BaseActivity;

@@ -13,8 +13,7 @@ import com.privetix.baselib.event.core.EventListener;
 import com.privetix.baselib.ui.Titlebar;
 import com.privetix.baselib.util.BitmapLoader;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.app.EventNotifier;
-import com.privetix.jallevo.app.LoginManager;
+import com.privetix.jallevo.account.LoginManager;
 import com.privetix.jallevo.com.BaseActivity;
 import com.privetix.jallevo.modules.loginer.LoginerActivity;
 
@@ -67,7 +66,7 @@ public class PersonalActivity extends BaseActivity {
 		// The listener is kept in a field so onDestroy can remove it from the shared
 		// EventNotifier.
 		this.loginStateListener = new LoginStateListener(this);
-		EventNotifier.getInstance().addListener(this.loginStateListener);
+		LoginManager.getInstance().addListener(this.loginStateListener);
 	}
 
 	final void refreshUserInfo() {
@@ -134,7 +133,7 @@ public class PersonalActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (this.loginStateListener != null)
-			EventNotifier.getInstance().removeListener(this.loginStateListener);
+			LoginManager.getInstance().removeListener(this.loginStateListener);
 	}
 
 }

@@ -1,0 +1,26 @@
+package com.privetix.jallevo.modules.personal;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.privetix.jallevo.account.LoginManager;
+
+/**
+ * Opens the user's Pai page (their zone) in the browser.
+ */
+class PaiUserInfoClickListener implements View.OnClickListener {
+    private final PersonalActivity activity;
+
+    PaiUserInfoClickListener(PersonalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String zone = LoginManager.getPaiZone();
+        if (zone != null && zone.length() > 0) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(zone)));
+        }
+    }
+}

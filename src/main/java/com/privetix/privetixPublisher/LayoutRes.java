@@ -1,0 +1,10 @@
+package com.privetix.privetixPublisher;
+
+import com.privetix.jallevo.R;
+
+/**
+ * The publisher's layouts: each field is the R constant of the same name.
+ */
+public final class LayoutRes {
+    public static final int aipaipublisher_act_upload = R.layout.aipaipublisher_act_upload;
+}
