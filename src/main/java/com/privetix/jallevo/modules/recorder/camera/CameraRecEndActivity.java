@@ -13,7 +13,7 @@ import com.privetix.media.model.MediaInfo;
 import com.privetix.baselib.event.listener.StateListener;
 import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.manager.RecordStateManager;
+import com.privetix.jallevo.state.RecordStatus;
 import com.privetix.jallevo.com.BaseActivity;
 
 import java.io.File;
@@ -35,7 +35,7 @@ public class CameraRecEndActivity extends BaseActivity {
     StateListener recordStateListener = new RecordStateAdapter(this);
 
     private void registerActivity() {
-        RecordStateManager.getInstance().addListener(recordStateListener);
+        RecordStatus.getInstance().addListener(recordStateListener);
     }
 
     private void onStackChanged() {
@@ -74,7 +74,7 @@ public class CameraRecEndActivity extends BaseActivity {
 
     final void unregisterAndFinish() {
         // The listener is removed here only while the clip is still unsaved.
-        if (!saved) RecordStateManager.getInstance().removeListener(recordStateListener);
+        if (!saved) RecordStatus.getInstance().removeListener(recordStateListener);
         finish();
     }
 
@@ -110,7 +110,7 @@ public class CameraRecEndActivity extends BaseActivity {
 
         // In state 4 the saved layout stays hidden until the state listener reports back; any
         // other state shows it at once.
-        if (RecordStateManager.getState() == 4) {
+        if (RecordStatus.getState() == 4) {
             savedLayout.setVisibility(View.INVISIBLE);
             registerActivity();
         } else showSaved();

@@ -55,18 +55,18 @@ import com.privetix.jallevo.modules.recorder.camera.component.FilterPicker;
 import com.privetix.jallevo.modules.recorder.camera.component.SettingBtns;
 import com.privetix.jallevo.modules.recorder.camera.component.Stopwatch;
 import com.privetix.jallevo.modules.recorder.screen.ScreenRecorderActivity;
-import com.privetix.jallevo.state.AppConfig;
+import com.privetix.jallevo.app.AppConfig;
 import com.privetix.jallevo.state.CameraSettings;
-import com.privetix.jallevo.state.LoginManager;
+import com.privetix.jallevo.account.LoginManager;
 import com.privetix.jallevo.state.OrientationState;
 import com.privetix.jallevo.state.RecordStatus;
-import com.privetix.jallevo.util.PathManager;
-import com.privetix.jallevo.util.Prefs;
+import com.privetix.mediakit.FileSetup;
+import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.util.RecordSegments;
 import com.privetix.jallevo.util.SoundPlayer;
 import com.privetix.jallevo.widget.ToastView;
 import com.privetix.screenlib.ScreenRecorderService;
-import com.privetix.screenlib.state.ScreenRecordState;
+import com.privetix.screenlib.record.RecordEventCenter;
 import com.privetix.uploadlib.UploaderService;
 import com.umeng.a.a_2;
 
@@ -337,7 +337,7 @@ public class CameraRecorderActivity extends BaseActivity {
         PublisherCache.setActivity(instance);
         // The red ball animates while screen recording is in state 5 or 2. Otherwise any running
         // animation is stopped and the drawable cleared.
-        if (ScreenRecordState.getState() == 5 || ScreenRecordState.getState() == 2) {
+        if (RecordEventCenter.getRecordState() == 5 || RecordEventCenter.getRecordState() == 2) {
             redBall.setImageResource(R.drawable.redball);
             ((AnimationDrawable) redBall.getDrawable()).start();
         } else {
@@ -388,7 +388,7 @@ public class CameraRecorderActivity extends BaseActivity {
         } else {
             int mainOrientation = OrientationState.getDegrees();
             captureEnabled = false;
-            new PhotoCapture(getContentResolver(), 70, mainOrientation, cam).capture(PathBuilder.from(PathManager.getPhotoDir().getPath() + "/" + TimeUtils.getTimeString(0)).build(), new PhotoCapturedCallback(this));
+            new PhotoCapture(getContentResolver(), 70, mainOrientation, cam).capture(PathBuilder.from(FileSetup.getPhotoDir().getPath() + "/" + TimeUtils.getTimeString(0)).build(), new PhotoCapturedCallback(this));
         }
     }
 
@@ -464,7 +464,7 @@ public class CameraRecorderActivity extends BaseActivity {
 
         // A camera recording is refused while a screen recording is running or paused; the alert
         // offers to switch instead.
-        if (ScreenRecordState.getState() == 2 || ScreenRecordState.getState() == 5) {
+        if (RecordEventCenter.getRecordState() == 2 || RecordEventCenter.getRecordState() == 5) {
             showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_toggle}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, R.string.btn_toggle}, new View.OnClickListener[]{null, null, new ToggleScreenClickListener(this)});
             return;
         }
@@ -473,11 +473,11 @@ public class CameraRecorderActivity extends BaseActivity {
         // last, once the recorder, timer and UI are all ready.
         if (RecordStatus.getState() == 1) {
             a_2.a(this, "rec_camera");
-            if (Prefs.isSoundEnabled()) {
+            if (AppPrefs.isSoundEnabled()) {
                 SoundPlayer.play(SoundPlayer.SOUND_START);
             }
             String generateFileName = TimeUtils.getTimeString(0);
-            outputDir = PathManager.getVideoDir().getPath() + "/" + generateFileName;
+            outputDir = FileSetup.getVideoDir().getPath() + "/" + generateFileName;
             outputFile = outputDir + "/pai_" + generateFileName + ".mp4";
             VideoInfo.createDir(outputDir);
             VideoInfo.setCurrent(outputDir);
@@ -557,7 +557,7 @@ public class CameraRecorderActivity extends BaseActivity {
 
     final void stopRecord() {
         if (RecordStatus.getState() == 2 || RecordStatus.getState() == 5) {
-            if (Prefs.isSoundEnabled()) {
+            if (AppPrefs.isSoundEnabled()) {
                 SoundPlayer.play(SoundPlayer.SOUND_STOP);
             }
             // State 4 is set before anything is torn down, so a second call to this method or to
@@ -694,7 +694,7 @@ public class CameraRecorderActivity extends BaseActivity {
     private void finishRecording() {
         // If either camera or screen recording is active, exit needs confirmation; otherwise the
         // app exits at once.
-        if (RecordStatus.getState() == 2 || RecordStatus.getState() == 5 || ScreenRecordState.getState() == 5 || ScreenRecordState.getState() == 2) {
+        if (RecordStatus.getState() == 2 || RecordStatus.getState() == 5 || RecordEventCenter.getRecordState() == 5 || RecordEventCenter.getRecordState() == 2) {
 
             showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.exitorno2}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, new ExitConfirmClickListener(this)});
         } else {
@@ -714,9 +714,9 @@ public class CameraRecorderActivity extends BaseActivity {
             if (RecordStatus.getState() == 2 || RecordStatus.getState() == 5) {
                 stopRecordAndPreview(false);
             }
-            if (ScreenRecordState.getState() == 2
-                    || ScreenRecordState.getState() == 5) {
-                ScreenRecordState.setState(4);
+            if (RecordEventCenter.getRecordState() == 2
+                    || RecordEventCenter.getRecordState() == 5) {
+                RecordEventCenter.setRecordState(4);
                 if (ScreenRecorderService.getInstance() != null) {
                     ScreenRecorderService.getInstance().stopSelf();
                 }
@@ -809,7 +809,7 @@ public class CameraRecorderActivity extends BaseActivity {
             stopPreview();
             return;
         }
-        if (Prefs.isSoundEnabled()) {
+        if (AppPrefs.isSoundEnabled()) {
             SoundPlayer.play(SoundPlayer.SOUND_STOP);
         }
         RecordStatus.setState(4);

@@ -13,7 +13,7 @@ import com.privetix.baselib.ui.CSeekbar;
 import com.privetix.baselib.ui.GravityButton;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.StyleableAttrs;
-import com.privetix.jallevo.manager.RecorderManager;
+import com.privetix.jallevo.state.CameraSettings;
 
 /**
  * Camera setting buttons: flash, camera switch, mute and a zoom seekbar.
@@ -56,7 +56,7 @@ public class SettingBtns extends RelativeLayout {
 
         stateListener = new StateChangeListener(this);
         // Registered on every setLayout call; unregisterListeners removes it.
-        RecorderManager.getInstance().addListener(stateListener);
+        CameraSettings.getInstance().addListener(stateListener);
     }
 
     public void hideMuteButton() {
@@ -100,7 +100,7 @@ public class SettingBtns extends RelativeLayout {
     public void showZoomSeekbar() {
         // seekbarVisible records the request even when there is no zoom and the bar stays hidden.
         seekbarVisible = true;
-        if (RecorderManager.getMaxZoom() > 0) zoomSeekbar.setVisibility(VISIBLE);
+        if (CameraSettings.getMaxZoom() > 0) zoomSeekbar.setVisibility(VISIBLE);
     }
 
     public void hideZoomSeekbar() {
@@ -112,7 +112,7 @@ public class SettingBtns extends RelativeLayout {
      * Call when done; it pairs with the registration in bindListeners.
      */
     public void unregisterListeners() {
-        RecorderManager.getInstance().removeListener(stateListener);
+        CameraSettings.getInstance().removeListener(stateListener);
         cameraButton.stopOrientationListening();
         flashButton.stopOrientationListening();
         muteButton.stopOrientationListening();
@@ -142,7 +142,7 @@ public class SettingBtns extends RelativeLayout {
         muteButton.setOrientation(0);
 
         // A max zoom of 0 hides the bar; otherwise it starts at 1.0.
-        if (RecorderManager.getMaxZoom() == 0) zoomSeekbar.setVisibility(INVISIBLE);
+        if (CameraSettings.getMaxZoom() == 0) zoomSeekbar.setVisibility(INVISIBLE);
         else zoomSeekbar.setValue(1.0F);
 
         bindListeners();
