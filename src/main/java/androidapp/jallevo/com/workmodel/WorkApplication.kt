@@ -15,7 +15,7 @@ import io.objectbox.BoxStore
 import java.io.File
 import javax.inject.Inject
 
-class WorkApplication : MultiDexApplication(), HasActivityInjector, HasServiceInjector {
+open class WorkApplication : MultiDexApplication(), HasActivityInjector, HasServiceInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Activity>
