@@ -1,11 +1,12 @@
 package com.privetix.jallevo.com;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import androidapp.jallevo.com.workmodel.WorkApplication;
+import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.privetixPublisher.PublisherConfig;
 import com.privetix.mediakit.FileSetup;
 import com.privetix.baselib.utils.json.JsonParams;
@@ -29,8 +30,46 @@ import org.apache.http.util.EncodingUtils;
  * Process-wide setup. The order in onCreate matters because later calls read fields that earlier
  * ones set.
  */
-public class JallevoApplication extends Application {
+public class JallevoApplication extends WorkApplication {
 	private static Context appContext;
+	private static JallevoApplication instance;
+
+	/**
+	 * Set by the host when it hands the addon a newer version; the settings screens show a mark.
+	 */
+	public static boolean hasNewVersion;
+	public static boolean isAppOnForeground;
+
+	/**
+	 * The application; the newer program's files knew it as PaiApplication, App, Application and
+	 * camera.JallevoApp. Null until onCreate has run.
+	 */
+	public static JallevoApplication getInstance() {
+		return instance;
+	}
+
+	/**
+	 * The context that holds this program's resources: the addon's package context when a host
+	 * has attached it, the application otherwise.
+	 */
+	public static Context getPackageContext() {
+		return HostEnvironment.isAttached() ? HostEnvironment.getPackageContext() : instance;
+	}
+
+	/**
+	 * Folder of the media tools (conv) that AVConvert runs; the jallevo.exec.prefix setting
+	 * points it elsewhere.
+	 */
+	public String getExecPrefix() {
+		return System.getProperty("jallevo.exec.prefix", getFilesDir().getPath());
+	}
+
+	/**
+	 * The libx264 preset file that the recorders hand to the encoder, beside the media tools.
+	 */
+	public String getPreset() {
+		return getExecPrefix() + "/libx264ffpreset";
+	}
 	private static boolean initialized = false;
 
 	/**
@@ -107,6 +146,7 @@ public class JallevoApplication extends Application {
 	
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		
 		// Must be set before loadChannel, which reads resources through it.
 		appContext = getApplicationContext();

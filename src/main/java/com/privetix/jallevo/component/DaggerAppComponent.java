@@ -123,7 +123,7 @@ import androidapp.paidashi.com.workmodel.modules.VideoMergeFragmentModule;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.binding.EditAddMaterialActivityModule;
 import com.privetix.jallevo.binding.EditMyMaterialFragmentModule;
 import com.privetix.jallevo.binding.EditPhotoListFragmentModule;
@@ -526,7 +526,7 @@ public final class DaggerAppComponent implements AppComponent {
    * RecorderService are injected through those, so this has to run before any of them.
    */
   @Override
-  public void inject(PaiApplication application) {
+  public void inject(JallevoApplication application) {
     injectPaiApplication(application);
   }
 
@@ -599,7 +599,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * The two setters are independent; their order does not matter.
    */
-  private PaiApplication injectPaiApplication(PaiApplication instance) {
+  private JallevoApplication injectPaiApplication(JallevoApplication instance) {
     PaiApplicationMembersInjector.injectDispatchingAndroidInjector(instance, activityInjector());
     PaiApplicationMembersInjector.injectServiceInjector(instance, serviceInjector());
     return instance;

@@ -18,7 +18,7 @@ import com.privetix.util.CryptoUtils;
 import com.privetix.meditor.utils.FileUtils;
 import com.privetix.basiclibrary.util.Md5Utils;
 import com.privetix.framework.core.QualifierPackageContext;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.domain.entity.MusicEntity;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
@@ -56,7 +56,7 @@ public class MusicDownloadManager {
     private Throttle throttle;
 
     public MusicDownloadManager() {
-        App.getInstance().getJallevoAddonComponent().inject(this);
+        JallevoApplication.getInstance().getJallevoAddonComponent().inject(this);
         downloader = new DownloadQueue(maxTasks);
         throttle = new Throttle(500L);
     }

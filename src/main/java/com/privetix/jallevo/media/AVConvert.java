@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.privetix.jallevo.camera.AudioSampleRateFinder;
 import com.privetix.jallevo.camera.MediaCommand;
-import com.privetix.jallevo.camera.JallevoApp;
+import com.privetix.jallevo.com.JallevoApplication;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -480,7 +480,7 @@ public class AVConvert {
 	public boolean cutVideo2(String sourceFile, String outputFile, float seek, float time){
 		if (!checkFileExisted(sourceFile))
 			return false;
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
 
 		String str = String.format("%s/%s -y -async 1 -ss %f -t %f -i %s -c:v copy -c:a copy %s\n",
             app.getExecPrefix(), mFFmpegName, seek, time, shellQuote(sourceFile),  shellQuote(outputFile));
@@ -506,7 +506,7 @@ public class AVConvert {
 
 	public boolean mergeVoice2Video(String videoFile, String voiceFile, String outputFile, int time){
 
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         String str = String.format("%s -i %s -i %s %s",
                 app.getExecPrefix() + "/" + mFFmpegName, shellQuote(videoFile), shellQuote(voiceFile), shellQuote(outputFile));
 
@@ -526,7 +526,7 @@ public class AVConvert {
 
             strb.append(sourceFiles[i]);
         }
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         String str = String.format("%s -i %s -c copy -absf aac_adtstoasc %s",
             app.getExecPrefix() + "/" + mFFmpegName, shellQuote("concat:" + strb.toString()),  shellQuote(outputFile));
 
@@ -569,13 +569,13 @@ public class AVConvert {
 		if (! AudioSampleRateFinder.adjustSize2(videoWidth, videoHeight, covWidth, covHeight, size))
 			return false;
 
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         if (app == null)
         	return false;
 
         int transpose = getTranspose(rotate);
 
-    	String filename = JallevoApp.getInstance().getFilesDir() + "/default_thumb.jpg";
+    	String filename = JallevoApplication.getInstance().getFilesDir() + "/default_thumb.jpg";
 
         // The crop is centred on the scaled image. For example, scaling to 360x640 with a 360x360
         // cover crops at offset (0,140).
@@ -604,7 +604,7 @@ public class AVConvert {
 		if (! AudioSampleRateFinder.adjustSize2(videoWidth, videoHeight, covWidth, covHeight, size))
 			return false;
 
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         if (app == null)
         	return false;
         
@@ -674,7 +674,7 @@ public class AVConvert {
 		if (! AudioSampleRateFinder.adjustSize(width, height, covWidth, covHeight, size))
 			return false;
 
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         if (app == null)
         	return false;
         
@@ -732,7 +732,7 @@ public class AVConvert {
         if (!result)
             return false;
 
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         if (app == null)
             return false;
 
@@ -866,7 +866,7 @@ public class AVConvert {
 			AudioSampleRateFinder.adjustSizeEven(videoSize.width, videoSize.height, 480, 480, size);
 		}
 
-		JallevoApp app = JallevoApp.getInstance();
+		JallevoApplication app = JallevoApplication.getInstance();
 		if (app == null)
 			return false;
 
@@ -878,7 +878,7 @@ public class AVConvert {
 	}
 
 	public boolean convertVideo(String srcFile, String tarFile, String logoFile, float seek, float time, int rotate, boolean mpegts, boolean noaudio) {
-		JallevoApp app = JallevoApp.getInstance();
+		JallevoApplication app = JallevoApplication.getInstance();
 
 		try {
 			StreamInfo sInfo = getVideoStreamInfo(srcFile);
@@ -939,7 +939,7 @@ public class AVConvert {
 	}
 	
 	public boolean compressVideo(String srcFile, String tarFile, float seek, float time, String vbit, String abit) {
-		JallevoApp app = JallevoApp.getInstance();
+		JallevoApplication app = JallevoApplication.getInstance();
 
 		String cmd = String.format("%s -y -i %s -async 1 -ss %s -t %s -c:v libx264 -b:v %s -c:a libfaac -b:a %s %s", app.getExecPrefix() + "/" + mFFmpegName, shellQuote(srcFile), seek, time, shellQuote(vbit), shellQuote(abit), shellQuote(tarFile));
 
@@ -971,13 +971,13 @@ public class AVConvert {
 	}
 	
 	public boolean qtfaststart(String srcFile, String tarFile){
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         String cmd = String.format("%s/%s %s %s\n", app.getExecPrefix(), mQTFastStartName,  shellQuote(srcFile), shellQuote(tarFile));
         return addCommand(new QTFastStartCommand(this, cmd));
 	}
 
 	public boolean rotateImage(String srcFile, String tarFile, int rotate) {
-		JallevoApp app = JallevoApp.getInstance();
+		JallevoApplication app = JallevoApplication.getInstance();
 		String cmd = String.format("%s -y -vf %s -i %s %s", app.getExecPrefix() + "/" + mFFmpegName, rotate == 90 ? "transpose=1," : (rotate == 270 ? "transpose=2," : rotate == 180 ? "transpose=2,transpose=2," : "") ,shellQuote(srcFile), shellQuote(tarFile));
 		return addCommand(new FFmpegCommand(this, cmd, 100));
 	}
@@ -987,7 +987,7 @@ public class AVConvert {
      * the first stream of each input as audio.
      */
     public boolean concatVoiceFromVoices(String []sorceFiles, String tarFile, int time){
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         StringBuilder builder = new StringBuilder();
         StringBuilder filter = new StringBuilder();
         for (int i = 0; i < sorceFiles.length; i++){
@@ -1007,7 +1007,7 @@ public class AVConvert {
     }
 
     public boolean generateVoiceByVideo(String srcFile, String tarFile, float seek, float time){
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         // Outputs 16-bit PCM at 22050 Hz with 2 channels. seek and time are formatted with %s, so
         // 1.5 appears as "1.5".
         String cmd = String.format("%s -i %s -async 1 -ss %s -t %s -c:a pcm_s16le -ar 22050 -ac 2 %s", app.getExecPrefix() + "/" + mFFmpegName, shellQuote(srcFile), seek, time, shellQuote(tarFile));
@@ -1015,7 +1015,7 @@ public class AVConvert {
     }
 
     public boolean generateVideoThumbnails(String srcFile,int startSec,float duration,float frameRate,int frameCount,float maxtime,String outDir){
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         // The image2 muxer replaces %d in "img%d.jpg" with the frame number. maxtime is only the
         // progress base.
         String cmd = String.format("%s -ss %s -t %s -i %s -r %s -vframes %s -q:v %s -f image2  %s",
@@ -1026,7 +1026,7 @@ public class AVConvert {
 
 
     public boolean generateVoiceByVideo(String srcFile, String tarFile, float seek, float time, String codecName){
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
 
         String cmd = String.format("%s -i %s -async 1 -ss %s -t %s -c:a %s -ar 22050 -ac 2 %s",
                 app.getExecPrefix() + "/" + mFFmpegName, shellQuote(srcFile), seek, time,shellQuote(codecName), shellQuote(tarFile));
@@ -1036,7 +1036,7 @@ public class AVConvert {
     public boolean gifToMovNail(String srcFile, String tarFile){
         if (!checkFileExisted(srcFile))
             return false;
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         String cmd = String.format("%s/%s -y -i %s  -r 10 -c:v png -f mov %s", app.getExecPrefix(), mFFmpegName,
                 shellQuote(srcFile), shellQuote(tarFile));
         MediaCommand ic = new GifToMovCommand(cmd);
@@ -1116,7 +1116,7 @@ public class AVConvert {
 
         if (!checkFileExisted(srcFile))
             return false;
-        JallevoApp app = JallevoApp.getInstance();
+        JallevoApplication app = JallevoApplication.getInstance();
         // Starts at 0 whatever seek is, and only the length time - seek is used.
         String cmd = String.format("%s/%s -y -i %s -ss 0 -t %d -s %d:%d -r 10 %s", app.getExecPrefix(), mFFmpegName, shellQuote(srcFile), time - seek, width, height, shellQuote(format));
         MediaCommand ic = new GifToMovCommand(cmd);
@@ -1136,7 +1136,7 @@ public class AVConvert {
 			return null;
 
         StreamInfo sInfo = new StreamInfo();
-		JallevoApp app = JallevoApp.getInstance();
+		JallevoApplication app = JallevoApplication.getInstance();
         String cmd = String.format("%s/%s -y -i %s\n", app.getExecPrefix(), mFFmpegName, shellQuote(filePath));
         Runtime runtime = Runtime.getRuntime();
         Process process = runtime.exec("sh");
@@ -1259,7 +1259,7 @@ public class AVConvert {
 	 * not be run at all.
 	 */
 	public boolean checkCodecSurpport(String srcFile) {
-		JallevoApp app = JallevoApp.getInstance();
+		JallevoApplication app = JallevoApplication.getInstance();
 		
 		String command = String.format("%s/%s -y -i %s\n", app.getExecPrefix(), mFFmpegName, shellQuote(srcFile));
 		

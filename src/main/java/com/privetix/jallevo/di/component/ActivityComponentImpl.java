@@ -23,7 +23,7 @@ import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.framework.core.BaseActivityModule_ProvideActivityFactory;
 import com.welretra.tools.queue.TaskQueue;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
 import com.privetix.jallevo.HttpRequestMembersInjector;
@@ -740,7 +740,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public void inject(App app) {
+  public void inject(JallevoApplication app) {
     injectApp(app);
   }
 
@@ -1258,7 +1258,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * App is filled with seven members, including the user prefs from provideUserPrefs and the async
    * HTTP client.
    */
-  private App injectApp(App instance) {
+  private JallevoApplication injectApp(JallevoApplication instance) {
     AppMembersInjector.injectAppData(
         instance,
         Preconditions.checkNotNull(

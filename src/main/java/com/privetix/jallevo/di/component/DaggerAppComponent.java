@@ -10,7 +10,7 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.welretra.tools.queue.TaskQueue;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
 import com.privetix.jallevo.HttpRequestMembersInjector;
@@ -183,7 +183,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(App app) {
+  public void inject(JallevoApplication app) {
     injectApp(app);
   }
 
@@ -778,7 +778,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * before anything else, this call is where the AppSettings (with its SharedPreferences) and
    * SelfRootManager singletons get created.
    */
-  private App injectApp(App instance) {
+  private JallevoApplication injectApp(JallevoApplication instance) {
     AppMembersInjector.injectAppData(instance, appDataProvider.get());
     AppMembersInjector.injectCookieManager(instance, Preconditions.checkNotNull(jallevoCoreComponent.getCookieManager(), "Cannot return null from a non-@Nullable component method"));
     AppMembersInjector.injectRootCheckManager(instance, rootCheckManagerProvider.get());

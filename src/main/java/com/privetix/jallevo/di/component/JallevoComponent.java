@@ -10,7 +10,7 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.tools.taskqueue.QueueTask;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
 import com.privetix.jallevo.HttpRequestMembersInjector;
@@ -636,7 +636,7 @@ public final class JallevoComponent implements EventComponent {
   }
 
   @Override
-  public void inject(App target) {
+  public void inject(JallevoApplication target) {
     injectApp(target);
   }
 
@@ -910,7 +910,7 @@ public final class JallevoComponent implements EventComponent {
    * the async one. A null from any of these methods stops injection with earlier members already
    * set.
    */
-  private App injectApp(App instance) {
+  private JallevoApplication injectApp(JallevoApplication instance) {
     AppMembersInjector.injectAppData(instance, Preconditions.checkNotNull(
         addonComponent.getAppData(),
         "Cannot return null from a non-@Nullable component method"));

@@ -15,7 +15,7 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.tools.taskqueue.QueueTask;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
 import com.privetix.jallevo.debug.bean.TestBean;
@@ -871,7 +871,7 @@ public final class JallevoComponentImpl implements FragmentComponent {
     }
 
     @Override
-    public void inject(App app) {
+    public void inject(JallevoApplication app) {
         injectApp(app);
     }
 
@@ -879,7 +879,7 @@ public final class JallevoComponentImpl implements FragmentComponent {
      * Sets seven fields. The preferences come from provideUserPrefs(), which is a separate
      * component method from getUserSharedPreferences() and getAppDataPrefs().
      */
-    private App injectApp(App instance) {
+    private JallevoApplication injectApp(JallevoApplication instance) {
         AppMembersInjector.injectAppData(instance, Preconditions.checkNotNull(component.getAppData(),
                 "Cannot return null from a non-@Nullable component method"));
         AppMembersInjector.injectCookieManager(instance,

@@ -6,8 +6,7 @@ import android.content.Intent;
 import com.privetix.common.event.EventBus2;
 import com.privetix.util.DeviceInfo;
 import com.privetix.framework.core.QualifierApplicationContext;
-import com.privetix.jallevo.App;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
 import com.privetix.jallevo.download.SelfRootManager;
 import com.privetix.jallevo.presentation.activity.RootActivity;
@@ -28,7 +27,7 @@ public class RootEventHandler extends BaseCommand {
     protected void execute() {
         RootEvent e = (RootEvent) event;
         // Cleared for every root event, before the type is checked.
-        App.isAppOnForeground = false;
+        JallevoApplication.isAppOnForeground = false;
         
         if (e.getType() == "rootAuthAppEvent" || e.getType() == "rootAuthNormalEvent") {
             Intent intent1 = new Intent(context, RootActivity.class);
@@ -41,7 +40,7 @@ public class RootEventHandler extends BaseCommand {
             ActivityLauncher.startActivity(context, intent1);
 
             // The recorder bar is hidden only when DeviceInfo.isJallevo is false.
-            if(!DeviceInfo.isJallevo(PaiApplication.getApplication())) {
+            if(!DeviceInfo.isJallevo(JallevoApplication.getInstance())) {
                 EventBus2.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
             }
         } else if(e.getType() != "selfRootEvent") {

@@ -9,7 +9,7 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.util.DeviceInfo;
 import com.privetix.framework.core.QualifierApplicationContext;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.domain.LoggerParam;
@@ -91,7 +91,7 @@ public class StatisticsHandler extends BaseCommand {
             StatisticsData statisticsData = new StatisticsData(action, (String) e.getData(), "");
             String aruid = String.valueOf(System.currentTimeMillis());
             EventBus2.post(new DataStatisticsEvent("", aruid, statisticsData));
-            if (DeviceInfo.isJallevo(PaiApplication.getApplication())) {
+            if (DeviceInfo.isJallevo(JallevoApplication.getInstance())) {
                 // Clicks also go to ApMobileSDK, but only when DeviceInfo.isJallevo holds.
                 ApMobileSDK.newInstance().clickEvent((String) e.getData());
             }

@@ -6,7 +6,7 @@ import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.event.EventBus2;
 import com.privetix.util.CryptoUtils;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AppEvent;
 
@@ -27,7 +27,7 @@ public class AppExistHelper {
 
 			// The host's app name is preferred; this app's own name is used only when the host's
 			// is empty or null.
-			String appName = PaiApplication.getApplication().getApplicationContext().getResources().getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
+			String appName = JallevoApplication.getInstance().getApplicationContext().getResources().getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
 			if (CryptoUtils.isEmptyOrNull(appName)){
 				appName = context.getResources().getString(R.string.app_name);
 			}

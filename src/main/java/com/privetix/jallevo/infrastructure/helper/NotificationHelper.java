@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.privetix.addonsdk.api.AddonTools;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.util.DeviceInfo;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.activity.NewWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
@@ -38,7 +38,7 @@ public class NotificationHelper {
 	 * Cancels every notification this application has posted, not only the ones built here.
 	 */
 	public void cancelNotification() {
-		NotificationManager nm = (NotificationManager) PaiApplication.getApplication()
+		NotificationManager nm = (NotificationManager) JallevoApplication.getInstance()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.cancelAll();
 	}
@@ -54,7 +54,7 @@ public class NotificationHelper {
 			int logo = ResourceHelper.getResId("<host>.apk", "drawable", "logo");
 
 			builder.setSmallIcon(logo);
-			builder.setContentTitle(PaiApplication.getApplication().getString(R.string.msg_pub_fail));
+			builder.setContentTitle(JallevoApplication.getInstance().getString(R.string.msg_pub_fail));
 		} else {
 			builder.setSmallIcon(R.drawable.logo);
 			builder.setContentTitle(context.getString(R.string.msg_pub_fail));
@@ -82,13 +82,13 @@ public class NotificationHelper {
 		// Work type 1 must be a VideoWork, or the cast throws ClassCastException.
 		if (work.getWorkType() == 1) {
 			String workTitle = ((VideoWork) work).getTitle();
-			contentText = workTitle + " " + PaiApplication.getApplication().getString(R.string.msg_pub_fail);
+			contentText = workTitle + " " + JallevoApplication.getInstance().getString(R.string.msg_pub_fail);
 		} else {
 			contentText = "图片分享失败！";
 		}
 		builder.setContentText(contentText);
 
-		NotificationManager nm = (NotificationManager) PaiApplication.getApplication()
+		NotificationManager nm = (NotificationManager) JallevoApplication.getInstance()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		notification = builder.build();
 		// Assigning replaces every flag the builder set, leaving only auto-cancel.
@@ -109,9 +109,9 @@ public class NotificationHelper {
 
 			builder.setSmallIcon(logo);
 			if (work.getWorkType() == 1) {
-				builder.setContentTitle(PaiApplication.getApplication().getString(R.string.publish_success));
+				builder.setContentTitle(JallevoApplication.getInstance().getString(R.string.publish_success));
 			} else {
-				builder.setContentTitle(PaiApplication.getApplication().getString(R.string.publish_photo_success));
+				builder.setContentTitle(JallevoApplication.getInstance().getString(R.string.publish_photo_success));
 			}
 		} else {
 			builder.setSmallIcon(R.drawable.logo);
@@ -127,12 +127,12 @@ public class NotificationHelper {
 		if (work.getWorkType() == 1) {
 			String workTitle = ((VideoWork) work).getTitle();
 			String contentText = workTitle + " "
-					+ PaiApplication.getApplication().getString(R.string.publish_success);
+					+ JallevoApplication.getInstance().getString(R.string.publish_success);
 
 			builder.setContentText(contentText);
 
 			Intent intent;
-			if (AppUtils.isPrivetixApp(PaiApplication.getApplication())) {
+			if (AppUtils.isPrivetixApp(JallevoApplication.getInstance())) {
 				// This intent names no component; it is resolved by action, URI and the default
 				// category.
 				intent = new Intent();
@@ -152,7 +152,7 @@ public class NotificationHelper {
 
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			int requestCode = (int) SystemClock.uptimeMillis();
-			pi = PendingIntent.getActivity(PaiApplication.getApplication().getApplicationContext(), requestCode, intent,
+			pi = PendingIntent.getActivity(JallevoApplication.getInstance().getApplicationContext(), requestCode, intent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 
 			builder.setContentIntent(pi);
@@ -166,7 +166,7 @@ public class NotificationHelper {
 
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			int requestCode = (int) SystemClock.uptimeMillis();
-			pi = PendingIntent.getActivity(PaiApplication.getApplication().getApplicationContext(), requestCode, intent,
+			pi = PendingIntent.getActivity(JallevoApplication.getInstance().getApplicationContext(), requestCode, intent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 
 			builder.setContentIntent(pi);
@@ -174,7 +174,7 @@ public class NotificationHelper {
 
 		notification = builder.build();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
-		NotificationManager nm = (NotificationManager) PaiApplication.getApplication()
+		NotificationManager nm = (NotificationManager) JallevoApplication.getInstance()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.notify(R.drawable.logo, notification);
 	}

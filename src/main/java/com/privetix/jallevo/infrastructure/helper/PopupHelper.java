@@ -25,7 +25,7 @@ import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.event.EventBus2;
 import com.privetix.base.view.dialog.ProgressDialog2;
 import com.privetix.base.view.dialog.listener.DialogHideListener;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.component.ExportView;
@@ -42,7 +42,7 @@ public class PopupHelper {
   static {
     // All resource strings and the layout inflation in popupConfirm use this context. It is read
     // once, when the class loads.
-    appContext = PaiApplication.getPackageContext();
+    appContext = JallevoApplication.getPackageContext();
   }
 
   public static DialogAlertContract popupAlert(AlertBuilder alertBuilder,

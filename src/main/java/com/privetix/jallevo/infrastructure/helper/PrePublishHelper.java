@@ -12,7 +12,7 @@ import com.privetix.base.view.dialog.listener.DialogHideListener;
 import com.privetix.framework.mvc.core.AbsRequest;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.CommandResponseListener;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.WorkEvent;
 import com.privetix.jallevo.domain.AppSettings;
@@ -52,7 +52,7 @@ public class PrePublishHelper {
     public PrePublishHelper(Activity activity, VideoWork work){
         this.activity = activity;
         this.work = work;
-        App.getInstance().getJallevoAddonComponent().inject(this);
+        JallevoApplication.getInstance().getJallevoAddonComponent().inject(this);
     }
 
     public interface PrePublishCallback{

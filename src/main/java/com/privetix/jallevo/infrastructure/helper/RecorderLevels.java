@@ -3,7 +3,7 @@ package com.privetix.jallevo.infrastructure.helper;
 import android.content.Context;
 
 import com.jallevo.androidapp.utils.utils.ScreenSize;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.media.AVParameters;
@@ -17,7 +17,7 @@ public class RecorderLevels {
     public static final int LEVEL_1080P = 4;
     public static final int LEVEL_INVALID = -1;
 
-    public static Context packageContext = PaiApplication.getPackageContext();
+    public static Context packageContext = JallevoApplication.getPackageContext();
 
     /**
      * A level at or below the suggested level is always allowed. A higher level is allowed only if

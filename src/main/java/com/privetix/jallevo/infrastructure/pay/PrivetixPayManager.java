@@ -17,7 +17,7 @@ import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.util.CryptoUtils;
 import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.ui.ToastUtil;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.application.Bean.AliPayPayment;
 import com.privetix.jallevo.application.Bean.PayOrder;
 import com.privetix.jallevo.presentation.activity.PriveTixCoinsPayActivity;
@@ -57,7 +57,7 @@ public class PrivetixPayManager {
     private SubtitleInfo request;
 
     public PrivetixPayManager(Activity activity) {
-        PaiApplication.getApplication().getJallevoHostComponent().inject(this);
+        JallevoApplication.getInstance().getJallevoHostComponent().inject(this);
     }
 
 
@@ -74,7 +74,7 @@ public class PrivetixPayManager {
         request = httpClient.get(ORDER_CREATE_URL, paramHolder, new JsonResponseHandler() {
             @Override
             protected void onFail(Throwable error, String status, String statusInfo) {
-                ToastUtil.error(PaiApplication.getApplication().getApplicationContext(), "金币支付请求失败");
+                ToastUtil.error(JallevoApplication.getInstance().getApplicationContext(), "金币支付请求失败");
             }
             @Override
             protected void onSuccess(JSONObject jsonObject) {
@@ -116,7 +116,7 @@ public class PrivetixPayManager {
         request = httpClient.get(ORDER_CREATE_URL, paramHolder, new JsonResponseHandler() {
             @Override
             protected void onFail(Throwable error, String status, String statusInfo) {
-                ToastUtil.error(PaiApplication.getApplication().getApplicationContext(), "支付宝支付请求失败");
+                ToastUtil.error(JallevoApplication.getInstance().getApplicationContext(), "支付宝支付请求失败");
             }
 
             @Override
@@ -150,8 +150,8 @@ public class PrivetixPayManager {
                                 openPayWebPage(activity, serviceId, "alipay", "20", bid);
 
                             } else if (TextUtils.equals(resultStatus, "8000")) {// 支付结果确认中
-                                ToastUtil.tip(PaiApplication.getApplication().getApplicationContext(), "支付结果确认中");
-                                PaiApplication.getApplication().removeAllPayActivityAndRefreshStatus();
+                                ToastUtil.tip(JallevoApplication.getInstance().getApplicationContext(), "支付结果确认中");
+                                JallevoApplication.getInstance().removeAllPayActivityAndRefreshStatus();
 
                             } else if (TextUtils.equals(resultStatus, "6001")) {// 支付取消
                                 ToastUtil.tip(activity, "已取消支付");

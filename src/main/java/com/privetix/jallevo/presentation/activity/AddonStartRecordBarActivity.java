@@ -10,7 +10,7 @@ import com.privetix.framework.beans.dialog.callback.DialogHandle;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.utils.DeviceRomUtils;
 import com.privetix.framework.utils.StringUtils;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.AppPropertyStore;
 import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
@@ -75,7 +75,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                     String miuiAlertTxt;
                     // The app name comes from the host package resources, falling back to this
                     // app's own name when empty.
-                    String appName2 = PaiApplication.getApplication().getApplicationContext()
+                    String appName2 = JallevoApplication.getInstance().getApplicationContext()
                             .getResources().getString(
                                     ResourceUtil.getResId("<host>.apk", "string",
                                             "app_name"));
@@ -96,7 +96,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                     appProperties.updatePropertyToCurrentVersion("checkFloatWin");
                 } else {
                     String miuiAlertTxt;
-                    String appName2 = PaiApplication.getApplication().getApplicationContext()
+                    String appName2 = JallevoApplication.getInstance().getApplicationContext()
                             .getResources().getString(
                                     ResourceUtil.getResId("<host>.apk", "string",
                                             "app_name"));
@@ -137,7 +137,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                             });
                 }
             } else if (DeviceRomUtils.isSmartisan()) {
-                String appName2 = PaiApplication.getApplication().getApplicationContext()
+                String appName2 = JallevoApplication.getInstance().getApplicationContext()
                         .getResources().getString(
                                 ResourceUtil
                                         .getResId("<host>.apk", "string", "app_name"));
@@ -154,7 +154,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                 });
                 appProperties.updatePropertyToCurrentVersion("checkFloatWin");
             } else if (DeviceRomUtils.isEMUI()) {
-                String appName2 = PaiApplication.getApplication().getApplicationContext()
+                String appName2 = JallevoApplication.getInstance().getApplicationContext()
                         .getResources().getString(
                                 ResourceUtil
                                         .getResId("<host>.apk", "string", "app_name"));
@@ -186,7 +186,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
             // 执行stopwatch.
             RecordController.stopWatch();
             backHome();
-            ActivityLauncher.startRecorderBar(PaiApplication.getApplication());
+            ActivityLauncher.startRecorderBar(JallevoApplication.getInstance());
             Log.d("@@@@", ".back home++++++++++++++++++++++++++++");
         }
         RecordController.initCanStartFlag(getApplicationContext());

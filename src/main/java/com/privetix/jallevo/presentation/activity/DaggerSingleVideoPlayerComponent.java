@@ -15,7 +15,7 @@ import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
 import com.privetix.jallevo.HttpRequestMembersInjector;
@@ -641,7 +641,7 @@ public final class DaggerSingleVideoPlayerComponent
   }
 
   @Override
-  public void inject(App app) {
+  public void inject(JallevoApplication app) {
     injectAppMembers(app);
   }
 
@@ -1178,7 +1178,7 @@ public final class DaggerSingleVideoPlayerComponent
    * App receives seven members. Its prefs come from provideUserPrefs, which is a separate getter
    * from getUserSharedPreferences and getAppDataPrefs.
    */
-  private App injectAppMembers(App instance) {
+  private JallevoApplication injectAppMembers(JallevoApplication instance) {
     AppMembersInjector.injectAppData(
         instance,
         checkNotNull(

@@ -19,7 +19,7 @@ import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.scope.ActivityScope;
 import com.privetix.ui.widget.popup.AlertController;
 import com.privetix.base.view.dialog.ProgressDialog2;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.di.component.JallevoAddonComponent;
@@ -89,7 +89,7 @@ public class GameCatalogActivity extends AlertController {
    */
   public void onInject(Object instance) {
     DaggerGameCatalogActivity_GameCatalogComponent.builder()
-        .jallevoAddonComponent(App.getInstance().getJallevoAddonComponent())
+        .jallevoAddonComponent(JallevoApplication.getInstance().getJallevoAddonComponent())
         .build().inject(this);
     afterInject();
   }

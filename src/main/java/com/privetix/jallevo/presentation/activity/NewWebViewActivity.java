@@ -48,7 +48,7 @@ import com.privetix.meditor.utils.FileUtils;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.ui.headerScrollView.HeaderScrollView;
 import com.privetix.framework.ui.headerScrollView.ScrollableView;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.Bean.AppConstants;
 import com.privetix.jallevo.application.event.AccountEvent;
@@ -852,7 +852,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                         RenderQuality.getFinallyHuyaVideoUrl(hyVid, new RenderQuality.HuyaUrlCallback() {
                             @Override
                             public void onFinish(String sourceUrl, String cdnURL, boolean isPlayCopySucc) {
-                                App.getInstance().isHuyaSource = isPlayCopySucc;
+                                JallevoApplication.getInstance().isHuyaSource = isPlayCopySucc;
                                 if (isPlayCopySucc) {
                                     onVideoPlayUrl(fileUrl, cdnURL);
                                 } else {
@@ -861,7 +861,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                             }
                         });
                     } else {
-                        App.getInstance().isHuyaSource = false;
+                        JallevoApplication.getInstance().isHuyaSource = false;
                         onVideoPlayUrl(fileUrl, netSource);
                     }
 

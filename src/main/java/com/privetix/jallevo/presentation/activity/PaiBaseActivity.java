@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 import com.privetix.framework.core.BaseActivityModule;
-import com.privetix.jallevo.Application;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.injection.component.ActivityComponent;
 import com.privetix.jallevo.injection.component.DaggerActivityComponent;
 import com.privetix.common.core.event.EventDispatcher;
@@ -18,8 +18,8 @@ public class PaiBaseActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // The app is coming back to the foreground: restart home watching and hide the recorder overlays
-        if (!Application.isAppOnForground) {
-            Application.isAppOnForground = true;
+        if (!JallevoApplication.isAppOnForeground) {
+            JallevoApplication.isAppOnForeground = true;
             EventDispatcher.action(this.getApplication(), new HomeWatchEvent("start"));
             EventDispatcher.action(this.getApplication(), new ScreenRecorderEvent(ScreenRecorderEvent.HIDE_ALL));
         }
@@ -42,7 +42,7 @@ public class PaiBaseActivity extends Activity {
         // activities keeps it true, so the next onResume skips resending the start and hide
         // events.
         if (!isTopActivityOfThisApp(this)) {
-            Application.isAppOnForground = false;
+            JallevoApplication.isAppOnForeground = false;
         }
 
     }
@@ -53,7 +53,7 @@ public class PaiBaseActivity extends Activity {
     public ActivityComponent getPaiActivitBaseComponent(Activity activity) {
         return  DaggerActivityComponent
                 .builder()
-                .jallevoHostComponent(Application.getApplication().getJallevoHostComponent())
+                .jallevoHostComponent(JallevoApplication.getInstance().getJallevoHostComponent())
                 .baseActivityModule(new BaseActivityModule(activity))
                 .build();
     }

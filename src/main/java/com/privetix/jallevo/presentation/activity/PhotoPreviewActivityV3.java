@@ -41,7 +41,7 @@ import com.privetix.jallevo.presentation.component.ViewPagerFixed;
 import com.privetix.jallevo.presentation.component.subscaleimageview.ImageSourceFactory;
 import com.privetix.jallevo.presentation.component.subscaleimageview.SubsamplingScaleImageView;
 import com.privetix.jallevo.presentation.titlebar.TitleBar;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
@@ -434,7 +434,7 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
             return;
         }
 
-        if (App.getInstance().needBindMobile && CryptoUtils.isEmptyOrNull(account.getPhone())) {
+        if (JallevoApplication.getInstance().needBindMobile && CryptoUtils.isEmptyOrNull(account.getPhone())) {
             ActivityLauncher.startActivity(this, PhoneBindingActivity.class);
             return;
         }

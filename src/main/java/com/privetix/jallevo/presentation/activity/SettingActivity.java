@@ -24,7 +24,7 @@ import com.privetix.framework.utils.DeviceRomUtils;
 import com.privetix.meditor.utils.FileUtils;
 import com.privetix.framework.utils.JsonFileUtils;
 import com.privetix.framework.utils.StringUtils;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
 import com.privetix.jallevo.application.event.AppEvent;
@@ -93,7 +93,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
         logoButton = (Button) view.findViewById(R.id.btn_logo);
         // recorderBarButton is looked up only on this ROM. Elsewhere it stays null and its
         // container is hidden, which is why updateRecorderBarState checks it for null.
-        if (DeviceRomUtils.isJallevo(PaiApplication.getApplication())) {
+        if (DeviceRomUtils.isJallevo(JallevoApplication.getInstance())) {
             recorderBarButton = (Button) view.findViewById(R.id.btn_recorder_bar);
             recorderBarButton.setOnClickListener(new OnClickListener() {
 
@@ -111,7 +111,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
         newVersionBadge = (ImageView) view.findViewById(R.id.ivHasNewVersion);
         shareText = (TextView) view.findViewById(R.id.shareTxt);
         shareIconLayout = view.findViewById(R.id.shareIconLayout);
-        if (PaiApplication.hasNewVersion) {
+        if (JallevoApplication.hasNewVersion) {
             newVersionBadge.setVisibility(View.VISIBLE);
         }
 
@@ -404,7 +404,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
         if (DeviceRomUtils.isMIUI()) {
             String MIUIVersion = DeviceRomUtils.getMIUIVersion();
             if ("v7".equalsIgnoreCase(MIUIVersion)) {
-                String appName = PaiApplication.getApplication().getApplicationContext().getResources().getString(ResourceUtil.getResId("<host>.apk", "string", "app_name"));
+                String appName = JallevoApplication.getInstance().getApplicationContext().getResources().getString(ResourceUtil.getResId("<host>.apk", "string", "app_name"));
                 String tipsStr = getString(R.string.enable_float_miui,
                         StringUtils.isEmptyOrNull(appName) ? getString(R.string.app_name) : appName);
                 DialogUtils.popupAlert(alertBuilder, tipsStr, null);
@@ -415,13 +415,13 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
         }
 
         if (DeviceRomUtils.isEMUI()) {
-            String appName = PaiApplication.getApplication().getApplicationContext().getResources().getString(ResourceUtil.getResId("<host>.apk", "string", "app_name"));
+            String appName = JallevoApplication.getInstance().getApplicationContext().getResources().getString(ResourceUtil.getResId("<host>.apk", "string", "app_name"));
             String tipsStr = getString(R.string.enable_float_emui,
                     StringUtils.isEmptyOrNull(appName) ? getString(R.string.app_name) : appName);
             DialogUtils.popupAlert(alertBuilder, tipsStr, null);
 
         } else if (DeviceRomUtils.isSmartisan()) {
-            String appName = PaiApplication.getApplication().getApplicationContext().getResources().getString(ResourceUtil.getResId("<host>.apk", "string", "app_name"));
+            String appName = JallevoApplication.getInstance().getApplicationContext().getResources().getString(ResourceUtil.getResId("<host>.apk", "string", "app_name"));
             String tipsStr = getString(R.string.enable_float_smartisan,
                     StringUtils.isEmptyOrNull(appName) ? getString(R.string.app_name) : appName);
             DialogUtils.popupAlert(alertBuilder, tipsStr, null);

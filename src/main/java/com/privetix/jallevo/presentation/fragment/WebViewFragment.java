@@ -52,8 +52,7 @@ import com.privetix.meditor.utils.FileUtils;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.ui.headerScrollView.HeaderScrollView;
 import com.privetix.framework.ui.headerScrollView.ScrollableView;
-import com.privetix.jallevo.App;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.Bean.AppConstants;
 import com.privetix.jallevo.application.event.AccountEvent;
@@ -562,7 +561,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
 
         contentBox = (ViewGroup) rootView.findViewById(R.id.contentBox);
 
-        webPlayer = new WebViewWithNavPlayer(PaiApplication.getPackageContext());
+        webPlayer = new WebViewWithNavPlayer(JallevoApplication.getPackageContext());
 
         rootLayout = (ViewGroup) rootView.findViewById(R.id.root);
         errorView = (ViewGroup) rootView.findViewById(R.id.load_error);
@@ -1097,7 +1096,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                     HuyaVideoHelper.getFinallyHuyaVideoUrl(hyVid, new HuyaVideoHelper.OnFinishListener() {
                         @Override
                         public void onFinish(String referer, String playUrl, boolean isPlayHuya) {
-                            App.getInstance().isHuyaSource = isPlayHuya;
+                            JallevoApplication.getInstance().isHuyaSource = isPlayHuya;
                             if (isPlayHuya) {
                                 onVideoPlayUrl(fileUrl, playUrl);
                             } else {
@@ -1106,7 +1105,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                         }
                     });
                 } else {
-                    App.getInstance().isHuyaSource = false;
+                    JallevoApplication.getInstance().isHuyaSource = false;
                     onVideoPlayUrl(fileUrl, url);
                 }
             } catch (JSONException e) {

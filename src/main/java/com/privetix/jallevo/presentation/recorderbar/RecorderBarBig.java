@@ -39,8 +39,7 @@ import com.privetix.common.util.ViewUtils;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.CommandResponseListener;
 import com.privetix.framework.mvc.core.ThreadMode;
-import com.privetix.jallevo.App;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.CameraEvent;
 import com.privetix.jallevo.application.event.RecordEvent;
@@ -124,7 +123,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
             ImageView imgSusRightMaxIcon = (ImageView) rightPanel.findViewById(R.id.assistantIcon);
             try {
                 int logoId = ResourceHelper.getResId("<host>.apk", "drawable", "screenlib_sus_max_icon");
-                Drawable drawableLogo = PaiApplication.getApplication().getApplicationContext().getResources().getDrawable(logoId);
+                Drawable drawableLogo = JallevoApplication.getInstance().getApplicationContext().getResources().getDrawable(logoId);
                 Log.d("RecorderBarBig", "logoId=" + logoId);
                 imgSusLeftMaxIcon.setImageDrawable(drawableLogo);
                 imgSusRightMaxIcon.setImageDrawable(drawableLogo);
@@ -413,7 +412,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
             public void onCommandResponse(CommandResponse response) {
                 if (response.getStatus().isFail()) {
                     String msg = (String) response.getData();
-                    ToastUtil.error(App.getInstance().getPackageContext(), msg);
+                    ToastUtil.error(JallevoApplication.getInstance().getPackageContext(), msg);
                     cameraBusy = true;
                 } else {
                     cameraBusy = false;
@@ -440,7 +439,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
         }, 2000);
         // startFlag stays true for 2000 ms after each start that gets this far.
         startFlag = true;
-        AppSettings appData = App.getInstance().getAppData();
+        AppSettings appData = JallevoApplication.getInstance().getAppData();
 
         if (recorderConfig == null) {
             return;
@@ -506,19 +505,19 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void openApp() {
         removeGlShow();
-        Log.d("RecorderBarBig", DeviceInfo.isJallevo(PaiApplication.getApplication()) + "------" + PaiApplication.getApplication().getPackageName());
-        String packageName = PaiApplication.getApplication().getPackageName();
+        Log.d("RecorderBarBig", DeviceInfo.isJallevo(JallevoApplication.getInstance()) + "------" + JallevoApplication.getInstance().getPackageName());
+        String packageName = JallevoApplication.getInstance().getPackageName();
         // In the main app the dashboard is shown through events. Otherwise the app's own launch
         // activity is started.
-        if (DeviceInfo.isJallevo(PaiApplication.getApplication())) {
+        if (DeviceInfo.isJallevo(JallevoApplication.getInstance())) {
             cancelAutoHide();
             EventBus2.post(new RecorderBarEventInternal(RecorderBarEventInternal.PREVIEW_HIDE_ONLY));
             EventBus2.post(new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_DASHBOARD));
         } else if (packageName != null) {
-            Intent launchIntent = PaiApplication.getApplication().getPackageManager().getLaunchIntentForPackage(PaiApplication.getApplication().getPackageName());
+            Intent launchIntent = JallevoApplication.getInstance().getPackageManager().getLaunchIntentForPackage(JallevoApplication.getInstance().getPackageName());
             String activityName = launchIntent.getComponent().getClassName();
 
-            DeviceInfo.launchApp(PaiApplication.getApplication(), packageName, activityName);
+            DeviceInfo.launchApp(JallevoApplication.getInstance(), packageName, activityName);
             Log.d("RecorderBarBig", new Date(System.currentTimeMillis()) + "@``````@ 我要启动应用了 ------" + packageName + "------" + Process.myPid());
             Log.d("RecorderBarBig", activityName + "open app   " + packageName + "   ");
         }
@@ -617,7 +616,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
                         panel.setVisibility(View.VISIBLE);
                     }
 
-                    ToastUtil.error(App.getInstance().getPackageContext(), "截图失败！");
+                    ToastUtil.error(JallevoApplication.getInstance().getPackageContext(), "截图失败！");
                     LogInfo logInfo = new LogInfo();
                     logInfo.code = "103";
                     logInfo.detail = "截图错误";
@@ -835,7 +834,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
             // CANCEL is reported for recordings below the minimum length that toStart sets to 5000
             // ms, and the recording is discarded.
             if (RecorderBarBig.this.status.equals(RecorderStatus.CANCEL)) {
-                ToastUtil.error(App.getInstance().getPackageContext(), "不足5秒，自动丢弃");
+                ToastUtil.error(JallevoApplication.getInstance().getPackageContext(), "不足5秒，自动丢弃");
             }
         }
 
@@ -849,7 +848,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
             EventBus2.post(new RecordEvent("time_change", RecorderBarBig.this.elapsedTime));
             // Once the limit is reached every further tick also enters here, and the lastStopTime
             // guard in toStop absorbs the repeats.
-            boolean flag = App.getInstance().isRecordTimeLimited(time);
+            boolean flag = JallevoApplication.getInstance().isRecordTimeLimited(time);
             if (flag) {
                 autoStop = true;
                 toStop();
@@ -862,7 +861,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
 
         @Override
         public void onVideoSaveFail(int errorCode) {
-            ToastUtil.error(App.getInstance().getPackageContext(), "录像保存失败！");
+            ToastUtil.error(JallevoApplication.getInstance().getPackageContext(), "录像保存失败！");
             LogInfo logInfo = new LogInfo();
             logInfo.code = "107";
             logInfo.detail = "录屏错误";

@@ -18,8 +18,7 @@ import com.privetix.addonsdk.api.AddonTools;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.util.DeviceInfo;
 import com.privetix.framework.core.QualifierPackageContext;
-import com.privetix.jallevo.PaiApplication;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.di.base.BaseController;
@@ -151,7 +150,7 @@ public class RecorderBarController extends BaseController {
     @Override
     protected void injectDependencies() {
         DaggerRecorderBarController_RecorderBarComponent.builder()
-                .jallevoAddonComponent(App.getInstance()
+                .jallevoAddonComponent(JallevoApplication.getInstance()
                         .getJallevoAddonComponent())
                 .build()
                 .inject(this);
@@ -282,7 +281,7 @@ public class RecorderBarController extends BaseController {
                 // nothing to do
             } else if (RecorderBarEventInternal.SHOW_ASSET.equals(event.getType())) {
                 // Opening the video list is refused while the story editor is the top activity.
-                if (PaiApplication.getApplication().getTopActivity() != null&&PaiApplication.getApplication().getTopActivity() instanceof EditStoryV3Activity) {
+                if (JallevoApplication.getInstance().getTopActivity() != null&&JallevoApplication.getInstance().getTopActivity() instanceof EditStoryV3Activity) {
 
                     ToastUtil.tip(context,"当前正在视频编辑中");
                 } else {
@@ -309,20 +308,20 @@ public class RecorderBarController extends BaseController {
 
                 // Outside the main app the bar is taken down and marked hidden after the list is
                 // opened.
-                if (!DeviceInfo.isJallevo(PaiApplication.getApplication())) {
+                if (!DeviceInfo.isJallevo(JallevoApplication.getInstance())) {
                     dismissPopup();
                     barHidden = true;
                 }
                 // Cleared even when the launch was refused.
-                App.isAppOnForeground = false;
+                JallevoApplication.isAppOnForeground = false;
             } else if (RecorderBarEventInternal.SHOW_DASHBOARD.equals(event.getType())) {
-                if (PaiApplication.getApplication().getTopActivity() != null&&PaiApplication.getApplication().getTopActivity() instanceof EditStoryV3Activity) {
+                if (JallevoApplication.getInstance().getTopActivity() != null&&JallevoApplication.getInstance().getTopActivity() instanceof EditStoryV3Activity) {
 
                     ToastUtil.tip(context,"当前正在视频编辑中");
                 } else {
                     ActivityLauncher.startActivity(context, DashboardActivityV2.class, null);
                 }
-                App.isAppOnForeground = false;
+                JallevoApplication.isAppOnForeground = false;
             } else if (RecorderBarEventInternal.CANCEL_NOTIFICATION.equals(event.getType())) {
                 Log.d(LOG_TAG, "mRecordBarNotificationHandler cancelNotify()" + RecorderBarViewType.CANCLE_NOTIFICATION);
                 notificationHandler.cancelNotify();
@@ -333,7 +332,7 @@ public class RecorderBarController extends BaseController {
                 dismissPopup();
                 setBarAllowed(true);
                 if (!barHidden) {
-                    if (!App.isAppOnForeground) {
+                    if (!JallevoApplication.isAppOnForeground) {
                         showBigBar();
                     }
                 }
@@ -380,7 +379,7 @@ public class RecorderBarController extends BaseController {
                 .onDenied(new Function1<List<String>, Unit>() {
                     @Override
                     public Unit invoke(List<String> permissionList) {
-                        ToastUtil.error(App.getInstance().getPackageContext(), "没有摄像头权限, 请确认打开相关权限");
+                        ToastUtil.error(JallevoApplication.getInstance().getPackageContext(), "没有摄像头权限, 请确认打开相关权限");
                         return null;
                     }
                 })
@@ -459,10 +458,10 @@ public class RecorderBarController extends BaseController {
         });
         createPipProxyView();
 
-        notificationHandler = new RecordBarNotificationHandler(PaiApplication.getApplication(), DeviceInfo.isJallevo(PaiApplication.getApplication()));
+        notificationHandler = new RecordBarNotificationHandler(JallevoApplication.getInstance(), DeviceInfo.isJallevo(JallevoApplication.getInstance()));
         notificationHandler.setRecordActionHandler(barBig);
 
-        recorderConfig.setEnableShake(App.getInstance().getAppData().isEnableShake());
+        recorderConfig.setEnableShake(JallevoApplication.getInstance().getAppData().isEnableShake());
 
         // Callbacks and event registration come last, after every view they touch exists.
         registerRecorderCallback();

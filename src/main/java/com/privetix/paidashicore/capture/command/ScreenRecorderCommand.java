@@ -20,7 +20,7 @@ import com.privetix.meditor.utils.FileUtils;
 import com.jallevo.androidapp.utils.utils.ScreenSize;
 import com.privetix.util.SystemProperties;
 import com.privetix.jallevo.camera.CpuPropertyReader;
-import com.privetix.jallevo.camera.JallevoApp;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.media.AVParameters;
 import com.privetix.jallevo.media.FBInfo;
 import com.privetix.jallevo.media.MediaRecorderEx;
@@ -440,7 +440,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
         startGravity = orientation.getOrientationAsGravity();
         mediaRecorder.setOrientationHint(degree);
 
-        mediaRecorder.setLibx264Preset(JallevoApp.getInstance().getPreset());
+        mediaRecorder.setLibx264Preset(JallevoApplication.getInstance().getPreset());
 
         RecorderLog.debug(TAG, "===prepareScreenRecorder done===");
 

@@ -5,7 +5,7 @@ import android.hardware.Camera;
 import android.view.SurfaceView;
 
 import com.jallevo.androidapp.utils.utils.ScreenSize;
-import com.privetix.jallevo.camera.JallevoApp;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.media.AVParameters;
 import com.privetix.jallevo.media.FBInfo;
 import com.privetix.jallevo.media.MediaRecorderEx;
@@ -155,7 +155,7 @@ public class CustomScreenRecorder extends BaseRecorder {
         // 录制旋转角度
         socketRecorder.setOrientationHint(orientationDegree);
         // x264编码预设
-        socketRecorder.setLibx264Preset(JallevoApp.getInstance().getPreset());
+        socketRecorder.setLibx264Preset(JallevoApplication.getInstance().getPreset());
 
         return socketRecorder.prepare();
     }

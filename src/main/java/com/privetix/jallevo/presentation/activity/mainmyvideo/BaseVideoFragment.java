@@ -19,7 +19,7 @@ import com.privetix.framework.beans.dialog.DialogHost;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.mvc.CommandBus;
 import com.jallevo.androidapp.utils.utils.DensityUtils;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.infrastructure.utils.ActivityUtils;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
@@ -91,7 +91,7 @@ public abstract class BaseVideoFragment extends InjectingFragment implements Vie
             noDataView = (TextView) view.findViewById(R.id.tv_no_data);
             // The layout must put tv_no_data directly inside a FrameLayout, or this cast fails.
             noDataContainer = (FrameLayout) noDataView.getParent();
-            recyclerView = new RecyclerView(PaiApplication.getApplication());
+            recyclerView = new RecyclerView(JallevoApplication.getInstance());
             // The padding is in raw pixels, not dp.
             recyclerView.setPadding(5, 5, 5, 5);
             tabLayout = (SegmentTabLayout) view.findViewById(R.id.sl_my_video);

@@ -34,7 +34,7 @@ import com.privetix.framework.mvc.CommandBus;
 import com.privetix.framework.mvc.core.CommandCallback;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.ThreadMode;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.MediaEvent;
 import com.privetix.jallevo.config.ThumbConfig;
@@ -684,7 +684,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
                                             }
                                         });
                                         DialogUtils.popupDialogWithInput(sessionStore, null, null, inputView,
-                                                new String[]{PaiApplication.getPackageContext().getString(R.string.yes), "取消"}, null, true,
+                                                new String[]{JallevoApplication.getPackageContext().getString(R.string.yes), "取消"}, null, true,
                                                 false, new DialogCallback() {
                                                     @Override
                                                     public boolean onYes(DialogHandle handle) {

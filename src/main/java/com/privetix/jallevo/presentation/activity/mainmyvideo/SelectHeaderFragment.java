@@ -29,7 +29,7 @@ import com.privetix.framework.tools.download.DownloadListener;
 import com.privetix.base.file.download.DownloadQueue;
 import com.privetix.base.file.download.DownloadRequest;
 import com.privetix.base.file.download.RetryPolicy;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.beans.videohead.HeadVideoRepository;
 import com.privetix.jallevo.application.beans.videohead.LocalHeadVideo;
@@ -129,7 +129,7 @@ public class SelectHeaderFragment extends InjectingFragment {
         noDataLabel = (TextView) view.findViewById(R.id.noDataTiplabel);
         // The list is built in code with the application context and inserted at index 0 of the
         // holder, so it is drawn beneath the holder's other children.
-        recyclerView = new RecyclerView(PaiApplication.getApplication());
+        recyclerView = new RecyclerView(JallevoApplication.getInstance());
         recyclerView.setPadding(5,5,5,5);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -33,7 +33,7 @@ import com.privetix.framework.mvc.CommandBus;
 import com.privetix.framework.mvc.core.CommandCallback;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.ThreadMode;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.MediaEvent;
 import com.privetix.jallevo.config.ThumbConfig;
@@ -325,7 +325,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
         this.tabLayout = (SegmentTabLayout) rootView.findViewById(R.id.sl_my_video);
         // The RecyclerView is built in code and inserted at index 0 of the FrameLayout. That
         // places it at the bottom of the z-order, so emptyLabel and other children draw above it.
-        this.recyclerView = new RecyclerView(PaiApplication.getApplication());
+        this.recyclerView = new RecyclerView(JallevoApplication.getInstance());
         recyclerView.setPadding(5, 5, 5, 5);
         this.emptyLabel = (TextView) rootView.findViewById(R.id.noDataTiplabel);
         this.emptyLabel.setText("暂无图片素材,请导入!");
@@ -463,7 +463,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
                 }
             }
         });
-        DialogUtils.popupDialogWithInput(dialogContext, null, null, inflate, new String[]{PaiApplication.getPackageContext().getString(R.string.yes), "取消"}, null, true, false, new DialogCallback() {
+        DialogUtils.popupDialogWithInput(dialogContext, null, null, inflate, new String[]{JallevoApplication.getPackageContext().getString(R.string.yes), "取消"}, null, true, false, new DialogCallback() {
             public boolean onYes(DialogHandle dialogHandle) {
                 ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(timeInput.getWindowToken(), 0);
                 String obj = timeInput.getText().toString();

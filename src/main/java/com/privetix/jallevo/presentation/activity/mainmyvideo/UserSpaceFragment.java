@@ -42,7 +42,7 @@ import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.mvc.core.AbsRequest;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.CommandResponseListener;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
 import com.privetix.jallevo.application.event.AppEvent;
@@ -231,7 +231,7 @@ public class UserSpaceFragment extends InjectingFragment
       logoButton = (Button) rootView.findViewById(R.id.btn_logo);
       resetColorButton = (Button) rootView.findViewById(R.id.btn_reset_color);
       shakeButton = (Button) rootView.findViewById(R.id.btn_shake);
-      if (DeviceInfo.isJallevo(PaiApplication.getApplication())) {
+      if (DeviceInfo.isJallevo(JallevoApplication.getInstance())) {
         recorderBarButton = (Button) rootView.findViewById(R.id.btn_recorder_bar);
         recorderBarButton.setOnClickListener(new View.OnClickListener() {
 
@@ -249,7 +249,7 @@ public class UserSpaceFragment extends InjectingFragment
       newVersionIcon = (ImageView) rootView.findViewById(R.id.ivHasNewVersion);
       shareText = (TextView) rootView.findViewById(R.id.shareTxt);
       shareIconLayout = rootView.findViewById(R.id.shareIconLayout);
-      if (PaiApplication.hasNewVersion) {
+      if (JallevoApplication.hasNewVersion) {
         newVersionIcon.setVisibility(View.VISIBLE);
       }
 
@@ -596,7 +596,7 @@ public class UserSpaceFragment extends InjectingFragment
       if ("v7".equalsIgnoreCase(DeviceInfo.getMIUIVersion())) {
         // The app name is read from the host package's resources, falling back to this app's own
         // name when it comes back empty or null.
-        String appName = PaiApplication.getApplication()
+        String appName = JallevoApplication.getInstance()
             .getApplicationContext()
             .getResources()
             .getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
@@ -607,12 +607,12 @@ public class UserSpaceFragment extends InjectingFragment
         return;
       } else {
         PermissionHelper.openMiuiPermissionActivity(
-            PaiApplication.getApplication().getApplicationContext());
+            JallevoApplication.getInstance().getApplicationContext());
       }
     }
 
     if (DeviceInfo.isEMUI()) {
-      final Context appContext = PaiApplication.getApplication().getApplicationContext();
+      final Context appContext = JallevoApplication.getInstance().getApplicationContext();
       String appName = appContext.getResources()
           .getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
       String text = getString(R.string.enable_float_emui,
@@ -620,7 +620,7 @@ public class UserSpaceFragment extends InjectingFragment
               : appName);
       PopupHelper.popupAlert(alertBuilder, text, null);
     } else if (DeviceInfo.isSmartisan()) {
-      final Context appContext = PaiApplication.getApplication().getApplicationContext();
+      final Context appContext = JallevoApplication.getInstance().getApplicationContext();
       String appName = appContext.getResources()
           .getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
       String text = getString(R.string.enable_float_smartisan,

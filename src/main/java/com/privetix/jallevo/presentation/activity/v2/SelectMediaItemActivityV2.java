@@ -34,7 +34,7 @@ import com.privetix.framework.mvc.CommandBus;
 import com.privetix.framework.mvc.core.ThreadMode;
 import com.privetix.framework.mvc.core.CommandCallback;
 import com.privetix.framework.mvc.core.CommandResponse;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.MediaEvent;
 import com.privetix.jallevo.config.ThumbConfig;
@@ -135,7 +135,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
         });
         // One RecyclerView, built on the application context, is reused on every switch back to
         // tab 0. setupRecyclerView gives it a fresh adapter and layout manager each time.
-        recyclerView = new RecyclerView(PaiApplication.getApplication());
+        recyclerView = new RecyclerView(JallevoApplication.getInstance());
         int p = 5;
         recyclerView.setPadding(p, p, p, p);
         noDataLabel = (TextView) view.findViewById(R.id.noDataTiplabel);
@@ -330,7 +330,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
                 }
             });
             DialogUtils.popupDialogWithInput(beanContext, null, null, view,
-               new String[] {PaiApplication.getPackageContext().getString(R.string.yes),
+               new String[] {JallevoApplication.getPackageContext().getString(R.string.yes),
                   "取消"}, null, true, false,
                new DialogCallback() {
                    @Override public boolean onYes(DialogHandle dialogHandle) {
