@@ -10,7 +10,7 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.welretra.tools.queue.TaskQueue;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
 import com.privetix.jallevo.HttpRequestMembersInjector;
@@ -63,11 +63,11 @@ import com.privetix.paidashicore.JallevoCoreMembersInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.bean.database.DataBaseManager;
 import com.privetix.paidashicore.bean.database.DatabaseService;
-import com.privetix.paidashicore.device.CameraOrientationSensor;
-import com.privetix.paidashicore.device.OrientationRecorder;
-import com.privetix.paidashicore.device.RootManager;
-import com.privetix.paidashicore.device.RotationManager;
-import com.privetix.paidashicore.di.component.JallevoComponent;
+import com.privetix.paidashicore.device.manager.CameraOrientationSensor;
+import com.privetix.paidashicore.device.manager.OrientationRecorder;
+import com.privetix.paidashicore.device.manager.RootManager;
+import com.privetix.paidashicore.device.manager.RotationManager;
+import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.paidashicore.domain.table.PhotoItem;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoItem;
@@ -75,7 +75,7 @@ import com.privetix.paidashicore.domain.table.VideoTrunk;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.domain.table.WorkPhotoTable;
 import com.privetix.paidashicore.domain.table.WorkVideoTable;
-import com.privetix.paidashicore.netstate.NetStateTarget;
+import com.privetix.paidashicore.publish.NetStateTarget;
 import com.privetix.paidashicore.netstate.NetStateTargetInjector;
 import com.privetix.paidashicore.publish.application.tasks.AccountTaskInjector;
 import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTask;
@@ -183,7 +183,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(App app) {
+  public void inject(JallevoApplication app) {
     injectApp(app);
   }
 
@@ -778,7 +778,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * before anything else, this call is where the AppSettings (with its SharedPreferences) and
    * SelfRootManager singletons get created.
    */
-  private App injectApp(App instance) {
+  private JallevoApplication injectApp(JallevoApplication instance) {
     AppMembersInjector.injectAppData(instance, appDataProvider.get());
     AppMembersInjector.injectCookieManager(instance, Preconditions.checkNotNull(jallevoCoreComponent.getCookieManager(), "Cannot return null from a non-@Nullable component method"));
     AppMembersInjector.injectRootCheckManager(instance, rootCheckManagerProvider.get());

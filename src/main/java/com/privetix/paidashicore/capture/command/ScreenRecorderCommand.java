@@ -20,7 +20,7 @@ import com.privetix.meditor.utils.FileUtils;
 import com.jallevo.androidapp.utils.utils.ScreenSize;
 import com.privetix.util.SystemProperties;
 import com.privetix.jallevo.camera.CpuPropertyReader;
-import com.privetix.jallevo.camera.JallevoApp;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.media.AVParameters;
 import com.privetix.jallevo.media.FBInfo;
 import com.privetix.jallevo.media.MediaRecorderEx;
@@ -29,9 +29,9 @@ import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.application.event.JallevoEvent;
 import com.privetix.paidashicore.capture.RecorderConfig;
 import com.privetix.paidashicore.di.component.JallevoCoreComponentBuilder;
-import com.privetix.paidashicore.helper.device.OrientationRecorder;
-import com.privetix.paidashicore.helper.device.RootManager;
-import com.privetix.paidashicore.helper.device.RotationManager;
+import com.privetix.paidashicore.device.manager.OrientationRecorder;
+import com.privetix.paidashicore.device.manager.RootManager;
+import com.privetix.paidashicore.device.manager.RotationManager;
 import com.privetix.paidashicore.helper.stats.DataReporter;
 import com.privetix.paidashicore.helper.thumb.ThumbCreator;
 import com.privetix.paidashicore.settings.AudioSettings;
@@ -440,7 +440,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
         startGravity = orientation.getOrientationAsGravity();
         mediaRecorder.setOrientationHint(degree);
 
-        mediaRecorder.setLibx264Preset(JallevoApp.getInstance().getPreset());
+        mediaRecorder.setLibx264Preset(JallevoApplication.getInstance().getPreset());
 
         RecorderLog.debug(TAG, "===prepareScreenRecorder done===");
 
