@@ -180,9 +180,9 @@ import com.privetix.system.beans.shareManager.UmengShareManager;
 import com.privetix.system.config.ShareConfig;
 import com.privetix.system.service.account.IAccount;
 import com.privetix.system.component.cookie.CookieManager2;
-import com.privetix.system.service.login.qq.QQLoginer;
-import com.privetix.system.service.login.qq.QQLoginerFactory;
-import com.privetix.system.service.login.qq.QQLoginerMembersInjector;
+import com.privetix.system.service.login.loginer.PrivetixLoginerByQQ;
+import com.privetix.system.service.login.loginer.PrivetixLoginerByQQFactory;
+import com.privetix.system.service.login.loginer.PrivetixLoginerByQQMembersInjector;
 import com.privetix.system.manager.statistics.StatisticsManager;
 import com.j256.ormlite.dao.Dao;
 
@@ -1604,15 +1604,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   /**
-   * Despite its name, this fills a QQLoginer with two contexts: context() and provideAppContext().
+   * Despite its name, this fills a PrivetixLoginerByQQ with two contexts: context() and
+   * provideAppContext().
    * It is only reached through createQQLoginer.
    */
-  private QQLoginer injectAccountManager(QQLoginer instance) {
-    QQLoginerMembersInjector.injectApplicatonContext(
+  private PrivetixLoginerByQQ injectAccountManager(PrivetixLoginerByQQ instance) {
+    PrivetixLoginerByQQMembersInjector.injectApplicatonContext(
         instance,
         Preconditions.checkNotNull(
             addonComponent.context(), "Cannot return null from a non-@Nullable component method"));
-    QQLoginerMembersInjector.injectPackageContext(
+    PrivetixLoginerByQQMembersInjector.injectPackageContext(
         instance,
         Preconditions.checkNotNull(
             addonComponent.provideAppContext(),
@@ -1645,8 +1646,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
         Preconditions.checkNotNull(
             addonComponent.provideAppContext(),
             "Cannot return null from a non-@Nullable component method"));
-    // A new QQLoginer is made and filled on every LoginActivity injection. It is not shared
-    // between activities.
+    // A new PrivetixLoginerByQQ is made and filled on every LoginActivity injection. It is not
+    // shared between activities.
     LoginActivityInjector.injectMPrivetixLoginerByQQ(instance, createQQLoginer());
     return instance;
   }
@@ -2223,11 +2224,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * The factory creates the loginer, and injectAccountManager sets its contexts before it is
    * returned.
    */
-  private QQLoginer createQQLoginer() {
+  private PrivetixLoginerByQQ createQQLoginer() {
 
     return
         injectAccountManager(
-            QQLoginerFactory.newPrivetixLoginerByQQ());
+            PrivetixLoginerByQQFactory.newPrivetixLoginerByQQ());
   }
 
   /**

@@ -110,7 +110,7 @@ import com.privetix.paidashicore.story.domain.music.MusicVO;
 import com.privetix.paidashicore.story.domain.transfer.TransferVO;
 import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.story.domain.voice.VoiceVO;
-import com.privetix.system.beans.shareManager.ShareManager;
+import com.privetix.system.beans.shareManager.UmengShareManager;
 import com.privetix.system.config.ShareConfig;
 import com.privetix.system.service.account.IAccount;
 import com.privetix.system.component.cookie.CookieManager2;
@@ -365,7 +365,7 @@ public final class JallevoComponent implements EventComponent {
   }
 
   @Override
-  public ShareManager getUmengShareManager() {
+  public UmengShareManager getUmengShareManager() {
     return Preconditions.checkNotNull(
         addonComponent.getUmengShareManager(),
         "Cannot return null from a non-@Nullable component method");

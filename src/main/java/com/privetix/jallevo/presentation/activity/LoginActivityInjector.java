@@ -7,7 +7,7 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.system.config.ShareConfig;
-import com.privetix.system.module.login.qq.PrivetixLoginerByQQ;
+import com.privetix.system.service.login.loginer.PrivetixLoginerByQQ;
 
 import dagger.MembersInjector;
 
