@@ -105,6 +105,14 @@ public class DownloadQueue {
         }
     }
 
+    /**
+     * Cancels every download and stops the queue's threads; the queue takes no more downloads.
+     */
+    public void release() {
+        cancelAll();
+        executor.shutdown();
+    }
+
     private static void post(Runnable runnable) {
         mainHandler.post(runnable);
     }

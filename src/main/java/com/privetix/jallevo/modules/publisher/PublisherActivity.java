@@ -104,7 +104,7 @@ public class PublisherActivity extends PublisherActivityBase implements AlertHos
         if (!NetworkUtil.isWifi(activity) && !AppConfig.isOnlyWifi()){//不是wifi
             next.putString("next", PublisherZipActivity.class.getName());
 
-            next.putString("size", TimeFormatter.format(draftItem.getSize()));
+            next.putString("size", TimeFormatter.format(draftItem.getFileSize()));
             Intent netstateIntent = new Intent();
             netstateIntent.setClassName(getPackageName(), NetstateActivity.class.getName());
             netstateIntent.putExtras(next);

@@ -35,8 +35,8 @@ import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.protocol.jallevo.event.RequestLoginEvent;
 import com.privetix.system.beans.webview.impl.JallevoWebView;
-import com.welretra.webclient.view.WebViewContainer;
-import com.privetix.system.module.webview.WebViewListener;
+import com.privetix.system.component.webview.WebViewWrapper;
+import com.privetix.system.component.webview.WebViewListener;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -58,7 +58,7 @@ public class WebViewActivity extends InjectingActivity {
 	@Inject
 	Context packageContext;
 	TitleBar titleBar;
-	WebViewContainer webContainer;
+	WebViewWrapper webContainer;
 	ViewGroup contentBox;
 	ViewGroup rootView;
 	TextView networkErrorText;

@@ -72,8 +72,8 @@ import com.privetix.jallevo.presentation.titlebar.TitleBar;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.protocol.jallevo.event.RequestLoginEvent;
-import com.privetix.system.component.webview.WebPlayer;
-import com.privetix.system.component.webview.WebPlayerListener;
+import com.privetix.system.component.webview.WebViewWrapper;
+import com.privetix.system.component.webview.WebViewListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -100,7 +100,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
     private static final int REGISTER_REQUEST_CODE = 11;
     private final String TAG = "WebViewFragment";
     com.privetix.jallevo.presentation.titlebar.TitleBar titleBar;
-    WebPlayer webPlayer;
+    WebViewWrapper webPlayer;
     ViewGroup contentBox;
 
     @Inject
@@ -216,7 +216,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
         });
         webPlayer.setFaileView(errorView);
         webPlayer.setVideoViewGroup(rootLayout);
-        webPlayer.setListener(new WebPlayerListener() {
+        webPlayer.setListener(new WebViewListener() {
             @Override
             public void onError(int errorCode, String description, String failingUrl) {
                 showLoading(false);

@@ -3,6 +3,11 @@ package com.privetix.protocol.jallevo.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Cookie;
+
 /**
  * The account that the app and the host share. The parcel order follows the field order below.
  */
@@ -36,6 +41,10 @@ public class LoginData implements Parcelable {
   public int cardCount;
   public int firstLogin;
   public ParcelableOkHttpCookie[] cookies;
+  /**
+   * How the user signed in: "type_qq", "type_wx", "type_hw", or another value for an account.
+   */
+  public String type;
 
   public LoginData() {
   }
@@ -59,6 +68,20 @@ public class LoginData implements Parcelable {
     this.cardCount = in.readInt();
     this.firstLogin = in.readInt();
     this.cookies = in.createTypedArray(ParcelableOkHttpCookie.CREATOR);
+    this.type = in.readString();
+  }
+
+  /**
+   * The cookies of the sign-in, empty when none came with it.
+   */
+  public List<Cookie> getCookies() {
+    List<Cookie> list = new ArrayList<>();
+    if (cookies != null) {
+      for (ParcelableOkHttpCookie cookie : cookies) {
+        list.add(cookie.getCookie());
+      }
+    }
+    return list;
   }
 
   @Override public int describeContents() {
@@ -84,5 +107,6 @@ public class LoginData implements Parcelable {
     dest.writeInt(this.cardCount);
     dest.writeInt(this.firstLogin);
     dest.writeTypedArray(this.cookies, flags);
+    dest.writeString(this.type);
   }
 }
