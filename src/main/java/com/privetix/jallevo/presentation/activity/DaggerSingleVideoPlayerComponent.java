@@ -105,7 +105,7 @@ import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 import com.privetix.system.beans.shareManager.UmengShareManager;
 import com.privetix.system.config.ShareConfig;
-import com.privetix.system.common.VideoPlayer;
+import com.privetix.apvideoplayer.VideoPlayer;
 import com.privetix.system.service.account.IAccount;
 import com.privetix.system.component.cookie.CookieManager2;
 import com.privetix.system.service.login.loginer.PrivetixLoginerByQQ;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.privetix.system.api.TimelineEditor;
 import com.privetix.system.beans.player.impl.RotationVideoPlayer;
-import com.privetix.system.beans.player.impl.VideoPlayer;
+import com.privetix.apvideoplayer.VideoPlayer;
 import com.privetix.system.core.player.PlayerEventListener;
 import com.privetix.system.core.player.AudioRepository;
 
