@@ -231,6 +231,20 @@ public class MediaInfo {
         put("frames", frames == null ? 0 : frames.size());
     }
 
+    /**
+     * The kind of recording (the camera recorder writes 0).
+     */
+    public void setType(int type) {
+        put("type", type);
+    }
+
+    /**
+     * Keeps how many pieces the recording was recorded in.
+     */
+    public void setSegments(List segments) {
+        put("segments", segments == null ? 0 : segments.size());
+    }
+
     public ArrayList<VideoTrack> getTracks() {
         ArrayList<VideoTrack> tracks = new ArrayList<>();
         int count = getInt("tracks", 0);

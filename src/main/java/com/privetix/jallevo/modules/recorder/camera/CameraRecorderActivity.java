@@ -31,7 +31,7 @@ import com.privetix.meditor.utils.FileUtils;
 import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.framework.utils.TimeUtils;
 import com.privetix.common.data.PathBuilder;
-import com.privetix.common.data.VideoInfo;
+import com.privetix.media.model.MediaInfo;
 import com.privetix.common.data.VideoLibrary;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.com.BaseActivity;
@@ -479,8 +479,8 @@ public class CameraRecorderActivity extends BaseActivity {
             String generateFileName = TimeUtils.getTimeString(0);
             outputDir = FileSetup.getVideoDir().getPath() + "/" + generateFileName;
             outputFile = outputDir + "/pai_" + generateFileName + ".mp4";
-            VideoInfo.createDir(outputDir);
-            VideoInfo.setCurrent(outputDir);
+            MediaInfo.prepareDir(outputDir);
+            MediaInfo.setCurrentDir(outputDir);
             // Rotation handed to the recorder. The back camera always adds 90°, so degrees 270
             // gives 0. The front camera adds 90° only when gravity is 80 or 48, and 270°
             // otherwise, so degrees 90 gives 0.
@@ -546,7 +546,7 @@ public class CameraRecorderActivity extends BaseActivity {
             showLongClickEffect();
             recToggle.setChecked(false);
             // Segment tracking starts here, and RecordSegments.collect() at stop returns the list
-            // that is stored on the VideoInfo.
+            // that is stored on the MediaInfo.
             RecordSegments.begin(0);
             RecordStatus.setState(2);
         }
@@ -595,11 +595,11 @@ public class CameraRecorderActivity extends BaseActivity {
                 // openCamera releases the camera that is still held.
                 startPreview(true);
             } else {
-                // Encoding must start before VideoInfo.load, because startEncoding fills recWidth
+                // Encoding must start before MediaInfo.load, because startEncoding fills recWidth
                 // and recHeight.
                 startEncoding();
-                VideoInfo videoInfo = VideoInfo.load(this.outputDir);
-                VideoInfo.setCurrent(null);
+                MediaInfo videoInfo = MediaInfo.load(this.outputDir);
+                MediaInfo.setCurrentDir(null);
                 videoInfo.setType(0);
                 videoInfo.setWidth(this.previewWidth);
                 videoInfo.setHeight(this.previewHeight);
@@ -851,8 +851,8 @@ public class CameraRecorderActivity extends BaseActivity {
             return;
         }
         startEncoding();
-        VideoInfo videoInfo = VideoInfo.load(this.outputDir);
-        VideoInfo.setCurrent(null);
+        MediaInfo videoInfo = MediaInfo.load(this.outputDir);
+        MediaInfo.setCurrentDir(null);
         videoInfo.setType(0);
         // The swapped recorded size from startEncoding is stored here, not the preview size.
         videoInfo.setWidth(this.recWidth);
