@@ -19,7 +19,7 @@ import com.privetix.system.component.loginer.ILoginerToken;
 import com.privetix.system.component.thirdparty.ThirdPartyAccount;
 import com.privetix.system.event.LoginFailEvent;
 import com.privetix.system.event.LoginSuccessEvent;
-import com.privetix.system.event.LogoutEvent;
+import com.privetix.protocol.jallevo.event.LogoutEvent;
 import com.privetix.system.exception.LoginException;
 import com.privetix.system.http.callback.IHttpResponseCallback;
 import com.privetix.system.login.ILoginAction;

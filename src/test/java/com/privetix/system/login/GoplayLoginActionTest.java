@@ -15,7 +15,7 @@ import com.privetix.system.component.loginer.ILoginer;
 import com.privetix.system.component.thirdparty.ThirdPartyAccount;
 import com.privetix.system.event.LoginFailEvent;
 import com.privetix.system.event.LoginSuccessEvent;
-import com.privetix.system.event.LogoutEvent;
+import com.privetix.protocol.jallevo.event.LogoutEvent;
 import com.privetix.system.http.callback.IHttpResponseCallback;
 
 import org.json.JSONObject;

@@ -1,4 +1,0 @@
-package com.privetix.system.event;
-
-public class LogoutEvent {
-}
