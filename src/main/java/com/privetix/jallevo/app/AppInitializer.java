@@ -6,12 +6,22 @@ import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.common.StoragePaths;
 
 /**
- * Prepares what the rest of JallevoApplication.onCreate reads: the preferences and the storage
- * directories.
+ * Prepares what the rest of JallevoApplication.onCreate reads: the application context, the
+ * preferences and the storage directories.
  */
 public class AppInitializer {
+    private static Context appContext;
+
     public static void init(Context context) {
+        appContext = context.getApplicationContext();
         AppPrefs.init(context);
         StoragePaths.init(context);
+    }
+
+    /**
+     * The application context; null until init has run.
+     */
+    public static Context getContext() {
+        return appContext;
     }
 }

@@ -45,7 +45,7 @@ public class PublisherSuccessActivity extends BaseActivity
         // Static reference to the most recently created instance.
         instance = this;
         // The launching intent must carry a data Uri, or this throws.
-        this.getIntent().getData().getPath();
+        videoPath = this.getIntent().getData().getPath();
 
         setContentView(R.layout.act_publisher_succ);
         // Must follow setContentView, because the lookups search the inflated layout.

@@ -1,0 +1,21 @@
+package com.privetix.jallevo.modules.material;
+
+import com.privetix.baselib.event.bus.SliderModel;
+
+/**
+ * Tells the listeners of the materials log that the screen was shown again (code 0).
+ */
+class ResumeLogTask implements Runnable {
+    private final SliderModel log;
+    private final int code;
+
+    ResumeLogTask(MaterialActivity activity, SliderModel log, int code) {
+        this.log = log;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        log.notifyListeners(code);
+    }
+}
