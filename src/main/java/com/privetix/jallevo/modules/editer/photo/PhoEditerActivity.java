@@ -11,7 +11,7 @@ import com.privetix.baselib.util.DensityUtil;
 import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.baselib.ui.Titlebar;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.common.Toaster;
+import com.privetix.jallevo.util.Toaster;
 import com.privetix.jallevo.com.BaseActivity;
 import com.privetix.jallevo.media.ImageFilter;
 import com.privetix.jallevo.modules.recorder.camera.component.FilterItem;
