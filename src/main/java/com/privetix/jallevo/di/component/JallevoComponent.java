@@ -10,7 +10,7 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.tools.taskqueue.QueueTask;
-import com.privetix.jallevo.App;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
 import com.privetix.jallevo.HttpRequestMembersInjector;
@@ -110,7 +110,7 @@ import com.privetix.paidashicore.story.domain.music.MusicVO;
 import com.privetix.paidashicore.story.domain.transfer.TransferVO;
 import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.story.domain.voice.VoiceVO;
-import com.privetix.system.beans.shareManager.ShareManager;
+import com.privetix.system.beans.shareManager.UmengShareManager;
 import com.privetix.system.config.ShareConfig;
 import com.privetix.system.service.account.IAccount;
 import com.privetix.system.component.cookie.CookieManager2;
@@ -365,7 +365,7 @@ public final class JallevoComponent implements EventComponent {
   }
 
   @Override
-  public ShareManager getUmengShareManager() {
+  public UmengShareManager getUmengShareManager() {
     return Preconditions.checkNotNull(
         addonComponent.getUmengShareManager(),
         "Cannot return null from a non-@Nullable component method");
@@ -636,7 +636,7 @@ public final class JallevoComponent implements EventComponent {
   }
 
   @Override
-  public void inject(App target) {
+  public void inject(JallevoApplication target) {
     injectApp(target);
   }
 
@@ -910,7 +910,7 @@ public final class JallevoComponent implements EventComponent {
    * the async one. A null from any of these methods stops injection with earlier members already
    * set.
    */
-  private App injectApp(App instance) {
+  private JallevoApplication injectApp(JallevoApplication instance) {
     AppMembersInjector.injectAppData(instance, Preconditions.checkNotNull(
         addonComponent.getAppData(),
         "Cannot return null from a non-@Nullable component method"));

@@ -52,8 +52,7 @@ import com.privetix.meditor.utils.FileUtils;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.ui.headerScrollView.HeaderScrollView;
 import com.privetix.framework.ui.headerScrollView.ScrollableView;
-import com.privetix.jallevo.App;
-import com.privetix.jallevo.PaiApplication;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.Bean.AppConstants;
 import com.privetix.jallevo.application.event.AccountEvent;
@@ -73,8 +72,8 @@ import com.privetix.jallevo.presentation.titlebar.TitleBar;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.protocol.jallevo.event.RequestLoginEvent;
-import com.privetix.system.component.webview.WebPlayer;
-import com.privetix.system.component.webview.WebPlayerListener;
+import com.privetix.system.component.webview.WebViewWrapper;
+import com.privetix.system.component.webview.WebViewListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -101,7 +100,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
     private static final int REGISTER_REQUEST_CODE = 11;
     private final String TAG = "WebViewFragment";
     com.privetix.jallevo.presentation.titlebar.TitleBar titleBar;
-    WebPlayer webPlayer;
+    WebViewWrapper webPlayer;
     ViewGroup contentBox;
 
     @Inject
@@ -217,7 +216,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
         });
         webPlayer.setFaileView(errorView);
         webPlayer.setVideoViewGroup(rootLayout);
-        webPlayer.setListener(new WebPlayerListener() {
+        webPlayer.setListener(new WebViewListener() {
             @Override
             public void onError(int errorCode, String description, String failingUrl) {
                 showLoading(false);
@@ -562,7 +561,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
 
         contentBox = (ViewGroup) rootView.findViewById(R.id.contentBox);
 
-        webPlayer = new WebViewWithNavPlayer(PaiApplication.getPackageContext());
+        webPlayer = new WebViewWithNavPlayer(JallevoApplication.getPackageContext());
 
         rootLayout = (ViewGroup) rootView.findViewById(R.id.root);
         errorView = (ViewGroup) rootView.findViewById(R.id.load_error);
@@ -1097,7 +1096,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                     HuyaVideoHelper.getFinallyHuyaVideoUrl(hyVid, new HuyaVideoHelper.OnFinishListener() {
                         @Override
                         public void onFinish(String referer, String playUrl, boolean isPlayHuya) {
-                            App.getInstance().isHuyaSource = isPlayHuya;
+                            JallevoApplication.getInstance().isHuyaSource = isPlayHuya;
                             if (isPlayHuya) {
                                 onVideoPlayUrl(fileUrl, playUrl);
                             } else {
@@ -1106,7 +1105,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                         }
                     });
                 } else {
-                    App.getInstance().isHuyaSource = false;
+                    JallevoApplication.getInstance().isHuyaSource = false;
                     onVideoPlayUrl(fileUrl, url);
                 }
             } catch (JSONException e) {

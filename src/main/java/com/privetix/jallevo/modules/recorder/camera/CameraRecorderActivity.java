@@ -28,10 +28,10 @@ import com.privetix.baselib.core.event.EventCallback;
 import com.privetix.baselib.ui.GravityButton;
 import com.privetix.baselib.util.ActivityUtils;
 import com.privetix.meditor.utils.FileUtils;
-import com.privetix.baselib.util.ScreenUtils;
+import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.framework.utils.TimeUtils;
 import com.privetix.common.data.PathBuilder;
-import com.privetix.common.data.VideoInfo;
+import com.privetix.media.model.MediaInfo;
 import com.privetix.common.data.VideoLibrary;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.com.BaseActivity;
@@ -55,18 +55,18 @@ import com.privetix.jallevo.modules.recorder.camera.component.FilterPicker;
 import com.privetix.jallevo.modules.recorder.camera.component.SettingBtns;
 import com.privetix.jallevo.modules.recorder.camera.component.Stopwatch;
 import com.privetix.jallevo.modules.recorder.screen.ScreenRecorderActivity;
-import com.privetix.jallevo.state.AppConfig;
+import com.privetix.jallevo.app.AppConfig;
 import com.privetix.jallevo.state.CameraSettings;
-import com.privetix.jallevo.state.LoginManager;
+import com.privetix.jallevo.account.LoginManager;
 import com.privetix.jallevo.state.OrientationState;
 import com.privetix.jallevo.state.RecordStatus;
-import com.privetix.jallevo.util.PathManager;
-import com.privetix.jallevo.util.Prefs;
+import com.privetix.mediakit.FileSetup;
+import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.util.RecordSegments;
 import com.privetix.jallevo.util.SoundPlayer;
 import com.privetix.jallevo.widget.ToastView;
 import com.privetix.screenlib.ScreenRecorderService;
-import com.privetix.screenlib.state.ScreenRecordState;
+import com.privetix.screenlib.record.RecordEventCenter;
 import com.privetix.uploadlib.UploaderService;
 import com.umeng.a.a_2;
 
@@ -337,7 +337,7 @@ public class CameraRecorderActivity extends BaseActivity {
         PublisherCache.setActivity(instance);
         // The red ball animates while screen recording is in state 5 or 2. Otherwise any running
         // animation is stopped and the drawable cleared.
-        if (ScreenRecordState.getState() == 5 || ScreenRecordState.getState() == 2) {
+        if (RecordEventCenter.getRecordState() == 5 || RecordEventCenter.getRecordState() == 2) {
             redBall.setImageResource(R.drawable.redball);
             ((AnimationDrawable) redBall.getDrawable()).start();
         } else {
@@ -388,7 +388,7 @@ public class CameraRecorderActivity extends BaseActivity {
         } else {
             int mainOrientation = OrientationState.getDegrees();
             captureEnabled = false;
-            new PhotoCapture(getContentResolver(), 70, mainOrientation, cam).capture(PathBuilder.from(PathManager.getPhotoDir().getPath() + "/" + TimeUtils.getTimeString(0)).build(), new PhotoCapturedCallback(this));
+            new PhotoCapture(getContentResolver(), 70, mainOrientation, cam).capture(PathBuilder.from(FileSetup.getPhotoDir().getPath() + "/" + TimeUtils.getTimeString(0)).build(), new PhotoCapturedCallback(this));
         }
     }
 
@@ -464,8 +464,8 @@ public class CameraRecorderActivity extends BaseActivity {
 
         // A camera recording is refused while a screen recording is running or paused; the alert
         // offers to switch instead.
-        if (ScreenRecordState.getState() == 2 || ScreenRecordState.getState() == 5) {
-            showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_toggle}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, R.string.btn_toggle}, new View.OnClickListener[]{null, null, new ToggleScreenClickListener(this)});
+        if (RecordEventCenter.getRecordState() == 2 || RecordEventCenter.getRecordState() == 5) {
+            showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_toggle}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, R.string.btn_toggle}, new View.OnClickListener[]{null, null, new ToggleScreenClickListener(this)});
             return;
         }
 
@@ -473,14 +473,14 @@ public class CameraRecorderActivity extends BaseActivity {
         // last, once the recorder, timer and UI are all ready.
         if (RecordStatus.getState() == 1) {
             a_2.a(this, "rec_camera");
-            if (Prefs.isSoundEnabled()) {
+            if (AppPrefs.isSoundEnabled()) {
                 SoundPlayer.play(SoundPlayer.SOUND_START);
             }
             String generateFileName = TimeUtils.getTimeString(0);
-            outputDir = PathManager.getVideoDir().getPath() + "/" + generateFileName;
+            outputDir = FileSetup.getVideoDir().getPath() + "/" + generateFileName;
             outputFile = outputDir + "/pai_" + generateFileName + ".mp4";
-            VideoInfo.createDir(outputDir);
-            VideoInfo.setCurrent(outputDir);
+            MediaInfo.prepareDir(outputDir);
+            MediaInfo.setCurrentDir(outputDir);
             // Rotation handed to the recorder. The back camera always adds 90°, so degrees 270
             // gives 0. The front camera adds 90° only when gravity is 80 or 48, and 270°
             // otherwise, so degrees 90 gives 0.
@@ -546,7 +546,7 @@ public class CameraRecorderActivity extends BaseActivity {
             showLongClickEffect();
             recToggle.setChecked(false);
             // Segment tracking starts here, and RecordSegments.collect() at stop returns the list
-            // that is stored on the VideoInfo.
+            // that is stored on the MediaInfo.
             RecordSegments.begin(0);
             RecordStatus.setState(2);
         }
@@ -557,7 +557,7 @@ public class CameraRecorderActivity extends BaseActivity {
 
     final void stopRecord() {
         if (RecordStatus.getState() == 2 || RecordStatus.getState() == 5) {
-            if (Prefs.isSoundEnabled()) {
+            if (AppPrefs.isSoundEnabled()) {
                 SoundPlayer.play(SoundPlayer.SOUND_STOP);
             }
             // State 4 is set before anything is torn down, so a second call to this method or to
@@ -589,17 +589,17 @@ public class CameraRecorderActivity extends BaseActivity {
             // and the alert appears only if the deletion succeeded.
             if (recordDuration < minRecordSeconds) {
                 if (FileUtils.delete(new File(outputDir))) {
-                    showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.screenlib_msg_short}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
+                    showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.screenlib_msg_short}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
                 }
                 // forceStart is needed because the state is now 4, not 0. startPreview →
                 // openCamera releases the camera that is still held.
                 startPreview(true);
             } else {
-                // Encoding must start before VideoInfo.load, because startEncoding fills recWidth
+                // Encoding must start before MediaInfo.load, because startEncoding fills recWidth
                 // and recHeight.
                 startEncoding();
-                VideoInfo videoInfo = VideoInfo.load(this.outputDir);
-                VideoInfo.setCurrent(null);
+                MediaInfo videoInfo = MediaInfo.load(this.outputDir);
+                MediaInfo.setCurrentDir(null);
                 videoInfo.setType(0);
                 videoInfo.setWidth(this.previewWidth);
                 videoInfo.setHeight(this.previewHeight);
@@ -675,7 +675,7 @@ public class CameraRecorderActivity extends BaseActivity {
      */
     private boolean checkSdCard() {
         if (!Environment.getExternalStorageState().equals("mounted")) {
-            showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_nosdcard}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
+            showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_nosdcard}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
             return true;
         }
         return false;
@@ -694,9 +694,9 @@ public class CameraRecorderActivity extends BaseActivity {
     private void finishRecording() {
         // If either camera or screen recording is active, exit needs confirmation; otherwise the
         // app exits at once.
-        if (RecordStatus.getState() == 2 || RecordStatus.getState() == 5 || ScreenRecordState.getState() == 5 || ScreenRecordState.getState() == 2) {
+        if (RecordStatus.getState() == 2 || RecordStatus.getState() == 5 || RecordEventCenter.getRecordState() == 5 || RecordEventCenter.getRecordState() == 2) {
 
-            showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.exitorno2}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, new ExitConfirmClickListener(this)});
+            showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.exitorno2}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, new ExitConfirmClickListener(this)});
         } else {
             exitApp();
         }
@@ -705,7 +705,7 @@ public class CameraRecorderActivity extends BaseActivity {
     final void exitApp() {
         // 判断是否有上传
         if (UploaderService.getInstance() != null && UploaderService.getInstance().isWaiting()) {
-            showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_upload_cancle}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, new UploadCancelClickListener(this)});
+            showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_upload_cancle}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, 1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, new UploadCancelClickListener(this)});
         }
         else {
 
@@ -714,9 +714,9 @@ public class CameraRecorderActivity extends BaseActivity {
             if (RecordStatus.getState() == 2 || RecordStatus.getState() == 5) {
                 stopRecordAndPreview(false);
             }
-            if (ScreenRecordState.getState() == 2
-                    || ScreenRecordState.getState() == 5) {
-                ScreenRecordState.setState(4);
+            if (RecordEventCenter.getRecordState() == 2
+                    || RecordEventCenter.getRecordState() == 5) {
+                RecordEventCenter.setRecordState(4);
                 if (ScreenRecorderService.getInstance() != null) {
                     ScreenRecorderService.getInstance().stopSelf();
                 }
@@ -767,8 +767,8 @@ public class CameraRecorderActivity extends BaseActivity {
     }
 
     private void calculateLayout(ResizablePreview layoutCallback) {
-        int screenWidth = ScreenUtils.getWidth(getApplicationContext());
-        int screenHeight = ScreenUtils.getHeight(getApplicationContext());
+        int screenWidth = ScreenUtil.getWidth(getApplicationContext());
+        int screenHeight = ScreenUtil.getHeight(getApplicationContext());
         int bottomBarHeight = getResources().getDimensionPixelSize(R.dimen.height_bottombar);
         ScaledSize scaledDimensions = new ScaledSize();
         // The available area is the screen width minus the bottom bar height, by the full screen
@@ -809,7 +809,7 @@ public class CameraRecorderActivity extends BaseActivity {
             stopPreview();
             return;
         }
-        if (Prefs.isSoundEnabled()) {
+        if (AppPrefs.isSoundEnabled()) {
             SoundPlayer.play(SoundPlayer.SOUND_STOP);
         }
         RecordStatus.setState(4);
@@ -845,14 +845,14 @@ public class CameraRecorderActivity extends BaseActivity {
         hideOverlay();
         if (recordDuration < minRecordSeconds) {
             if (FileUtils.delete(new File(outputDir))) {
-                showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.screenlib_msg_short}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
+                showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.screenlib_msg_short}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
             }
             startPreview(true);
             return;
         }
         startEncoding();
-        VideoInfo videoInfo = VideoInfo.load(this.outputDir);
-        VideoInfo.setCurrent(null);
+        MediaInfo videoInfo = MediaInfo.load(this.outputDir);
+        MediaInfo.setCurrentDir(null);
         videoInfo.setType(0);
         // The swapped recorded size from startEncoding is stored here, not the preview size.
         videoInfo.setWidth(this.recWidth);
@@ -1132,11 +1132,11 @@ public class CameraRecorderActivity extends BaseActivity {
     }
 
     private void showNoCameraAlert() {
-        showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_no_camara}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
+        showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_no_camara}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
     }
 
     private void showNoSizeAlert() {
-        showAlertWithResIds(ScreenUtils.getWidth(instance), ScreenUtils.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_nosize_camara}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
+        showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_nosize_camara}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
     }
 
     final void openBackCamera() {
