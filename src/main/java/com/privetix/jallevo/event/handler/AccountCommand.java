@@ -33,7 +33,7 @@ import com.privetix.jallevo.presentation.service.PullingService;
 import com.privetix.jallevo.download.MultiAccountManager;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.bean.Account;
-import com.privetix.paidashicore.domain.StatisticsData;
+import com.privetix.paidashicore.domain.LoggerParam;
 import com.privetix.protocol.jallevo.data.LoginData;
 import com.privetix.protocol.jallevo.data.ParcelableOkHttpCookie;
 import com.privetix.protocol.jallevo.event.SyncAccount2HostEvent;
@@ -487,7 +487,7 @@ public class AccountCommand extends BaseCommand {
             @Override
             public void onFail(String errorCode, String errorMsg) {
                 Log.e("AccountCommand", "登录失败,自动登出" + errorCode + errorMsg);
-                StatisticsData data = new StatisticsData();
+                LoggerParam data = new LoggerParam();
                 data.code = "110";
                 data.detail = "更新VIP信息失败,当前登录的账号是" + accountInfo.getBid();
                 EventBus2.postCommandEvent(new StatisticsEvent("onLoggerEvent", data));

@@ -39,7 +39,7 @@ import com.privetix.jallevo.presentation.component.ClarityView;
 import com.privetix.jallevo.presentation.component.VideoSourceView;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.bean.Account;
-import com.privetix.paidashicore.publish.Publisher;
+import com.privetix.paidashicore.publish.NetStateTarget;
 import com.privetix.protocol.jallevo.event.UmengUpdateEvent;
 import com.privetix.protocol.jallevo.event.VipEvent;
 
@@ -268,7 +268,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
             // The new value is the inverse of the stored one. Turning wifi-only off is saved only
             // if the user confirms the dialog. Turning it on is saved at once.
             boolean isOnlyWifi = !settings.isUploadOnlyWifi();
-            final Publisher publisher = JallevoCore.getInstance().getPublisher();
+            final NetStateTarget publisher = JallevoCore.getInstance().getPublisher();
             final boolean finalIsOnlyWifi = isOnlyWifi;
             if (!isOnlyWifi) {
                 // The user's publish task count picks the dialog. When it is nonzero, the count is

@@ -54,7 +54,7 @@ import com.privetix.paidashicore.capture.RecorderConfig;
 import com.privetix.paidashicore.capture.RecorderController;
 import com.privetix.paidashicore.capture.ScreenshotHelper;
 import com.privetix.paidashicore.capture.command.RootOrShellHelper;
-import com.privetix.paidashicore.domain.LogInfo;
+import com.privetix.paidashicore.domain.LoggerParam;
 import com.privetix.paidashicore.recorder.application.event.AuthEvent;
 import com.privetix.paidashicore.recorder.lollipop.AuthRecordActivity;
 import com.privetix.paidashicore.recorder.lollipop.screenrecord.RecordOrientationActivity;
@@ -617,7 +617,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
                     }
 
                     ToastUtil.error(JallevoApplication.getInstance().getPackageContext(), "截图失败！");
-                    LogInfo logInfo = new LogInfo();
+                    LoggerParam logInfo = new LoggerParam();
                     logInfo.code = "103";
                     logInfo.detail = "截图错误";
                     EventBus2.postCommandEvent(new StatisticsEvent("onLoggerEvent", logInfo));
@@ -862,7 +862,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
         @Override
         public void onVideoSaveFail(int errorCode) {
             ToastUtil.error(JallevoApplication.getInstance().getPackageContext(), "录像保存失败！");
-            LogInfo logInfo = new LogInfo();
+            LoggerParam logInfo = new LoggerParam();
             logInfo.code = "107";
             logInfo.detail = "录屏错误";
             EventBus2.postCommandEvent(new StatisticsEvent("onLoggerEvent", logInfo));

@@ -25,7 +25,7 @@ import com.privetix.jallevo.infrastructure.utils.ActivityUtils;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.component.OptionPopupWindow;
 import com.privetix.jallevo.presentation.fragment.InjectingFragment;
-import com.privetix.paidashicore.bean.UserInfo;
+import com.privetix.paidashicore.bean.Account;
 import com.privetix.protocol.jallevo.event.FunctionEvent;
 import com.flyco.tablayout.SegmentTabLayout;
 
@@ -55,7 +55,7 @@ public abstract class BaseVideoFragment extends InjectingFragment implements Vie
     boolean allSelected;
     private boolean injected = false;
     @Inject
-    UserInfo userInfo;
+    Account userInfo;
     @Inject
     DialogHost sessionStore;
 

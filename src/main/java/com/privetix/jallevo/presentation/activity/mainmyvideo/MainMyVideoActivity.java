@@ -20,7 +20,7 @@ import com.privetix.jallevo.presentation.fragment.BaseFragment;
 import com.privetix.jallevo.presentation.fragment.InjectingFragment;
 import com.privetix.jallevo.presentation.titlebar.TitleBar;
 import com.privetix.paidashicore.JallevoCore;
-import com.privetix.paidashicore.bean.UserInfo;
+import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
 import com.privetix.protocol.jallevo.event.FunctionEvent;
 import com.flyco.tablayout.CommonTabLayout;
@@ -87,7 +87,7 @@ public class MainMyVideoActivity extends InjectingActivity {
     private SelectHeaderFragment selectHeaderFragment;
     private TitleBar titleBar;
     @Inject
-    UserInfo userInfo;
+    Account userInfo;
     private com.privetix.framework.tools.helper.ToolHelper helper;
 
     @Override
