@@ -1,10 +1,13 @@
 package com.privetix.screenlib;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.IBinder;
 import android.telephony.PhoneStateListener;
@@ -14,18 +17,17 @@ import android.widget.Toast;
 
 import com.privetix.baselib.com.AlertDialogs;
 import com.privetix.baselib.event.listener.StateListener;
-import com.privetix.baselib.util.RootManager;
 import com.privetix.baselib.util.ScreenUtil;
 import com.welretra.tools.util.TimeFormat;
+import com.privetix.jallevo.media.AVConvert;
 import com.privetix.jallevo.media.AVParameters;
-import com.privetix.jallevo.media.BitmapEncoder;
 import com.privetix.jallevo.media.CaptureSettings;
-import com.privetix.jallevo.media.EncoderCallback;
-import com.privetix.jallevo.media.MediaEncoder;
-import com.privetix.jallevo.media.MediaListener;
-import com.privetix.jallevo.media.MediaProcessor;
+import com.privetix.jallevo.media.MediaRecorderEx;
+import com.privetix.jallevo.media.MediaRecorderSocket;
 import com.privetix.jallevo.media.MediaSession;
-import com.privetix.jallevo.media.ScreenMediaEncoder;
+import com.privetix.jallevo.media.PhotoBase;
+import com.privetix.jallevo.media.ScreenPhoto;
+import com.privetix.paidashicore.device.manager.RootManager;
 import com.privetix.screenlib.frame.FrameBuffer;
 import com.privetix.screenlib.record.RecordEventCenter;
 import com.privetix.screenlib.record.RecorderConfig;
@@ -56,14 +58,14 @@ public class ScreenRecorderService extends Service {
   private StateListener screenStateListener;
   private int orientation;
   int displayRotation;
-  private EncoderCallback encoderCallback = new ServiceEncoderCallback(this);
+  private PhotoBase.PictureCallback encoderCallback = new ServiceEncoderCallback(this);
   private ArrayList pendingFrames;
   private int screenWidth;
   private int screenHeight;
-  private MediaListener frameCallback = new ThumbnailCallback(this);
+  private AVConvert.OnCommandOverListener frameCallback = new ThumbnailCallback(this);
   Handler uiHandler;
   private static ScreenRecorderService instance = null;
-  MediaEncoder mediaEncoder;
+  MediaRecorderEx mediaEncoder;
   String sessionName, sessionDir;
   private StateListener recordListener = new FrameRecordListener(this);
 
@@ -89,13 +91,15 @@ public class ScreenRecorderService extends Service {
     noti_res = Drawable2.screenlib_noti_ready;
     noti_content_ready = res.getString(StringRes.screenlib_notification);
     
-    Notification notification = new Notification(noti_res, tickerText, System.currentTimeMillis());
     Intent notificationIntent = new Intent();
     notificationIntent.setClassName(this.getPackageName(), AppContextHolder.getActivityClassName());
     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-    notification.flags = Notification.FLAG_ONGOING_EVENT;
-    notification.setLatestEventInfo(AppContextHolder.getContext(), appName, noti_content_ready, contentIntent);
+    PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+    ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+        new NotificationChannel("screen_recorder", appName, NotificationManager.IMPORTANCE_LOW));
+    Notification notification = new Notification.Builder(this, "screen_recorder").setSmallIcon(noti_res)
+        .setTicker(tickerText).setOngoing(true).setContentTitle(appName).setContentText(noti_content_ready)
+        .setContentIntent(contentIntent).build();
     this.startForeground(StringRes.screenlib_tickerText, notification);
   }
 
@@ -147,7 +151,7 @@ public class ScreenRecorderService extends Service {
     displayRotation = AlertDialogs.getRotation(AppContextHolder.getContext());
     orientation = AlertDialogs.getOrientation(AppContextHolder.getContext());
     
-    mediaEncoder = new ScreenMediaEncoder();
+    mediaEncoder = new MediaRecorderSocket();
     
     CaptureSettings session = CaptureSettings.getInstance();
     if (session == null) {
@@ -159,31 +163,28 @@ public class ScreenRecorderService extends Service {
     } else if (RecorderConfig.getAudioMode() == 2) {
       mediaEncoder.setAudioSource(0);
     }
-    mediaEncoder.setSurfaceId(2);
+    mediaEncoder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
 
-    AVParameters av = AVParameters.create(screenWidth, screenHeight);
+    AVParameters av = AVParameters.ForScreen(screenWidth, screenHeight);
 
-    videoWidth = av.videoWidth;
-    videoHeight = av.videoHeight;
+    videoWidth = av.mVideoWidthOut;
+    videoHeight = av.mVideoHeightOut;
 
     // Audio settings are applied only for a non-zero audio mode. Mode 0 leaves the encoder's audio
     // defaults.
     if (RecorderConfig.getAudioMode() != 0) {
-      mediaEncoder.setAudioBitrate(av.audioBitrate);
-      mediaEncoder.setAudioChannels(av.audioChannels);
-      mediaEncoder.setAudioSampleRate(av.audioSampleRate);
-      mediaEncoder.setAudioFormat(av.audioFormat);
-      mediaEncoder.setAudioCodec("libfaac");
+      mediaEncoder.setAudioEncodingBitRate(av.mAudioEncodingBitRate);
+      mediaEncoder.setAudioChannels(av.mAudioChannels);
+      mediaEncoder.setAudioSamplingRate(av.mAudioSamplingRate);
+      mediaEncoder.setAudioFormatIn(av.mAudioFormatIn);
+      mediaEncoder.setAudioEncoder("libfaac");
     }
-    mediaEncoder.setSourceHeight(av.sourceHeight);
-    mediaEncoder.setVideoPosition(av.videoX, av.videoY);
-    mediaEncoder.setVideoSize(av.videoWidth, av.videoHeight);
-    mediaEncoder.setVideoCodec("libx264");
-    mediaEncoder.setVideoBitrate(av.videoBitrate);
-    mediaEncoder.setPixelFormat("yuv420p");
-    mediaEncoder.setVideoQuality(session.getVideoQuality());
-    mediaEncoder.setVideoProfile(session.getVideoProfile());
-    mediaEncoder.setTimestampOffset(0);
+    mediaEncoder.setVideoSize(av.mVideoWidthIn, av.mVideoHeightIn);
+    mediaEncoder.setVideoSizeOut(av.mVideoWidthOut, av.mVideoHeightOut);
+    mediaEncoder.setVideoEncoder("libx264");
+    mediaEncoder.setVideoEncodingBitRate(av.mVideoEncodingBitRate);
+    mediaEncoder.setVideoPixelFormatOut("yuv420p");
+    mediaEncoder.setLibx264Preset(session.getVideoQuality());
 
     // Directory and file share one TimeFormat stamp, giving <videoDir>/<stamp>/pai_<stamp>.mp4.
     // stopRecording later reads metadata and writes the thumbnail in this same saveDir.
@@ -192,9 +193,8 @@ public class ScreenRecorderService extends Service {
     outputFilePath = saveDir + "/pai_" + now + ".mp4";
     MediaInfo.prepareDir(saveDir);
     MediaInfo.setCurrentDir(saveDir);
-    mediaEncoder.setOutputPath(outputFilePath);
-    mediaEncoder.setRotation(displayRotation);
-    mediaEncoder.setFrameSource(MediaSession.getInstance().getFrameSource());
+    mediaEncoder.setOutputFile(outputFilePath);
+    mediaEncoder.setOrientationHint(displayRotation);
     
     boolean ret = mediaEncoder.prepare();
     return ret;
@@ -284,9 +284,9 @@ public class ScreenRecorderService extends Service {
    * getThumbnailSize().
    */
   private void encodeThumbnail() {
-    MediaProcessor mediaProcessor = new MediaProcessor();
+    AVConvert mediaProcessor = new AVConvert();
 
-    mediaProcessor.setListener(this.frameCallback);
+    mediaProcessor.setOnCommandOverListener(this.frameCallback);
 
     // the output size follows the screen orientation
     if (orientation == 80 || orientation == 48) {
@@ -296,7 +296,7 @@ public class ScreenRecorderService extends Service {
       outWidth = videoHeight;
       outHeight = videoWidth;
     }
-    mediaProcessor.createThumbnail(outputFilePath, 0, outWidth,
+    mediaProcessor.getThumbnail(outputFilePath, 0, outWidth,
         outHeight, saveDir + "/thumb.jpg",
         ThumbnailConfig.getThumbnailSize(), ThumbnailConfig.getThumbnailSize());
   }
@@ -332,8 +332,8 @@ public class ScreenRecorderService extends Service {
         rotation = 90;
       }
       
-      BitmapEncoder bitmapEncoder = new BitmapEncoder(70, rotation);
-      bitmapEncoder.encode(p.getFilePath(),
+      ScreenPhoto bitmapEncoder = new ScreenPhoto(70, rotation);
+      bitmapEncoder.takePicture(p.getFilePath(),
           new ScreenshotCallback(ScreenRecorderService.this));
       ret = true;
     }

@@ -1048,7 +1048,7 @@ public class AVConvert {
     }
 
     /**
-     * Uses MediaContext's exec prefix. Returns null when no video stream line matched or when
+     * Uses JallevoApplication's exec prefix. Returns null when no video stream line matched or when
      * anything throws. Later matches overwrite earlier ones.
      */
     public StreamInfo getPngStreamInfo(String filePath){
@@ -1056,7 +1056,7 @@ public class AVConvert {
             return null;
 
         try{
-            String cmd = String.format("%s/%s -y -i %s\n", MediaContext.getInstance().getExecPrefix(), mFFmpegName, shellQuote(filePath));
+            String cmd = String.format("%s/%s -y -i %s\n", JallevoApplication.getInstance().getExecPrefix(), mFFmpegName, shellQuote(filePath));
             Log.d(TAG, cmd);
             Runtime runtime = Runtime.getRuntime();
             Process process = runtime.exec("sh");
@@ -1102,7 +1102,7 @@ public class AVConvert {
         // The clip length passed to -t is time - seek, in the same unit as the arguments. Because
         // FFmpegCommand's wait returns at once, this method returns before the GIF is written.
         // When it finishes, that command still calls reset() and the listener.
-        String cmd = String.format("%s/%s -y -ss %d -t %d -i %s -r %d -vf scale=%s %s", MediaContext.getInstance().getExecPrefix(), mFFmpegName, seek, time - seek, shellQuote(srcFile), framerate, isWidth ? size + ":-1" : "-1:"+ size, shellQuote(format));
+        String cmd = String.format("%s/%s -y -ss %d -t %d -i %s -r %d -vf scale=%s %s", JallevoApplication.getInstance().getExecPrefix(), mFFmpegName, seek, time - seek, shellQuote(srcFile), framerate, isWidth ? size + ":-1" : "-1:"+ size, shellQuote(format));
         Log.d(TAG, "command: " + cmd);
         MediaCommand ic = new FFmpegCommand(this, cmd, (time-seek)/1000);
         ic.startCommand();
