@@ -143,7 +143,7 @@ import com.jallevo.mediaoperation.bean.http.material.MaterialBean;
 import com.jallevo.mediaoperation.dagger.AppExecutors;
 import com.jallevo.mediaoperation.dagger.AppExecutorsFactory;
 import com.jallevo.mediaoperation.dagger.BaseFragmentMembersInjector;
-import com.jallevo.mediaoperation.dagger.DaggerActivityMembersInjector;
+import com.jallevo.mediaoperation.dagger.HasFragmentActivityMembersInjector;
 import com.jallevo.mediaoperation.dagger.ModelFragmentActivityMembersInjector;
 import com.jallevo.mediaoperation.dagger.NormalActivityMembersInjector;
 import com.jallevo.mediaoperation.dagger.SingletonViewModelFactory;
@@ -151,9 +151,8 @@ import com.jallevo.mediaoperation.dagger.SingletonViewModelFactoryProvider;
 import com.jallevo.mediaoperation.dagger.work.WorkBaseActivityMembersInjector;
 import com.jallevo.mediaoperation.dagger.work.WorkBaseFragmentMembersInjector;
 import com.jallevo.mediaoperation.dagger.work.WorkModelActivityMembersInjector;
-import com.jallevo.mediaoperation.dagger.work.WorkViewModelFactory;
+import com.jallevo.mediaoperation.dagger.work.WorkFactory;
 import com.jallevo.mediaoperation.dagger.work.WorkViewModelFactoryProvider;
-import com.jallevo.mediaoperation.data.HttpRepository;
 import com.jallevo.mediaoperation.repository.HttpRepositoryFactory;
 import com.jallevo.mediaoperation.repository.SubtitleAnimationRepositoryFactory;
 import com.jallevo.mediaoperation.db.MaterialTable;
@@ -186,6 +185,7 @@ import com.jallevo.mediaoperation.model.ViewPagerModelFactory;
 import com.jallevo.mediaoperation.repository.work.AudioExportRepositoryFactory;
 import com.jallevo.mediaoperation.repository.work.AudioRepository;
 import com.jallevo.mediaoperation.repository.work.AudioRepositoryFactory;
+import com.jallevo.mediaoperation.repository.work.BaseRepositoryFactory;
 import com.jallevo.mediaoperation.repository.work.CompressExportRepositoryFactory;
 import com.jallevo.mediaoperation.repository.work.ExportRepository;
 import com.jallevo.mediaoperation.repository.work.ExportRepositoryFactory;
@@ -199,7 +199,6 @@ import com.jallevo.mediaoperation.repository.work.TransitionEditor;
 import com.jallevo.mediaoperation.repository.work.TransitionRepositoryFactory;
 import com.jallevo.mediaoperation.repository.work.VideoCompressor;
 import com.jallevo.mediaoperation.repository.work.WorkEditor;
-import com.jallevo.mediaoperation.repository.work.WorkEditorFactoryHolder;
 import com.jallevo.mediaoperation.repository.work.WorkObservers;
 import com.jallevo.mediaoperation.repository.work.WorkObserversFactory;
 import com.jallevo.mediaoperation.repository.work.WorkRepository;
@@ -287,7 +286,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Provider<Retrofit> provideEnVoiceRetrofitProvider;
 
-  private Provider<HttpRepository> httpRepositoryProvider;
+  private Provider<com.jallevo.mediaoperation.repository.MaterialRepository> httpRepositoryProvider;
 
   /**
    * A Box of Work entities. Both the FunctionActivity and the ExportActivity work editors are
@@ -334,7 +333,7 @@ public final class DaggerAppComponent implements AppComponent {
    * One SingletonViewModelFactory per component, and it only knows the nine view model classes in
    * the map above. Screens injected with it (AddMaterial, SoundEffect, ExportAudio and the list
    * and music fragments) cannot obtain editing view models such as ClipViewModel; those live only
-   * in the activity-level WorkViewModelFactory maps.
+   * in the activity-level WorkFactory maps.
    */
   private Provider<SingletonViewModelFactory> singletonViewModelFactoryProvider;
 
@@ -444,8 +443,8 @@ public final class DaggerAppComponent implements AppComponent {
             .create(builder.networkModule, boxStoreProvider));
     // One AppExecutors per component. Every repository and view model receives this same instance.
     this.appExecutorsProvider = DoubleCheck.provider((Provider) AppExecutorsFactory.create());
-    // The same store as the other boxes. It is passed to HttpRepository and to the music and
-    // sound-effect view models.
+    // The same store as the other boxes. It is passed to the online MaterialRepository and to the
+    // music and sound-effect view models.
     this.materialBeanBoxProvider = DoubleCheck.provider((Provider) MaterialBoxFactory
             .create(builder.networkModule, boxStoreProvider));
     // Both Retrofit providers are scoped, so each is built once on first use and kept.
@@ -631,7 +630,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Per-activity graph for one FunctionActivity instance. Every DoubleCheck provider in here (work
-   * observers, work editor, the repositories and the WorkViewModelFactory) yields one object per
+   * observers, work editor, the repositories and the WorkFactory) yields one object per
    * subcomponent. The fragment subcomponents are inner classes that read these same fields, so the
    * activity and all its fragments share that state. A second FunctionActivity gets a new
    * subcomponent and a completely separate set.
@@ -791,10 +790,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderMapProvider;
 
     /**
-     * Scoped per activity instance. The same WorkViewModelFactory is handed to the activity and to
+     * Scoped per activity instance. The same WorkFactory is handed to the activity and to
      * every fragment it hosts.
      */
-    private Provider<WorkViewModelFactory> workViewModelFactoryProvider;
+    private Provider<WorkFactory> workViewModelFactoryProvider;
 
     /**
      * Runs inside the outer component, so every DaggerAppComponent.this field read during
@@ -1089,7 +1088,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The work editor reads and writes the component-wide Box<Work>, but the editor itself is
       // scoped to this activity instance. All editing view models, repositories and decorations of
       // this activity receive this one object.
-      this.workEditorProvider = DoubleCheck.provider(WorkEditorFactoryHolder
+      this.workEditorProvider = DoubleCheck.provider(BaseRepositoryFactory
           .create(
               DaggerAppComponent.this.materialEditBoxProvider,
               workObserversProvider,
@@ -1237,7 +1236,7 @@ public final class DaggerAppComponent implements AppComponent {
               workEditorProvider,
               pipRepositoryProvider,
               workObserversProvider);
-      // The only editing view model that also reaches the network-side HttpRepository and the
+      // The only editing view model that also reaches the online MaterialRepository and the
       // MaterialBean box.
       this.editPipViewModelFactory =
           EditPipViewModelFactory.create(DaggerAppComponent.this.applicationProvider,
@@ -1357,7 +1356,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Holds no state of its own. The injected WorkViewModelFactory is the enclosing activity's, so
+     * Holds no state of its own. The injected WorkFactory is the enclosing activity's, so
      * fragment and activity view models are built on one WorkEditor.
      */
     private final class ClipFragmentSubcomponentImpl
@@ -2190,7 +2189,7 @@ public final class DaggerAppComponent implements AppComponent {
      * shared view models.
      */
     private AddMaterialActivity injectAddMaterialActivity(AddMaterialActivity instance) {
-        DaggerActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
+        HasFragmentActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
       ModelFragmentActivityMembersInjector.injectViewModelFactory(instance,
           singletonViewModelFactoryProvider.get());
       return instance;
@@ -2362,7 +2361,7 @@ public final class DaggerAppComponent implements AppComponent {
      * No view model factory is injected into the activity itself.
      */
     private AddMusicActivity injectAddMusicActivity(AddMusicActivity instance) {
-        DaggerActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
+        HasFragmentActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
       return instance;
     }
 
@@ -2496,7 +2495,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderMapProvider;
 
-    private Provider<WorkViewModelFactory> workViewModelFactoryProvider;
+    private Provider<WorkFactory> workViewModelFactoryProvider;
 
     private ExportActivitySubcomponentImpl(ExportActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -2511,7 +2510,7 @@ public final class DaggerAppComponent implements AppComponent {
       // A separate editor over the same Box<Work> that FunctionActivity's editor uses.
       this.workEditorProvider =
           DoubleCheck.provider(
-              WorkEditorFactoryHolder
+              BaseRepositoryFactory
                   .create(
                       DaggerAppComponent.this.materialEditBoxProvider,
                       workObserversProvider,
@@ -2601,7 +2600,7 @@ public final class DaggerAppComponent implements AppComponent {
                   ExportViewModel.class,
                   (Provider) exportViewModelFactory)
               .build();
-      // One WorkViewModelFactory per ExportActivity instance. It is unrelated to any
+      // One WorkFactory per ExportActivity instance. It is unrelated to any
       // FunctionActivity's factory.
       this.workViewModelFactoryProvider =
           DoubleCheck.provider(
@@ -2655,7 +2654,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderMapProvider;
 
-    private Provider<WorkViewModelFactory> workViewModelFactoryProvider;
+    private Provider<WorkFactory> workViewModelFactoryProvider;
 
     private FunctionShareActivitySubcomponentImpl(FunctionShareActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -2827,7 +2826,7 @@ public final class DaggerAppComponent implements AppComponent {
      * SoundEffectItemViewModel.
      */
     private SoundEffectActivity injectSoundEffectActivity(SoundEffectActivity instance) {
-        DaggerActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
+        HasFragmentActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
         ModelFragmentActivityMembersInjector.injectViewModelFactory(instance,
           singletonViewModelFactoryProvider.get());
       return instance;
@@ -2973,7 +2972,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The activity itself receives only the fragment injector.
      */
     private MainMyVideoV3Activity injectMainMyVideoV3Activity(MainMyVideoV3Activity instance) {
-        DaggerActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
+        HasFragmentActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
       return instance;
     }
 
@@ -3187,7 +3186,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The activity itself receives only the fragment injector.
      */
     private EditAddMaterialActivity injectEditAddMaterialActivity(EditAddMaterialActivity instance) {
-        DaggerActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
+        HasFragmentActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
       return instance;
     }
 
