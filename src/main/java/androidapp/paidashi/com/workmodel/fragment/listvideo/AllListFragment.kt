@@ -16,7 +16,7 @@ import androidapp.paidashi.com.workmodel.utils.MediaManager
 import androidapp.paidashi.com.workmodel.utils.SelectionManager
 
 import com.privetix.framework.ui.ToastUtils
-import com.jallevo.androidapp.utils.utils.DimensionUtils
+import com.jallevo.androidapp.utils.utils.DensityUtils
 import com.jallevo.androidapp.utils.weight.LoadDialog
 import com.jallevo.androidapp.utils.weight.MessageDialog
 import com.jallevo.mediaoperation.manager.MediaSelectionManager
@@ -106,8 +106,8 @@ class AllListFragment : AlbumBaseFragment<AllListViewModel>() {
 
     private fun setupRecyclerView() {
 
-        val intra: Int = DimensionUtils.dip2px(3f, context!!)
-        val outer: Int = DimensionUtils.dip2px(3f, context!!)
+        val intra: Int = DensityUtils.dip2px(3f, context!!)
+        val outer: Int = DensityUtils.dip2px(3f, context!!)
         rc_video.addItemDecoration(MediaManager.SpaceItemDecoration(intra, outer))
         rc_video.adapter = allListAdapter
         setCustomRecyclerView(rc_video)
