@@ -53,6 +53,7 @@ public class PrivetixBusTest {
         PrivetixBus.register(subscriber);
         assertFalse("nothing registers before init", PrivetixBus.isRegistered(subscriber));
 
+        Shadows.shadowOf(app).clearStartedServices(); // the ones the app's own start began
         PrivetixBus.init(app, TestBusService.class, null);
         Intent started = Shadows.shadowOf(app).getNextStartedService();
         assertEquals(TestBusService.class.getName(), started.getComponent().getClassName());
