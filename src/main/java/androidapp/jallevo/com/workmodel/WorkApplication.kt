@@ -78,7 +78,7 @@ open class WorkApplication : MultiDexApplication(), HasActivityInjector, HasServ
 
     private fun restartApp() {
         val intent = packageManager.getLaunchIntentForPackage(packageName)
-        intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     }
 
