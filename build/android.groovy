@@ -107,12 +107,15 @@ android_merged_assets=${assets.path}
 android_custom_package=com.privetix.jallevo
 """
 
-// 4. The stand-in for the meditor engine (stubs/native/me.c) becomes target/native/libme.so, with the JDK's JNI headers.
+// 4. The native stand-ins, with the JDK's JNI headers: the meditor engine (stubs/native/me.c) becomes
+// target/native/libme.so, the old recorder's picture library (stubs/native/eu.c) target/native/libeu.so.
 def javaHome = System.getProperty('java.home')
-def libme = new File(target, 'native/libme.so')
-libme.parentFile.mkdirs()
-def gcc = ['gcc', '-shared', '-fPIC', '-O2', "-I${javaHome}/include", "-I${javaHome}/include/linux",
-           new File(base, 'stubs/native/me.c').path, '-o', libme.path].execute()
-def gccErr = new StringBuffer()
-gcc.consumeProcessOutput(new StringBuffer(), gccErr)
-if (gcc.waitFor() != 0) throw new RuntimeException("gcc failed:\n" + gccErr)
+['me', 'eu'].each { name ->
+    def lib = new File(target, "native/lib${name}.so")
+    lib.parentFile.mkdirs()
+    def gcc = ['gcc', '-shared', '-fPIC', '-O2', "-I${javaHome}/include", "-I${javaHome}/include/linux",
+               new File(base, "stubs/native/${name}.c").path, '-o', lib.path].execute()
+    def gccErr = new StringBuffer()
+    gcc.consumeProcessOutput(new StringBuffer(), gccErr)
+    if (gcc.waitFor() != 0) throw new RuntimeException("gcc failed:\n" + gccErr)
+}

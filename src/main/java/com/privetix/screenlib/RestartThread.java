@@ -1,5 +1,7 @@
 package com.privetix.screenlib;
 
+import com.privetix.jallevo.media.MediaSession;
+
 /**
  * Reads the root state again, after the user was sent to get root, and hands it to the result
  * handler.
@@ -11,6 +13,9 @@ class RestartThread extends StartupThread {
 
     @Override
     public void run() {
+        if (MediaSession.getInstance() != null) {
+            MediaSession.getInstance().checkRootState();
+        }
         activity.resultHandler.obtainMessage(0, readRootState(), 0).sendToTarget();
     }
 }

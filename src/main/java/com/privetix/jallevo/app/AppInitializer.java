@@ -4,10 +4,12 @@ import android.content.Context;
 
 import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.common.StoragePaths;
+import com.privetix.jallevo.media.CaptureSettings;
+import com.privetix.jallevo.media.MediaSession;
 
 /**
  * Prepares what the rest of JallevoApplication.onCreate reads: the application context, the
- * preferences and the storage directories.
+ * preferences and the storage directories; and the recorders' media session.
  */
 public class AppInitializer {
     private static Context appContext;
@@ -16,6 +18,7 @@ public class AppInitializer {
         appContext = context.getApplicationContext();
         AppPrefs.init(context);
         StoragePaths.init(context);
+        MediaSession.init(context, new CaptureSettings());
     }
 
     /**

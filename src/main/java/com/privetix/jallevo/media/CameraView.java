@@ -11,8 +11,10 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewConfiguration;
 
 import com.privetix.jallevo.camera.AutoFocusBox;
 import com.privetix.jallevo.camera.CameraPreviewHelper;
@@ -30,6 +32,14 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
 
 	public interface PreviewCallback {
 		void onPreviewFrame(byte[] data);
+	}
+
+	/**
+	 * Told where a touch on the preview is: a press held for the long-press time (down), the
+	 * release of such a press (up), or the release of a shorter tap.
+	 */
+	public interface OnTouchPointListener {
+		void onTouchPoint(int x, int y);
 	}
 
 	private final String TAG = "CameraView";
@@ -69,6 +79,11 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
 	private int mMaxWidth;
 	private int mMaxHeight;
 	private Object mPausePreview;
+	private OnTouchPointListener mLongClickDownListener;
+	private OnTouchPointListener mLongClickUpListener;
+	private OnTouchPointListener mShortClickUpListener;
+	private boolean mLongPressed;
+	private Runnable mLongPress;
 
 	public CameraView(Context context, Camera camera) {
 		super(context);
@@ -515,5 +530,77 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
 
 	public void setPreviewCallback(PreviewCallback previewCallback) {
 		mPreviewCallback = previewCallback;
+	}
+
+	public void setOnLongClickDownListener(OnTouchPointListener listener) {
+		mLongClickDownListener = listener;
+	}
+
+	public void setOnLongClickUpListener(OnTouchPointListener listener) {
+		mLongClickUpListener = listener;
+	}
+
+	public void setOnShortClickUpListener(OnTouchPointListener listener) {
+		mShortClickUpListener = listener;
+	}
+
+	/**
+	 * A press turns long once held for the long-press time; its release, or a cancelled gesture,
+	 * is then a long click's up. A release before that is a short click.
+	 */
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		final int x = (int) event.getX();
+		final int y = (int) event.getY();
+		switch (event.getActionMasked()) {
+		case MotionEvent.ACTION_DOWN:
+			mLongPressed = false;
+			mLongPress = new Runnable() {
+				public void run() {
+					mLongPressed = true;
+					if (mLongClickDownListener != null) {
+						mLongClickDownListener.onTouchPoint(x, y);
+					}
+				}
+			};
+			mHandler.postDelayed(mLongPress, ViewConfiguration.getLongPressTimeout());
+			break;
+		case MotionEvent.ACTION_UP:
+			mHandler.removeCallbacks(mLongPress);
+			if (mLongPressed) {
+				if (mLongClickUpListener != null) {
+					mLongClickUpListener.onTouchPoint(x, y);
+				}
+			} else if (mShortClickUpListener != null) {
+				mShortClickUpListener.onTouchPoint(x, y);
+			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			mHandler.removeCallbacks(mLongPress);
+			if (mLongPressed && mLongClickUpListener != null) {
+				mLongClickUpListener.onTouchPoint(x, y);
+			}
+			break;
+		default:
+			break;
+		}
+		return true;
+	}
+
+	/**
+	 * Lets the view go once it is off the screen: the pending long press, the listeners, the frame
+	 * buffers and the decoded pictures.
+	 */
+	public void destroy() {
+		mHandler.removeCallbacks(mLongPress);
+		mHandler.removeCallbacks(mUpdater);
+		mLongClickDownListener = null;
+		mLongClickUpListener = null;
+		mShortClickUpListener = null;
+		mPreviewCallback = null;
+		stopPreview();
+		mBuffer = null;
+		mBaseBuffer = null;
+		mPreviewBuffer = null;
 	}
 }

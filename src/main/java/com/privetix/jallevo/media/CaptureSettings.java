@@ -11,10 +11,10 @@ public class CaptureSettings {
     private final int frameRate;
 
     /**
-     * The app's preset file at 15 frames a second.
+     * The app's preset file (looked up when asked for) at 15 frames a second.
      */
     public CaptureSettings() {
-        this(JallevoApplication.getInstance().getPreset(), 15);
+        this(null, 15);
     }
 
     public CaptureSettings(String videoQuality, int frameRate) {
@@ -31,7 +31,7 @@ public class CaptureSettings {
      * The x264 preset file the encoder reads.
      */
     public String getVideoQuality() {
-        return videoQuality;
+        return videoQuality != null ? videoQuality : JallevoApplication.getInstance().getPreset();
     }
 
     public int getFrameRate() {

@@ -13,6 +13,13 @@ public class MediaData {
     public long mTimestamp;
     public int mType;
 
+    /**
+     * A frame whose buffer the caller sets.
+     */
+    public MediaData(int type) {
+        mType = type;
+    }
+
     private MediaData(int type, byte[] buffer) {
         mType = type;
         mBuffer = buffer;

@@ -108,8 +108,11 @@ public class MediaLibray {
             return context.getFilesDir().getAbsolutePath();
         }
 
+        /**
+         * The setting jallevo.lib.dir, when given, names this folder instead.
+         */
         public String getSoFileDir() {
-            return context.getApplicationInfo().nativeLibraryDir;
+            return System.getProperty("jallevo.lib.dir", context.getApplicationInfo().nativeLibraryDir);
         }
     }
 

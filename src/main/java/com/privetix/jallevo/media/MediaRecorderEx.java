@@ -1,12 +1,25 @@
 package com.privetix.jallevo.media;
 
+import android.hardware.Camera;
+
 /**
  * A recorder of the engine: it is set up through the setters, which fill its AVParameters, then
- * prepared, started, paused, resumed, stopped and released.
+ * prepared, started, paused, resumed, stopped and released. The engine's events reach it through
+ * postEvent; a camera recorder takes the camera and the view its frames come through.
  */
-public abstract class MediaRecorderEx {
+public abstract class MediaRecorderEx implements EventManager {
+
+    /**
+     * Told of the engine's events: the maximum length reached, the encoding over.
+     */
+    public interface OnInfoListener {
+        void onInfo(MediaRecorderEx recorder, Object info);
+    }
 
     protected AVParameters mAVParameters = new AVParameters();
+    protected CameraView mCameraView;
+    protected OnInfoListener mOnMaxDurationListener;
+    protected OnInfoListener mOnEncodeOverListener;
 
     public abstract boolean prepare();
 
@@ -123,5 +136,30 @@ public abstract class MediaRecorderEx {
 
     public void setLibx264Preset(String preset) {
         mAVParameters.mPreset = preset;
+    }
+
+    /**
+     * Camera recorders keep the camera their frames come from.
+     */
+    public void setCamera(Camera camera) {
+    }
+
+    public void setCameraView(CameraView cameraView) {
+        mCameraView = cameraView;
+    }
+
+    public void setOnMaxDurationListener(OnInfoListener listener) {
+        mOnMaxDurationListener = listener;
+    }
+
+    public void setOnEncodeOverListener(OnInfoListener listener) {
+        mOnEncodeOverListener = listener;
+    }
+
+    /**
+     * Recorders that take no engine events leave them.
+     */
+    @Override
+    public void postEvent(int what, int arg1, int arg2, Object obj) {
     }
 }

@@ -12,7 +12,7 @@ public class MediaSession {
     private static MediaSession instance;
 
     private final CaptureSettings settings;
-    private volatile int rootState = 0;
+    private int rootState = 0;
 
     private MediaSession(CaptureSettings settings) {
         this.settings = settings;
@@ -23,8 +23,8 @@ public class MediaSession {
     }
 
     /**
-     * Sets the engine up (once) and makes the session with these settings; the root state stays
-     * unchecked (0). Does nothing when a session exists.
+     * Sets the engine up (once) and makes the session with these settings; root is checked when
+     * first asked for. Does nothing when a session exists.
      */
     public static synchronized void init(Context context, CaptureSettings settings) {
         if (instance != null) {
@@ -46,7 +46,10 @@ public class MediaSession {
         instance.checkRootState();
     }
 
-    private void checkRootState() {
+    /**
+     * Checks root again, for instance after the user was sent to root the phone.
+     */
+    public synchronized void checkRootState() {
         Tools tools = Tools.getInstance();
         if (tools.isScreenShotServerStarted()) {
             rootState = 1;
@@ -61,9 +64,12 @@ public class MediaSession {
 
     /**
      * 1 when the screenshot server runs (the screen can be captured), -1 when the phone has no
-     * root, -2 when root was refused, 0 while unchecked.
+     * root, -2 when root was refused. The first call checks (slow: off the main thread).
      */
-    public int getRootState() {
+    public synchronized int getRootState() {
+        if (rootState == 0) {
+            checkRootState();
+        }
         return rootState;
     }
 

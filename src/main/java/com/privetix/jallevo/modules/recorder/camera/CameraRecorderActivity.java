@@ -26,30 +26,24 @@ import android.widget.RelativeLayout;
 import com.privetix.privetixPublisher.common.PublisherCache;
 import com.privetix.baselib.core.event.EventCallback;
 import com.privetix.baselib.ui.GravityButton;
-import com.privetix.baselib.util.ActivityUtils;
+import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.meditor.utils.FileUtils;
 import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.framework.utils.TimeUtils;
-import com.privetix.common.data.PathBuilder;
-import com.privetix.common.data.VideoInfo;
-import com.privetix.common.data.VideoLibrary;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.com.BaseActivity;
 import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.camera.AudioSampleRateFinder;
+import com.privetix.jallevo.camera.CameraManager;
+import com.privetix.jallevo.camera.CameraPreview;
+import com.privetix.jallevo.camera.FrameSizeListener;
+import com.privetix.jallevo.media.AVConvert;
 import com.privetix.jallevo.media.AVParameters;
-import com.privetix.jallevo.media.CameraFlags;
-import com.privetix.jallevo.media.CameraPreview;
-import com.privetix.jallevo.media.CameraRecorderEx;
-import com.privetix.jallevo.media.CameraSelector;
 import com.privetix.jallevo.media.CameraView;
-import com.privetix.jallevo.media.EncodeListener;
+import com.privetix.jallevo.media.MediaRecorderEx;
+import com.privetix.jallevo.media.MediaRecorderPlain;
 import com.privetix.jallevo.media.MediaSession;
 import com.privetix.jallevo.media.PhotoCapture;
-import com.privetix.jallevo.media.RecorderEx;
-import com.privetix.jallevo.media.ResizablePreview;
-import com.privetix.jallevo.media.ScaleUtils;
-import com.privetix.jallevo.media.ScaledSize;
-import com.privetix.jallevo.media.VideoPostProcessor;
 import com.privetix.jallevo.modules.recorder.camera.component.FilterItem;
 import com.privetix.jallevo.modules.recorder.camera.component.FilterPicker;
 import com.privetix.jallevo.modules.recorder.camera.component.SettingBtns;
@@ -65,8 +59,11 @@ import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.util.RecordSegments;
 import com.privetix.jallevo.util.SoundPlayer;
 import com.privetix.jallevo.widget.ToastView;
+import com.privetix.media.model.MediaInfo;
 import com.privetix.screenlib.ScreenRecorderService;
 import com.privetix.screenlib.record.RecordEventCenter;
+import com.privetix.storage.media.MediaRegistry;
+import com.privetix.storage.media.PhotoLoader;
 import com.privetix.uploadlib.UploaderService;
 import com.umeng.a.a_2;
 
@@ -315,7 +312,7 @@ public class CameraRecorderActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        VideoLibrary.refresh();
+        MediaRegistry.refresh();
 
         super.onResume();
         // Runs only on the first resume of this instance.
@@ -388,7 +385,7 @@ public class CameraRecorderActivity extends BaseActivity {
         } else {
             int mainOrientation = OrientationState.getDegrees();
             captureEnabled = false;
-            new PhotoCapture(getContentResolver(), 70, mainOrientation, cam).capture(PathBuilder.from(FileSetup.getPhotoDir().getPath() + "/" + TimeUtils.getTimeString(0)).build(), new PhotoCapturedCallback(this));
+            new PhotoCapture(getContentResolver(), 70, mainOrientation, cam).takePicture(PhotoLoader.fromPath(FileSetup.getPhotoDir().getPath() + "/" + TimeUtils.getTimeString(0)).getFilePath(), new PhotoCapturedCallback(this));
         }
     }
 
@@ -406,7 +403,7 @@ public class CameraRecorderActivity extends BaseActivity {
         cameraView.setEffect(filterPicker.getEffect());
 
         if (CameraSettings.isFrontCamera()) {
-            cameraView.setCameraFlag(CameraFlags.FRONT);
+            cameraView.setCameraFlag(CameraView.CameraType.FRONT_CAMERA);
         }
         calculateLayout(cameraView);
         previewContainer.addView(cameraView);
@@ -479,8 +476,8 @@ public class CameraRecorderActivity extends BaseActivity {
             String generateFileName = TimeUtils.getTimeString(0);
             outputDir = FileSetup.getVideoDir().getPath() + "/" + generateFileName;
             outputFile = outputDir + "/pai_" + generateFileName + ".mp4";
-            VideoInfo.createDir(outputDir);
-            VideoInfo.setCurrent(outputDir);
+            MediaInfo.prepareDir(outputDir);
+            MediaInfo.setCurrentDir(outputDir);
             // Rotation handed to the recorder. The back camera always adds 90°, so degrees 270
             // gives 0. The front camera adds 90° only when gravity is 80 or 48, and 270°
             // otherwise, so degrees 90 gives 0.
@@ -495,36 +492,36 @@ public class CameraRecorderActivity extends BaseActivity {
             // Saved here, and later used to swap the output width and height in startEncoding and
             // stored as the video's orientation.
             cameraOrientation = OrientationState.getGravity();
-            recorder = new CameraRecorderEx();
+            recorder = new MediaRecorderPlain();
             recorder.setCameraView(cameraView);
             recorder.setCamera(cam);
             if (CameraSettings.isAudioEnabled()) {
                 recorder.setAudioSource(0);
             }
             recorder.setVideoSource(1);
-            AVParameters parameters = AVParameters.create(previewWidth, previewHeight);
-            videoWidth = parameters.videoWidth;
-            videoHeight = parameters.videoHeight;
+            AVParameters parameters = AVParameters.ForCamera(previewWidth, previewHeight);
+            videoWidth = parameters.mVideoWidthOut;
+            videoHeight = parameters.mVideoHeightOut;
             if (CameraSettings.isAudioEnabled()) {
-                recorder.setAudioBitrate(parameters.audioBitrate);
-                recorder.setAudioChannels(parameters.audioChannels);
-                recorder.setAudioSampleRate(parameters.audioSampleRate);
-                recorder.setAudioSampleFormat(parameters.audioSampleFormat);
-                recorder.setAudioCodec("libfaac");
+                recorder.setAudioEncodingBitRate(parameters.mAudioEncodingBitRate);
+                recorder.setAudioChannels(parameters.mAudioChannels);
+                recorder.setAudioSamplingRate(parameters.mAudioSamplingRate);
+                recorder.setAudioFormatIn(parameters.mAudioFormatIn);
+                recorder.setAudioEncoder("libfaac");
             }
 
-            recorder.setVideoBitrate(parameters.videoBitrate);
-            recorder.setSourceSize(parameters.sourceWidth, parameters.sourceHeight);
-            recorder.setVideoSize(parameters.videoWidth, parameters.videoHeight);
-            recorder.setVideoCodec("libx264");
-            recorder.setFrameRate(parameters.frameRate);
-            recorder.setPixelFormat("yuv420p");
-            recorder.setInputPixelFormat("bgra");
+            recorder.setVideoEncodingBitRate(parameters.mVideoEncodingBitRate);
+            recorder.setVideoSize(parameters.mVideoWidthIn, parameters.mVideoHeightIn);
+            recorder.setVideoSizeOut(parameters.mVideoWidthOut, parameters.mVideoHeightOut);
+            recorder.setVideoEncoder("libx264");
+            recorder.setVideoFrameRate(parameters.mVideoFrameRate);
+            recorder.setVideoPixelFormatOut("yuv420p");
+            recorder.setVideoPixelFormatIn("bgra");
             recorder.setOutputFile(outputFile);
-            recorder.setRotation(recordingOrientation);
-            recorder.setFrameBufferSize(frameBufferSize);
-            recorder.setFrameRate(MediaSession.getInstance().getFrameRate());
-            recorder.setMode(0);
+            recorder.setOrientationHint(recordingOrientation);
+            recorder.setVideoFrameSize(frameBufferSize);
+            recorder.setVideoFrameRate(MediaSession.getInstance().getFrameRate());
+            recorder.setAdjustSizeMode(0);
             recorder.prepare();
             recorder.start();
             onRecordStart();
@@ -546,7 +543,7 @@ public class CameraRecorderActivity extends BaseActivity {
             showLongClickEffect();
             recToggle.setChecked(false);
             // Segment tracking starts here, and RecordSegments.collect() at stop returns the list
-            // that is stored on the VideoInfo.
+            // that is stored on the MediaInfo.
             RecordSegments.begin(0);
             RecordStatus.setState(2);
         }
@@ -595,17 +592,17 @@ public class CameraRecorderActivity extends BaseActivity {
                 // openCamera releases the camera that is still held.
                 startPreview(true);
             } else {
-                // Encoding must start before VideoInfo.load, because startEncoding fills recWidth
+                // Encoding must start before MediaInfo.load, because startEncoding fills recWidth
                 // and recHeight.
                 startEncoding();
-                VideoInfo videoInfo = VideoInfo.load(this.outputDir);
-                VideoInfo.setCurrent(null);
-                videoInfo.setType(0);
+                MediaInfo videoInfo = MediaInfo.load(this.outputDir);
+                MediaInfo.setCurrentDir(null);
+                videoInfo.setStatus(0);
                 videoInfo.setWidth(this.previewWidth);
                 videoInfo.setHeight(this.previewHeight);
                 videoInfo.setOrientation(cameraOrientation);
-                videoInfo.setSegments(recordFiles);
-                VideoLibrary.add(outputDir);
+                videoInfo.setFrames(recordFiles);
+                MediaRegistry.add(outputDir);
                 RecordStatus.setState(0);
                 startResultActivity();
             }
@@ -636,12 +633,12 @@ public class CameraRecorderActivity extends BaseActivity {
 
     private void startResultActivity() {
         Uri fileUri = Uri.fromFile(new File(outputDir));
-        ActivityUtils.startWithData(instance, CameraRecEndActivity.class.getName(), fileUri);
+        ActivityNavigator.startWithData(instance, CameraRecEndActivity.class.getName(), fileUri);
     }
 
     private void startEncoding() {
-        VideoPostProcessor encoder = new VideoPostProcessor();
-        encoder.setListener(recordListener);
+        AVConvert encoder = new AVConvert();
+        encoder.setOnCommandOverListener(recordListener);
         // For gravity 80 or 48 the output is portrait, so the dimensions are swapped; 640×480
         // becomes 480×640.
         if (cameraOrientation == 80 || cameraOrientation == 48) {
@@ -651,7 +648,7 @@ public class CameraRecorderActivity extends BaseActivity {
             recWidth = videoWidth;
             recHeight = videoHeight;
         }
-        encoder.process(outputFile, 1, recWidth, recHeight, outputDir + "/thumb.jpg", AppConfig.getThumbSize(), AppConfig.getThumbSize());
+        encoder.getThumbnail(outputFile, 1, recWidth, recHeight, outputDir + "/thumb.jpg", AppConfig.getThumbSize(), AppConfig.getThumbSize());
     }
 
     final void exitToScreenRecorder() {
@@ -663,7 +660,7 @@ public class CameraRecorderActivity extends BaseActivity {
         // The screen recorder activity is started only when its service is not running; otherwise
         // the task is moved to the back.
         if (ScreenRecorderService.getInstance() == null) {
-            ActivityUtils.start(instance, ScreenRecorderActivity.class.getName());
+            ActivityNavigator.start(instance, ScreenRecorderActivity.class.getName());
         } else {
             moveTaskToBack(true);
         }
@@ -766,16 +763,16 @@ public class CameraRecorderActivity extends BaseActivity {
         }
     }
 
-    private void calculateLayout(ResizablePreview layoutCallback) {
+    private void calculateLayout(FrameSizeListener layoutCallback) {
         int screenWidth = ScreenUtil.getWidth(getApplicationContext());
         int screenHeight = ScreenUtil.getHeight(getApplicationContext());
         int bottomBarHeight = getResources().getDimensionPixelSize(R.dimen.height_bottombar);
-        ScaledSize scaledDimensions = new ScaledSize();
+        AudioSampleRateFinder.Size scaledDimensions = new AudioSampleRateFinder.Size();
         // The available area is the screen width minus the bottom bar height, by the full screen
         // height; a 1280×720 screen with a 100 px bar gives 1180×720.
-        ScaleUtils.fitCenter(previewWidth, previewHeight, screenWidth - bottomBarHeight, screenHeight, scaledDimensions);
+        AudioSampleRateFinder.adjustSize3(previewWidth, previewHeight, screenWidth - bottomBarHeight, screenHeight, scaledDimensions);
         if (layoutCallback != null) {
-            layoutCallback.resize(scaledDimensions.width, scaledDimensions.height);
+            layoutCallback.setMaxFrameSize(scaledDimensions.width, scaledDimensions.height);
         }
     }
 
@@ -851,15 +848,15 @@ public class CameraRecorderActivity extends BaseActivity {
             return;
         }
         startEncoding();
-        VideoInfo videoInfo = VideoInfo.load(this.outputDir);
-        VideoInfo.setCurrent(null);
-        videoInfo.setType(0);
+        MediaInfo videoInfo = MediaInfo.load(this.outputDir);
+        MediaInfo.setCurrentDir(null);
+        videoInfo.setStatus(0);
         // The swapped recorded size from startEncoding is stored here, not the preview size.
         videoInfo.setWidth(this.recWidth);
         videoInfo.setHeight(this.recHeight);
         videoInfo.setOrientation(cameraOrientation);
-        videoInfo.setSegments(recordFiles);
-        VideoLibrary.add(outputDir);
+        videoInfo.setFrames(recordFiles);
+        MediaRegistry.add(outputDir);
         if (openResultUI) {
             startResultActivity();
         }
@@ -1154,9 +1151,9 @@ public class CameraRecorderActivity extends BaseActivity {
         }
 
         try {
-            int cameraId = CameraSelector.getInstance().getCameraId();
-            cam = Camera.open(CameraSelector.getInstance().getCameraId());
-            CameraSelector.getInstance().setCameraId(cameraId);
+            int cameraId = CameraManager.instance().getCurrentCameraId();
+            cam = Camera.open(CameraManager.instance().getCurrentCameraId());
+            CameraManager.instance().setCurrentCameraId(cameraId);
         } catch (Exception e) {
             // A failed open, or a null result, puts RecordStatus into state 3 and leaves cam null.
             setErrorState();
@@ -1203,7 +1200,7 @@ public class CameraRecorderActivity extends BaseActivity {
                     } catch (Exception canIgnore) {
                         break;
                     }
-                    CameraSelector.getInstance().setCameraId(i);
+                    CameraManager.instance().setCurrentCameraId(i);
                     break;
                 }
             }
@@ -1285,7 +1282,7 @@ public class CameraRecorderActivity extends BaseActivity {
 
     private Camera cam;
 
-    private RecorderEx recorder;
+    private MediaRecorderEx recorder;
 
     private int previewWidth = 640;
 
@@ -1365,7 +1362,7 @@ public class CameraRecorderActivity extends BaseActivity {
      */
     private int minRecordSeconds = 3000;
 
-    private EncodeListener recordListener = new EncodeProgressListener(this);
+    private AVConvert.OnCommandOverListener recordListener = new EncodeProgressListener(this);
 
     Handler callbackHandler = new CallbackHandler(this);
 

@@ -2,7 +2,7 @@ package com.privetix.jallevo.modules.recorder.camera;
 
 import android.view.View;
 
-import com.privetix.baselib.util.ActivityUtils;
+import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.jallevo.modules.material.MaterialActivity;
 
 /**
@@ -17,6 +17,6 @@ class MineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityUtils.start(activity, MaterialActivity.class.getName());
+        ActivityNavigator.start(activity, MaterialActivity.class.getName());
     }
 }
