@@ -30,6 +30,9 @@ import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.meditor.utils.FileUtils;
 import com.privetix.baselib.util.ScreenUtil;
 import com.privetix.framework.utils.TimeUtils;
+import com.privetix.common.data.PathBuilder;
+import com.privetix.media.model.MediaInfo;
+import com.privetix.common.data.VideoLibrary;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.com.BaseActivity;
 import com.privetix.jallevo.com.JallevoApplication;
@@ -59,11 +62,8 @@ import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.util.RecordSegments;
 import com.privetix.jallevo.util.SoundPlayer;
 import com.privetix.jallevo.widget.ToastView;
-import com.privetix.media.model.MediaInfo;
 import com.privetix.screenlib.ScreenRecorderService;
 import com.privetix.screenlib.record.RecordEventCenter;
-import com.privetix.storage.media.MediaRegistry;
-import com.privetix.storage.media.PhotoLoader;
 import com.privetix.uploadlib.UploaderService;
 import com.umeng.a.a_2;
 
@@ -312,7 +312,7 @@ public class CameraRecorderActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        MediaRegistry.refresh();
+        VideoLibrary.refresh();
 
         super.onResume();
         // Runs only on the first resume of this instance.
@@ -385,7 +385,7 @@ public class CameraRecorderActivity extends BaseActivity {
         } else {
             int mainOrientation = OrientationState.getDegrees();
             captureEnabled = false;
-            new PhotoCapture(getContentResolver(), 70, mainOrientation, cam).takePicture(PhotoLoader.fromPath(FileSetup.getPhotoDir().getPath() + "/" + TimeUtils.getTimeString(0)).getFilePath(), new PhotoCapturedCallback(this));
+            new PhotoCapture(getContentResolver(), 70, mainOrientation, cam).takePicture(PathBuilder.from(FileSetup.getPhotoDir().getPath() + "/" + TimeUtils.getTimeString(0)).build(), new PhotoCapturedCallback(this));
         }
     }
 
@@ -597,12 +597,12 @@ public class CameraRecorderActivity extends BaseActivity {
                 startEncoding();
                 MediaInfo videoInfo = MediaInfo.load(this.outputDir);
                 MediaInfo.setCurrentDir(null);
-                videoInfo.setStatus(0);
+                videoInfo.setType(0);
                 videoInfo.setWidth(this.previewWidth);
                 videoInfo.setHeight(this.previewHeight);
                 videoInfo.setOrientation(cameraOrientation);
-                videoInfo.setFrames(recordFiles);
-                MediaRegistry.add(outputDir);
+                videoInfo.setSegments(recordFiles);
+                VideoLibrary.add(outputDir);
                 RecordStatus.setState(0);
                 startResultActivity();
             }
@@ -850,13 +850,13 @@ public class CameraRecorderActivity extends BaseActivity {
         startEncoding();
         MediaInfo videoInfo = MediaInfo.load(this.outputDir);
         MediaInfo.setCurrentDir(null);
-        videoInfo.setStatus(0);
+        videoInfo.setType(0);
         // The swapped recorded size from startEncoding is stored here, not the preview size.
         videoInfo.setWidth(this.recWidth);
         videoInfo.setHeight(this.recHeight);
         videoInfo.setOrientation(cameraOrientation);
-        videoInfo.setFrames(recordFiles);
-        MediaRegistry.add(outputDir);
+        videoInfo.setSegments(recordFiles);
+        VideoLibrary.add(outputDir);
         if (openResultUI) {
             startResultActivity();
         }
