@@ -23,6 +23,7 @@ import java.util.TimerTask;
 public class SystemCameraRecorder extends AbstractCamera {
     private CameraPreview cameraPreview;
     private MediaRecorder mediaRecorder;
+    private boolean paused2;
 
     /**
      * The encoder is fixed to 2 (system), which prepareRecording requires.
