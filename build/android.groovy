@@ -73,10 +73,18 @@ src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     if (f.name == 'R.java') ownR << src.toPath().relativize(f.parentFile.toPath()).toString().replace('/', '.')
 }
 wanted.each { rel ->
+    def pkg = null
+    def importsR = false
+    def usesR = false
     new File(src, rel).eachLine { l ->
         def m = l =~ /^import\s+([a-z][\w.]*)\.R(\.\w+)*;?\s*$/
-        if (m) extraPackages << m[0][1]
+        if (m) { extraPackages << m[0][1]; importsR = true }
+        def p = l =~ /^package\s+([\w.]+)\s*;/
+        if (p) pkg = p[0][1]
+        if (l =~ /(?<![\w.])R\.[a-z]+\.\w/) usesR = true
     }
+    // A file that uses R without importing one uses its own package's R.
+    if (usesR && !importsR && pkg && rel.endsWith('.java')) extraPackages << pkg
 }
 extraPackages.removeAll(ownR)
 extraPackages.remove('com.privetix.jallevo')

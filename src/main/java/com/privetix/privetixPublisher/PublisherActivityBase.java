@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.privetix.privetixPublisher.component.Selectable;
 import com.privetix.privetixPublisher.data.DataListener;
 import com.privetix.privetixPublisher.data.GameGroups;
-import com.privetix.privetixPublisher.data.Uploader_;
+import com.privetix.privetixPublisher.data.PublisherData;
 import com.privetix.privetixPublisher.editer.EditerActivityBase;
 import com.privetix.baselib.com.KeyboardListenRelativeLayout;
 import com.privetix.baselib.net.monitor.NetworkStateListener;
@@ -70,7 +70,7 @@ public class PublisherActivityBase extends Activity {
      * Returns false when the title exceeded 18 and was cut. A non-null result from truncate is the
      * shortened text.
      */
-    private boolean limitTitleLength(boolean showErrorTips) {
+    boolean limitTitleLength(boolean showErrorTips) {
         boolean lengthEnough = true;
         String title = InputStringChecker.truncate(titleInput.getText().toString(), 18.0);
         if (title != null) {
@@ -219,7 +219,7 @@ public class PublisherActivityBase extends Activity {
         if (!listening) {
             this.listening = true;
             this.networkListener = new PublisherNetworkListener(this);
-            AppConfig.networkMonitor.addListener(this.networkListener);
+            PublisherConfig.networkMonitor.addListener(this.networkListener);
         }
 
     }
@@ -270,8 +270,8 @@ public class PublisherActivityBase extends Activity {
 
     // Uploads right away on wifi or in wifi-only mode, otherwise asks which network to use
     protected void publish(Bundle bundle) {
-        if (NetworkUtil.isWifi(activity) || AppConfig.isOnlyWifi()) {
-            bundle.putBoolean("only_wifi", AppConfig.isOnlyWifi());
+        if (NetworkUtil.isWifi(activity) || PublisherConfig.isOnlyWifi()) {
+            bundle.putBoolean("only_wifi", PublisherConfig.isOnlyWifi());
             ActivityNavigator.startWithExtras(activity, PublisherZipActivityBase.class.getName(), bundle);
             // finish runs after the start call, so this screen is not left under the upload
             // screen.
@@ -300,7 +300,7 @@ public class PublisherActivityBase extends Activity {
     }
 
     protected void initUploader() {
-        uploader = Uploader_.getInstance();
+        uploader = PublisherData.getGameGroups();
     }
 
     protected void showNetworkDialog() {
@@ -308,7 +308,7 @@ public class PublisherActivityBase extends Activity {
     }
 
     protected void showUploadTips() {
-        ActivityNavigator.start(activity, AppConfig.getTipsActivityName());
+        ActivityNavigator.start(activity, PublisherConfig.getTipsActivityName());
     }
 
     @Override
@@ -345,7 +345,7 @@ public class PublisherActivityBase extends Activity {
         uploader.setListener(null);
         // Removal happens only when registerUploadListener actually added the listener.
         if (listening) {
-            AppConfig.networkMonitor.removeListener(networkListener);
+            PublisherConfig.networkMonitor.removeListener(networkListener);
         }
 
         String intro = introInput.getText().toString();

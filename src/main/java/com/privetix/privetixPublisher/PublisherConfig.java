@@ -1,5 +1,8 @@
 package com.privetix.privetixPublisher;
 
+import com.privetix.jallevo.media.CaptureSettings;
+import com.privetix.privetixPublisher.util.NetworkMonitor;
+
 import java.io.File;
 
 /**
@@ -7,6 +10,12 @@ import java.io.File;
  * callback), the publisher's directories and the screen that asks the user to log in.
  */
 public class PublisherConfig {
+    /**
+     * Tells its listeners whether a network is connected (Boolean) each time that changes.
+     */
+    public static final NetworkMonitor networkMonitor = new NetworkMonitor();
+
+    private static boolean onlyWifi = false;
     private static int appType;
     private static PublisherUser user;
     private static File zipDir;
@@ -61,5 +70,26 @@ public class PublisherConfig {
 
     public static String getNickname() {
         return user.getNickname();
+    }
+
+    /**
+     * The user's bid: the id that the servers know the user by.
+     */
+    public static String getBid() {
+        return user.getUserId();
+    }
+
+    /**
+     * Whether works are to be uploaded over wifi only; off unless the user set it.
+     */
+    public static boolean isOnlyWifi() {
+        return onlyWifi;
+    }
+
+    /**
+     * The capture settings the publisher's media work runs with.
+     */
+    public static CaptureSettings getMediaConfig() {
+        return new CaptureSettings();
     }
 }

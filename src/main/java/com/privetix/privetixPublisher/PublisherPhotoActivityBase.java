@@ -92,9 +92,9 @@ public class PublisherPhotoActivityBase extends Activity implements AlertHost {
             params.put("title", title);
             params.put("type", "12");
             params.put("aid", "1");
-            params.put("bid", AppConfig.getBid());
+            params.put("bid", PublisherConfig.getBid());
             // The key is built from the same bid and type values sent in the request.
-            params.put("key", KeyGenerator.generate(AppConfig.getBid(), "12"));
+            params.put("key", KeyGenerator.generate(PublisherConfig.getBid(), "12"));
             JsonParams param = new JsonParams(params);
             // Created once and reused, so the listener is attached a single time across retries.
             if (requester == null) {

@@ -17,10 +17,10 @@ import com.privetix.privetixPublisher.util.ZipUploader;
 import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.meditor.utils.FileUtils;
 import com.privetix.baselib.util.HttpRequester;
-import com.privetix.baselib.util.json.JsonParams;
+import com.privetix.baselib.utils.json.JsonParams;
 import com.privetix.baselib.ui.SimpleProgressBar;
 import com.privetix.baselib.ui.Titlebar;
-import com.privetix.jallevo.media.MediaListener;
+import com.privetix.jallevo.media.AVConvert;
 import com.privetix.jallevo.media.MediaProcessor;
 import com.privetix.jallevo.media.MediaSession;
 import com.privetix.uploadlib.UploaderService;
@@ -71,9 +71,9 @@ public class PublisherZipActivityBase extends Activity {
 	MediaProcessor cutter;
 	HttpRequester httpRequester;
 
-	private MediaListener convertListener = new QtConvertListener(this);
+	private AVConvert.OnCommandOverListener convertListener = new QtConvertListener(this);
 
-	private MediaListener cutListener = new VideoCutListener(this);
+	private AVConvert.OnCommandOverListener cutListener = new VideoCutListener(this);
 	protected boolean cancelled = false;
 
 	public Activity activity;
@@ -104,10 +104,10 @@ public class PublisherZipActivityBase extends Activity {
 			if (qtConverter == null) {
 				Log.v("PublisherZip", "qtAvConvert.new");
 				qtConverter = new MediaProcessor();
-				qtConverter.setListener(convertListener);
+				qtConverter.setOnCommandOverListener(convertListener);
 			}
 			Log.v("PublisherZip", "qtAvConvert.qtfaststart()");
-			qtConverter.qtFastStart(video, AppConfig.getVideoDir()
+			qtConverter.qtfaststart(video, PublisherConfig.getVideoDir()
 					.getPath()
 					+ "/qt.mp4");
 		}
@@ -122,7 +122,7 @@ public class PublisherZipActivityBase extends Activity {
 	 */
 	private void startTimer() {
 		if (MediaSession.getInstance() == null) {
-			MediaSession.init(this, AppConfig.getMediaConfig());
+			MediaSession.init(this, PublisherConfig.getMediaConfig());
 		}
 		timer = new Timer();
 		TimerTask timerTask = new ZipProgressTask(this);
@@ -134,11 +134,11 @@ public class PublisherZipActivityBase extends Activity {
 	 * Only app type 0 has an enroll request. Any other type just shows the error dialog.
 	 */
 	private void submitEnroll() {
-		if (AppConfig.getAppType() == 0) {
+		if (PublisherConfig.getAppType() == 0) {
 
 			params = new HashMap();
-			params.put("bid", AppConfig.getUserId());
-			params.put("nickname", AppConfig.getNickname());
+			params.put("bid", PublisherConfig.getUserId());
+			params.put("nickname", PublisherConfig.getNickname());
 			params.put("needdecode", "1");
 			// A null title, intro or tag makes URLEncoder.encode throw, so these extras must be
 			// present.
@@ -154,7 +154,7 @@ public class PublisherZipActivityBase extends Activity {
 			params.put("share", "1");
 			params.put("mobileAudit", "1");
 			params.put("type", "10");
-			params.put("key", KeyGenerator.generate(AppConfig.getUserId(), "10"));
+			params.put("key", KeyGenerator.generate(PublisherConfig.getUserId(), "10"));
 
 			// parseInt throws on a null or non-numeric gameIdF or gameId. When gameIdF is -100,
 			// fixed game and gameId values are sent. A gameId of -1 then sends the name as
@@ -206,38 +206,38 @@ public class PublisherZipActivityBase extends Activity {
 			if (videoInfo.isEdited()) {
 
 				size = new int[2];
-				thumber.createThumbnail(this.videoInfo.getFilePath(), 1,
-						AppConfig.getZipDir().getPath() + "/thumb.jpg", 120, 87, size);
-				thumber.createThumbnail(this.videoInfo.getFilePath(), 1,
-						AppConfig.getZipDir().getPath() + "/thumb_middle.jpg", 90, 65,
+				thumber.getThumbnail(this.videoInfo.getFilePath(), 1, 0,
+						PublisherConfig.getZipDir().getPath() + "/thumb.jpg", 120, 87, size);
+				thumber.getThumbnail(this.videoInfo.getFilePath(), 1, 0,
+						PublisherConfig.getZipDir().getPath() + "/thumb_middle.jpg", 90, 65,
 						size);
-				thumber.createThumbnail(this.videoInfo.getFilePath(), 1,
-						AppConfig.getZipDir().getPath() + "/thumb_small.jpg", 41, 30,
+				thumber.getThumbnail(this.videoInfo.getFilePath(), 1, 0,
+						PublisherConfig.getZipDir().getPath() + "/thumb_small.jpg", 41, 30,
 						size);
-				thumber.createThumbnail(this.videoInfo.getFilePath(), 1,
-						AppConfig.getZipDir().getPath() + "/thumb_400.jpg", 400, 300,
+				thumber.getThumbnail(this.videoInfo.getFilePath(), 1, 0,
+						PublisherConfig.getZipDir().getPath() + "/thumb_400.jpg", 400, 300,
 						size);
 				thumber.createFullThumbnail(this.videoInfo.getFilePath(), 1,
-						AppConfig.getZipDir().getPath() + "/thumb_lieyou.jpg", size);
+						PublisherConfig.getZipDir().getPath() + "/thumb_lieyou.jpg", size);
 			} else {
 				size = new int[2];
 				thumber.createFullThumbnail(this.videoInfo.getFilePath(), 1,
-						AppConfig.getZipDir().getPath() + "/thumb_lieyou.jpg", size);
+						PublisherConfig.getZipDir().getPath() + "/thumb_lieyou.jpg", size);
 
 				thumber.createCroppedThumbnail(this.videoInfo.getFilePath(), 1, this.videoInfo.getCropX(),
-						this.videoInfo.getCropY(), AppConfig.getZipDir().getPath()
+						this.videoInfo.getCropY(), PublisherConfig.getZipDir().getPath()
 								+ "/thumb.jpg", 120, 87);
 
 				thumber.createCroppedThumbnail(this.videoInfo.getFilePath(), 1, this.videoInfo.getCropX(),
-						this.videoInfo.getCropY(), AppConfig.getZipDir().getPath()
+						this.videoInfo.getCropY(), PublisherConfig.getZipDir().getPath()
 								+ "/thumb_middle.jpg", 90, 65);
 
 				thumber.createCroppedThumbnail(this.videoInfo.getFilePath(), 1, this.videoInfo.getCropX(),
-						this.videoInfo.getCropY(), AppConfig.getZipDir().getPath()
+						this.videoInfo.getCropY(), PublisherConfig.getZipDir().getPath()
 								+ "/thumb_small.jpg", 41, 30);
 
 				thumber.createCroppedThumbnail(this.videoInfo.getFilePath(), 1, this.videoInfo.getCropX(),
-						this.videoInfo.getCropY(), AppConfig.getZipDir().getPath()
+						this.videoInfo.getCropY(), PublisherConfig.getZipDir().getPath()
 								+ "/thumb_400.jpg", 400, 300);
 			}
 			cutVideo();
@@ -259,7 +259,7 @@ public class PublisherZipActivityBase extends Activity {
 				if (this.cutter == null) {
 					Log.v("PublisherZip", "cutter.new");
 					this.cutter = new MediaProcessor();
-					this.cutter.setListener(cutListener);
+					this.cutter.setOnCommandOverListener(cutListener);
 				}
 
 				// A negative start is clamped to 0 here, but not in the cut branch below.
@@ -270,7 +270,7 @@ public class PublisherZipActivityBase extends Activity {
 				}
 				// Integer division truncates, e.g. 12999 ms gives 12.
 				t1 = this.videoInfo.getDuration() / 1000;
-				cutSucceeded = cutter.transcodeVideo(this.videoInfo.getFilePath(), AppConfig.getVideoDir()
+				cutSucceeded = cutter.convertVideo(this.videoInfo.getFilePath(), PublisherConfig.getVideoDir()
 						.getPath() + "/cut.mp4", t0, t1);
 				if (!cutSucceeded) {
 					Message msg = new Message();
@@ -283,13 +283,13 @@ public class PublisherZipActivityBase extends Activity {
 				if (this.cutter == null) {
 					Log.v("PublisherZip", "cutter.new");
 					this.cutter = new MediaProcessor();
-					this.cutter.setListener(cutListener);
+					this.cutter.setOnCommandOverListener(cutListener);
 				}
 
 				t0 = (int) (startTime / 1000);
 				t1 = this.videoInfo.getDuration() / 1000;
 				Log.v("PublisherZip", "cutter.cutVideo()");
-				cutSucceeded = cutter.cutVideo(this.videoInfo.getFilePath(), AppConfig.getVideoDir()
+				cutSucceeded = cutter.cutVideo2(this.videoInfo.getFilePath(), PublisherConfig.getVideoDir()
 						.getPath() + "/cut.mp4", t0, t1);
 				if (!cutSucceeded) {
 					Message msg = new Message();
@@ -318,7 +318,7 @@ public class PublisherZipActivityBase extends Activity {
 			String path = videoInfo.getInfoXmlPath();
 			File f = new File(path);
 			if (f.exists())
-				FileUtils.copyFile(path, AppConfig.getZipDir().getPath() + "/info.xml", true);
+				FileUtils.copyFile(path, PublisherConfig.getZipDir().getPath() + "/info.xml", true);
 		}
 	}
 
@@ -385,7 +385,7 @@ public class PublisherZipActivityBase extends Activity {
 			progressText.setText("100%");
 
 			PublishRecorder.record(activity, this.uploadFileName, onlyWifi,
-					this.zipName, zipPath, "video", videoPath, AppConfig.getUserId());
+					this.zipName, zipPath, "video", videoPath, PublisherConfig.getUserId());
 			if (!UploaderService.getInstance().isRunning()) {
 				UploaderService.getInstance().startQueue();
 			}

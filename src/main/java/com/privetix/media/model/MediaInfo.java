@@ -179,6 +179,14 @@ public class MediaInfo {
         return getInt("endTime", 0);
     }
 
+    /**
+     * Keeps the part of the video that is used, in milliseconds from its start.
+     */
+    public void setCut(int startTime, int endTime) {
+        props.setProperty("startTime", String.valueOf(startTime));
+        put("endTime", endTime);
+    }
+
     public int getCropX() {
         return getInt("cropX", 0);
     }

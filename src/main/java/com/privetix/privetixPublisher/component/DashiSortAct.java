@@ -14,7 +14,7 @@ import com.privetix.privetixPublisher.DrawableRes;
 import com.privetix.privetixPublisher.IdRes;
 import com.privetix.privetixPublisher.LayoutRes;
 import com.privetix.privetixPublisher.data.CategoryItem;
-import com.privetix.privetixPublisher.data.SortsManager;
+import com.privetix.privetixPublisher.data.PublisherData;
 import com.privetix.baselib.ui.Titlebar;
 import com.privetix.baselib.util.DensityUtil;
 
@@ -82,7 +82,7 @@ public class DashiSortAct extends Activity {
 		int linePadding = DensityUtil.dip2px(15, getApplicationContext());
 
 		titlebar.setTitle(title);
-		Iterator iterator = (SortsManager.getInstance().getSorts()).entrySet().iterator();
+		Iterator iterator = (PublisherData.getGameGroups().getGroups()).entrySet().iterator();
 		while (iterator.hasNext()) {
 			Map.Entry entryAlbum = (Map.Entry) iterator.next();
 			CategoryItem album = (CategoryItem) entryAlbum.getKey();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.privetix.privetixPublisher.DimenRes;
 import com.privetix.privetixPublisher.DrawableRes;
 import com.privetix.privetixPublisher.data.CategoryItem;
-import com.privetix.privetixPublisher.data.SortsManager;
+import com.privetix.privetixPublisher.data.PublisherData;
 import com.privetix.baselib.util.DensityUtil;
 
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class FirstList extends Activity {
 	// Taps on root outside the panel go to RootClickListener.
 	root.setOnClickListener(new RootClickListener(this));
 
-	fillItems(SortsManager.getInstance().getSorts());
+	fillItems(PublisherData.getGameGroups().getGroups());
     }
 
     /**

@@ -14,6 +14,7 @@ import com.privetix.baselib.ui.AlertHost;
 import com.privetix.baselib.ui.AlertView;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.com.BaseActivity;
+import com.privetix.jallevo.com.ExitTask;
 import com.privetix.jallevo.modules.publisher.PublisherActivity;
 import com.privetix.jallevo.modules.publisher.RotationActivity;
 
@@ -111,12 +112,12 @@ public class EditerActivity extends EditerActivityBase implements AlertHost {
 		Log.v("BaseActivity.onDestroy", "onDestroy");
 
 		boolean hit = false;
-		// When this is the last tracked activity, the list is emptied and EditerExitTask runs
+		// When this is the last tracked activity, the list is emptied and ExitTask runs
 		// after 500 ms.
 		if (BaseActivity.activeActivities.size() == 1) {
 			BaseActivity.activeActivities.clear();
 			Log.v("BaseActivity.remove", String.valueOf(BaseActivity.activeActivities.size()));
-			EditerExitTask task = new EditerExitTask(this);
+			ExitTask task = new ExitTask(this);
 			Handler exitHandler = new Handler();
 			exitHandler.postDelayed(task, 500);
 		} else {

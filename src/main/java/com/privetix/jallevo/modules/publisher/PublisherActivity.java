@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.privetix.privetixPublisher.AppConfig;
+import com.privetix.privetixPublisher.PublisherConfig;
 import com.privetix.privetixPublisher.NetstateActivity;
 import com.privetix.privetixPublisher.PublisherActivityBase;
 import com.privetix.baselib.util.ActivityNavigator;
@@ -22,6 +22,7 @@ import com.privetix.baselib.ui.AlertView;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.account.LoginManager;
 import com.privetix.jallevo.com.BaseActivity;
+import com.privetix.jallevo.com.ExitTask;
 import com.privetix.jallevo.modules.editer.EditerActivity;
 
 import java.io.File;
@@ -101,7 +102,7 @@ public class PublisherActivity extends PublisherActivityBase implements AlertHos
         // Off Wi-Fi with the only-Wi-Fi setting off, the user passes through NetstateActivity,
         // carrying the zip target and the draft size. Otherwise the flow goes straight to
         // PublisherZipActivity and this screen closes.
-        if (!NetworkUtil.isWifi(activity) && !AppConfig.isOnlyWifi()){//不是wifi
+        if (!NetworkUtil.isWifi(activity) && !PublisherConfig.isOnlyWifi()){//不是wifi
             next.putString("next", PublisherZipActivity.class.getName());
 
             next.putString("size", TimeFormatter.format(draftItem.getFileSize()));
@@ -112,7 +113,7 @@ public class PublisherActivity extends PublisherActivityBase implements AlertHos
             startActivityForResult(netstateIntent, 0);
         }
         else{
-            next.putBoolean("only_wifi", AppConfig.isOnlyWifi());
+            next.putBoolean("only_wifi", PublisherConfig.isOnlyWifi());
             ActivityNavigator.start(activity, PublisherZipActivity.class.getName(), next);
             finish();
         }
@@ -183,7 +184,7 @@ public class PublisherActivity extends PublisherActivityBase implements AlertHos
         super.onDestroy();
         Log.v("BaseActivity.onDestroy", "onDestroy");
 
-        // When this is the only tracked activity, the list is cleared and PublisherExitRunnable
+        // When this is the only tracked activity, the list is cleared and ExitTask
         // runs 500 ms later. The list must hold at least one entry, since size 0 falls through to
         // get(-1).
         if (BaseActivity.activeActivities.size() == 1)
@@ -191,7 +192,7 @@ public class PublisherActivity extends PublisherActivityBase implements AlertHos
             BaseActivity.activeActivities.clear();
             Log.v("BaseActivity.remove", String.valueOf(BaseActivity.activeActivities.size()));
 
-            PublisherExitRunnable task = new PublisherExitRunnable(this);
+            ExitTask task = new ExitTask(this);
             new Handler().postDelayed(task, 500);
         }
         else

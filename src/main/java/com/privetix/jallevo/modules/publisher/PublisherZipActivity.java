@@ -14,6 +14,7 @@ import com.privetix.baselib.ui.AlertHost;
 import com.privetix.baselib.ui.AlertView;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.com.BaseActivity;
+import com.privetix.jallevo.com.ExitTask;
 import com.privetix.jallevo.modules.material.MaterialActivity;
 
 public class PublisherZipActivity extends PublisherZipActivityBase implements AlertHost
@@ -186,14 +187,14 @@ public class PublisherZipActivity extends PublisherZipActivityBase implements Al
         super.onDestroy();
         Log.v("BaseActivity.onDestroy", "onDestroy");
 
-        // When this is the only tracked activity, the list is cleared and ZipExitRunnable runs 500
+        // When this is the only tracked activity, the list is cleared and ExitTask runs 500
         // ms later. The list must not be empty here, or get(size-1) throws.
         if (BaseActivity.activeActivities.size() == 1)
         {
             BaseActivity.activeActivities.clear();
             Log.v("BaseActivity.remove", String.valueOf(BaseActivity.activeActivities.size()));
 
-            ZipExitRunnable task = new ZipExitRunnable(this);
+            ExitTask task = new ExitTask(this);
             new Handler().postDelayed(task, 500);
         }
         else

@@ -11,6 +11,7 @@ import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.baselib.ui.AlertHost;
 import com.privetix.baselib.ui.AlertView;
 import com.privetix.jallevo.com.BaseActivity;
+import com.privetix.jallevo.com.ExitTask;
 import com.privetix.jallevo.modules.editer.EditerActivity;
 
 public class RotationActivity extends RotationActivityBase implements AlertHost
@@ -81,14 +82,14 @@ public class RotationActivity extends RotationActivityBase implements AlertHost
     protected void onDestroy() {
         super.onDestroy();
         Log.v("BaseActivity.onDestroy", "onDestroy");
-        // When this is the only tracked activity, the list is cleared and RotationExitRunnable
+        // When this is the only tracked activity, the list is cleared and ExitTask
         // runs 500 ms later. The list must not be empty here.
         if (BaseActivity.activeActivities.size() == 1)
         {
             BaseActivity.activeActivities.clear();
             Log.v("BaseActivity.remove", String.valueOf(BaseActivity.activeActivities.size()));
 
-            RotationExitRunnable task = new RotationExitRunnable(this);
+            ExitTask task = new ExitTask(this);
             new Handler().postDelayed(task, 500);
         }
         else

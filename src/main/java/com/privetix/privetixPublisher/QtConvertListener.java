@@ -1,0 +1,27 @@
+package com.privetix.privetixPublisher;
+
+import com.privetix.jallevo.media.AVConvert;
+
+/**
+ * The fast-start conversion ended: its video is packed, or the publish fails.
+ */
+class QtConvertListener implements AVConvert.OnCommandOverListener {
+    private final PublisherZipActivityBase activity;
+
+    QtConvertListener(PublisherZipActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInfo(AVConvert avc, Object arg1) {
+        if (arg1 == null) {
+            activity.zipHandler.obtainMessage(0, PublisherConfig.getVideoDir().getPath() + "/qt.mp4").sendToTarget();
+        } else {
+            activity.failHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    public void onProgress(int progress) {
+    }
+}

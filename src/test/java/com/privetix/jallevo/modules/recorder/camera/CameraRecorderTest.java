@@ -1,0 +1,101 @@
+package com.privetix.jallevo.modules.recorder.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.privetix.jallevo.R;
+import com.privetix.jallevo.state.RecordStatus;
+import com.privetix.media.model.MediaInfo;
+import com.privetix.mediakit.FileSetup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+/**
+ * The camera recorder on the phone's camera (Robolectric's) and the engine's encoder stand-in:
+ * a recording is started and stopped through the screen's own buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraRecorderTest {
+    private CameraRecorderActivity activity;
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature("android.hardware.camera", true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        RecordStatus.setState(0);
+        activity = Robolectric.buildActivity(CameraRecorderActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRecordingStartedAndStoppedOpensItsEndScreen() throws Exception {
+        assertEquals(1, RecordStatus.getState());
+
+        activity.recButton.performClick();
+        assertEquals(2, RecordStatus.getState());
+        Thread.sleep(200);
+        activity.recordDuration = 4000;
+        activity.recButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, RecordStatus.getState());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CameraRecEndActivity.class.getName(), next.getComponent().getClassName());
+        File folder = new File(next.getData().getPath());
+        assertTrue(folder.getParentFile().equals(FileSetup.getVideoDir()));
+        File video = MediaInfo.load(folder.getPath()).getFile();
+        assertNotNull(video);
+        assertTrue(video.getName().startsWith("pai_") && video.length() > 0);
+
+        CameraRecEndActivity end = Robolectric.buildActivity(CameraRecEndActivity.class, next).setup().get();
+        assertFalse(end.isFinishing());
+    }
+
+    @Test
+    public void aRecordingUnderThreeSecondsIsNotKept() throws Exception {
+        activity.recButton.performClick();
+        activity.recordDuration = 2999;
+        activity.recButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, RecordStatus.getState());
+        File[] kept = FileSetup.getVideoDir().listFiles();
+        assertEquals(0, kept == null ? 0 : kept.length);
+        android.widget.TextView message = activity.findViewById(R.id.alert_msg);
+        assertEquals(activity.getString(R.string.screenlib_msg_short), message.getText().toString());
+    }
+
+    @Test
+    public void aPhotoIsSavedIntoThePhotoFolder() throws Exception {
+        activity.cameraButton.performClick();
+        assertFalse(activity.captureEnabled);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.captureEnabled);
+        File[] photos = FileSetup.getPhotoDir().listFiles();
+        assertEquals(1, photos == null ? 0 : photos.length);
+    }
+}
