@@ -9,6 +9,9 @@ import androidapp.jallevo.com.workmodel.WorkApplication;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.privetixPublisher.PublisherConfig;
 import com.privetix.mediakit.FileSetup;
+import com.privetix.paidashicore.JallevoCore;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.privetix.baselib.utils.json.JsonParams;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.app.AppConfig;
@@ -190,7 +193,23 @@ public class JallevoApplication extends WorkApplication {
 				StoragePaths.getPublisherCacheDir().getPath(),
 				LoginerActivity.class.getName(), AppConfig.isVersionFirstRun);
 
+		// The newer program: the recording core's graph, commands and helpers, and the image loader
+		// that its screens and NetImageView use.
+		JallevoCore.getInstance().initializeObjectGraph(this, this);
+		JallevoCore.getInstance().initialize(this, this, false);
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+
 		// Set last, so isInitialized is true only after every init above has returned.
 		initialized = true;
+	}
+
+	/**
+	 * Only an emulated process ends here (and each Robolectric test): the core leaves its bus and
+	 * closes its database.
+	 */
+	@Override
+	public void onTerminate() {
+		JallevoCore.getInstance().exit();
+		super.onTerminate();
 	}
 }

@@ -1,13 +1,18 @@
 package com.privetix.jallevo.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.privetix.framework.mvc.core.CommandDispatcher;
 import com.privetix.jallevo.app.AppConfig;
 import com.privetix.jallevo.common.AppPrefs;
+import com.privetix.paidashicore.JallevoCore;
+import com.privetix.paidashicore.recorder.application.event.CapturePhotoEvent;
+import com.privetix.paidashicore.recorder.application.event.RecorderEvent;
 import com.privetix.uploadlib.UploaderService;
 
 import org.junit.Test;
@@ -32,5 +37,9 @@ public class JallevoApplicationTest {
         assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode, AppPrefs.getVersionCode());
         assertEquals(UploaderService.class.getName(),
                 Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // the recording core: its graph built and its commands registered
+        assertNotNull(JallevoCore.getInstance().getJallevoCoreComponent());
+        assertTrue(CommandDispatcher.getInstance().isRegistered(RecorderEvent.class));
+        assertTrue(CommandDispatcher.getInstance().isRegistered(CapturePhotoEvent.class));
     }
 }

@@ -48,14 +48,11 @@ public class CaptureJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(AppDirectory.getSaveRootPath(), 100000, 100000, 100000);
-        core = JallevoCore.getInstance();
-        core.initializeObjectGraph(app, app);
-        core.initialize(app, app, true);
+        core = JallevoCore.getInstance(); // the app's start has initialised it
     }
 
     @After
     public void tearDown() {
-        core.exit();
         CommandDispatcher.getInstance().initialize();
         RecordAuthState.RECORD_CODE = 0;
         RecordAuthState.RECORD_DATA = null;
