@@ -26,6 +26,21 @@ public class AppConfig {
 
     private static volatile AppConfig sInstance;
 
+    /**
+     * The recorder app's channel: the package name, or "<package>_<version>" for a non-release
+     * build. JallevoApplication fills it and isVersionFirstRun in onCreate.
+     */
+    public static String appChannel = "";
+
+    public static boolean isVersionFirstRun = false;
+
+    /**
+     * Application id that the update check sends.
+     */
+    public static String updateAppId = "jallevo";
+
+    private static final int THUMB_SIZE = 160;
+
     private Context context;
     private String accessToken;
     private String tag;
@@ -37,6 +52,13 @@ public class AppConfig {
     private String currentUrl;
 
     private AppConfig() {
+    }
+
+    /**
+     * Width and height, in pixels, of the thumbnail saved beside each recording.
+     */
+    public static int getThumbSize() {
+        return THUMB_SIZE;
     }
 
     public static AppConfig getInstance() {

@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.privetix.baselib.utils.json.JsonParams;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.app.AppConfig;
+import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.jallevo.app.AppInitializer;
 import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.common.StoragePaths;

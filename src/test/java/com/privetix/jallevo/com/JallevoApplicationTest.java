@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.privetix.framework.mvc.core.CommandDispatcher;
-import com.privetix.jallevo.app.AppConfig;
+import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.recorder.application.event.CapturePhotoEvent;

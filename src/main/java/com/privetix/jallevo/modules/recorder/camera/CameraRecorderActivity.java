@@ -52,7 +52,7 @@ import com.privetix.jallevo.modules.recorder.camera.component.FilterPicker;
 import com.privetix.jallevo.modules.recorder.camera.component.SettingBtns;
 import com.privetix.jallevo.modules.recorder.camera.component.Stopwatch;
 import com.privetix.jallevo.modules.recorder.screen.ScreenRecorderActivity;
-import com.privetix.jallevo.app.AppConfig;
+import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.jallevo.state.CameraSettings;
 import com.privetix.jallevo.account.LoginManager;
 import com.privetix.jallevo.state.OrientationState;
