@@ -30,7 +30,7 @@ import com.privetix.jallevo.media.ScreenPhoto;
 import com.privetix.paidashicore.device.manager.RootManager;
 import com.privetix.screenlib.frame.FrameBuffer;
 import com.privetix.screenlib.record.RecordEventCenter;
-import com.privetix.screenlib.record.RecorderConfig;
+import com.privetix.paidashicore.capture.RecorderConfig;
 import com.privetix.screenlib.record.ThumbnailConfig;
 import com.privetix.mediakit.FileSetup;
 import com.privetix.media.model.MediaInfo;

@@ -16,7 +16,7 @@ import com.jallevo.mediaoperation.api.UseService
 import com.jallevo.mediaoperation.bean.http.material.MaterialBean
 import com.jallevo.mediaoperation.bean.http.material.MaterialBean_
 import com.jallevo.mediaoperation.dagger.AppExecutors
-import com.jallevo.mediaoperation.utils.net.RxSchedulers
+import com.welretra.suit.net.rx.RxSchedulers
 import com.jallevo.mediaoperation.utils.net.ServerUrls
 import io.objectbox.Box
 import io.reactivex.functions.Action
@@ -367,7 +367,7 @@ class MaterialRepository @Inject constructor(
             preferenceHelper.get("loginToken", "") as String,
             materialId
         )
-            .compose(RxSchedulers.transformer())
+            .compose(RxSchedulers.executeSchedulers())
             .subscribe({
                 getUserMaterialList(
                     preferenceHelper.get("bid", 0) as Int,
@@ -433,7 +433,7 @@ class MaterialRepository @Inject constructor(
     fun getPipList() {
 
         materialService.getPipList()
-            .compose(RxSchedulers.transformer())
+            .compose(RxSchedulers.executeSchedulers())
             .subscribe({ t ->
                 val mergeMaterials = mergeMaterials(t)
 
@@ -466,7 +466,7 @@ class MaterialRepository @Inject constructor(
     fun fetchMusicList() {
         musicFlag = true
         materialService.getMusicList()
-            .compose(RxSchedulers.transformer())
+            .compose(RxSchedulers.executeSchedulers())
             .subscribe({
                 val mergeMaterials = mergeMaterials(it)
 
@@ -500,7 +500,7 @@ class MaterialRepository @Inject constructor(
 
 
         useService.getUserMaterialList(bid, loginToken)
-            .compose(RxSchedulers.transformer())
+            .compose(RxSchedulers.executeSchedulers())
             .subscribe({
                 userMaterials.clear()
 
@@ -544,7 +544,7 @@ class MaterialRepository @Inject constructor(
 
     fun getThemeDetails(materialId: Int) {
         materialService.getThemeDetails(materialId)
-            .compose(RxSchedulers.transformer())
+            .compose(RxSchedulers.executeSchedulers())
             .subscribe({
                 it.forEach { bean ->
                     Log.d("HttpRepository", "${bean.name}")

@@ -28,6 +28,15 @@ public class RecorderConfig {
     private Context context;
     private String watermark;
 
+    private static int audioMode = 1;
+
+    /**
+     * The screen recorder service's sound: 0 records none; 1 and 2 record the microphone.
+     */
+    public static int getAudioMode() {
+        return audioMode;
+    }
+
     public RecorderConfig(Context context) {
         this.context = context;
         this.setThumbWidth(VideoThumbConfig.VIEDO_THUMB_WIDTH(context));
