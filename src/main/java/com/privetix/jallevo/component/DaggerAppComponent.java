@@ -21,15 +21,15 @@ import androidapp.paidashi.com.workmodel.fragment.function.ClipCanvasFragment;
 import androidapp.paidashi.com.workmodel.fragment.function.ClipFragment;
 import androidapp.paidashi.com.workmodel.fragment.function.CompressFragment;
 import androidapp.paidashi.com.workmodel.fragment.function.EditMusicFragment;
-import androidapp.paidashi.com.workmodel.fragment.function.EditPipFragment;
-import androidapp.paidashi.com.workmodel.fragment.function.EditSubtitleFragment;
+import androidapp.jallevo.com.workmodel.fragment.function.EditPipFragment;
+import androidapp.jallevo.com.workmodel.fragment.function.EditSubtitleFragment;
 import androidapp.paidashi.com.workmodel.fragment.function.GifFragment;
 import androidapp.paidashi.com.workmodel.fragment.function.MirrorFragment;
 import androidapp.paidashi.com.workmodel.fragment.function.PipFragment;
 import androidapp.paidashi.com.workmodel.fragment.function.PipFragmentMembersInjector;
 import androidapp.paidashi.com.workmodel.fragment.function.RecordFragment;
 import androidapp.paidashi.com.workmodel.fragment.function.ReverseFragment;
-import androidapp.paidashi.com.workmodel.fragment.function.RotateFragment;
+import androidapp.jallevo.com.workmodel.fragment.function.RotateFragment;
 import androidapp.paidashi.com.workmodel.fragment.function.SoundEffectFragment;
 import androidapp.paidashi.com.workmodel.fragment.function.SoundEffectFragmentMembersInjector;
 import androidapp.paidashi.com.workmodel.fragment.function.SoundEffectItemFragment;
@@ -64,46 +64,46 @@ import androidapp.paidashi.com.workmodel.modle.FunctionViewModelFactory;
 import androidapp.paidashi.com.workmodel.modle.GifViewModel;
 import androidapp.paidashi.com.workmodel.modle.GifViewModelFactory;
 import androidapp.paidashi.com.workmodel.modle.MirrorViewModel;
-import androidapp.paidashi.com.workmodel.modle.MirrorViewModelFactory;
+import androidapp.jallevo.com.workmodel.modle.MirrorViewModelFactory;
 import androidapp.paidashi.com.workmodel.modle.PipViewModel;
-import androidapp.paidashi.com.workmodel.modle.PipViewModelFactory;
+import androidapp.jallevo.com.workmodel.modle.PipViewModelFactory;
 import androidapp.paidashi.com.workmodel.modle.RecordViewModel;
-import androidapp.paidashi.com.workmodel.modle.RecordViewModelFactory;
+import androidapp.jallevo.com.workmodel.modle.RecordViewModelFactory;
 import androidapp.paidashi.com.workmodel.modle.ReverseViewModel;
-import androidapp.paidashi.com.workmodel.modle.ReverseViewModelFactory;
-import androidapp.paidashi.com.workmodel.modle.RotateViewModel;
-import androidapp.paidashi.com.workmodel.modle.RotateViewModelFactory;
+import androidapp.jallevo.com.workmodel.modle.ReverseViewModelFactory;
+import androidapp.jallevo.com.workmodel.modle.RotateViewModel;
+import androidapp.jallevo.com.workmodel.modle.RotateViewModelFactory;
 import androidapp.paidashi.com.workmodel.modle.SoundEffectViewModel;
-import androidapp.paidashi.com.workmodel.modle.SoundEffectViewModelFactory;
+import androidapp.jallevo.com.workmodel.modle.SoundEffectViewModelFactory;
 import androidapp.paidashi.com.workmodel.modle.SpeedViewModel;
-import androidapp.paidashi.com.workmodel.modle.SpeedViewModelFactory;
+import androidapp.jallevo.com.workmodel.modle.SpeedViewModelFactory;
 import androidapp.paidashi.com.workmodel.modle.SubtitleViewModel;
-import androidapp.paidashi.com.workmodel.modle.SubtitleViewModelFactory;
+import androidapp.jallevo.com.workmodel.modle.SubtitleViewModelFactory;
 import androidapp.paidashi.com.workmodel.modle.TransitionViewModel;
-import androidapp.paidashi.com.workmodel.modle.TransitionViewModelFactory;
+import androidapp.jallevo.com.workmodel.modle.TransitionViewModelFactory;
 import androidapp.paidashi.com.workmodel.modle.VideoMergeViewModel;
 import androidapp.paidashi.com.workmodel.modle.VideoMergeViewModelFactory;
-import androidapp.paidashi.com.workmodel.view.PipOperation;
-import androidapp.paidashi.com.workmodel.view.SubtitleRender;
+import androidapp.jallevo.com.workmodel.view.PipOperation;
+import androidapp.jallevo.com.workmodel.view.SubtitleRender;
 import androidapp.paidashi.com.workmodel.weight.AudioItemDecoration;
 import androidapp.paidashi.com.workmodel.weight.PipItemDecoration;
-import androidapp.paidashi.com.workmodel.weight.SubtitleItemDecoration;
+import androidapp.jallevo.com.workmodel.weight.SubtitleItemDecoration;
 import androidapp.paidashi.com.workmodel.modules.AddMaterialActivityModule;
 import androidapp.paidashi.com.workmodel.modules.AddMusicActivityModule;
 import androidapp.paidashi.com.workmodel.modules.AudioExportFragmentModule;
 import androidapp.paidashi.com.workmodel.modules.BackgroundMusicFragmentModule;
 import androidapp.paidashi.com.workmodel.modules.ClipCanvasFragmentModule;
 import androidapp.paidashi.com.workmodel.modules.ClipFragmentModule;
-import androidapp.paidashi.com.workmodel.modules.CompressFragmentModule;
-import androidapp.paidashi.com.workmodel.modules.EditMusicFragmentModule;
-import androidapp.paidashi.com.workmodel.modules.EditPipFragmentModule;
-import androidapp.paidashi.com.workmodel.modules.EditSubtitleFragmentModule;
+import androidapp.jallevo.com.workmodel.modules.CompressFragmentModule;
+import androidapp.jallevo.com.workmodel.modules.EditMusicFragmentModule;
+import androidapp.jallevo.com.workmodel.modules.EditPipFragmentModule;
+import androidapp.jallevo.com.workmodel.modules.EditSubtitleFragmentModule;
 import androidapp.paidashi.com.workmodel.modules.ExportActivityModule;
 import androidapp.paidashi.com.workmodel.modules.ExportAudioActivityModule;
 import androidapp.paidashi.com.workmodel.modules.FunctionActivityModule;
 import androidapp.paidashi.com.workmodel.modules.FunctionShareActivityModule;
-import androidapp.paidashi.com.workmodel.modules.GifFragmentModule;
-import androidapp.paidashi.com.workmodel.modules.MirrorFragmentModule;
+import androidapp.jallevo.com.workmodel.modules.GifFragmentModule;
+import androidapp.jallevo.com.workmodel.modules.MirrorFragmentModule;
 import androidapp.paidashi.com.workmodel.modules.MusicGoplayFragmentModule;
 import androidapp.paidashi.com.workmodel.modules.MusicLocalFragmentModule;
 import androidapp.paidashi.com.workmodel.modules.PhotoListFragmentModule;
@@ -134,7 +134,7 @@ import com.privetix.jallevo.binding.MainPhotoListFragmentModule;
 import com.privetix.jallevo.binding.MainVideoListFragmentModule;
 import com.privetix.jallevo.di.module.RecorderServiceModule;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.EditAddMaterialActivity;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoV3Activity;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.jallevo.presentation.service.RecorderService;
 import com.privetix.jallevo.presentation.service.RecorderServiceMembersInjector;
 import com.google.common.collect.ImmutableMap;
@@ -239,34 +239,34 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Provider<BoxStore> boxStoreProvider;
 
-  private Provider<FunctionActivityModule.FunctionActivitySubcomponent.Builder>
+  private Provider<FunctionActivityModule.FunctionActivitySubcomponent.FunctionActivitySubcomponentBuilder>
       functionActivityBuilderProvider;
 
-  private Provider<AddMaterialActivityModule.AddMaterialActivitySubcomponent.Builder>
+  private Provider<AddMaterialActivityModule.AddMaterialActivitySubcomponent.AddMaterialActivitySubcomponentBuilder>
       addMaterialActivityBuilderProvider;
 
-  private Provider<AddMusicActivityModule.AddMusicActivitySubcomponent.Builder>
+  private Provider<AddMusicActivityModule.AddMusicActivitySubcomponent.AddMusicActivitySubcomponentBuilder>
       addMusicActivityBuilderProvider;
 
-  private Provider<ExportActivityModule.ExportActivitySubcomponent.Builder>
+  private Provider<ExportActivityModule.ExportActivitySubcomponent.ExportActivitySubcomponentBuilder>
       exportActivityBuilderProvider;
 
-  private Provider<FunctionShareActivityModule.FunctionShareActivitySubcomponent.Builder>
+  private Provider<FunctionShareActivityModule.FunctionShareActivitySubcomponent.FunctionShareActivitySubcomponentBuilder>
       functionShareActivityBuilderProvider;
 
-  private Provider<ExportAudioActivityModule.ExportAudioActivitySubcomponent.Builder>
+  private Provider<ExportAudioActivityModule.ExportAudioActivitySubcomponent.ExportAudioActivitySubcomponentBuilder>
       exportAudioActivityBuilderProvider;
 
-  private Provider<SoundEffectActivityModule.SoundEffectActivitySubcomponent.Builder>
+  private Provider<SoundEffectActivityModule.SoundEffectActivitySubcomponent.SoundEffectActivitySubcomponentBuilder>
       soundEffectActivityBuilderProvider;
 
-  private Provider<MainMyVideoV3ActivityModule.MainMyVideoV3ActivitySubcomponent.Builder>
+  private Provider<MainMyVideoV3ActivityModule.MainMyVideoV3ActivitySubcomponent.MainMyVideoV3ActivitySubcomponentBuilder>
       mainMyVideoBuilderProvider;
 
-  private Provider<EditAddMaterialActivityModule.EditAddMaterialActivitySubcomponent.Builder>
+  private Provider<EditAddMaterialActivityModule.EditAddMaterialActivitySubcomponent.EditAddMaterialActivitySubcomponentBuilder>
       editAddMaterialBuilderProvider;
 
-  private Provider<RecorderServiceModule.RecorderServiceSubcomponent.Builder>
+  private Provider<RecorderServiceModule.RecorderServiceSubcomponent.RecorderServiceSubcomponentBuilder>
       recorderServiceBuilderProvider;
 
   private Provider<Box<MaterialTable>> materialTableBoxProvider;
@@ -362,77 +362,77 @@ public final class DaggerAppComponent implements AppComponent {
     // Each get() returns a new builder, so each FunctionActivity instance is injected by its own
     // subcomponent. This is what gives every activity instance its own work editor.
     this.functionActivityBuilderProvider =
-        new Provider<FunctionActivityModule.FunctionActivitySubcomponent.Builder>() {
+        new Provider<FunctionActivityModule.FunctionActivitySubcomponent.FunctionActivitySubcomponentBuilder>() {
           @Override
-          public FunctionActivityModule.FunctionActivitySubcomponent.Builder get() {
+          public FunctionActivityModule.FunctionActivitySubcomponent.FunctionActivitySubcomponentBuilder get() {
             return new FunctionActivitySubcomponentBuilder();
           }
         };
     // Same pattern as above: a new builder per get() and no caching, so subcomponents are never
     // reused across activity instances.
     this.addMaterialActivityBuilderProvider =
-        new Provider<AddMaterialActivityModule.AddMaterialActivitySubcomponent.Builder>() {
+        new Provider<AddMaterialActivityModule.AddMaterialActivitySubcomponent.AddMaterialActivitySubcomponentBuilder>() {
           @Override
-          public AddMaterialActivityModule.AddMaterialActivitySubcomponent.Builder get() {
+          public AddMaterialActivityModule.AddMaterialActivitySubcomponent.AddMaterialActivitySubcomponentBuilder get() {
             return new AddMaterialActivitySubcomponentBuilder();
           }
         };
     this.addMusicActivityBuilderProvider =
-        new Provider<AddMusicActivityModule.AddMusicActivitySubcomponent.Builder>() {
+        new Provider<AddMusicActivityModule.AddMusicActivitySubcomponent.AddMusicActivitySubcomponentBuilder>() {
           @Override
-          public AddMusicActivityModule.AddMusicActivitySubcomponent.Builder get() {
+          public AddMusicActivityModule.AddMusicActivitySubcomponent.AddMusicActivitySubcomponentBuilder get() {
             return new AddMusicActivitySubcomponentBuilder();
           }
         };
     // ExportActivity's subcomponent builds its own work editor and observers. They are separate
     // from any FunctionActivity's.
     this.exportActivityBuilderProvider =
-        new Provider<ExportActivityModule.ExportActivitySubcomponent.Builder>() {
+        new Provider<ExportActivityModule.ExportActivitySubcomponent.ExportActivitySubcomponentBuilder>() {
           @Override
-          public ExportActivityModule.ExportActivitySubcomponent.Builder get() {
+          public ExportActivityModule.ExportActivitySubcomponent.ExportActivitySubcomponentBuilder get() {
             return new ExportActivitySubcomponentBuilder();
           }
         };
     this.functionShareActivityBuilderProvider =
-        new Provider<FunctionShareActivityModule.FunctionShareActivitySubcomponent.Builder>() {
+        new Provider<FunctionShareActivityModule.FunctionShareActivitySubcomponent.FunctionShareActivitySubcomponentBuilder>() {
           @Override
-          public FunctionShareActivityModule.FunctionShareActivitySubcomponent.Builder get() {
+          public FunctionShareActivityModule.FunctionShareActivitySubcomponent.FunctionShareActivitySubcomponentBuilder get() {
             return new FunctionShareActivitySubcomponentBuilder();
           }
         };
     this.exportAudioActivityBuilderProvider =
-        new Provider<ExportAudioActivityModule.ExportAudioActivitySubcomponent.Builder>() {
+        new Provider<ExportAudioActivityModule.ExportAudioActivitySubcomponent.ExportAudioActivitySubcomponentBuilder>() {
           @Override
-          public ExportAudioActivityModule.ExportAudioActivitySubcomponent.Builder get() {
+          public ExportAudioActivityModule.ExportAudioActivitySubcomponent.ExportAudioActivitySubcomponentBuilder get() {
             return new ExportAudioActivitySubcomponentBuilder();
           }
         };
     this.soundEffectActivityBuilderProvider =
-        new Provider<SoundEffectActivityModule.SoundEffectActivitySubcomponent.Builder>() {
+        new Provider<SoundEffectActivityModule.SoundEffectActivitySubcomponent.SoundEffectActivitySubcomponentBuilder>() {
           @Override
-          public SoundEffectActivityModule.SoundEffectActivitySubcomponent.Builder get() {
+          public SoundEffectActivityModule.SoundEffectActivitySubcomponent.SoundEffectActivitySubcomponentBuilder get() {
             return new SoundEffectActivitySubcomponentBuilder();
           }
         };
     this.mainMyVideoBuilderProvider =
-        new Provider<MainMyVideoV3ActivityModule.MainMyVideoV3ActivitySubcomponent.Builder>() {
+        new Provider<MainMyVideoV3ActivityModule.MainMyVideoV3ActivitySubcomponent.MainMyVideoV3ActivitySubcomponentBuilder>() {
           @Override
-          public MainMyVideoV3ActivityModule.MainMyVideoV3ActivitySubcomponent.Builder get() {
+          public MainMyVideoV3ActivityModule.MainMyVideoV3ActivitySubcomponent.MainMyVideoV3ActivitySubcomponentBuilder get() {
             return new MainMyVideoV3ActivitySubcomponentBuilder();
           }
         };
     this.editAddMaterialBuilderProvider =
-        new Provider<EditAddMaterialActivityModule.EditAddMaterialActivitySubcomponent.Builder>() {
+        new Provider<EditAddMaterialActivityModule.EditAddMaterialActivitySubcomponent.EditAddMaterialActivitySubcomponentBuilder>() {
           @Override
-          public EditAddMaterialActivityModule.EditAddMaterialActivitySubcomponent.Builder get() {
+          public EditAddMaterialActivityModule.EditAddMaterialActivitySubcomponent.EditAddMaterialActivitySubcomponentBuilder get() {
             return new EditAddMaterialActivitySubcomponentBuilder();
           }
         };
     // Service counterpart of the activity builders. The only thing it injects is the shared
     // Box<MaterialTable>.
     this.recorderServiceBuilderProvider =
-        new Provider<RecorderServiceModule.RecorderServiceSubcomponent.Builder>() {
-          @Override public RecorderServiceModule.RecorderServiceSubcomponent.Builder get() {
+        new Provider<RecorderServiceModule.RecorderServiceSubcomponent.RecorderServiceSubcomponentBuilder>() {
+          @Override public RecorderServiceModule.RecorderServiceSubcomponent.RecorderServiceSubcomponentBuilder get() {
             return new RecorderServiceSubcomponentBuilder();
           }
         };
@@ -572,7 +572,7 @@ public final class DaggerAppComponent implements AppComponent {
                 (Provider)
                     soundEffectActivityBuilderProvider)
             .put(
-                MainMyVideoV3Activity.class,
+                MainMyVideoActivity.class,
                 (Provider)
                     mainMyVideoBuilderProvider)
             .put(
@@ -609,7 +609,7 @@ public final class DaggerAppComponent implements AppComponent {
    * once in checkNotNull, and a missing call fails in build() with IllegalStateException.
    */
   private final class FunctionActivitySubcomponentBuilder
-      extends FunctionActivityModule.FunctionActivitySubcomponent.Builder {
+      extends FunctionActivityModule.FunctionActivitySubcomponent.FunctionActivitySubcomponentBuilder {
     private FunctionActivity seedInstance;
 
     @Override
@@ -637,61 +637,61 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class FunctionActivitySubcomponentImpl
       implements FunctionActivityModule.FunctionActivitySubcomponent {
-    private Provider<ClipFragmentModule.ClipFragmentSubcomponent.Builder>
+    private Provider<ClipFragmentModule.ClipFragmentSubcomponent.ClipFragmentSubcomponentBuilder>
         clipFragmentSubcomponentBuilderProvider;
 
-    private Provider<TransitionFragmentModule.TransitionFragmentSubcomponent.Builder>
+    private Provider<TransitionFragmentModule.TransitionFragmentSubcomponent.TransitionFragmentSubcomponentBuilder>
         transitionFragmentSubcomponentBuilderProvider;
 
-    private Provider<SpeedFragmentModule.SpeedFragmentSubcomponent.Builder>
+    private Provider<SpeedFragmentModule.SpeedFragmentSubcomponent.SpeedFragmentSubcomponentBuilder>
         speedFragmentSubcomponentBuilderProvider;
 
-    private Provider<RecordFragmentModule.RecordFragmentSubcomponent.Builder>
+    private Provider<RecordFragmentModule.RecordFragmentSubcomponent.RecordFragmentSubcomponentBuilder>
         recordFragmentSubcomponentBuilderProvider;
 
-    private Provider<BackgroundMusicFragmentModule.BackgroundMusicFragmentSubcomponent.Builder>
+    private Provider<BackgroundMusicFragmentModule.BackgroundMusicFragmentSubcomponent.BackgroundMusicFragmentSubcomponentBuilder>
         backgroundMusicFragmentSubcomponentBuilderProvider;
 
-    private Provider<EditMusicFragmentModule.EditMusicFragmentSubcomponent.Builder>
+    private Provider<EditMusicFragmentModule.EditMusicFragmentSubcomponent.EditMusicFragmentSubcomponentBuilder>
         editMusicFragmentSubcomponentBuilderProvider;
 
-    private Provider<GifFragmentModule.GifFragmentSubcomponent.Builder>
+    private Provider<GifFragmentModule.GifFragmentSubcomponent.GifFragmentSubcomponentBuilder>
         gifFragmentSubcomponentBuilderProvider;
 
-    private Provider<VideoMergeFragmentModule.VideoMergeFragmentSubcomponent.Builder>
+    private Provider<VideoMergeFragmentModule.VideoMergeFragmentSubcomponent.VideoMergeFragmentSubcomponentBuilder>
         videoMergeFragmentSubcomponentBuilderProvider;
 
-    private Provider<SubtitleFragmentModule.SubtitleFragmentSubcomponent.Builder>
+    private Provider<SubtitleFragmentModule.SubtitleFragmentSubcomponent.SubtitleFragmentSubcomponentBuilder>
         subtitleFragmentSubcomponentBuilderProvider;
 
-    private Provider<EditSubtitleFragmentModule.EditSubtitleFragmentSubcomponent.Builder>
+    private Provider<EditSubtitleFragmentModule.EditSubtitleFragmentSubcomponent.EditSubtitleFragmentSubcomponentBuilder>
         editSubtitleFragmentSubcomponentBuilderProvider;
 
-    private Provider<ClipCanvasFragmentModule.ClipCanvasFragmentSubcomponent.Builder>
+    private Provider<ClipCanvasFragmentModule.ClipCanvasFragmentSubcomponent.ClipCanvasFragmentSubcomponentBuilder>
         clipCanvasFragmentSubcomponentBuilderProvider;
 
-    private Provider<RotateFragmentModule.RotateFragmentSubcomponent.Builder>
+    private Provider<RotateFragmentModule.RotateFragmentSubcomponent.RotateFragmentSubcomponentBuilder>
         rotateFragmentSubcomponentBuilderProvider;
 
-    private Provider<MirrorFragmentModule.MirrorFragmentSubcomponent.Builder>
+    private Provider<MirrorFragmentModule.MirrorFragmentSubcomponent.MirrorFragmentSubcomponentBuilder>
         mirrorFragmentSubcomponentBuilderProvider;
 
-    private Provider<PipFragmentModule.PipFragmentSubcomponent.Builder>
+    private Provider<PipFragmentModule.PipFragmentSubcomponent.PipFragmentSubcomponentBuilder>
         pipFragmentSubcomponentBuilderProvider;
 
-    private Provider<EditPipFragmentModule.EditPipFragmentSubcomponent.Builder>
+    private Provider<EditPipFragmentModule.EditPipFragmentSubcomponent.EditPipFragmentSubcomponentBuilder>
         editPipFragmentSubcomponentBuilderProvider;
 
-    private Provider<AudioExportFragmentModule.AudioExportFragmentSubcomponent.Builder>
+    private Provider<AudioExportFragmentModule.AudioExportFragmentSubcomponent.AudioExportFragmentSubcomponentBuilder>
         audioExportFragmentSubcomponentBuilderProvider;
 
-    private Provider<CompressFragmentModule.CompressFragmentSubcomponent.Builder>
+    private Provider<CompressFragmentModule.CompressFragmentSubcomponent.CompressFragmentSubcomponentBuilder>
         compressFragmentSubcomponentBuilderProvider;
 
-    private Provider<ReverseFragmentModule.ReverseFragmentSubcomponent.Builder>
+    private Provider<ReverseFragmentModule.ReverseFragmentSubcomponent.ReverseFragmentSubcomponentBuilder>
         reverseFragmentSubcomponentBuilderProvider;
 
-    private Provider<SoundEffectFragmentModule.SoundEffectFragmentSubcomponent.Builder>
+    private Provider<SoundEffectFragmentModule.SoundEffectFragmentSubcomponent.SoundEffectFragmentSubcomponentBuilder>
         soundEffectFragmentSubcomponentBuilderProvider;
 
     /**
@@ -906,135 +906,135 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final FunctionActivitySubcomponentBuilder builder) {
       this.clipFragmentSubcomponentBuilderProvider =
-          new Provider<ClipFragmentModule.ClipFragmentSubcomponent.Builder>() {
+          new Provider<ClipFragmentModule.ClipFragmentSubcomponent.ClipFragmentSubcomponentBuilder>() {
             @Override
-            public ClipFragmentModule.ClipFragmentSubcomponent.Builder get() {
+            public ClipFragmentModule.ClipFragmentSubcomponent.ClipFragmentSubcomponentBuilder get() {
               return new ClipFragmentSubcomponentBuilder();
             }
           };
       this.transitionFragmentSubcomponentBuilderProvider =
-          new Provider<TransitionFragmentModule.TransitionFragmentSubcomponent.Builder>() {
+          new Provider<TransitionFragmentModule.TransitionFragmentSubcomponent.TransitionFragmentSubcomponentBuilder>() {
             @Override
-            public TransitionFragmentModule.TransitionFragmentSubcomponent.Builder get() {
+            public TransitionFragmentModule.TransitionFragmentSubcomponent.TransitionFragmentSubcomponentBuilder get() {
               return new TransitionFragmentSubcomponentBuilder();
             }
           };
       this.speedFragmentSubcomponentBuilderProvider =
-          new Provider<SpeedFragmentModule.SpeedFragmentSubcomponent.Builder>() {
+          new Provider<SpeedFragmentModule.SpeedFragmentSubcomponent.SpeedFragmentSubcomponentBuilder>() {
             @Override
-            public SpeedFragmentModule.SpeedFragmentSubcomponent.Builder get() {
+            public SpeedFragmentModule.SpeedFragmentSubcomponent.SpeedFragmentSubcomponentBuilder get() {
               return new SpeedFragmentSubcomponentBuilder();
             }
           };
       this.recordFragmentSubcomponentBuilderProvider =
-          new Provider<RecordFragmentModule.RecordFragmentSubcomponent.Builder>() {
+          new Provider<RecordFragmentModule.RecordFragmentSubcomponent.RecordFragmentSubcomponentBuilder>() {
             @Override
-            public RecordFragmentModule.RecordFragmentSubcomponent.Builder get() {
+            public RecordFragmentModule.RecordFragmentSubcomponent.RecordFragmentSubcomponentBuilder get() {
               return new RecordFragmentSubcomponentBuilder();
             }
           };
       this.backgroundMusicFragmentSubcomponentBuilderProvider =
-          new Provider<BackgroundMusicFragmentModule.BackgroundMusicFragmentSubcomponent.Builder>() {
+          new Provider<BackgroundMusicFragmentModule.BackgroundMusicFragmentSubcomponent.BackgroundMusicFragmentSubcomponentBuilder>() {
             @Override
-            public BackgroundMusicFragmentModule.BackgroundMusicFragmentSubcomponent.Builder get() {
+            public BackgroundMusicFragmentModule.BackgroundMusicFragmentSubcomponent.BackgroundMusicFragmentSubcomponentBuilder get() {
               return new BackgroundMusicFragmentSubcomponentBuilder();
             }
           };
       this.editMusicFragmentSubcomponentBuilderProvider =
-          new Provider<EditMusicFragmentModule.EditMusicFragmentSubcomponent.Builder>() {
+          new Provider<EditMusicFragmentModule.EditMusicFragmentSubcomponent.EditMusicFragmentSubcomponentBuilder>() {
             @Override
-            public EditMusicFragmentModule.EditMusicFragmentSubcomponent.Builder get() {
+            public EditMusicFragmentModule.EditMusicFragmentSubcomponent.EditMusicFragmentSubcomponentBuilder get() {
               return new EditMusicFragmentSubcomponentBuilder();
             }
           };
       this.gifFragmentSubcomponentBuilderProvider =
-          new Provider<GifFragmentModule.GifFragmentSubcomponent.Builder>() {
+          new Provider<GifFragmentModule.GifFragmentSubcomponent.GifFragmentSubcomponentBuilder>() {
             @Override
-            public GifFragmentModule.GifFragmentSubcomponent.Builder get() {
+            public GifFragmentModule.GifFragmentSubcomponent.GifFragmentSubcomponentBuilder get() {
               return new GifFragmentSubcomponentBuilder();
             }
           };
       this.videoMergeFragmentSubcomponentBuilderProvider =
-          new Provider<VideoMergeFragmentModule.VideoMergeFragmentSubcomponent.Builder>() {
+          new Provider<VideoMergeFragmentModule.VideoMergeFragmentSubcomponent.VideoMergeFragmentSubcomponentBuilder>() {
             @Override
-            public VideoMergeFragmentModule.VideoMergeFragmentSubcomponent.Builder get() {
+            public VideoMergeFragmentModule.VideoMergeFragmentSubcomponent.VideoMergeFragmentSubcomponentBuilder get() {
               return new VideoMergeFragmentSubcomponentBuilder();
             }
           };
       this.subtitleFragmentSubcomponentBuilderProvider =
-          new Provider<SubtitleFragmentModule.SubtitleFragmentSubcomponent.Builder>() {
+          new Provider<SubtitleFragmentModule.SubtitleFragmentSubcomponent.SubtitleFragmentSubcomponentBuilder>() {
             @Override
-            public SubtitleFragmentModule.SubtitleFragmentSubcomponent.Builder get() {
+            public SubtitleFragmentModule.SubtitleFragmentSubcomponent.SubtitleFragmentSubcomponentBuilder get() {
               return new SubtitleFragmentSubcomponentBuilder();
             }
           };
       this.editSubtitleFragmentSubcomponentBuilderProvider =
-          new Provider<EditSubtitleFragmentModule.EditSubtitleFragmentSubcomponent.Builder>() {
+          new Provider<EditSubtitleFragmentModule.EditSubtitleFragmentSubcomponent.EditSubtitleFragmentSubcomponentBuilder>() {
             @Override
-            public EditSubtitleFragmentModule.EditSubtitleFragmentSubcomponent.Builder get() {
+            public EditSubtitleFragmentModule.EditSubtitleFragmentSubcomponent.EditSubtitleFragmentSubcomponentBuilder get() {
               return new EditSubtitleFragmentSubcomponentBuilder();
             }
           };
       this.clipCanvasFragmentSubcomponentBuilderProvider =
-          new Provider<ClipCanvasFragmentModule.ClipCanvasFragmentSubcomponent.Builder>() {
+          new Provider<ClipCanvasFragmentModule.ClipCanvasFragmentSubcomponent.ClipCanvasFragmentSubcomponentBuilder>() {
             @Override
-            public ClipCanvasFragmentModule.ClipCanvasFragmentSubcomponent.Builder get() {
+            public ClipCanvasFragmentModule.ClipCanvasFragmentSubcomponent.ClipCanvasFragmentSubcomponentBuilder get() {
               return new ClipCanvasFragmentSubcomponentBuilder();
             }
           };
       this.rotateFragmentSubcomponentBuilderProvider =
-          new Provider<RotateFragmentModule.RotateFragmentSubcomponent.Builder>() {
+          new Provider<RotateFragmentModule.RotateFragmentSubcomponent.RotateFragmentSubcomponentBuilder>() {
             @Override
-            public RotateFragmentModule.RotateFragmentSubcomponent.Builder get() {
+            public RotateFragmentModule.RotateFragmentSubcomponent.RotateFragmentSubcomponentBuilder get() {
               return new RotateFragmentSubcomponentBuilder();
             }
           };
       this.mirrorFragmentSubcomponentBuilderProvider =
-          new Provider<MirrorFragmentModule.MirrorFragmentSubcomponent.Builder>() {
+          new Provider<MirrorFragmentModule.MirrorFragmentSubcomponent.MirrorFragmentSubcomponentBuilder>() {
             @Override
-            public MirrorFragmentModule.MirrorFragmentSubcomponent.Builder get() {
+            public MirrorFragmentModule.MirrorFragmentSubcomponent.MirrorFragmentSubcomponentBuilder get() {
               return new MirrorFragmentSubcomponentBuilder();
             }
           };
       this.pipFragmentSubcomponentBuilderProvider =
-          new Provider<PipFragmentModule.PipFragmentSubcomponent.Builder>() {
+          new Provider<PipFragmentModule.PipFragmentSubcomponent.PipFragmentSubcomponentBuilder>() {
             @Override
-            public PipFragmentModule.PipFragmentSubcomponent.Builder get() {
+            public PipFragmentModule.PipFragmentSubcomponent.PipFragmentSubcomponentBuilder get() {
               return new PipFragmentSubcomponentBuilder();
             }
           };
       this.editPipFragmentSubcomponentBuilderProvider =
-          new Provider<EditPipFragmentModule.EditPipFragmentSubcomponent.Builder>() {
+          new Provider<EditPipFragmentModule.EditPipFragmentSubcomponent.EditPipFragmentSubcomponentBuilder>() {
             @Override
-            public EditPipFragmentModule.EditPipFragmentSubcomponent.Builder get() {
+            public EditPipFragmentModule.EditPipFragmentSubcomponent.EditPipFragmentSubcomponentBuilder get() {
               return new EditPipFragmentSubcomponentBuilder();
             }
           };
       this.audioExportFragmentSubcomponentBuilderProvider =
-          new Provider<AudioExportFragmentModule.AudioExportFragmentSubcomponent.Builder>() {
+          new Provider<AudioExportFragmentModule.AudioExportFragmentSubcomponent.AudioExportFragmentSubcomponentBuilder>() {
             @Override
-            public AudioExportFragmentModule.AudioExportFragmentSubcomponent.Builder get() {
+            public AudioExportFragmentModule.AudioExportFragmentSubcomponent.AudioExportFragmentSubcomponentBuilder get() {
               return new AudioExportFragmentSubcomponentBuilder();
             }
           };
       this.compressFragmentSubcomponentBuilderProvider =
-          new Provider<CompressFragmentModule.CompressFragmentSubcomponent.Builder>() {
+          new Provider<CompressFragmentModule.CompressFragmentSubcomponent.CompressFragmentSubcomponentBuilder>() {
             @Override
-            public CompressFragmentModule.CompressFragmentSubcomponent.Builder get() {
+            public CompressFragmentModule.CompressFragmentSubcomponent.CompressFragmentSubcomponentBuilder get() {
               return new CompressFragmentSubcomponentBuilder();
             }
           };
       this.reverseFragmentSubcomponentBuilderProvider =
-          new Provider<ReverseFragmentModule.ReverseFragmentSubcomponent.Builder>() {
+          new Provider<ReverseFragmentModule.ReverseFragmentSubcomponent.ReverseFragmentSubcomponentBuilder>() {
             @Override
-            public ReverseFragmentModule.ReverseFragmentSubcomponent.Builder get() {
+            public ReverseFragmentModule.ReverseFragmentSubcomponent.ReverseFragmentSubcomponentBuilder get() {
               return new ReverseFragmentSubcomponentBuilder();
             }
           };
       this.soundEffectFragmentSubcomponentBuilderProvider =
-          new Provider<SoundEffectFragmentModule.SoundEffectFragmentSubcomponent.Builder>() {
+          new Provider<SoundEffectFragmentModule.SoundEffectFragmentSubcomponent.SoundEffectFragmentSubcomponentBuilder>() {
             @Override
-            public SoundEffectFragmentModule.SoundEffectFragmentSubcomponent.Builder get() {
+            public SoundEffectFragmentModule.SoundEffectFragmentSubcomponent.SoundEffectFragmentSubcomponentBuilder get() {
               return new SoundEffectFragmentSubcomponentBuilder();
             }
           };
@@ -1338,7 +1338,7 @@ public final class DaggerAppComponent implements AppComponent {
      * missing seed throws IllegalStateException.
      */
     private final class ClipFragmentSubcomponentBuilder
-        extends ClipFragmentModule.ClipFragmentSubcomponent.Builder {
+        extends ClipFragmentModule.ClipFragmentSubcomponent.ClipFragmentSubcomponentBuilder {
       private ClipFragment seedInstance;
 
       @Override
@@ -1381,7 +1381,7 @@ public final class DaggerAppComponent implements AppComponent {
      * the same activity state.
      */
     private final class TransitionFragmentSubcomponentBuilder
-        extends TransitionFragmentModule.TransitionFragmentSubcomponent.Builder {
+        extends TransitionFragmentModule.TransitionFragmentSubcomponent.TransitionFragmentSubcomponentBuilder {
       private TransitionFragment seedInstance;
 
       @Override
@@ -1421,7 +1421,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A null fragment is rejected in seedInstance; a never-seeded builder is rejected in build().
      */
     private final class SpeedFragmentSubcomponentBuilder
-        extends SpeedFragmentModule.SpeedFragmentSubcomponent.Builder {
+        extends SpeedFragmentModule.SpeedFragmentSubcomponent.SpeedFragmentSubcomponentBuilder {
       private SpeedFragment seedInstance;
 
       @Override
@@ -1459,7 +1459,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class RecordFragmentSubcomponentBuilder
-        extends RecordFragmentModule.RecordFragmentSubcomponent.Builder {
+        extends RecordFragmentModule.RecordFragmentSubcomponent.RecordFragmentSubcomponentBuilder {
       private RecordFragment seedInstance;
 
       @Override
@@ -1497,7 +1497,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class BackgroundMusicFragmentSubcomponentBuilder
-        extends BackgroundMusicFragmentModule.BackgroundMusicFragmentSubcomponent.Builder {
+        extends BackgroundMusicFragmentModule.BackgroundMusicFragmentSubcomponent.BackgroundMusicFragmentSubcomponentBuilder {
       private BackgroundMusicFragment seedInstance;
 
       @Override
@@ -1537,7 +1537,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class EditMusicFragmentSubcomponentBuilder
-        extends EditMusicFragmentModule.EditMusicFragmentSubcomponent.Builder {
+        extends EditMusicFragmentModule.EditMusicFragmentSubcomponent.EditMusicFragmentSubcomponentBuilder {
       private EditMusicFragment seedInstance;
 
       @Override
@@ -1574,7 +1574,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class GifFragmentSubcomponentBuilder
-        extends GifFragmentModule.GifFragmentSubcomponent.Builder {
+        extends GifFragmentModule.GifFragmentSubcomponent.GifFragmentSubcomponentBuilder {
       private GifFragment seedInstance;
 
       @Override
@@ -1612,7 +1612,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class VideoMergeFragmentSubcomponentBuilder
-        extends VideoMergeFragmentModule.VideoMergeFragmentSubcomponent.Builder {
+        extends VideoMergeFragmentModule.VideoMergeFragmentSubcomponent.VideoMergeFragmentSubcomponentBuilder {
       private VideoMergeFragment seedInstance;
 
       @Override
@@ -1649,7 +1649,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class SubtitleFragmentSubcomponentBuilder
-        extends SubtitleFragmentModule.SubtitleFragmentSubcomponent.Builder {
+        extends SubtitleFragmentModule.SubtitleFragmentSubcomponent.SubtitleFragmentSubcomponentBuilder {
       private SubtitleFragment seedInstance;
 
       @Override
@@ -1699,7 +1699,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class EditSubtitleFragmentSubcomponentBuilder
-        extends EditSubtitleFragmentModule.EditSubtitleFragmentSubcomponent.Builder {
+        extends EditSubtitleFragmentModule.EditSubtitleFragmentSubcomponent.EditSubtitleFragmentSubcomponentBuilder {
       private EditSubtitleFragment seedInstance;
 
       @Override
@@ -1737,7 +1737,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class ClipCanvasFragmentSubcomponentBuilder
-        extends ClipCanvasFragmentModule.ClipCanvasFragmentSubcomponent.Builder {
+        extends ClipCanvasFragmentModule.ClipCanvasFragmentSubcomponent.ClipCanvasFragmentSubcomponentBuilder {
       private ClipCanvasFragment seedInstance;
 
       @Override
@@ -1775,7 +1775,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class RotateFragmentSubcomponentBuilder
-        extends RotateFragmentModule.RotateFragmentSubcomponent.Builder {
+        extends RotateFragmentModule.RotateFragmentSubcomponent.RotateFragmentSubcomponentBuilder {
       private RotateFragment seedInstance;
 
       @Override
@@ -1813,7 +1813,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class MirrorFragmentSubcomponentBuilder
-        extends MirrorFragmentModule.MirrorFragmentSubcomponent.Builder {
+        extends MirrorFragmentModule.MirrorFragmentSubcomponent.MirrorFragmentSubcomponentBuilder {
       private MirrorFragment seedInstance;
 
       @Override
@@ -1850,7 +1850,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class PipFragmentSubcomponentBuilder
-        extends PipFragmentModule.PipFragmentSubcomponent.Builder {
+        extends PipFragmentModule.PipFragmentSubcomponent.PipFragmentSubcomponentBuilder {
       private PipFragment seedInstance;
 
       @Override
@@ -1900,7 +1900,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class EditPipFragmentSubcomponentBuilder
-        extends EditPipFragmentModule.EditPipFragmentSubcomponent.Builder {
+        extends EditPipFragmentModule.EditPipFragmentSubcomponent.EditPipFragmentSubcomponentBuilder {
       private EditPipFragment seedInstance;
 
       @Override
@@ -1937,7 +1937,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class AudioExportFragmentSubcomponentBuilder
-        extends AudioExportFragmentModule.AudioExportFragmentSubcomponent.Builder {
+        extends AudioExportFragmentModule.AudioExportFragmentSubcomponent.AudioExportFragmentSubcomponentBuilder {
       private AudioExportFragment seedInstance;
 
       @Override
@@ -1975,7 +1975,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class CompressFragmentSubcomponentBuilder
-        extends CompressFragmentModule.CompressFragmentSubcomponent.Builder {
+        extends CompressFragmentModule.CompressFragmentSubcomponent.CompressFragmentSubcomponentBuilder {
       private CompressFragment seedInstance;
 
       @Override
@@ -2013,7 +2013,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class ReverseFragmentSubcomponentBuilder
-        extends ReverseFragmentModule.ReverseFragmentSubcomponent.Builder {
+        extends ReverseFragmentModule.ReverseFragmentSubcomponent.ReverseFragmentSubcomponentBuilder {
       private ReverseFragment seedInstance;
 
       @Override
@@ -2051,7 +2051,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class SoundEffectFragmentSubcomponentBuilder
-        extends SoundEffectFragmentModule.SoundEffectFragmentSubcomponent.Builder {
+        extends SoundEffectFragmentModule.SoundEffectFragmentSubcomponent.SoundEffectFragmentSubcomponentBuilder {
       private SoundEffectFragment seedInstance;
 
       @Override
@@ -2105,7 +2105,7 @@ public final class DaggerAppComponent implements AppComponent {
    * A non-null activity via seedInstance, then build(); otherwise IllegalStateException.
    */
   private final class AddMaterialActivitySubcomponentBuilder
-      extends AddMaterialActivityModule.AddMaterialActivitySubcomponent.Builder {
+      extends AddMaterialActivityModule.AddMaterialActivitySubcomponent.AddMaterialActivitySubcomponentBuilder {
     private AddMaterialActivity seedInstance;
 
     @Override
@@ -2128,10 +2128,10 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class AddMaterialActivitySubcomponentImpl
       implements AddMaterialActivityModule.AddMaterialActivitySubcomponent {
-    private Provider<VideoListFragmentModule.VideoListFragmentSubcomponent.Builder>
+    private Provider<VideoListFragmentModule.VideoListFragmentSubcomponent.VideoListFragmentSubcomponentBuilder>
         videoListFragmentSubcomponentBuilderProvider;
 
-    private Provider<PhotoListFragmentModule.PhotoListFragmentSubcomponent.Builder>
+    private Provider<PhotoListFragmentModule.PhotoListFragmentSubcomponent.PhotoListFragmentSubcomponentBuilder>
         photoListFragmentSubcomponentBuilderProvider;
 
     /**
@@ -2164,16 +2164,16 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AddMaterialActivitySubcomponentBuilder builder) {
       this.videoListFragmentSubcomponentBuilderProvider =
-          new Provider<VideoListFragmentModule.VideoListFragmentSubcomponent.Builder>() {
+          new Provider<VideoListFragmentModule.VideoListFragmentSubcomponent.VideoListFragmentSubcomponentBuilder>() {
             @Override
-            public VideoListFragmentModule.VideoListFragmentSubcomponent.Builder get() {
+            public VideoListFragmentModule.VideoListFragmentSubcomponent.VideoListFragmentSubcomponentBuilder get() {
               return new VideoListFragmentSubcomponentBuilder();
             }
           };
       this.photoListFragmentSubcomponentBuilderProvider =
-          new Provider<PhotoListFragmentModule.PhotoListFragmentSubcomponent.Builder>() {
+          new Provider<PhotoListFragmentModule.PhotoListFragmentSubcomponent.PhotoListFragmentSubcomponentBuilder>() {
             @Override
-            public PhotoListFragmentModule.PhotoListFragmentSubcomponent.Builder get() {
+            public PhotoListFragmentModule.PhotoListFragmentSubcomponent.PhotoListFragmentSubcomponentBuilder get() {
               return new PhotoListFragmentSubcomponentBuilder();
             }
           };
@@ -2199,7 +2199,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Same seed contract as the other builders.
      */
     private final class VideoListFragmentSubcomponentBuilder
-        extends VideoListFragmentModule.VideoListFragmentSubcomponent.Builder {
+        extends VideoListFragmentModule.VideoListFragmentSubcomponent.VideoListFragmentSubcomponentBuilder {
       private VideoListFragment seedInstance;
 
       @Override
@@ -2240,7 +2240,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Same seed contract as the other builders.
      */
     private final class PhotoListFragmentSubcomponentBuilder
-        extends PhotoListFragmentModule.PhotoListFragmentSubcomponent.Builder {
+        extends PhotoListFragmentModule.PhotoListFragmentSubcomponent.PhotoListFragmentSubcomponentBuilder {
       private PhotoListFragment seedInstance;
 
       @Override
@@ -2282,7 +2282,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Same seed contract as the other activity builders.
    */
   private final class AddMusicActivitySubcomponentBuilder
-      extends AddMusicActivityModule.AddMusicActivitySubcomponent.Builder {
+      extends AddMusicActivityModule.AddMusicActivitySubcomponent.AddMusicActivitySubcomponentBuilder {
     private AddMusicActivity seedInstance;
 
     @Override
@@ -2305,10 +2305,10 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class AddMusicActivitySubcomponentImpl
       implements AddMusicActivityModule.AddMusicActivitySubcomponent {
-    private Provider<MusicGoplayFragmentModule.MusicGoplayFragmentSubcomponent.Builder>
+    private Provider<MusicGoplayFragmentModule.MusicGoplayFragmentSubcomponent.MusicGoplayFragmentSubcomponentBuilder>
         musicGoplayFragmentSubcomponentBuilderProvider;
 
-    private Provider<MusicLocalFragmentModule.MusicLocalFragmentSubcomponent.Builder>
+    private Provider<MusicLocalFragmentModule.MusicLocalFragmentSubcomponent.MusicLocalFragmentSubcomponentBuilder>
         musicLocalFragmentSubcomponentBuilderProvider;
 
     private AddMusicActivitySubcomponentImpl(AddMusicActivitySubcomponentBuilder builder) {
@@ -2337,16 +2337,16 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final AddMusicActivitySubcomponentBuilder builder) {
       this.musicGoplayFragmentSubcomponentBuilderProvider =
-          new Provider<MusicGoplayFragmentModule.MusicGoplayFragmentSubcomponent.Builder>() {
+          new Provider<MusicGoplayFragmentModule.MusicGoplayFragmentSubcomponent.MusicGoplayFragmentSubcomponentBuilder>() {
             @Override
-            public MusicGoplayFragmentModule.MusicGoplayFragmentSubcomponent.Builder get() {
+            public MusicGoplayFragmentModule.MusicGoplayFragmentSubcomponent.MusicGoplayFragmentSubcomponentBuilder get() {
               return new MusicGoplayFragmentSubcomponentBuilder();
             }
           };
       this.musicLocalFragmentSubcomponentBuilderProvider =
-          new Provider<MusicLocalFragmentModule.MusicLocalFragmentSubcomponent.Builder>() {
+          new Provider<MusicLocalFragmentModule.MusicLocalFragmentSubcomponent.MusicLocalFragmentSubcomponentBuilder>() {
             @Override
-            public MusicLocalFragmentModule.MusicLocalFragmentSubcomponent.Builder get() {
+            public MusicLocalFragmentModule.MusicLocalFragmentSubcomponent.MusicLocalFragmentSubcomponentBuilder get() {
               return new MusicLocalFragmentSubcomponentBuilder();
             }
           };
@@ -2369,7 +2369,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Same seed contract as the other builders.
      */
     private final class MusicGoplayFragmentSubcomponentBuilder
-        extends MusicGoplayFragmentModule.MusicGoplayFragmentSubcomponent.Builder {
+        extends MusicGoplayFragmentModule.MusicGoplayFragmentSubcomponent.MusicGoplayFragmentSubcomponentBuilder {
       private MusicGoplayFragment seedInstance;
 
       @Override
@@ -2409,7 +2409,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Same seed contract as the other builders.
      */
     private final class MusicLocalFragmentSubcomponentBuilder
-        extends MusicLocalFragmentModule.MusicLocalFragmentSubcomponent.Builder {
+        extends MusicLocalFragmentModule.MusicLocalFragmentSubcomponent.MusicLocalFragmentSubcomponentBuilder {
       private MusicLocalFragment seedInstance;
 
       @Override
@@ -2450,7 +2450,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Same seed contract as the other activity builders.
    */
   private final class ExportActivitySubcomponentBuilder
-      extends ExportActivityModule.ExportActivitySubcomponent.Builder {
+      extends ExportActivityModule.ExportActivitySubcomponent.ExportActivitySubcomponentBuilder {
     private ExportActivity seedInstance;
 
     @Override
@@ -2627,7 +2627,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Same seed contract as the other activity builders.
    */
   private final class FunctionShareActivitySubcomponentBuilder
-      extends FunctionShareActivityModule.FunctionShareActivitySubcomponent.Builder {
+      extends FunctionShareActivityModule.FunctionShareActivitySubcomponent.FunctionShareActivitySubcomponentBuilder {
     private FunctionShareActivity seedInstance;
 
     @Override
@@ -2723,7 +2723,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Same seed contract as the other activity builders.
    */
   private final class ExportAudioActivitySubcomponentBuilder
-      extends ExportAudioActivityModule.ExportAudioActivitySubcomponent.Builder {
+      extends ExportAudioActivityModule.ExportAudioActivitySubcomponent.ExportAudioActivitySubcomponentBuilder {
     private ExportAudioActivity seedInstance;
 
     @Override
@@ -2761,7 +2761,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class SoundEffectActivitySubcomponentBuilder
-      extends SoundEffectActivityModule.SoundEffectActivitySubcomponent.Builder {
+      extends SoundEffectActivityModule.SoundEffectActivitySubcomponent.SoundEffectActivitySubcomponentBuilder {
     private SoundEffectActivity seedInstance;
 
     @Override
@@ -2783,7 +2783,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class SoundEffectActivitySubcomponentImpl
       implements SoundEffectActivityModule.SoundEffectActivitySubcomponent {
-    private Provider<SoundEffectItemFragmentModule.SoundEffectItemFragmentSubcomponent.Builder>
+    private Provider<SoundEffectItemFragmentModule.SoundEffectItemFragmentSubcomponent.SoundEffectItemFragmentSubcomponentBuilder>
         soundEffectItemFragmentSubcomponentBuilderProvider;
 
     private SoundEffectActivitySubcomponentImpl(SoundEffectActivitySubcomponentBuilder builder) {
@@ -2808,9 +2808,9 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SoundEffectActivitySubcomponentBuilder builder) {
       this.soundEffectItemFragmentSubcomponentBuilderProvider =
-          new Provider<SoundEffectItemFragmentModule.SoundEffectItemFragmentSubcomponent.Builder>() {
+          new Provider<SoundEffectItemFragmentModule.SoundEffectItemFragmentSubcomponent.SoundEffectItemFragmentSubcomponentBuilder>() {
             @Override
-            public SoundEffectItemFragmentModule.SoundEffectItemFragmentSubcomponent.Builder get() {
+            public SoundEffectItemFragmentModule.SoundEffectItemFragmentSubcomponent.SoundEffectItemFragmentSubcomponentBuilder get() {
               return new SoundEffectItemFragmentSubcomponentBuilder();
             }
           };
@@ -2833,7 +2833,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class SoundEffectItemFragmentSubcomponentBuilder
-        extends SoundEffectItemFragmentModule.SoundEffectItemFragmentSubcomponent.Builder {
+        extends SoundEffectItemFragmentModule.SoundEffectItemFragmentSubcomponent.SoundEffectItemFragmentSubcomponentBuilder {
       private SoundEffectItemFragment seedInstance;
 
       @Override
@@ -2875,19 +2875,19 @@ public final class DaggerAppComponent implements AppComponent {
    * Same seed contract as the other activity builders.
    */
   private final class MainMyVideoV3ActivitySubcomponentBuilder
-      extends MainMyVideoV3ActivityModule.MainMyVideoV3ActivitySubcomponent.Builder {
-    private MainMyVideoV3Activity seedInstance;
+      extends MainMyVideoV3ActivityModule.MainMyVideoV3ActivitySubcomponent.MainMyVideoV3ActivitySubcomponentBuilder {
+    private MainMyVideoActivity seedInstance;
 
     @Override
     public MainMyVideoV3ActivityModule.MainMyVideoV3ActivitySubcomponent build() {
       if (seedInstance == null) {
-        throw new IllegalStateException(MainMyVideoV3Activity.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(MainMyVideoActivity.class.getCanonicalName() + " must be set");
       }
       return new MainMyVideoV3ActivitySubcomponentImpl(this);
     }
 
     @Override
-    public void seedInstance(MainMyVideoV3Activity instance) {
+    public void seedInstance(MainMyVideoActivity instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
   }
@@ -2900,13 +2900,13 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class MainMyVideoV3ActivitySubcomponentImpl
       implements MainMyVideoV3ActivityModule.MainMyVideoV3ActivitySubcomponent {
-    private Provider<MainMyMaterialFragmentModule.MainMyMaterialFragmentSubcomponent.Builder>
+    private Provider<MainMyMaterialFragmentModule.MainMyMaterialFragmentSubcomponent.MainMyMaterialFragmentSubcomponentBuilder>
         mainMyMaterialFragmentSubcomponentBuilderProvider;
 
-    private Provider<MainVideoListFragmentModule.MainVideoListFragmentSubcomponent.Builder>
+    private Provider<MainVideoListFragmentModule.MainVideoListFragmentSubcomponent.MainVideoListFragmentSubcomponentBuilder>
         mainVideoListFragmentSubcomponentBuilderProvider;
 
-    private Provider<MainPhotoListFragmentModule.MainPhotoListFragmentSubcomponent.Builder>
+    private Provider<MainPhotoListFragmentModule.MainPhotoListFragmentSubcomponent.MainPhotoListFragmentSubcomponentBuilder>
         mainPhotoListFragmentSubcomponentBuilderProvider;
 
     private MainMyVideoV3ActivitySubcomponentImpl(
@@ -2941,43 +2941,43 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final MainMyVideoV3ActivitySubcomponentBuilder builder) {
       this.mainMyMaterialFragmentSubcomponentBuilderProvider =
-          new Provider<MainMyMaterialFragmentModule.MainMyMaterialFragmentSubcomponent.Builder>() {
+          new Provider<MainMyMaterialFragmentModule.MainMyMaterialFragmentSubcomponent.MainMyMaterialFragmentSubcomponentBuilder>() {
             @Override
-            public MainMyMaterialFragmentModule.MainMyMaterialFragmentSubcomponent.Builder get() {
+            public MainMyMaterialFragmentModule.MainMyMaterialFragmentSubcomponent.MainMyMaterialFragmentSubcomponentBuilder get() {
               return new MainMyMaterialFragmentSubcomponentBuilder();
             }
           };
       this.mainVideoListFragmentSubcomponentBuilderProvider =
-          new Provider<MainVideoListFragmentModule.MainVideoListFragmentSubcomponent.Builder>() {
+          new Provider<MainVideoListFragmentModule.MainVideoListFragmentSubcomponent.MainVideoListFragmentSubcomponentBuilder>() {
             @Override
-            public MainVideoListFragmentModule.MainVideoListFragmentSubcomponent.Builder get() {
+            public MainVideoListFragmentModule.MainVideoListFragmentSubcomponent.MainVideoListFragmentSubcomponentBuilder get() {
               return new MainVideoListFragmentSubcomponentBuilder();
             }
           };
       this.mainPhotoListFragmentSubcomponentBuilderProvider =
-          new Provider<MainPhotoListFragmentModule.MainPhotoListFragmentSubcomponent.Builder>() {
+          new Provider<MainPhotoListFragmentModule.MainPhotoListFragmentSubcomponent.MainPhotoListFragmentSubcomponentBuilder>() {
             @Override
-            public MainPhotoListFragmentModule.MainPhotoListFragmentSubcomponent.Builder get() {
+            public MainPhotoListFragmentModule.MainPhotoListFragmentSubcomponent.MainPhotoListFragmentSubcomponentBuilder get() {
               return new MainPhotoListFragmentSubcomponentBuilder();
             }
           };
     }
 
     @Override
-    public void inject(MainMyVideoV3Activity arg0) {
+    public void inject(MainMyVideoActivity arg0) {
       injectMainMyVideoV3Activity(arg0);
     }
 
     /**
      * The activity itself receives only the fragment injector.
      */
-    private MainMyVideoV3Activity injectMainMyVideoV3Activity(MainMyVideoV3Activity instance) {
+    private MainMyVideoActivity injectMainMyVideoV3Activity(MainMyVideoActivity instance) {
         HasFragmentActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
       return instance;
     }
 
     private final class MainMyMaterialFragmentSubcomponentBuilder
-        extends MainMyMaterialFragmentModule.MainMyMaterialFragmentSubcomponent.Builder {
+        extends MainMyMaterialFragmentModule.MainMyMaterialFragmentSubcomponent.MainMyMaterialFragmentSubcomponentBuilder {
       private MyMaterialV3Fragment seedInstance;
 
       @Override
@@ -3015,7 +3015,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class MainVideoListFragmentSubcomponentBuilder
-        extends MainVideoListFragmentModule.MainVideoListFragmentSubcomponent.Builder {
+        extends MainVideoListFragmentModule.MainVideoListFragmentSubcomponent.MainVideoListFragmentSubcomponentBuilder {
       private VideoListFragment seedInstance;
 
       @Override
@@ -3053,7 +3053,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class MainPhotoListFragmentSubcomponentBuilder
-        extends MainPhotoListFragmentModule.MainPhotoListFragmentSubcomponent.Builder {
+        extends MainPhotoListFragmentModule.MainPhotoListFragmentSubcomponent.MainPhotoListFragmentSubcomponentBuilder {
       private PhotoListFragment seedInstance;
 
       @Override
@@ -3092,7 +3092,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class EditAddMaterialActivitySubcomponentBuilder
-      extends EditAddMaterialActivityModule.EditAddMaterialActivitySubcomponent.Builder {
+      extends EditAddMaterialActivityModule.EditAddMaterialActivitySubcomponent.EditAddMaterialActivitySubcomponentBuilder {
     private EditAddMaterialActivity seedInstance;
 
     @Override
@@ -3110,18 +3110,18 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Same three fragment classes as MainMyVideoV3Activity. The wiring differs only in which builder
+   * Same three fragment classes as MainMyVideoActivity. The wiring differs only in which builder
    * classes handle them.
    */
   private final class EditAddMaterialActivitySubcomponentImpl
       implements EditAddMaterialActivityModule.EditAddMaterialActivitySubcomponent {
-    private Provider<EditMyMaterialFragmentModule.EditMyMaterialFragmentSubcomponent.Builder>
+    private Provider<EditMyMaterialFragmentModule.EditMyMaterialFragmentSubcomponent.EditMyMaterialFragmentSubcomponentBuilder>
         editMyMaterialFragmentSubcomponentBuilderProvider;
 
-    private Provider<EditVideoListFragmentModule.EditVideoListFragmentSubcomponent.Builder>
+    private Provider<EditVideoListFragmentModule.EditVideoListFragmentSubcomponent.EditVideoListFragmentSubcomponentBuilder>
         editVideoListFragmentSubcomponentBuilderProvider;
 
-    private Provider<EditPhotoListFragmentModule.EditPhotoListFragmentSubcomponent.Builder>
+    private Provider<EditPhotoListFragmentModule.EditPhotoListFragmentSubcomponent.EditPhotoListFragmentSubcomponentBuilder>
         editPhotoListFragmentSubcomponentBuilderProvider;
 
     private EditAddMaterialActivitySubcomponentImpl(
@@ -3155,23 +3155,23 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final EditAddMaterialActivitySubcomponentBuilder builder) {
       this.editMyMaterialFragmentSubcomponentBuilderProvider =
-          new Provider<EditMyMaterialFragmentModule.EditMyMaterialFragmentSubcomponent.Builder>() {
+          new Provider<EditMyMaterialFragmentModule.EditMyMaterialFragmentSubcomponent.EditMyMaterialFragmentSubcomponentBuilder>() {
             @Override
-            public EditMyMaterialFragmentModule.EditMyMaterialFragmentSubcomponent.Builder get() {
+            public EditMyMaterialFragmentModule.EditMyMaterialFragmentSubcomponent.EditMyMaterialFragmentSubcomponentBuilder get() {
               return new EditMyMaterialFragmentSubcomponentBuilder();
             }
           };
       this.editVideoListFragmentSubcomponentBuilderProvider =
-          new Provider<EditVideoListFragmentModule.EditVideoListFragmentSubcomponent.Builder>() {
+          new Provider<EditVideoListFragmentModule.EditVideoListFragmentSubcomponent.EditVideoListFragmentSubcomponentBuilder>() {
             @Override
-            public EditVideoListFragmentModule.EditVideoListFragmentSubcomponent.Builder get() {
+            public EditVideoListFragmentModule.EditVideoListFragmentSubcomponent.EditVideoListFragmentSubcomponentBuilder get() {
               return new EditVideoListFragmentSubcomponentBuilder();
             }
           };
       this.editPhotoListFragmentSubcomponentBuilderProvider =
-          new Provider<EditPhotoListFragmentModule.EditPhotoListFragmentSubcomponent.Builder>() {
+          new Provider<EditPhotoListFragmentModule.EditPhotoListFragmentSubcomponent.EditPhotoListFragmentSubcomponentBuilder>() {
             @Override
-            public EditPhotoListFragmentModule.EditPhotoListFragmentSubcomponent.Builder get() {
+            public EditPhotoListFragmentModule.EditPhotoListFragmentSubcomponent.EditPhotoListFragmentSubcomponentBuilder get() {
               return new EditPhotoListFragmentSubcomponentBuilder();
             }
           };
@@ -3191,7 +3191,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class EditMyMaterialFragmentSubcomponentBuilder
-        extends EditMyMaterialFragmentModule.EditMyMaterialFragmentSubcomponent.Builder {
+        extends EditMyMaterialFragmentModule.EditMyMaterialFragmentSubcomponent.EditMyMaterialFragmentSubcomponentBuilder {
       private MyMaterialV3Fragment seedInstance;
 
       @Override
@@ -3226,7 +3226,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class EditVideoListFragmentSubcomponentBuilder
-        extends EditVideoListFragmentModule.EditVideoListFragmentSubcomponent.Builder {
+        extends EditVideoListFragmentModule.EditVideoListFragmentSubcomponent.EditVideoListFragmentSubcomponentBuilder {
       private VideoListFragment seedInstance;
 
       @Override
@@ -3261,7 +3261,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class EditPhotoListFragmentSubcomponentBuilder
-        extends EditPhotoListFragmentModule.EditPhotoListFragmentSubcomponent.Builder {
+        extends EditPhotoListFragmentModule.EditPhotoListFragmentSubcomponent.EditPhotoListFragmentSubcomponentBuilder {
       private PhotoListFragment seedInstance;
 
       @Override
@@ -3300,7 +3300,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Same seed contract as the activity builders: a non-null service, then build().
    */
   private final class RecorderServiceSubcomponentBuilder
-      extends RecorderServiceModule.RecorderServiceSubcomponent.Builder {
+      extends RecorderServiceModule.RecorderServiceSubcomponent.RecorderServiceSubcomponentBuilder {
     private RecorderService seedInstance;
 
     @Override

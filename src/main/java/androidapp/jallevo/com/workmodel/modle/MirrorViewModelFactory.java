@@ -1,5 +1,7 @@
 package androidapp.jallevo.com.workmodel.modle;
 
+import androidapp.paidashi.com.workmodel.modle.MirrorViewModel;
+
 import android.app.Application;
 
 import com.jallevo.mediaoperation.repository.work.MaterialRepository;

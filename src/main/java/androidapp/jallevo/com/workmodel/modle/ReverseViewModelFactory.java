@@ -1,5 +1,7 @@
 package androidapp.jallevo.com.workmodel.modle;
 
+import androidapp.paidashi.com.workmodel.modle.ReverseViewModel;
+
 import android.app.Application;
 
 import com.jallevo.mediaoperation.db.MaterialTable;
@@ -31,12 +33,12 @@ public final class ReverseViewModelFactory implements Factory<ReverseViewModel> 
 
   private final Provider<AppExecutors> component;
 
-  private final Provider<io.objectbox.a<MaterialTable>> materialBox;
+  private final Provider<io.objectbox.Box<MaterialTable>> materialBox;
 
   public ReverseViewModelFactory(Provider<Application> application,
       Provider<WorkRepository> workRepository, Provider<WorkEditor> editRepository,
       Provider<MaterialRepository> transformRepository, Provider<WorkObservers> observers,
-      Provider<AppExecutors> component, Provider<io.objectbox.a<MaterialTable>> materialBox) {
+      Provider<AppExecutors> component, Provider<io.objectbox.Box<MaterialTable>> materialBox) {
     this.application = application;
     this.workRepository = workRepository;
     this.editRepository = editRepository;
@@ -57,7 +59,7 @@ public final class ReverseViewModelFactory implements Factory<ReverseViewModel> 
   public static ReverseViewModelFactory create(Provider<Application> application,
       Provider<WorkRepository> workRepository, Provider<WorkEditor> editRepository,
       Provider<MaterialRepository> transformRepository, Provider<WorkObservers> observers,
-      Provider<AppExecutors> component, Provider<io.objectbox.a<MaterialTable>> materialBox) {
+      Provider<AppExecutors> component, Provider<io.objectbox.Box<MaterialTable>> materialBox) {
     return new ReverseViewModelFactory(application, workRepository, editRepository, transformRepository, observers, component, materialBox);
   }
 
@@ -67,14 +69,14 @@ public final class ReverseViewModelFactory implements Factory<ReverseViewModel> 
   public static ReverseViewModel newReverseViewModel(Application application,
       WorkRepository workRepository, WorkEditor editRepository,
       MaterialRepository transformRepository, WorkObservers observers, AppExecutors component,
-      io.objectbox.a<MaterialTable> materialBox) {
+      io.objectbox.Box<MaterialTable> materialBox) {
     return new ReverseViewModel(application, workRepository, editRepository, transformRepository, observers, component, materialBox);
   }
 
   public static ReverseViewModel provideInstance(Provider<Application> application,
       Provider<WorkRepository> workRepository, Provider<WorkEditor> editRepository,
       Provider<MaterialRepository> transformRepository, Provider<WorkObservers> observers,
-      Provider<AppExecutors> component, Provider<io.objectbox.a<MaterialTable>> materialBox) {
+      Provider<AppExecutors> component, Provider<io.objectbox.Box<MaterialTable>> materialBox) {
     // All seven providers are queried on every call, in argument order. If any get() throws, no
     // ReverseViewModel exists, though the providers before it have already been resolved.
     return new ReverseViewModel(application.get(), workRepository.get(), editRepository.get(), transformRepository.get(), observers.get(), component.get(), materialBox.get());

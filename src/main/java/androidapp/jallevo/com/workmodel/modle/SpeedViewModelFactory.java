@@ -1,5 +1,7 @@
 package androidapp.jallevo.com.workmodel.modle;
 
+import androidapp.paidashi.com.workmodel.modle.SpeedViewModel;
+
 import android.app.Application;
 
 import com.jallevo.mediaoperation.dagger.AppExecutors;
@@ -13,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Each get() builds a new SpeedViewModel from five providers. These include the AppExecutors and
- * the io.objectbox.a box of MaterialTable.
+ * the ObjectBox box of MaterialTable.
  */
 public final class SpeedViewModelFactory implements Factory<SpeedViewModel> {
   private final Provider<Application> application;
@@ -24,11 +26,11 @@ public final class SpeedViewModelFactory implements Factory<SpeedViewModel> {
 
   private final Provider<AppExecutors> component;
 
-  private final Provider<io.objectbox.a<MaterialTable>> materialBox;
+  private final Provider<io.objectbox.Box<MaterialTable>> materialBox;
 
   public SpeedViewModelFactory(Provider<Application> application,
       Provider<WorkEditor> editRepository, Provider<MaterialRepository> transformRepository,
-      Provider<AppExecutors> component, Provider<io.objectbox.a<MaterialTable>> materialBox) {
+      Provider<AppExecutors> component, Provider<io.objectbox.Box<MaterialTable>> materialBox) {
     this.application = application;
     this.editRepository = editRepository;
     this.transformRepository = transformRepository;
@@ -46,7 +48,7 @@ public final class SpeedViewModelFactory implements Factory<SpeedViewModel> {
    */
   public static SpeedViewModelFactory create(Provider<Application> application,
       Provider<WorkEditor> editRepository, Provider<MaterialRepository> transformRepository,
-      Provider<AppExecutors> component, Provider<io.objectbox.a<MaterialTable>> materialBox) {
+      Provider<AppExecutors> component, Provider<io.objectbox.Box<MaterialTable>> materialBox) {
     return new SpeedViewModelFactory(application, editRepository, transformRepository, component, materialBox);
   }
 
@@ -56,13 +58,13 @@ public final class SpeedViewModelFactory implements Factory<SpeedViewModel> {
    */
   public static SpeedViewModel newSpeedViewModel(Application application,
       WorkEditor editRepository, MaterialRepository transformRepository, AppExecutors component,
-      io.objectbox.a<MaterialTable> materialBox) {
+      io.objectbox.Box<MaterialTable> materialBox) {
     return new SpeedViewModel(application, editRepository, transformRepository, component, materialBox);
   }
 
   public static SpeedViewModel provideInstance(Provider<Application> application,
       Provider<WorkEditor> editRepository, Provider<MaterialRepository> transformRepository,
-      Provider<AppExecutors> component, Provider<io.objectbox.a<MaterialTable>> materialBox) {
+      Provider<AppExecutors> component, Provider<io.objectbox.Box<MaterialTable>> materialBox) {
     // Every call resolves all five providers, left to right. If one throws, construction stops and
     // earlier providers have already been queried.
     return new SpeedViewModel(application.get(), editRepository.get(), transformRepository.get(), component.get(), materialBox.get());

@@ -1,5 +1,7 @@
 package androidapp.jallevo.com.workmodel.modle;
 
+import androidapp.paidashi.com.workmodel.modle.TransitionViewModel;
+
 import android.app.Application;
 
 import com.jallevo.mediaoperation.dagger.AppExecutors;
@@ -27,7 +29,7 @@ public final class TransitionViewModelFactory implements Factory<TransitionViewM
 
   private final Provider<AppExecutors> component;
 
-  private final Provider<io.objectbox.a<MaterialTable>> materialBox;
+  private final Provider<io.objectbox.Box<MaterialTable>> materialBox;
 
   /**
    * The constructor, create, newTransitionViewModel and provideInstance share one parameter order.
@@ -36,7 +38,7 @@ public final class TransitionViewModelFactory implements Factory<TransitionViewM
   public TransitionViewModelFactory(Provider<Application> application,
       Provider<MaterialRepository> transformRepository,
       Provider<TransitionEditor> transitionRepository, Provider<WorkEditor> editRepository,
-      Provider<AppExecutors> component, Provider<io.objectbox.a<MaterialTable>> materialBox) {
+      Provider<AppExecutors> component, Provider<io.objectbox.Box<MaterialTable>> materialBox) {
     this.application = application;
     this.transformRepository = transformRepository;
     this.transitionRepository = transitionRepository;
@@ -56,7 +58,7 @@ public final class TransitionViewModelFactory implements Factory<TransitionViewM
   public static TransitionViewModelFactory create(Provider<Application> application,
       Provider<MaterialRepository> transformRepository,
       Provider<TransitionEditor> transitionRepository, Provider<WorkEditor> editRepository,
-      Provider<AppExecutors> component, Provider<io.objectbox.a<MaterialTable>> materialBox) {
+      Provider<AppExecutors> component, Provider<io.objectbox.Box<MaterialTable>> materialBox) {
     return new TransitionViewModelFactory(application, transformRepository, transitionRepository, editRepository, component, materialBox);
   }
 
@@ -65,14 +67,14 @@ public final class TransitionViewModelFactory implements Factory<TransitionViewM
    */
   public static TransitionViewModel newTransitionViewModel(Application application,
       MaterialRepository transformRepository, TransitionEditor transitionRepository,
-      WorkEditor editRepository, AppExecutors component, io.objectbox.a<MaterialTable> materialBox) {
+      WorkEditor editRepository, AppExecutors component, io.objectbox.Box<MaterialTable> materialBox) {
     return new TransitionViewModel(application, transformRepository, transitionRepository, editRepository, component, materialBox);
   }
 
   public static TransitionViewModel provideInstance(Provider<Application> application,
       Provider<MaterialRepository> transformRepository,
       Provider<TransitionEditor> transitionRepository, Provider<WorkEditor> editRepository,
-      Provider<AppExecutors> component, Provider<io.objectbox.a<MaterialTable>> materialBox) {
+      Provider<AppExecutors> component, Provider<io.objectbox.Box<MaterialTable>> materialBox) {
     // All six providers are resolved on every call, left to right. If any get() throws, no
     // TransitionViewModel is produced, though the earlier ones have already run.
     return new TransitionViewModel(application.get(), transformRepository.get(), transitionRepository.get(), editRepository.get(), component.get(), materialBox.get());

@@ -1,6 +1,6 @@
 package androidapp.jallevo.com.workmodel.modules;
 
-import androidapp.jallevo.com.workmodel.fragment.function.MirrorFragment;
+import androidapp.paidashi.com.workmodel.fragment.function.MirrorFragment;
 
 import androidx.fragment.app.Fragment;
 

@@ -83,7 +83,7 @@ class PipOperation @Inject constructor(
         // The node is hidden before it is marked selected. The current node is saved if there is
         // one; otherwise only updateWork runs.
         hidePipNode(pipNode)
-        pipNode.selected = true
+        pipNode.isSelected = true
         workObservers.currentPipNode?.let {
             workRepository.savePipNode(it)
         } ?: workRepository.updateWork()

@@ -1,6 +1,6 @@
 package androidapp.paidashi.com.workmodel.modules;
 
-import androidapp.paidashi.com.workmodel.fragment.function.RotateFragment;
+import androidapp.jallevo.com.workmodel.fragment.function.RotateFragment;
 
 import androidx.fragment.app.Fragment;
 

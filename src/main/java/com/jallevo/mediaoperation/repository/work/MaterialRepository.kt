@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 @FeatureScope
 class MaterialRepository @Inject constructor(
-    private val editor: WorkEditor,
+    val editor: WorkEditor,
     private val application: Application
 ) {
 

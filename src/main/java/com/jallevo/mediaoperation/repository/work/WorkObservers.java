@@ -38,6 +38,12 @@ public class WorkObservers {
     /** 当前选中的转场位置 */
     public final MutableLiveData<Integer> tranIndexObserver = new MutableLiveData<>();
 
+    /** 预览区是否显示播放按钮 */
+    public final MutableLiveData<Boolean> showPlayIconObserver = new MutableLiveData<>();
+
+    /** 预览区是否显示编辑按钮 */
+    public final MutableLiveData<Boolean> showEditIconObserver = new MutableLiveData<>();
+
     /** 作品变化及需要刷新的区域 */
     public final MutableLiveData<WorkWithType> workObserver = new MutableLiveData<>();
 

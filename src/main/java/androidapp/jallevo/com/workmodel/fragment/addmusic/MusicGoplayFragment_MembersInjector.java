@@ -1,5 +1,7 @@
 package androidapp.jallevo.com.workmodel.fragment.addmusic;
 
+import androidapp.paidashi.com.workmodel.fragment.addmusic.MusicGoplayFragment;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jallevo.mediaoperation.dagger.BaseFragmentMembersInjector;

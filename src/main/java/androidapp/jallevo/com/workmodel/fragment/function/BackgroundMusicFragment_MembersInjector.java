@@ -1,5 +1,7 @@
 package androidapp.jallevo.com.workmodel.fragment.function;
 
+import androidapp.paidashi.com.workmodel.fragment.function.BackgroundMusicFragment;
+
 import com.jallevo.mediaoperation.dagger.work.WorkBaseFragmentMembersInjector;
 import com.jallevo.mediaoperation.dagger.work.WorkFactory;
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidapp.jallevo.com.workmodel.R
-import androidapp.jallevo.com.workmodel.adapter.MaterialAdapter
+import androidapp.paidashi.com.workmodel.adapter.MaterialAdapter
 import androidapp.jallevo.com.workmodel.modle.RotateViewModel
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -74,7 +74,7 @@ class RotateFragment : WorkBaseFragment<RotateViewModel>() {
             if (materialNode != null) {
                 // Scroll target is the time inside the current material, e.g. time 4500 in a
                 // material starting at 3000 gives index plus an offset of 1500.
-                requireView().findViewById<MaterialRecyclerView>(R.id.material_recycler_view).scrollByTime(materialNode.getMaterialIndex(), time - materialNode.getTimeOffset())
+                requireView().findViewById<MaterialRecyclerView>(R.id.material_recycler_view).scrollByTime(materialNode.materialIndex, time - materialNode.timeOffset)
                 requireView().findViewById<MaterialRecyclerView>(R.id.material_recycler_view).updateCurrentTime(time)
             }
         } else {

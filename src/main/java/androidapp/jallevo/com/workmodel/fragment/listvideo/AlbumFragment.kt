@@ -1,15 +1,18 @@
 package androidapp.jallevo.com.workmodel.fragment.listvideo
 
 import android.os.Bundle
-import android.support.design.widget.TabLayout
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentPagerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
 import androidapp.jallevo.com.workmodel.R
 import androidapp.jallevo.com.workmodel.adapter.ViewPagerAdapter
+import androidapp.paidashi.com.workmodel.fragment.listvideo.AllListFragment
+import androidapp.paidashi.com.workmodel.fragment.listvideo.PhotoListFragment
+import androidapp.paidashi.com.workmodel.fragment.listvideo.VideoListFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import com.google.android.material.tabs.TabLayout
 
 import com.jallevo.mediaoperation.dagger.BaseFragment
 import com.jallevo.mediaoperation.manager.MediaSelectionManager
@@ -22,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_album.*
  */
 class AlbumFragment : BaseFragment<ViewPagerModel>() {
 
-    override val viewModelClass: Class<ViewPagerModel> = ViewPagerModel::class.java
+    override fun getViewModelClass(): Class<ViewPagerModel> = ViewPagerModel::class.java
 
     override fun onCreateView(
             inflater: LayoutInflater,

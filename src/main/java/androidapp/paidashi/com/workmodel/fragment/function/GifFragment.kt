@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import com.privetix.account.service.AccountService
 import com.privetix.base.locator.ServiceLocator
 import com.privetix.paidashicore.publish.application.tasks.PublishTask
-import com.jallevo.androidapp.utils.utils.TimeFormatter
+import com.privetix.baselib.util.TimeFormatter
 import com.jallevo.mediaoperation.dagger.work.WorkBaseFragment
 import kotlinx.android.synthetic.main.fragment_gif.*
 
@@ -47,12 +47,12 @@ class GifFragment : WorkBaseFragment<GifViewModel>() {
         material_thumb_layout.slideListener({ time ->
             viewModel.seek(time)
             // The label shows the slider's current total while dragging.
-            tv_time_line.text = TimeFormatter.fromDuration(material_thumb_layout.getCurrentTotal().toInt())
+            tv_time_line.text = TimeFormatter.format(material_thumb_layout.getCurrentTotal())
         }) { left, offset, endOrStart ->
             viewModel.finishSlide(left, offset, endOrStart)
             viewModel.saveVideoWorkTrimTime(left, offset)
             // The label shows the trimmed span: left 2000 and offset 5000 show 3000.
-            tv_time_line.text = TimeFormatter.fromDuration((offset - left).toInt())
+            tv_time_line.text = TimeFormatter.format(offset - left)
         }
 
         tv_jump_to_upgrade.setOnClickListener {

@@ -131,7 +131,7 @@ class SpeedFragment : WorkBaseFragment<SpeedViewModel>() {
             mAdapter.totalItem = it.size
             // Five or more clips add a footer row, so five clips give totalItem 6.
             if (it.size >= 5) {
-                mAdapter.addFoot = true
+                mAdapter.isAddFoot = true
                 mAdapter.totalItem += 1
             }
 

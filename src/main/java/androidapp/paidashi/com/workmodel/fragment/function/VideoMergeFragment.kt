@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.fragment_video_merge.*
  * 视频合成
  */
 class VideoMergeFragment : WorkBaseFragment<VideoMergeViewModel>() {
-    override val viewModelClass: Class<VideoMergeViewModel> = VideoMergeViewModel::class.java
+    override fun getViewModelClass(): Class<VideoMergeViewModel> = VideoMergeViewModel::class.java
 
     //视频编辑的adapter
     private val mAdapter by lazy {

@@ -1,10 +1,8 @@
 package androidapp.paidashi.com.workmodel.fragment.listvideo
 
-import android.arch.lifecycle.Observer
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.content.FileProvider
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.Toast
@@ -14,6 +12,8 @@ import androidapp.paidashi.com.workmodel.activity.AddMaterialActivity
 import androidapp.paidashi.com.workmodel.adapter.VideoListAdapter
 import androidapp.paidashi.com.workmodel.utils.MediaManager
 import androidapp.paidashi.com.workmodel.utils.SelectionManager
+import androidx.core.content.FileProvider
+import androidx.lifecycle.Observer
 
 import com.privetix.framework.ui.ToastUtils
 import com.jallevo.androidapp.utils.utils.DensityUtils
@@ -210,7 +210,7 @@ class AllListFragment : AlbumBaseFragment<AllListViewModel>() {
         if (mEditActivity.isNotEmpty()) {
             SelectionManager.select(activity!!, mEditActivity)
         } else {
-            MessageDialog.MessageDialogBuilder(context!!).setMessage("系统出现错误，请重新导入").setNegativeButton("确定") { dialog, _ ->
+            MessageDialog.Builder(context!!).setMessage("系统出现错误，请重新导入").setNegativeButton("确定") { dialog, _ ->
                 activity!!.finish()
                 dialog.dismiss()
             }.build().show()

@@ -1,0 +1,21 @@
+package androidapp.paidashi.com.workmodel.fragment.function
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidapp.paidashi.com.workmodel.R
+import androidapp.paidashi.com.workmodel.modle.RecordViewModel
+import com.jallevo.mediaoperation.dagger.work.WorkBaseFragment
+
+/**
+ * 录音
+ */
+class RecordFragment : WorkBaseFragment<RecordViewModel>() {
+
+    override fun getViewModelClass(): Class<RecordViewModel> = RecordViewModel::class.java
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_function_plain, container, false)
+    }
+}

@@ -1,0 +1,16 @@
+package androidapp.paidashi.com.workmodel.modle
+
+import javax.inject.Inject
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.jallevo.mediaoperation.repository.work.WorkEditor
+import com.jallevo.mediaoperation.repository.work.WorkObservers
+
+/**
+ * 剪辑片段：持有本编辑页共用的编辑器和仓库
+ */
+class ClipViewModel @Inject constructor(
+    application: Application,
+    private val editRepository: WorkEditor,
+    private val observers: WorkObservers
+) : AndroidViewModel(application)
