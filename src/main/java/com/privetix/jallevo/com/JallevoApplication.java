@@ -10,6 +10,10 @@ import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.privetixPublisher.PublisherConfig;
 import com.privetix.mediakit.FileSetup;
 import com.privetix.paidashicore.JallevoCore;
+import com.privetix.base.locator.ServiceLocator;
+import com.privetix.protocol.jallevo.cache.SharedPrefCache;
+import com.privetix.service.account.AccountService;
+import android.preference.PreferenceManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.privetix.baselib.utils.json.JsonParams;
@@ -198,6 +202,9 @@ public class JallevoApplication extends WorkApplication {
 		JallevoCore.getInstance().initializeObjectGraph(this, this);
 		JallevoCore.getInstance().initialize(this, this, false);
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		ServiceLocator.register(AccountService.class, new AccountService(
+				JallevoCore.getInstance().getJallevoCoreComponent().provideAccount(),
+				new SharedPrefCache(PreferenceManager.getDefaultSharedPreferences(this))));
 
 		// Set last, so isInitialized is true only after every init above has returned.
 		initialized = true;

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidapp.paidashi.com.workmodel.R
 import androidapp.paidashi.com.workmodel.modle.GifViewModel
 import androidx.lifecycle.Observer
-import com.privetix.account.service.AccountService
+import com.privetix.service.account.AccountService
 import com.privetix.base.locator.ServiceLocator
 import com.privetix.paidashicore.publish.application.tasks.PublishTask
 import com.privetix.baselib.util.TimeFormatter

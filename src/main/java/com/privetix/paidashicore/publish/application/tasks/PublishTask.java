@@ -5,6 +5,7 @@ import com.privetix.base.net.http.ParamHolder;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.common.net.http.HttpRequestHandle;
 import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.domain.table.IWork;
 
 import org.json.JSONObject;
@@ -19,6 +20,14 @@ public class PublishTask extends AccountTask {
 
     private final HttpRequestClient httpClient;
     private final RequestParamsFactory requestParamsFactory;
+
+    /**
+     * With the core graph's client and parameters.
+     */
+    public PublishTask() {
+        this(JallevoCore.getInstance().getJallevoCoreComponent().getAsyncHttpRequestClient(),
+                JallevoCore.getInstance().getJallevoCoreComponent().getRequestParamsFactory());
+    }
 
     public PublishTask(HttpRequestClient httpClient, RequestParamsFactory requestParamsFactory) {
         this.httpClient = httpClient;
