@@ -14,9 +14,9 @@ import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.AppPropertyStore;
 import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
-import com.privetix.jallevo.infrastructure.helper.DialogUtils;
-import com.privetix.jallevo.infrastructure.helper.FloatWindowPermission;
-import com.privetix.jallevo.infrastructure.helper.ResourceUtil;
+import com.privetix.jallevo.infrastructure.helper.PopupHelper;
+import com.privetix.jallevo.infrastructure.helper.PermissionHelper;
+import com.privetix.jallevo.infrastructure.helper.ResourceHelper;
 import com.privetix.jallevo.infrastructure.recorder.RecordController;
 
 import javax.inject.Inject;
@@ -57,14 +57,14 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
         boolean isFirst = appProperties.isPropertyFirstTime("checkFloatWin");
 
         Log.d("@@@@", "是否第一次启动：" + appProperties.isPropertyFirstTime("checkFloatWin")
-                + "-----" + FloatWindowPermission.canDetect());
+                + "-----" + PermissionHelper.canDetect());
         Log.d("@@@@",
                 "是否设置了悬浮窗： " + FloatWindowPermission
                         .isFloatWindowOpAllowed(packageContext) + "----" + FloatWindowPermission
                         .isFloatWindowOpAllowed(this));
         // The permission prompt appears only when the "checkFloatWin" key is first-time for this
         // version and the float window op is not allowed. Otherwise the bar starts at once.
-        if (isFirst && !FloatWindowPermission.isFloatWindowOpAllowed(this)) {
+        if (isFirst && !PermissionHelper.isFloatWindowOpAllowed(this)) {
 
             Log.d("@@@@", "..##########" + DeviceRomUtils.isMIUI());
             if (DeviceRomUtils.isMIUI()) {
@@ -77,14 +77,14 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                     // app's own name when empty.
                     String appName2 = JallevoApplication.getInstance().getApplicationContext()
                             .getResources().getString(
-                                    ResourceUtil.getResId("<host>.apk", "string",
+                                    ResourceHelper.getResId("<host>.apk", "string",
                                             "app_name"));
                     if (StringUtils.isEmptyOrNull(appName2)) {
                         appName2 = getString(R.string.app_name);
                     }
                     miuiAlertTxt = getString(R.string.enable_float_miui_v7, appName2);
 
-                    DialogUtils.popupAlert(dialogHost, miuiAlertTxt, new DialogClickListener() {
+                    PopupHelper.popupAlert(dialogHost, miuiAlertTxt, new DialogClickListener() {
                         @Override
                         public boolean onYes(DialogHandle handle) {
                             launchRecorderBar();
@@ -98,7 +98,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                     String miuiAlertTxt;
                     String appName2 = JallevoApplication.getInstance().getApplicationContext()
                             .getResources().getString(
-                                    ResourceUtil.getResId("<host>.apk", "string",
+                                    ResourceHelper.getResId("<host>.apk", "string",
                                             "app_name"));
                     if (StringUtils.isEmptyOrNull(appName2)) {
                         appName2 = getString(R.string.app_name);
@@ -110,11 +110,11 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                     };
                     // Button order maps "setting" to onYes and "yes_i_know" to onNo. onNo finishes
                     // without launching the bar.
-                    DialogUtils.popupConfirm(dialogHost, null, miuiAlertTxt, btnText, true, false,
+                    PopupHelper.popupConfirm(dialogHost, null, miuiAlertTxt, btnText, true, false,
                             new DialogClickListener() {
                                 @Override
                                 public boolean onYes(DialogHandle handle) {
-                                    FloatWindowPermission.openMiuiPermissionActivity(
+                                    PermissionHelper.openMiuiPermissionActivity(
                                             getContainerActivity());
                                     // The flag is updated only on this path. Picking the other
                                     // button leaves it unset, so the prompt returns on the next
@@ -145,7 +145,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                     appName2 = getString(R.string.app_name);
                 }
                 String text = packageContext.getString(R.string.enable_float_smartisan, appName2);
-                DialogUtils.popupAlert(dialogHost, text, new DialogClickListener() {
+                PopupHelper.popupAlert(dialogHost, text, new DialogClickListener() {
                     @Override
                     public boolean onYes(DialogHandle handle) {
                         launchRecorderBar();
@@ -162,7 +162,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                     appName2 = getString(R.string.app_name);
                 }
                 String text = packageContext.getString(R.string.enable_float_emui, appName2);
-                DialogUtils.popupAlert(dialogHost, text, new DialogClickListener() {
+                PopupHelper.popupAlert(dialogHost, text, new DialogClickListener() {
                     @Override
                     public boolean onYes(DialogHandle handle) {
                         launchRecorderBar();
@@ -206,7 +206,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
     @Override
     public void onInject(Object callback) {
         // Fields are injected before the base class handles the callback.
-        DependencyInjector.inject(this);
+        injector.inject(this);
         super.onInject(callback);
     }
 }

@@ -94,7 +94,7 @@ public class AlbumCreateActivity extends InjectingActivity {
 
     @Override
     public void onInject(Object injectionCallback) {
-        DependencyInjector.inject(this);
+        injector.inject(this);
         super.onInject(injectionCallback);
     }
 }

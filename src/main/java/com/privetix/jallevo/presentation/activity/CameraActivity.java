@@ -71,7 +71,7 @@ import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
 import com.privetix.jallevo.infrastructure.helper.PermissionHelper;
 import com.privetix.jallevo.media.AVParameters;
 import com.privetix.jallevo.media.MediaLibray;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoV3Activity;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.jallevo.presentation.recorderbar.GlShow;
 import com.privetix.jallevo.presentation.recorderbar.RecorderBarController;
 import com.privetix.jallevo.presentation.recorderbar.RecorderBarEvent;
@@ -647,7 +647,7 @@ public class CameraActivity extends InjectingActivity {
   }
 
   private void openMyVideo() {
-    Intent intent = new Intent(this, MainMyVideoV3Activity.class);
+    Intent intent = new Intent(this, MainMyVideoActivity.class);
     intent.putExtra("edit_activity", "video_edit");
     startActivity(intent);
     finish();

@@ -112,7 +112,7 @@ public class EditPhotoActivity extends InjectingActivity {
 
     @Override
     public void onInject(Object injectionCallback) {
-        DependencyInjector.inject(this);
+        injector.inject(this);
         super.onInject(injectionCallback);
     }
 }

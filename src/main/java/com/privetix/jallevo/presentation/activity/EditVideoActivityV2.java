@@ -51,7 +51,7 @@ import com.privetix.jallevo.application.Bean.AppConstants;
 import com.privetix.jallevo.domain.GameCategory;
 import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 import com.privetix.jallevo.infrastructure.helper.PrePublishHelper;
-import com.privetix.jallevo.infrastructure.helper.WebHelper;
+import com.privetix.jallevo.infrastructure.helper.BrowserHelper;
 import com.privetix.jallevo.presentation.component.ClipImageView;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.paidashicore.JallevoCore;
@@ -703,7 +703,7 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
                 onPublishClick();
                 break;
             case R.id.protocolLabel:
-                WebHelper.openUrl(this, "http://m.videoapp.example/app/www/templates/mobile/guide/uploadAgreement.html");
+                BrowserHelper.openUrl(this, "http://m.videoapp.example/app/www/templates/mobile/guide/uploadAgreement.html");
                 break;
             case R.id.sayMoreLabel:
                 showSummaryBox();

@@ -1,7 +1,7 @@
 package com.privetix.jallevo.presentation.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.privetix.framework.message.MessageUtils;
 import com.privetix.jallevo.R;

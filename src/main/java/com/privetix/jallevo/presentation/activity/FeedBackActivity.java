@@ -32,7 +32,7 @@ public class FeedBackActivity extends InjectingActivity {
 
     @Override
     public void onInject(Object injectionCallback) {
-        DependencyInjector.inject(this);
+        injector.inject(this);
         super.onInject(injectionCallback);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.privetix.framework.tools.dialog.ProgressPopup;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.GameItem;
-import com.privetix.jallevo.infrastructure.dialog.DialogUtils;
+import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 import com.privetix.jallevo.infrastructure.manager.GameDataManager;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class GameSelectActivity extends InjectingActivity {
         } else {
             gameDataSource.setOnGotGameDataListener(gameDataListener);
             gameDataSource.requestGameData();
-            progressDialog = DialogUtils.popupProgress(this, "正在加载中...", true, Gravity.CENTER, true, false,
+            progressDialog = PopupHelper.popupProgress(this, "正在加载中...", true, Gravity.CENTER, true, false,
                     null);
         }
     }
@@ -254,7 +254,7 @@ public class GameSelectActivity extends InjectingActivity {
 
     @Override
     public void onInject(Object builderObject) {
-        DependencyInjector.inject(this);
+        injector.inject(this);
         super.onInject(builderObject);
     }
 }

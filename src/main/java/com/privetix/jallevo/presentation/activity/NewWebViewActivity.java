@@ -57,8 +57,8 @@ import com.privetix.jallevo.domain.ShareEntity;
 import com.privetix.jallevo.impl.WebViewWithNavPlayer;
 import com.privetix.jallevo.infrastructure.helper.BrowserHelper;
 import com.privetix.jallevo.infrastructure.helper.PopupHelper;
-import com.privetix.jallevo.infrastructure.helper.RenderQuality;
-import com.privetix.jallevo.infrastructure.helper.SubtitleDrawer;
+import com.privetix.jallevo.infrastructure.helper.HuyaVideoHelper;
+import com.privetix.jallevo.infrastructure.helper.VideoStatisticsHelper;
 import com.privetix.jallevo.presentation.titlebar.TitleBar;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.bean.Account;
@@ -745,7 +745,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
 
                 if (videoInfo.isPrepared && !videoInfo.isPreparedStatistic) {
                     videoInfo.isPreparedStatistic = true;
-                    SubtitleDrawer.statisticsVideoBlockTimes(NewWebViewActivity.this, videoInfo.videoUrl, "0", "1", 0L, "mp4");
+                    VideoStatisticsHelper.statisticsVideoBlockTimes(NewWebViewActivity.this, videoInfo.videoUrl, "0", "1", 0L, "mp4");
                 }
             }
 
@@ -757,10 +757,10 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                 videoInfo.onStartPlayTime = System.currentTimeMillis();
 
                 if (!videoInfo.isSeek) {
-                    SubtitleDrawer.statisticsVideoBlockTimes(NewWebViewActivity.this, videoInfo.videoUrl, "1", "0", videoInfo.onStartPlayTime - videoInfo.onReadyPlayTime, "mp4");
+                    VideoStatisticsHelper.statisticsVideoBlockTimes(NewWebViewActivity.this, videoInfo.videoUrl, "1", "0", videoInfo.onStartPlayTime - videoInfo.onReadyPlayTime, "mp4");
                 }
 
-                SubtitleDrawer.statisticsFirstFrameTime(NewWebViewActivity.this, videoInfo.onStartPlayTime - videoInfo.onReadyPlayTime);
+                VideoStatisticsHelper.statisticsFirstFrameTime(NewWebViewActivity.this, videoInfo.onStartPlayTime - videoInfo.onReadyPlayTime);
             }
 
             @Override
@@ -849,7 +849,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     final int hyCopySuc = obj.optInt("hyCopySuc");
                     final int hyVid = obj.optInt("hyVid");
                     if (hyCopySuc == 1 && hyVid > 0) {
-                        RenderQuality.getFinallyHuyaVideoUrl(hyVid, new RenderQuality.HuyaUrlCallback() {
+                        HuyaVideoHelper.getFinallyHuyaVideoUrl(hyVid, new HuyaVideoHelper.OnFinishListener() {
                             @Override
                             public void onFinish(String sourceUrl, String cdnURL, boolean isPlayCopySucc) {
                                 JallevoApplication.getInstance().isHuyaSource = isPlayCopySucc;

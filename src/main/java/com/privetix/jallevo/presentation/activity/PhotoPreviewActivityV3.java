@@ -286,7 +286,7 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
     @Override
     public void onInject(Object component) {
         // Fields are injected before the base class handles the component.
-        PhotoPreviewActivityInjector.inject(this);
+        injector.inject(this);
         super.onInject(component);
     }
 

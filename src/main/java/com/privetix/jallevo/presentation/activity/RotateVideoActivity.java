@@ -175,7 +175,7 @@ public class RotateVideoActivity extends InjectingActivity {
 
     @Override
     public void onInject(Object builderObject) {
-        DependencyInjector.inject(this);
+        injector.inject(this);
         super.onInject(builderObject);
     }
 }

@@ -30,10 +30,10 @@ import com.privetix.jallevo.application.event.AccountEvent;
 import com.privetix.jallevo.application.event.AppEvent;
 import com.privetix.jallevo.domain.AppPropertyStore;
 import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
-import com.privetix.jallevo.infrastructure.helper.DialogUtils;
-import com.privetix.jallevo.infrastructure.helper.FloatWindowPermission;
+import com.privetix.jallevo.infrastructure.helper.PopupHelper;
+import com.privetix.jallevo.infrastructure.helper.PermissionHelper;
 import com.privetix.jallevo.infrastructure.helper.RecorderLevels;
-import com.privetix.jallevo.infrastructure.helper.ResourceUtil;
+import com.privetix.jallevo.infrastructure.helper.ResourceHelper;
 import com.privetix.jallevo.media.MediaLibray;
 import com.privetix.jallevo.presentation.component.ClarityView;
 import com.privetix.jallevo.presentation.component.VideoSourceView;
@@ -234,7 +234,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
 
         // The item is only ever revealed here, never hidden again, so it stays visible until the
         // activity is recreated.
-        if (!FloatWindowPermission.isFloatWindowOpAllowed(this)) {
+        if (!PermissionHelper.isFloatWindowOpAllowed(this)) {
             floatWindowItem.setVisibility(View.VISIBLE);
         }
 
@@ -274,7 +274,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
                 // The user's publish task count picks the dialog. When it is nonzero, the count is
                 // shown, and confirming saves first and then calls retryIgnoreWorks.
                 if (publisher.getPublishTaskNumByUser(account) == 0) {
-                    DialogUtils.popupConfirm(alertBuilder, getString(R.string.wifi_setting_tip_no_work), new DialogClickListener() {
+                    PopupHelper.popupConfirm(alertBuilder, getString(R.string.wifi_setting_tip_no_work), new DialogClickListener() {
                         @Override
                         public boolean onYes(DialogHandle dialogHandle) {
                             updateWifiState(finalIsOnlyWifi);
@@ -283,7 +283,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
 
                     });
                 } else {
-                    DialogUtils.popupConfirm(alertBuilder, getString(R.string.wifi_setting_tip, publisher.getPublishTaskNumByUser(account)), new DialogClickListener() {
+                    PopupHelper.popupConfirm(alertBuilder, getString(R.string.wifi_setting_tip, publisher.getPublishTaskNumByUser(account)), new DialogClickListener() {
                         @Override
                         public boolean onYes(DialogHandle dialogHandle) {
                             updateWifiState(finalIsOnlyWifi);
@@ -404,27 +404,27 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
         if (DeviceRomUtils.isMIUI()) {
             String MIUIVersion = DeviceRomUtils.getMIUIVersion();
             if ("v7".equalsIgnoreCase(MIUIVersion)) {
-                String appName = JallevoApplication.getInstance().getApplicationContext().getResources().getString(ResourceUtil.getResId("<host>.apk", "string", "app_name"));
+                String appName = JallevoApplication.getInstance().getApplicationContext().getResources().getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
                 String tipsStr = getString(R.string.enable_float_miui,
                         StringUtils.isEmptyOrNull(appName) ? getString(R.string.app_name) : appName);
-                DialogUtils.popupAlert(alertBuilder, tipsStr, null);
+                PopupHelper.popupAlert(alertBuilder, tipsStr, null);
                 return;
             } else {
-                FloatWindowPermission.openMiuiPermissionActivity(getContainerActivity());
+                PermissionHelper.openMiuiPermissionActivity(getContainerActivity());
             }
         }
 
         if (DeviceRomUtils.isEMUI()) {
-            String appName = JallevoApplication.getInstance().getApplicationContext().getResources().getString(ResourceUtil.getResId("<host>.apk", "string", "app_name"));
+            String appName = JallevoApplication.getInstance().getApplicationContext().getResources().getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
             String tipsStr = getString(R.string.enable_float_emui,
                     StringUtils.isEmptyOrNull(appName) ? getString(R.string.app_name) : appName);
-            DialogUtils.popupAlert(alertBuilder, tipsStr, null);
+            PopupHelper.popupAlert(alertBuilder, tipsStr, null);
 
         } else if (DeviceRomUtils.isSmartisan()) {
-            String appName = JallevoApplication.getInstance().getApplicationContext().getResources().getString(ResourceUtil.getResId("<host>.apk", "string", "app_name"));
+            String appName = JallevoApplication.getInstance().getApplicationContext().getResources().getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
             String tipsStr = getString(R.string.enable_float_smartisan,
                     StringUtils.isEmptyOrNull(appName) ? getString(R.string.app_name) : appName);
-            DialogUtils.popupAlert(alertBuilder, tipsStr, null);
+            PopupHelper.popupAlert(alertBuilder, tipsStr, null);
         }
 
     }
@@ -562,7 +562,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
     }
 
     void confirmExit() {
-        DialogUtils.popupConfirm(alertBuilder, getString(R.string.ensure_exit_app), new DialogClickListener() {
+        PopupHelper.popupConfirm(alertBuilder, getString(R.string.ensure_exit_app), new DialogClickListener() {
             @Override
             public boolean onYes(DialogHandle dialogHandle) {
                 EventBus2.post(new AppEvent("AppEvent_exit"));
@@ -611,7 +611,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
 
     @Override
     public void onInject(Object target) {
-        objectGraph.inject(this);
+        injector.inject(this);
         super.onInject(target);
     }
 
@@ -636,7 +636,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
         String[] buttons = {getString(com.privetix.jallevo.R.string.cancel), getString(com.privetix.jallevo.R.string.get_privilege_now)};
         // The upgrade action runs from onNo. The buttons array lists cancel first and the
         // privilege label second.
-        DialogUtils.popupAlert(alertBuilder, getString(com.privetix.jallevo.R.string.common_tips), getString(msgResId), buttons, new DialogClickListener() {
+        PopupHelper.popupAlert(alertBuilder, getString(com.privetix.jallevo.R.string.common_tips), getString(msgResId), buttons, new DialogClickListener() {
             @Override
             public boolean onNo(DialogHandle dialogHandle) {
                 EventBus2.post(new VipEvent("2"));
@@ -650,7 +650,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
         String[] buttons = {getString(R.string.cancel), getString(R.string.login_now)};
         // As in showVipPrivilegeAlert, the affirmative login action is handled in onNo, with
         // cancel listed first.
-        DialogUtils.popupAlert(alertBuilder, getString(R.string.common_tips), getString(msgResId), buttons, new DialogClickListener() {
+        PopupHelper.popupAlert(alertBuilder, getString(R.string.common_tips), getString(msgResId), buttons, new DialogClickListener() {
 
             @Override
             public boolean onNo(DialogHandle dialogHandle) {

@@ -283,7 +283,7 @@ public class WebViewActivity extends InjectingActivity {
 
 	@Override
 	public void onInject(Object activity) {
-		component.inject(this);
+		injector.inject(this);
 		super.onInject(activity);
 	}
 

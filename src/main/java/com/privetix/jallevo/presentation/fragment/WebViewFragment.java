@@ -61,13 +61,13 @@ import com.privetix.jallevo.domain.TitleStore;
 import com.privetix.jallevo.impl.WebViewWithNavPlayer;
 import com.privetix.jallevo.infrastructure.helper.HuyaVideoHelper;
 import com.privetix.jallevo.infrastructure.helper.PopupHelper;
-import com.privetix.jallevo.infrastructure.helper.UrlOpenHelper;
+import com.privetix.jallevo.infrastructure.helper.BrowserHelper;
 import com.privetix.jallevo.infrastructure.helper.VideoStatisticsHelper;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.RegisterActivity;
 import com.privetix.jallevo.presentation.activity.ShareActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceActivity;
-import com.privetix.jallevo.presentation.component.subscaleimageview.loading.DisplayUtils;
+import com.privetix.basiclibrary.util.DisplayUtils;
 import com.privetix.jallevo.presentation.titlebar.TitleBar;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.bean.Account;
@@ -403,7 +403,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                         if (CryptoUtils.isEmptyOrNull(targetUrl)) {// 为空时打开原地址
                             targetUrl = url;
                         }
-                        UrlOpenHelper.openUrl(WebViewFragment.this, targetUrl, 0);
+                        BrowserHelper.openUrl(WebViewFragment.this, targetUrl, 0);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -432,7 +432,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                                 protected void onSuccess(JSONObject response) {
                                     if (response.optInt("code") == 0) {
                                         String shareUrl = response.optJSONObject("data").optJSONObject("assetInfo").optString("shareUrl");
-                                        UrlOpenHelper.openUrl(WebViewFragment.this, shareUrl, 0);
+                                        BrowserHelper.openUrl(WebViewFragment.this, shareUrl, 0);
                                     }
                                 }
 
@@ -446,7 +446,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                 if (url.equals(currentUrl) || url.contains(currentUrl)) {
                     return url;
                 } else {
-                    UrlOpenHelper.openUrl(WebViewFragment.this, url, 0);
+                    BrowserHelper.openUrl(WebViewFragment.this, url, 0);
                     return null;
                 }
 
@@ -878,8 +878,8 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
             ImageView imageView = new ImageView(getActivity());
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                    (int) DisplayUtils.dip2px(getActivity(), 30),
-                    (int) DisplayUtils.dip2px(getActivity(), 30));
+                    (int) DisplayUtils.dip2px(30, getActivity()),
+                    (int) DisplayUtils.dip2px(30, getActivity()));
             imageView.setImageResource(R.drawable.setting_icon);
             imageView.setDuplicateParentStateEnabled(true);
             titleBar.setRightView(imageView, lp);

@@ -2,7 +2,7 @@ package com.privetix.jallevo.presentation.activity.mainmyvideo;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.privetix.common.event.EventBus2;
 import com.jallevo.androidapp.utils.utils.DensityUtils;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.infrastructure.utils.ActivityUtils;
+import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.component.OptionPopupWindow;
 import com.privetix.jallevo.presentation.fragment.InjectingFragment;
@@ -123,7 +123,7 @@ public abstract class BaseVideoFragment extends InjectingFragment implements Vie
                     popup.tvCreate.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             popup.dismiss();
-                            ActivityUtils.startActivity(BaseVideoFragment.this,
+                            ActivityLauncher.startActivity(BaseVideoFragment.this,
                                     EditStoryV3Activity.class);
                         }
                     });

@@ -13,8 +13,8 @@ import com.jallevo.androidapp.utils.utils.DensityUtils;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.entity.TabEntity;
 import com.privetix.jallevo.infrastructure.alert.AlertManager;
-import com.privetix.jallevo.infrastructure.utils.ActivityUtils;
-import com.privetix.jallevo.infrastructure.utils.DialogUtils;
+import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
+import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
 import com.privetix.jallevo.presentation.fragment.BaseFragment;
 import com.privetix.jallevo.presentation.fragment.InjectingFragment;
@@ -265,9 +265,9 @@ public class MainMyVideoActivity extends InjectingActivity {
         // popup.
         if (functionMask == FUNCTION_SHOW_VIP_REQUIREMENT) {
             if (!userInfo.isLogined()) {
-                DialogUtils.showToLoginPopup(getString(R.string.record_video_limit_max_length), this);
+                PopupHelper.showToLoginPopup(getString(R.string.record_video_limit_max_length), this);
             } else if (userInfo.getVipStatus() != 1) {
-                DialogUtils.showGetVipPopup(getString(R.string.record_video_limit_max_length), this);
+                PopupHelper.showGetVipPopup(getString(R.string.record_video_limit_max_length), this);
             }
             functionMask = 0;
         }
@@ -275,7 +275,7 @@ public class MainMyVideoActivity extends InjectingActivity {
 
     @Override
     public void onInject(Object data) {
-        objectGraph.inject(this);
+        injector.inject(this);
         super.onInject(data);
     }
 
@@ -295,7 +295,7 @@ public class MainMyVideoActivity extends InjectingActivity {
             currentTab = 4;
             showFragment(4);
         } else if (event.getType().equals("6")) {
-            ActivityUtils.startActivity(this, ImportMaterialActivity.class);
+            ActivityLauncher.startActivity(this, ImportMaterialActivity.class);
         } else if (event.getType().equals("5")) {
             currentTab = 2;
             showFragment(2);

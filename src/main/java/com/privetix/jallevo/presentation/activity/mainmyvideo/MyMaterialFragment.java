@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -38,8 +38,8 @@ import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.MediaEvent;
 import com.privetix.jallevo.config.ThumbConfig;
-import com.privetix.jallevo.infrastructure.helper.ActivityUtils;
-import com.privetix.jallevo.infrastructure.helper.DialogUtils;
+import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
+import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.adapter.BaseViewHolder;
 import com.privetix.jallevo.presentation.component.NetImageView;
@@ -177,7 +177,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 // While the edit overlay is attached, the first touch only dismisses it and is
                 // consumed, so it does not reach the items.
-                if (editFunctionView.view.getParent() != null) {
+                if (editFunctionView.rootView.getParent() != null) {
                     editFunctionView.removeParent();
                     return true;
                 }
@@ -519,9 +519,9 @@ public class MyMaterialFragment extends BaseVideoFragment {
                         if (!batchMode) {
                             // Tapping the item that already holds the edit overlay closes it.
                             // Tapping any other item moves the overlay there.
-                            if (editFunctionView.currentPosition != position) {
+                            if (editFunctionView.position != position) {
                                 editFunctionView.addParent((ViewGroup) v);
-                                editFunctionView.currentPosition = position;
+                                editFunctionView.position = position;
                                 editFunctionView.ivEditOrPlay.setOnClickListener(new View.OnClickListener() {
 
                                     @Override
@@ -533,13 +533,13 @@ public class MyMaterialFragment extends BaseVideoFragment {
                                         mediaItem.setType(video.getType());
                                         mediaItems.add(mediaItem);
                                         bundle.putParcelableArrayList("mediaItems", mediaItems);
-                                        ActivityUtils.startActivity(MyMaterialFragment.this, EditStoryV3Activity.class, bundle);
+                                        ActivityLauncher.startActivity(MyMaterialFragment.this, EditStoryV3Activity.class, bundle);
                                     }
                                 });
                                 editFunctionView.ivDelete.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        DialogUtils.popupConfirm(sessionStore, "确定删除该素材？",
+                                        PopupHelper.popupConfirm(sessionStore, "确定删除该素材？",
                                                 true, true, new ConfirmCallback() {
                                                     @Override
                                                     public boolean onYes(DialogHandle handle) {
@@ -630,9 +630,9 @@ public class MyMaterialFragment extends BaseVideoFragment {
                     @Override
                     public void onClick(final View v) {
                         if (!batchMode) {
-                            if (editFunctionView.currentPosition != position) {
+                            if (editFunctionView.position != position) {
                                 editFunctionView.addParent((ViewGroup) v);
-                                editFunctionView.currentPosition = position;
+                                editFunctionView.position = position;
                                 editFunctionView.ivEditOrPlay.setOnClickListener(new View.OnClickListener() {
 
                                     @Override
@@ -683,7 +683,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
 
                                             }
                                         });
-                                        DialogUtils.popupDialogWithInput(sessionStore, null, null, inputView,
+                                        PopupHelper.popupDialogWithInput(sessionStore, null, null, inputView,
                                                 new String[]{JallevoApplication.getPackageContext().getString(R.string.yes), "取消"}, null, true,
                                                 false, new DialogCallback() {
                                                     @Override
@@ -715,7 +715,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
                                                         mediaItem.setType(photo.getType());
                                                         mediaItems.add(mediaItem);
                                                         bundle.putParcelableArrayList("mediaItems", mediaItems);
-                                                        ActivityUtils.startActivity(MyMaterialFragment.this, EditStoryV3Activity.class, bundle);
+                                                        ActivityLauncher.startActivity(MyMaterialFragment.this, EditStoryV3Activity.class, bundle);
                                                         return true;
                                                     }
 
@@ -741,7 +741,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
                                 editFunctionView.ivDelete.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        DialogUtils.popupConfirm(sessionStore, "确定删除该素材？",
+                                        PopupHelper.popupConfirm(sessionStore, "确定删除该素材？",
                                                 true, true, new ConfirmCallback() {
                                                     @Override
                                                     public boolean onYes(DialogHandle handle) {
@@ -820,7 +820,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
 
         public void deleteCheckClip() {
 
-            DialogUtils.popupConfirm(sessionStore, "确定删除选中素材？", true, true, new ConfirmCallback() {
+            PopupHelper.popupConfirm(sessionStore, "确定删除选中素材？", true, true, new ConfirmCallback() {
                 @Override
                 public boolean onYes(DialogHandle handle) {
                     for (int i = 0; i < selectedClips.size(); i++) {
@@ -962,7 +962,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
         }
 
         @Override
-        protected void initViews(View view) {
+        protected void initView(View view) {
             timeLabel = (TextView) view.findViewById(R.id.timeLabel);
         }
     }
@@ -980,7 +980,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
         }
 
         @Override
-        protected void initViews(View view) {
+        protected void initView(View view) {
             thumb = (ImageView) view.findViewById(R.id.thumb);
             durationText = (TextView) view.findViewById(R.id.tv_duration);
             shadeLayout = (RelativeLayout) view.findViewById(R.id.view_shade_batch);
@@ -1005,7 +1005,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
         }
 
         @Override
-        protected void initViews(View view) {
+        protected void initView(View view) {
             thumb = (SquareImageView) view.findViewById(R.id.thumb);
             progressBar = (ProgressBar) view.findViewById(R.id.loadImageProgressBar);
             shadeLayout = (RelativeLayout) view.findViewById(R.id.view_shade_batch);
@@ -1024,7 +1024,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
         }
 
         @Override
-        protected void initViews(View view) {
+        protected void initView(View view) {
             // The image view is created in code and inserted at index 0 of ll_container, below
             // that container's other children.
             imageView = new NetImageView(view.getContext());

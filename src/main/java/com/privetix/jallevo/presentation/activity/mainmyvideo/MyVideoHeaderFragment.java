@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -33,10 +33,10 @@ import com.privetix.framework.utils.StringUtils;
 import com.privetix.framework.utils.TimeUtils;
 import com.privetix.framework.utils.VideoThumbUtils;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.application.beans.head.HeadVideo;
+import com.privetix.jallevo.video.bean.VideoHeadBean;
 import com.privetix.jallevo.application.beans.head.HeadVideoStore;
-import com.privetix.jallevo.application.beans.head.LocalHeadVideo;
-import com.privetix.jallevo.infrastructure.helper.ActivityStarter;
+import com.privetix.jallevo.video.bean.LocalVideoHead;
+import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
 import com.privetix.jallevo.infrastructure.helper.FontDownloadUtils;
 import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 import com.privetix.jallevo.infrastructure.tools.FontDownloader;
@@ -44,7 +44,7 @@ import com.privetix.jallevo.infrastructure.tools.LoadingDialog;
 import com.privetix.jallevo.media.util.Utils;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.PreviewHeadVideoActivity;
-import com.privetix.jallevo.presentation.activity.base.FancyActivity;
+import com.privetix.addonsdk.FancyActivity;
 import com.privetix.jallevo.presentation.component.ProgressDrawable;
 import com.privetix.jallevo.presentation.component.SquareImageView;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
@@ -88,7 +88,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 
 	private GridLayoutManager gridLayoutManager;
 	private HeadAdapter headAdapter;
-	private List<LocalHeadVideo> localVideos;
+	private List<LocalVideoHead> localVideos;
 	private DisplayImageOptions imageOptions;
 	private LoadingDialog loadingDialog;
 	private TimeoutTimer downloadTimer;
@@ -104,7 +104,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 
 	private boolean isLoaded = false;
 	private boolean isDownloadingXml = false;
-	private List<HeadVideo> headList = new ArrayList<>();
+	private List<VideoHeadBean> headList = new ArrayList<>();
 
 	private List<String> downloadingKeys = new ArrayList<>();
 	private DownloadListener downloadListener;
@@ -157,7 +157,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 
 	@Override
 	public void onInject(Object mainComponent) {
-		component.inject(this);
+		injector.inject(this);
 		super.onInject(mainComponent);
 	}
 
@@ -234,7 +234,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
-				if (editFunctionView.contentView.getParent() != null) {
+				if (editFunctionView.rootView.getParent() != null) {
 					editFunctionView.removeParent();
 					return true;
 				}
@@ -283,7 +283,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 						isDownloadingXml = false;
 						headList = HeadVideoStore.parse();
 						if (headList == null) {
-							headList = new ArrayList<HeadVideo>();
+							headList = new ArrayList<VideoHeadBean>();
 						}
 						if (loadErrorLayout.getVisibility() == View.VISIBLE
 								&& headList.size() > 0) {
@@ -376,10 +376,10 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 		downloadManager.add(downloadRequest);
 	}
 
-	private void downloadHeadVideo(final HeadVideo headItem,
+	private void downloadHeadVideo(final VideoHeadBean headItem,
 			final ProgressDrawable progressDrawable, final TextView tv) {
 		downloadingKeys.add(headItem.getPrimaryKey());
-		final LocalHeadVideo item = getLocalVideo(headItem);
+		final LocalVideoHead item = getLocalVideo(headItem);
 
 		RetryPolicy retryPolicy = new RetryPolicy();
 
@@ -524,8 +524,8 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 		}
 	}
 
-	private void downloadPlayVideo(final HeadVideo item, final TextView tv) {
-		final LocalHeadVideo localvideo = getLocalVideo(item);
+	private void downloadPlayVideo(final VideoHeadBean item, final TextView tv) {
+		final LocalVideoHead localvideo = getLocalVideo(item);
 		RetryPolicy retryPolicy = new RetryPolicy();
 
 		String fileName = item.getPlayVideoFileName();
@@ -560,7 +560,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 						if (getActivity() != null
 								&& !getActivity().isDestroyed()
 								&& !getActivity().isFinishing()) {
-							ActivityStarter.startActivity(MyVideoHeaderFragment.this,
+							ActivityLauncher.startActivity(MyVideoHeaderFragment.this,
 									PreviewHeadVideoActivity.class, bundle);
 						}
 
@@ -611,7 +611,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 		return dir.getPath() + "/" + fileName;
 	}
 
-	public void saveVideoHeadMessage(LocalHeadVideo item) {
+	public void saveVideoHeadMessage(LocalVideoHead item) {
 		localVideos = HeadVideoStore.readLocalvideo();
 		if (localVideos != null) {
 			for (int i = 0; i < localVideos.size(); i++) {
@@ -644,7 +644,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 		if (localVideos == null || localVideos.size() == 0) {
 			return false;
 		}
-		for (LocalHeadVideo localVideo : localVideos) {
+		for (LocalVideoHead localVideo : localVideos) {
 			if (localVideo.getPrimaryKey().equals(primaryKey)
 					&& Utils.fileExists(localVideo.getPath())) {
 				return true;
@@ -653,10 +653,10 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 		return false;
 	}
 
-	private LocalHeadVideo getLocalVideo(HeadVideo head) {
-		LocalHeadVideo localHeadVideo = new LocalHeadVideo(head);
+	private LocalVideoHead getLocalVideo(VideoHeadBean head) {
+		LocalVideoHead localHeadVideo = new LocalVideoHead(head);
 		if (localVideos != null && localVideos.size() > 0) {
-			for (LocalHeadVideo video : localVideos) {
+			for (LocalVideoHead video : localVideos) {
 				if (video.getPrimaryKey().equals(head.getPrimaryKey())) {
 					localHeadVideo = video;
 					break;
@@ -707,7 +707,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 
 			if (viewHolder instanceof VideoHeadViewHolder) {
 				VideoHeadViewHolder holder = (VideoHeadViewHolder) viewHolder;
-				final HeadVideo headVideo = headList.get(i);
+				final VideoHeadBean headVideo = headList.get(i);
 				holder.durationView.setText(""
 						+ TimeUtils
 								.fromDuration(headVideo.getDuration() + 100));
@@ -732,7 +732,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 				holder.operationLayout.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(final View view) {
-						if (editFunctionView.selectedPosition == i) {
+						if (editFunctionView.position == i) {
 							editFunctionView.removeParent();
 							return;
 						}
@@ -746,7 +746,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 						editFunctionView.ivDelete
 								.setImageResource(R.drawable.bg_head_play);
 						editFunctionView.addParent((ViewGroup) view);
-						editFunctionView.selectedPosition = i;
+						editFunctionView.position = i;
 
 						editFunctionView.ivEditOrPlay
 								.setOnClickListener(new View.OnClickListener() {
@@ -794,7 +794,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 															.putParcelableArrayList(
 																	"mediaItems",
 																	list);
-													ActivityStarter.startActivity(
+													ActivityLauncher.startActivity(
 															MyVideoHeaderFragment.this,
 															EditStoryV3Activity.class,
 															dataBundle);
@@ -878,7 +878,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 											Bundle bundle = new Bundle();
 											bundle.putString("play_path",
 													realPlayPath);
-											ActivityStarter.startActivity(
+											ActivityLauncher.startActivity(
 													MyVideoHeaderFragment.this,
 													PreviewHeadVideoActivity.class,
 													bundle);

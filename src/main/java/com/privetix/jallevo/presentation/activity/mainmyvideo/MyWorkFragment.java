@@ -3,9 +3,9 @@ package com.privetix.jallevo.presentation.activity.mainmyvideo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -27,9 +27,9 @@ import com.privetix.framework.beans.dialog.callback.DialogHandle;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.WorkEvent;
 import com.privetix.jallevo.config.ThumbConfig;
-import com.privetix.jallevo.infrastructure.utils.ActivityUtils;
-import com.privetix.jallevo.infrastructure.utils.DialogUtils;
-import com.privetix.jallevo.infrastructure.utils.WebUtils;
+import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
+import com.privetix.jallevo.infrastructure.helper.PopupHelper;
+import com.privetix.jallevo.infrastructure.helper.BrowserHelper;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.PublishManagerActivity;
 import com.privetix.jallevo.presentation.adapter.BaseViewHolder;
@@ -495,7 +495,7 @@ public class MyWorkFragment extends BaseVideoFragment
                             // Tapping the row that already shows the edit overlay closes it.
                             // Tapping any other row moves the single shared overlay there and
                             // rebinds its buttons to this work.
-                            if (editFunctionView.selectedPosition == position)
+                            if (editFunctionView.position == position)
                             {
                                 editFunctionView.removeParent();
                             } else
@@ -509,12 +509,12 @@ public class MyWorkFragment extends BaseVideoFragment
                                     editFunctionView.ivEditOrPlay.setImageResource(R.drawable.bg_icon_work_edit);
                                 }
                                 editFunctionView.addParent((ViewGroup) v);
-                                editFunctionView.selectedPosition = position;
+                                editFunctionView.position = position;
 
                                 editFunctionView.ivDelete.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        DialogUtils.popupConfirm(sessionStore, "确定删除该作品？", true, true, new DialogCallback() {
+                                        PopupHelper.popupConfirm(sessionStore, "确定删除该作品？", true, true, new DialogCallback() {
                                             @Override
                                             public boolean onYes(DialogHandle dialog) {
                                                 try {
@@ -551,16 +551,16 @@ public class MyWorkFragment extends BaseVideoFragment
                                         if (playableStates.contains(state)) {
                                             // Appending the current time in milliseconds makes
                                             // every opened URL different.
-                                            WebUtils.openUrl(MyWorkFragment.this, work.getPlayUrl() + "?time=" + System.currentTimeMillis(), 0);
+                                            BrowserHelper.openUrl(MyWorkFragment.this, work.getPlayUrl() + "?time=" + System.currentTimeMillis(), 0);
                                         } else if (editableStates.contains(state)) {
                                             Bundle bundle = new Bundle();
                                             bundle.putParcelable("work", work);
                                             bundle.putBoolean("isWork",true);
-                                            ActivityUtils.startActivity(MyWorkFragment.this, EditStoryV3Activity.class, bundle);
+                                            ActivityLauncher.startActivity(MyWorkFragment.this, EditStoryV3Activity.class, bundle);
                                         } else if (progressStates.contains(state)) {
                                             Bundle bundle = new Bundle();
                                             bundle.putParcelable("work", work);
-                                            ActivityUtils.startActivity(MyWorkFragment.this, PublishManagerActivity.class, bundle);
+                                            ActivityLauncher.startActivity(MyWorkFragment.this, PublishManagerActivity.class, bundle);
                                         }
                                     }
                                 });
@@ -608,7 +608,7 @@ public class MyWorkFragment extends BaseVideoFragment
                     @Override
                     public void onClick(final View v)
                     {
-                        if (editFunctionView.selectedPosition == position)
+                        if (editFunctionView.position == position)
                         {
                             editFunctionView.removeParent();
                         }
@@ -616,12 +616,12 @@ public class MyWorkFragment extends BaseVideoFragment
                         {
                             editFunctionView.ivEditOrPlay.setImageResource(R.drawable.bg_icon_material_edit);
                             editFunctionView.addParent((ViewGroup) v);
-                            editFunctionView.selectedPosition = position;
+                            editFunctionView.position = position;
                             editFunctionView.ivDelete.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
-                                    DialogUtils.popupConfirm(sessionStore, "确定删除该作品？", true, true, new DialogCallback() {
+                                    PopupHelper.popupConfirm(sessionStore, "确定删除该作品？", true, true, new DialogCallback() {
                                         @Override
                                         public boolean onYes(DialogHandle dialog) {
                                             try {
@@ -652,7 +652,7 @@ public class MyWorkFragment extends BaseVideoFragment
                                         return;
                                     }
                                     else if (!StringUtils.isEmptyOrNull(photoWork.getPlayUrl())) {
-                                        WebUtils.openUrl(MyWorkFragment.this, photoWork.getPlayUrl() + "?time=" + System.currentTimeMillis(), 0);
+                                        BrowserHelper.openUrl(MyWorkFragment.this, photoWork.getPlayUrl() + "?time=" + System.currentTimeMillis(), 0);
                                     }
                                 }
                             });
@@ -793,7 +793,7 @@ public class MyWorkFragment extends BaseVideoFragment
         }
 
         public void deleteWorks() {
-            DialogUtils.popupConfirm(sessionStore, "确定删除这些作品？", true, true, new DialogCallback() {
+            PopupHelper.popupConfirm(sessionStore, "确定删除这些作品？", true, true, new DialogCallback() {
                 @Override
                 public boolean onYes(DialogHandle dialog) {
                     try {
@@ -959,7 +959,7 @@ public class MyWorkFragment extends BaseVideoFragment
             // The image view fills its container through MATCH_PARENT (-1) and stretches with
             // FIT_XY. It is inserted as the container's first child.
             bannerView = new NetImageView(contentView.getContext());
-            bannerView.setLayoutParams(new android.support.v7.widget.RecyclerView.LayoutParams(-1,-1));
+            bannerView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1,-1));
             bannerView.setScaleType(ImageView.ScaleType.FIT_XY);
             ((ViewGroup)contentView.findViewById(R.id.ll_container)).addView(bannerView,0);
         }

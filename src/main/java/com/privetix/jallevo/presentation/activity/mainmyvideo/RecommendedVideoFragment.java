@@ -3,10 +3,10 @@ package com.privetix.jallevo.presentation.activity.mainmyvideo;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,8 +38,8 @@ import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.ShareEntity;
 import com.privetix.jallevo.domain.entity.TabEntity;
 import com.privetix.jallevo.domain.entity.VideoEntity;
-import com.privetix.jallevo.infrastructure.helper.DialogUtils;
-import com.privetix.jallevo.infrastructure.helper.Navigator;
+import com.privetix.jallevo.infrastructure.helper.PopupHelper;
+import com.privetix.jallevo.infrastructure.helper.BrowserHelper;
 import com.privetix.common.tools.download.Downloader;
 import com.privetix.jallevo.presentation.adapter.BaseViewHolder;
 import com.privetix.jallevo.presentation.adapter.ItemAdapter;
@@ -279,7 +279,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
         AppUtils.launchApp(getActivity(), "com.privetix.android");
       } else {
         String title = context.getString(R.string.privetix_app_name);
-        DialogUtils.popupConfirm(dialogContext, R.string.download_privetix_app_tip, new DialogCallback(){
+        PopupHelper.popupConfirm(dialogContext, R.string.download_privetix_app_tip, new DialogCallback(){
           @Override public boolean onYes(DialogHandle dialog) {
             if(downloader==null){
               downloader = new Downloader(getActivity());
@@ -525,13 +525,13 @@ public class RecommendedVideoFragment extends InjectingFragment {
           bundle.putParcelable("data", shareEntity);
           bundle.putString("url", item.getUrl());
 
-          Navigator.openUrl(RecommendedVideoFragment.this, item.getUrl(), 0);
+          BrowserHelper.openUrl(RecommendedVideoFragment.this, item.getUrl(), 0);
         }
       });
 
       holder.userThumb.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          Navigator.openUrl(RecommendedVideoFragment.this, item.getUrl(), 0);
+          BrowserHelper.openUrl(RecommendedVideoFragment.this, item.getUrl(), 0);
         }
       });
     }
@@ -551,7 +551,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
       super(itemView);
     }
 
-    @Override protected void findViews(View itemView) {
+    @Override protected void initView(View itemView) {
       titleLabel = (TextView) itemView.findViewById(R.id.workTitleLabel);
       thumb = (ImageView) itemView.findViewById(R.id.workThumb);
       clickLabel = (TextView) itemView.findViewById(R.id.clickLabel);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,10 +32,9 @@ import com.privetix.base.file.download.RetryPolicy;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.beans.videohead.HeadVideoRepository;
-import com.privetix.jallevo.application.beans.videohead.LocalHeadVideo;
-import com.privetix.jallevo.application.beans.videohead.VideoHeadInfo;
-import com.privetix.jallevo.infrastructure.common.ActivityUtils;
-import com.privetix.jallevo.infrastructure.common.PaiContext;
+import com.privetix.jallevo.video.bean.LocalVideoHead;
+import com.privetix.jallevo.video.bean.VideoHeadBean;
+import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
 import com.privetix.jallevo.infrastructure.image.ThumbnailLoader;
 import com.privetix.jallevo.media.util.Utils;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
@@ -69,8 +68,8 @@ public class SelectHeaderFragment extends InjectingFragment {
     private GridLayoutManager layoutManager;//表格管理器
     private HeadListAdapter adapter;//适配器
     private DisplayImageOptions displayOptions;//图片显示选项
-    private List<VideoHeadInfo> headList;
-    private List<LocalHeadVideo> localVideos;
+    private List<VideoHeadBean> headList;
+    private List<LocalVideoHead> localVideos;
     private DownloadQueue downloadQueue;//下载工具类
     private DownloadListener downloadListener;
     private ThumbnailLoader thumbnailLoader;
@@ -89,8 +88,8 @@ public class SelectHeaderFragment extends InjectingFragment {
                 // When the host environment is attached, the inflater is cloned with the package
                 // context, so the layout and its resources come from that context rather than from
                 // the container's.
-                rootView = LayoutInflater.from(PaiContext.packageContext)
-                        .cloneInContext(PaiContext.packageContext)
+                rootView = LayoutInflater.from(JallevoApplication.getPackageContext())
+                        .cloneInContext(JallevoApplication.getPackageContext())
                         .inflate(R.layout.fragment_select_media_item, container, false);
             } else {
                 rootView = inflator.inflate(R.layout.fragment_select_media_item, container, false);
@@ -110,13 +109,13 @@ public class SelectHeaderFragment extends InjectingFragment {
                 .build();
         downloadQueue = new DownloadQueue(1);
         thumbnailLoader = new ThumbnailLoader(view.getContext());
-        editOverlay = new EditOverlay(PaiContext.packageContext);
+        editOverlay = new EditOverlay(JallevoApplication.getPackageContext());
 
     }
 
     @Override
     public void onInject(Object injector2Any) {
-        H.inject(this);
+        injector.inject(this);
         super.onInject(injector2Any);
     }
 
@@ -170,7 +169,7 @@ public class SelectHeaderFragment extends InjectingFragment {
         headList=new ArrayList<>();
 
         // 配置表格
-        layoutManager = new GridLayoutManager(PaiContext.packageContext, 2);
+        layoutManager = new GridLayoutManager(JallevoApplication.getPackageContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setAdapter(adapter);
@@ -306,8 +305,8 @@ public class SelectHeaderFragment extends InjectingFragment {
      * 下载片头
      * @param videoHea
      */
-    private void downloadLocalVideo(VideoHeadInfo videoHea, final ProgressDrawable drawable, final TextView progressText) {
-        final LocalHeadVideo localVideo=findOrCreateLocalVideo(videoHea);
+    private void downloadLocalVideo(VideoHeadBean videoHea, final ProgressDrawable drawable, final TextView progressText) {
+        final LocalVideoHead localVideo=findOrCreateLocalVideo(videoHea);
         RetryPolicy retryPolicy = new RetryPolicy();
         String headName=localVideo.getVideoFileName();
         if (StringUtils.isEmptyOrNull(headName)){
@@ -399,8 +398,8 @@ public class SelectHeaderFragment extends InjectingFragment {
      * 下载播放文件
      * @param videoHea
      */
-    private void downloadPlayVideo(VideoHeadInfo videoHea) {
-        final LocalHeadVideo localVideo=findOrCreateLocalVideo(videoHea);
+    private void downloadPlayVideo(VideoHeadBean videoHea) {
+        final LocalVideoHead localVideo=findOrCreateLocalVideo(videoHea);
         RetryPolicy retryPolicy = new RetryPolicy();
         String headName = videoHea.getPlayVideoFileName();
         if (StringUtils.isEmptyOrNull(headName)){
@@ -432,7 +431,7 @@ public class SelectHeaderFragment extends InjectingFragment {
                         bundle.putString("play_path", localVideo.getPlayPath());
                         // The preview opens from a download callback, so it can start some time
                         // after the tap.
-                        ActivityUtils.startActivity(SelectHeaderFragment.this, PreviewHeadVideoActivity.class,bundle);
+                        ActivityLauncher.startActivity(SelectHeaderFragment.this, PreviewHeadVideoActivity.class,bundle);
                     }
 
                     @Override
@@ -480,9 +479,9 @@ public class SelectHeaderFragment extends InjectingFragment {
      * 保存本地片头素材
      * @param videoHead
      */
-    public void saveVideoHeadMessage(LocalHeadVideo videoHead) {
+    public void saveVideoHeadMessage(LocalVideoHead videoHead) {
         if(localVideos!=null){
-            List<LocalHeadVideo> listVideo= HeadVideoRepository.readLocalvideo();
+            List<LocalVideoHead> listVideo= HeadVideoRepository.readLocalvideo();
             if(listVideo!=null){
                 localVideos.clear();
                 localVideos.addAll(listVideo);
@@ -520,7 +519,7 @@ public class SelectHeaderFragment extends InjectingFragment {
             return false;
         }
         boolean bo=false;
-        for(LocalHeadVideo video:localVideos){
+        for(LocalVideoHead video:localVideos){
             if(video.getPrimaryKey().equals(primaryKey)){
                 bo=true;
                 break;
@@ -534,13 +533,13 @@ public class SelectHeaderFragment extends InjectingFragment {
      * @param videoHea
      * @return
      */
-    private LocalHeadVideo findOrCreateLocalVideo(VideoHeadInfo videoHea){
+    private LocalVideoHead findOrCreateLocalVideo(VideoHeadBean videoHea){
         // Returns the stored instance when one has the same primary key, so later setPath or
         // setPlayPath calls change that entry in place. Otherwise it returns a new object that
         // joins localVideos only when saveVideoHeadMessage runs.
-        LocalHeadVideo localVideo=new LocalHeadVideo(videoHea);
+        LocalVideoHead localVideo=new LocalVideoHead(videoHea);
         if(localVideos!=null&&localVideos.size()>0){
-            for(LocalHeadVideo item:localVideos){
+            for(LocalVideoHead item:localVideos){
                 if(item.getPrimaryKey().equals(videoHea.getPrimaryKey())){
                     localVideo=item;
                     break;
@@ -578,7 +577,7 @@ public class SelectHeaderFragment extends InjectingFragment {
 
         }
 
-        public void setData(List<VideoHeadInfo> data) {
+        public void setData(List<VideoHeadBean> data) {
             if (data == null) {
                 return;
             }
@@ -598,7 +597,7 @@ public class SelectHeaderFragment extends InjectingFragment {
 
         @Override
         public void onBindViewHolder(final VideoHeadHolder holder, final int position) {
-            final VideoHeadInfo head = headList.get(position);
+            final VideoHeadBean head = headList.get(position);
             holder.durationView.setText(""+ TimeUtils.fromDuration(head.getDuration()+100));
             String headName= head.getHeadName();
             holder.nameView.setText(""+headName);
@@ -640,7 +639,7 @@ public class SelectHeaderFragment extends InjectingFragment {
                                     mi.setType(vo.getType());
                                     mediaItems.add(mi);
                                     bundle.putParcelableArrayList("mediaItems",mediaItems);
-                                    ActivityUtils.startActivity(SelectHeaderFragment.this, EditStoryV3Activity.class,bundle);
+                                    ActivityLauncher.startActivity(SelectHeaderFragment.this, EditStoryV3Activity.class,bundle);
                                 } else {
                                     final ProgressDrawable drawable = new ProgressDrawable(holder.thumbView.getDrawable());
                                     holder.thumbView.setImageDrawable(drawable);
@@ -665,7 +664,7 @@ public class SelectHeaderFragment extends InjectingFragment {
                                 if (isInsideDir(FileStorage.getSaveRootPath().getPath()+"/videoheaderclip", playPath) && Utils.fileExists(playPath)){
                                     Bundle bundle = new Bundle();
                                     bundle.putString("play_path", playPath);
-                                    ActivityUtils.startActivity(SelectHeaderFragment.this, PreviewHeadVideoActivity.class,bundle);
+                                    ActivityLauncher.startActivity(SelectHeaderFragment.this, PreviewHeadVideoActivity.class,bundle);
                                 }else{
                                     downloadPlayVideo(head);
                                 }

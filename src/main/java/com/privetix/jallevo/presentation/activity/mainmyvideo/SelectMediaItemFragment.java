@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -37,8 +37,7 @@ import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.MediaEvent;
 import com.privetix.jallevo.config.ThumbConfig;
-import com.privetix.jallevo.infrastructure.helper.DialogUtils;
-import com.privetix.jallevo.infrastructure.helper.PaiContext;
+import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 import com.privetix.jallevo.presentation.adapter.BaseViewHolder;
 import com.privetix.jallevo.presentation.component.SquareImageView;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
@@ -296,11 +295,11 @@ public class SelectMediaItemFragment extends InjectingFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is kept across onCreateView calls so the same view tree is reused. When
-        // HostEnvironment reports attached, inflation goes through PaiContext.packageContext so
+        // HostEnvironment reports attached, inflation goes through JallevoApplication.getPackageContext() so
         // the layout resolves against that context rather than the caller's inflater.
         if (rootView == null) {
             if (HostEnvironment.isAttached()){
-                rootView = LayoutInflater.from(PaiContext.packageContext).cloneInContext(PaiContext.packageContext).inflate(R.layout.fragment_select_media_item, container, false);
+                rootView = LayoutInflater.from(JallevoApplication.getPackageContext()).cloneInContext(JallevoApplication.getPackageContext()).inflate(R.layout.fragment_select_media_item, container, false);
             }else{
                 rootView = inflater.inflate(R.layout.fragment_select_media_item, container, false);
             }
@@ -463,7 +462,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
                 }
             }
         });
-        DialogUtils.popupDialogWithInput(dialogContext, null, null, inflate, new String[]{JallevoApplication.getPackageContext().getString(R.string.yes), "取消"}, null, true, false, new DialogCallback() {
+        PopupHelper.popupDialogWithInput(dialogContext, null, null, inflate, new String[]{JallevoApplication.getPackageContext().getString(R.string.yes), "取消"}, null, true, false, new DialogCallback() {
             public boolean onYes(DialogHandle dialogHandle) {
                 ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(timeInput.getWindowToken(), 0);
                 String obj = timeInput.getText().toString();
@@ -509,7 +508,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
     public void onInject(Object sharedBundleArgument) {
         // Injection runs before super.onInject so fields such as dialogContext are populated
         // before the base class continues.
-        Injector.inject(this);
+        injector.inject(this);
         super.onInject(sharedBundleArgument);
     }
 }

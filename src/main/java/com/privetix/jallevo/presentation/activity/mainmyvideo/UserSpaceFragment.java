@@ -201,7 +201,7 @@ public class UserSpaceFragment extends InjectingFragment
   };
 
   @Override public void onInject(Object injectionComponent) {
-    component.inject(this);
+    injector.inject(this);
     super.onInject(injectionComponent);
   }
 

@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -38,7 +38,7 @@ import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.MediaEvent;
 import com.privetix.jallevo.config.ThumbConfig;
-import com.privetix.jallevo.infrastructure.helper.DialogUtils;
+import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.MyVideoHeaderFragment;
@@ -329,7 +329,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
                     }
                 }
             });
-            DialogUtils.popupDialogWithInput(beanContext, null, null, view,
+            PopupHelper.popupDialogWithInput(beanContext, null, null, view,
                new String[] {JallevoApplication.getPackageContext().getString(R.string.yes),
                   "取消"}, null, true, false,
                new DialogCallback() {
@@ -631,7 +631,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
             super(itemView);
         }
 
-        @Override protected void initViews(View itemView) {
+        @Override protected void initView(View itemView) {
             timeLabel = (TextView) itemView.findViewById(R.id.timeLabel);
         }
 
@@ -652,7 +652,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
     @Override public void onInject(Object component) {
         // The activity's own @Inject fields, such as beanContext, are filled before the superclass
         // handles the component.
-        activityComponent.inject(this);
+        injector.inject(this);
         super.onInject(component);
     }
 }

@@ -1,0 +1,29 @@
+package com.privetix.jallevo.injection.component;
+
+import com.privetix.common.base.alert.module.AlertBuilderModule;
+import com.privetix.framework.core.BaseActivityModule;
+import com.privetix.jallevo.injection.module.ScreenModule;
+import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
+import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
+import com.privetix.jallevo.presentation.activity.FeedBackActivity;
+import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.paidashicore.component.JallevoComponent;
+
+import dagger.Component;
+
+/**
+ * The component of a screen (an InjectingActivity) and of its pages, over the core graph.
+ */
+@Component(dependencies = JallevoComponent.class,
+        modules = {BaseActivityModule.class, AlertBuilderModule.class, ScreenModule.class})
+public interface ActivityComponent {
+
+    void inject(AlbumCreateActivity activity);
+
+    void inject(EditPhotoActivity activity);
+
+    void inject(FeedBackActivity activity);
+
+    void inject(PublishActivityV3 activity);
+
+}

@@ -1,0 +1,165 @@
+package com.privetix.jallevo.injection.component;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privetix.common.base.alert.module.AlertBuilderModule;
+import com.privetix.common.core.dialog.AlertBuilder;
+import com.privetix.common.core.net.params.RequestParamsFactory;
+import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.framework.core.BaseActivityModule;
+import com.privetix.framework.core.BaseActivityModule_ProvideActivityFactory;
+import com.privetix.jallevo.injection.module.ScreenModule;
+import com.privetix.jallevo.presentation.activity.ActivityMembers;
+import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
+import com.privetix.jallevo.presentation.activity.AlbumCreateActivity_MembersInjector;
+import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
+import com.privetix.jallevo.presentation.activity.EditPhotoActivity_MembersInjector;
+import com.privetix.jallevo.presentation.activity.FeedBackActivity;
+import com.privetix.jallevo.presentation.activity.InjectingActivity;
+import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.paidashicore.bean.Account;
+import com.privetix.paidashicore.component.JallevoComponent;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Written by hand in the form Dagger generates for {@link ActivityComponent}.
+ */
+public final class DaggerActivityComponent implements ActivityComponent {
+  private JallevoComponent jallevoComponent;
+
+  private BaseActivityModule baseActivityModule;
+
+  private AlertBuilderModule alertBuilderModule;
+
+  private ScreenModule screenModule;
+
+  private DaggerActivityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private Activity getActivity() {
+    return BaseActivityModule_ProvideActivityFactory.proxyProvideActivity(baseActivityModule);
+  }
+
+  private AlertBuilder getAlertBuilder() {
+    return Preconditions.checkNotNull(
+        alertBuilderModule.provideViewAlertBuilder(getActivity()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private Context getPackageContext() {
+    return Preconditions.checkNotNull(
+        screenModule.providePackageContext(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private Account getAccount() {
+    return Preconditions.checkNotNull(
+        jallevoComponent.provideAccount(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  private HttpRequestClient getHttpRequestClient() {
+    return Preconditions.checkNotNull(
+        jallevoComponent.getHttpRequestClient(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  private RequestParamsFactory getRequestParamsFactory() {
+    return Preconditions.checkNotNull(
+        jallevoComponent.getRequestParamsFactory(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  private void initialize(final Builder builder) {
+    this.jallevoComponent = builder.jallevoComponent;
+    this.baseActivityModule = builder.baseActivityModule;
+    this.alertBuilderModule = builder.alertBuilderModule;
+    this.screenModule = builder.screenModule;
+  }
+
+  @Override
+  public void inject(AlbumCreateActivity activity) {
+    injectInjectingActivity(activity);
+    AlbumCreateActivity_MembersInjector.injectAppContext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(EditPhotoActivity activity) {
+    injectInjectingActivity(activity);
+    EditPhotoActivity_MembersInjector.injectAppContext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(FeedBackActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(PublishActivityV3 activity) {
+    injectInjectingActivity(activity);
+    PublishActivityV3Injector.injectHttpClient(activity, getHttpRequestClient());
+    PublishActivityV3Injector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+    PublishActivityV3Injector.injectAccount(activity, getAccount());
+  }
+
+  private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
+    ActivityMembers.injectAlertBuilder(instance, getAlertBuilder());
+    return instance;
+  }
+
+  public static final class Builder {
+    private JallevoComponent jallevoComponent;
+
+    private BaseActivityModule baseActivityModule;
+
+    private AlertBuilderModule alertBuilderModule;
+
+    private ScreenModule screenModule;
+
+    private Builder() {}
+
+    public ActivityComponent build() {
+      if (baseActivityModule == null) {
+        throw new IllegalStateException(BaseActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (alertBuilderModule == null) {
+        this.alertBuilderModule = new AlertBuilderModule();
+      }
+      if (screenModule == null) {
+        this.screenModule = new ScreenModule();
+      }
+      if (jallevoComponent == null) {
+        throw new IllegalStateException(JallevoComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerActivityComponent(this);
+    }
+
+    public Builder baseActivityModule(BaseActivityModule baseActivityModule) {
+      this.baseActivityModule = Preconditions.checkNotNull(baseActivityModule);
+      return this;
+    }
+
+    public Builder alertBuilderModule(AlertBuilderModule alertBuilderModule) {
+      this.alertBuilderModule = Preconditions.checkNotNull(alertBuilderModule);
+      return this;
+    }
+
+    public Builder screenModule(ScreenModule screenModule) {
+      this.screenModule = Preconditions.checkNotNull(screenModule);
+      return this;
+    }
+
+    public Builder jallevoComponent(JallevoComponent jallevoComponent) {
+      this.jallevoComponent = Preconditions.checkNotNull(jallevoComponent);
+      return this;
+    }
+  }
+}

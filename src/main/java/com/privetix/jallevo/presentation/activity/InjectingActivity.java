@@ -1,0 +1,124 @@
+package com.privetix.jallevo.presentation.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.privetix.addonsdk.FancyActivity;
+import com.privetix.common.core.dialog.AlertBuilder;
+import com.privetix.common.event.EventBus2;
+import com.privetix.common.core.event.EventDispatcher;
+import com.privetix.framework.core.BaseActivityModule;
+import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.injection.component.ActivityComponent;
+import com.privetix.jallevo.injection.component.DaggerActivityComponent;
+import com.privetix.paidashicore.JallevoCore;
+import com.privetix.paidashicore.application.event.StatisticsEvent;
+import com.privetix.protocol.jallevo.event.HomeWatchEvent;
+import com.privetix.protocol.jallevo.event.ScreenRecorderEvent;
+
+/**
+ * Base of the screens: builds the screen's component in onCreate and hands it to onInject (the
+ * subclass injects itself, then calls super), then afterInject; each content view set is handed
+ * to onInjectView (the subclass finds its views) and then afterInjectView.
+ */
+public class InjectingActivity extends FancyActivity {
+
+    /**
+     * The screen's component, built in onCreate before onInject.
+     */
+    protected ActivityComponent injector;
+
+    /**
+     * Set by the screen's injector (ActivityMembers.injectAlertBuilder).
+     */
+    public AlertBuilder alertBuilder;
+
+    /**
+     * The context that holds the program's resources (the package context).
+     */
+    protected Context context;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getPackageContext();
+        injector = DaggerActivityComponent.builder()
+                .jallevoComponent(JallevoCore.getInstance().getJallevoCoreComponent())
+                .baseActivityModule(new BaseActivityModule(this))
+                .build();
+        onInject(injector);
+        afterInject();
+    }
+
+    public ActivityComponent getComponent() {
+        return injector;
+    }
+
+    public void onInject(Object component) {
+    }
+
+    public void afterInject() {
+    }
+
+    public void onInjectView(View view) {
+    }
+
+    public void afterInjectView(View view) {
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Standalone the window inflated the layout; with a container FancyActivity inflated it
+        // and passed it to setContentView(View), which injected it already.
+        if (containerActivity == null) {
+            ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+            injectView(content.getChildAt(0));
+        }
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectView(view);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectView(view);
+    }
+
+    private void injectView(View view) {
+        onInjectView(view);
+        afterInjectView(view);
+    }
+
+    /**
+     * Whether the screen takes part in the app's foreground tracking: coming back to the
+     * foreground restarts home watching and hides the recorder overlays. A screen that shows its
+     * own recorder turns it off.
+     */
+    protected boolean isBaseFeatureEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isBaseFeatureEnabled() && !JallevoApplication.isAppOnForeground) {
+            JallevoApplication.isAppOnForeground = true;
+            EventDispatcher.action(getApplication(), new HomeWatchEvent("start"));
+            EventDispatcher.action(getApplication(), new ScreenRecorderEvent(ScreenRecorderEvent.HIDE_ALL));
+        }
+    }
+
+    /**
+     * Counts a user action in the app's statistics.
+     */
+    public void mobStatistics(String key) {
+        EventBus2.postCommandEvent(new StatisticsEvent("onStatisticsEvent", key));
+    }
+}

@@ -1,0 +1,126 @@
+package com.privetix.jallevo.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.alipay.sdk.app.PayTask;
+import com.privetix.common.event.EventBus2;
+import com.privetix.jallevo.R;
+import com.privetix.jallevo.application.event.AccountEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The screens that the newer program opens from its hub and pages: each opens with what it is
+ * given and does its main action.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PresentationScreensTest {
+
+    @Before
+    public void clearStart() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void vipPurchaseStaysUnpaidUnlessThePaymentAnswersPaid() throws Exception {
+        final PaiPrePayActivity unpaid = Robolectric.buildActivity(PaiPrePayActivity.class).setup().get();
+        unpaid.findViewById(R.id.btn_confirm_choice).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(unpaid.getString(R.string.pre_pay_unpaid), ShadowToast.getTextOfLatestToast());
+        assertFalse(unpaid.isFinishing());
+
+        PayTask.answerNextPayForTest("resultStatus={9000};memo={};result={}");
+        final PaiPrePayActivity paid = Robolectric.buildActivity(PaiPrePayActivity.class).setup().get();
+        paid.findViewById(R.id.btn_confirm_choice).performClick();
+        waitUntil(paid::isFinishing);
+        assertTrue(paid.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(paid).getResultCode());
+    }
+
+    @Test
+    public void sharingAPhotoHandsTheFileToTheShareSheet() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
+                .putExtra("type", "photo").putExtra("photoPath", "/sdcard/a.png")
+                .putExtra("title", "T").putExtra("targetUrl", "http://m.videoapp.example/w/1");
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, start).setup().get();
+        activity.findViewById(R.id.btnYes).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertEquals(Uri.parse("file:///sdcard/a.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("T\nhttp://m.videoapp.example/w/1", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void registrationNeedsTheFormAndEndsWhenTheAccountSignsIn() {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
+        Button submit = (Button) form.getChildAt(3);
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.login_input_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.getChildAt(0)).setText("a@b.example");
+        ((EditText) form.getChildAt(2)).setText("secret");
+        submit.performClick();
+        assertFalse(activity.isFinishing());
+        EventBus2.post(new AccountEvent(AccountEvent.LOGIN_SUCCESS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void introPreviewWithoutAClipShowsTheError() {
+        PreviewHeadVideoActivity activity = Robolectric.buildActivity(PreviewHeadVideoActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.load_error).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
+    }
+
+    @Test
+    public void publishQueueOfASignedOutUserIsEmpty() {
+        PublishManagerActivity activity = Robolectric.buildActivity(PublishManagerActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_nowork_tip).getVisibility());
+        assertEquals(activity.getString(R.string.publish_manager_count, 0),
+                ((android.widget.TextView) activity.findViewById(R.id.publish_bottom_view)).getText().toString());
+    }
+
+    @Test
+    public void newAlbumReturnsItsTitle() {
+        AlbumCreateActivity activity = Robolectric.buildActivity(AlbumCreateActivity.class).setup().get();
+        assertNotNull(activity.alertBuilder);
+        ((EditText) activity.findViewById(R.id.edittext)).setText("Holiday");
+        activity.findViewById(R.id.btn_ok).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("Holiday", shadowOf(activity).getResultIntent().getStringExtra("title"));
+    }
+}
