@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class PhoEditerActivity extends BaseActivity {
 
-	private com.privetix.mediakit.photo.PhotoLoader photoLoader;
+	private com.privetix.storage.media.PhotoLoader photoLoader;
 	private Titlebar titlebar;
 	private ImageButton deleteButton;
 	private ImageButton shareButton;
@@ -199,7 +199,7 @@ public class PhoEditerActivity extends BaseActivity {
 		sourcePath=sourceUri.getPath();
 		// Requires a data Uri on the intent. The loader is created before the views so
 		// populateFilters can check it.
-		photoLoader=com.privetix.mediakit.photo.PhotoLoader.create(sourcePath);
+		photoLoader=com.privetix.storage.media.PhotoLoader.create(sourcePath);
 		setContentView(R.layout.act_phoediter);
 		
 		// Views must be bound before populateFilters and bindListeners use them.
