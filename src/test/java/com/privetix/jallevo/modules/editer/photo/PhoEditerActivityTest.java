@@ -25,7 +25,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The photo editor: a turned and filtered photo is written over its file; delete asks first. */
+/**
+ * The photo editor: a turned and filtered photo is written over its file; delete asks first.
+ * Native graphics, as every test that loads the libeu.so stand-in (one sandbox per JNI library).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoEditerActivityTest {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -30,9 +31,11 @@ import java.io.File;
 
 /**
  * The camera recorder on the phone's camera (Robolectric's) and the engine's encoder stand-in:
- * a recording is started and stopped through the screen's own buttons.
+ * a recording is started and stopped through the screen's own buttons. Native graphics, as every
+ * test that loads the libeu.so stand-in: a JNI library loads in one Robolectric sandbox only.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraRecorderTest {
     private CameraRecorderActivity activity;
 
