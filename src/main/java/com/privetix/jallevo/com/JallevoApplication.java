@@ -9,9 +9,16 @@ import androidapp.jallevo.com.workmodel.WorkApplication;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.privetixPublisher.PublisherConfig;
 import com.privetix.mediakit.FileSetup;
+import com.privetix.paidashicore.JallevoCore;
+import com.privetix.base.locator.ServiceLocator;
+import com.privetix.protocol.jallevo.cache.SharedPrefCache;
+import com.privetix.service.account.AccountService;
+import android.preference.PreferenceManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.privetix.baselib.utils.json.JsonParams;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.app.AppConfig;
+import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.jallevo.app.AppInitializer;
 import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.common.StoragePaths;
@@ -190,7 +197,26 @@ public class JallevoApplication extends WorkApplication {
 				StoragePaths.getPublisherCacheDir().getPath(),
 				LoginerActivity.class.getName(), AppConfig.isVersionFirstRun);
 
+		// The newer program: the recording core's graph, commands and helpers, and the image loader
+		// that its screens and NetImageView use.
+		JallevoCore.getInstance().initializeObjectGraph(this, this);
+		JallevoCore.getInstance().initialize(this, this, false);
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		ServiceLocator.register(AccountService.class, new AccountService(
+				JallevoCore.getInstance().getJallevoCoreComponent().provideAccount(),
+				new SharedPrefCache(PreferenceManager.getDefaultSharedPreferences(this))));
+
 		// Set last, so isInitialized is true only after every init above has returned.
 		initialized = true;
+	}
+
+	/**
+	 * Only an emulated process ends here (and each Robolectric test): the core leaves its bus and
+	 * closes its database.
+	 */
+	@Override
+	public void onTerminate() {
+		JallevoCore.getInstance().exit();
+		super.onTerminate();
 	}
 }
