@@ -40,7 +40,7 @@ public class ImportLoadingActivity extends BaseActivity {
 
     }
 
-    private void refreshProgress() {
+    void refreshProgress() {
 
         // The nonzero check guards the division. The percentage uses integer division, so 3 of 8
         // done gives 37.
