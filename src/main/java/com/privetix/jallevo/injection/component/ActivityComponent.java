@@ -6,6 +6,7 @@ import com.privetix.jallevo.injection.module.ScreenModule;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
+import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.paidashicore.component.JallevoComponent;
 
@@ -25,5 +26,7 @@ public interface ActivityComponent {
     void inject(FeedBackActivity activity);
 
     void inject(PublishActivityV3 activity);
+
+    void inject(PhotoPublishActivity activity);
 
 }

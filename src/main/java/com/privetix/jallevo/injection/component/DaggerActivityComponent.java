@@ -17,6 +17,8 @@ import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity_MembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
+import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
+import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.paidashicore.bean.Account;
@@ -108,6 +110,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PublishActivityV3Injector.injectHttpClient(activity, getHttpRequestClient());
     PublishActivityV3Injector.injectRequestParamsFactory(activity, getRequestParamsFactory());
     PublishActivityV3Injector.injectAccount(activity, getAccount());
+  }
+
+  @Override
+  public void inject(PhotoPublishActivity activity) {
+    injectInjectingActivity(activity);
+    PhotoPublishActivityInjector.injectPackageContext(activity, getPackageContext());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
