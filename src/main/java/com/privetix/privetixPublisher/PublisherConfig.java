@@ -20,6 +20,7 @@ public class PublisherConfig {
     private static PublisherUser user;
     private static File zipDir;
     private static File videoDir;
+    private static File cacheDir;
     private static String tipsActivityName;
 
     public static void init(int type, PublisherUser callback, String workPath, String videoPath, String coverPath,
@@ -28,6 +29,7 @@ public class PublisherConfig {
         user = callback;
         zipDir = new File(workPath);
         videoDir = new File(videoPath);
+        cacheDir = new File(cachePath);
         tipsActivityName = loginActivityName;
     }
 
@@ -52,6 +54,14 @@ public class PublisherConfig {
     public static File getVideoDir() {
         videoDir.mkdirs();
         return videoDir;
+    }
+
+    /**
+     * Where the publisher keeps what it remembers between runs (the recent games).
+     */
+    public static File getCacheDir() {
+        cacheDir.mkdirs();
+        return cacheDir;
     }
 
     /**

@@ -55,7 +55,7 @@ public class PublisherPhotoActivityBase extends Activity implements AlertHost {
     Handler handler = new PhotoHandler(this);
     protected AlertView overlayView;
 
-    private void setPendingIndex(int index) {
+    void setPendingIndex(int index) {
         pendingIndex = index;
         // Passes true to force a fresh album list, so a newly created album can appear and be
         // selected.
@@ -130,7 +130,7 @@ public class PublisherPhotoActivityBase extends Activity implements AlertHost {
         (new PhotoRetryThread(this)).start();
     }
 
-    private void exitIfIdle() {
+    void exitIfIdle() {
         if (!loading) {
             finish();
         }

@@ -23,4 +23,10 @@ public final class StringRes {
     public static final int aipaipublisher_tips_title = R.string.aipaipublisher_tips_title;
     public static final int aipaipublisher_tips_sort = R.string.aipaipublisher_tips_sort;
     public static final int aipaipublisher_msg_play_faile = R.string.aipaipublisher_msg_play_faile;
+    public static final int aipaipublisher_album_creat_faile = R.string.aipaipublisher_album_creat_faile;
+    public static final int aipaipublisher_album_load_faile = R.string.aipaipublisher_album_load_faile;
+    public static final int aipaipublisher_btn_retry = R.string.aipaipublisher_btn_retry;
+    public static final int aipaipublisher_msg_search_faile = R.string.aipaipublisher_msg_search_faile;
+    public static final int aipaipublisher_tips_album = R.string.aipaipublisher_tips_album;
+    public static final int aipaipublisher_tips_creat = R.string.aipaipublisher_tips_creat;
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.privetix.privetixPublisher.DrawableRes;
-import com.privetix.privetixPublisher.data.AlbumsManager;
+import com.privetix.privetixPublisher.data.AlbumManager;
 import com.privetix.privetixPublisher.data.CategoryItem;
 import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.baselib.util.DensityUtil;
@@ -46,7 +46,7 @@ public class AlbumSeleter extends TextView {
 		// Each construction overwrites the static instance. getInstance returns the newest one, or
 		// null if none has been built.
 		AlbumSeleter.instance = this;
-		albums = AlbumsManager.getAlbums();
+		albums = AlbumManager.getAlbums();
 
 		clickListener = new AlbumClickListener(this);
 		this.setOnClickListener(clickListener);
@@ -121,7 +121,7 @@ public class AlbumSeleter extends TextView {
 	 * 重新加载相册列表
 	 */
 	public void reloadAlbums() {
-		albums = AlbumsManager.getAlbums();
+		albums = AlbumManager.getAlbums();
 	}
 
 	/**

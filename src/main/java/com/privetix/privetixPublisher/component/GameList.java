@@ -20,7 +20,7 @@ import com.privetix.privetixPublisher.IdRes;
 import com.privetix.privetixPublisher.LayoutRes;
 import com.privetix.privetixPublisher.data.CategoryItem;
 import com.privetix.privetixPublisher.data.GameGroups;
-import com.privetix.privetixPublisher.data.GamesManager;
+import com.privetix.privetixPublisher.data.PublisherData;
 import com.privetix.privetixPublisher.data.RecentSortManager;
 import com.privetix.baselib.ui.Titlebar;
 import com.privetix.baselib.util.DensityUtil;
@@ -109,7 +109,7 @@ public class GameList extends Activity {
     /**
      * Keeps a single checked item. Scrolling uses the y offset stored by setH.
      */
-    private void selectItem(GameItemView item, boolean scroll) {
+    void selectItem(GameItemView item, boolean scroll) {
 	if (selected != null) {
 	    selected.setChecked(false);
 	}
@@ -372,12 +372,12 @@ public class GameList extends Activity {
 	// The selection is handed over with exist=false, so GameSeleter shows this label as is. It is
 	// also stored as a recent sort by second id.
 	if (selected != null) {
-	    GameSeleter.getInstance().selectGame(selected.getDataFirst(), selected.getDataSecond(),
+	    GameSeleter.getInstance().setSelection(selected.getDataFirst(), selected.getDataSecond(),
 		    selected.getLabel(), false);
 	    RecentSortManager.addRecentSort(new CategoryItem(selected.getDataSecond(), selected.getLabel()));
 	}
 
-	// clearExpanded lets expand() open this list again. toggleMoreLabel restores the button's
+	// clearExpanded lets openWheel() open this list again. toggleMoreLabel restores the button's
 	// prompt text.
 	GameSeleter.getInstance().clearExpanded();
 	GameSeleter.getInstance().toggleMoreLabel();
@@ -392,7 +392,7 @@ public class GameList extends Activity {
     }
 
     protected void loadGameGroups() {
-	gameGroups = GamesManager.getInstance();
+	gameGroups = PublisherData.getGameGroups();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.privetix.privetixPublisher.DrawableRes;
 import com.privetix.privetixPublisher.StringRes;
 import com.privetix.privetixPublisher.data.CategoryItem;
 import com.privetix.privetixPublisher.data.GameGroups;
-import com.privetix.privetixPublisher.data.GamesManager;
+import com.privetix.privetixPublisher.data.PublisherData;
 import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.baselib.util.DensityUtil;
 
@@ -63,7 +63,7 @@ public class GameSeleter extends TextView implements Selectable {
     }
 
     protected void loadGameGroups() {
-	gameGroups = GamesManager.getInstance();
+	gameGroups = PublisherData.getGameGroups();
     }
 
     /**
@@ -72,7 +72,7 @@ public class GameSeleter extends TextView implements Selectable {
      * 
      */
     @Override
-    public void selectGame(int first, int second, String lable, boolean exist) {
+    public void setSelection(int first, int second, String lable, boolean exist) {
 
 	firstId = first;
 	secondId = second;
@@ -126,7 +126,7 @@ public class GameSeleter extends TextView implements Selectable {
     }
 
     @Override
-    public void expand() {
+    public void openWheel() {
 	// The guard blocks repeated launches of GameList. GameList.onDestroy calls clearExpanded to
 	// re-enable it.
 	if (!expanded) {
@@ -156,8 +156,8 @@ public class GameSeleter extends TextView implements Selectable {
     }
 
     @Override
-    public void reloadGroups() {
-	// This re-reads the map from the GamesManager instance taken in the constructor.
+    public void reloadOptions() {
+	// This re-reads the map from the game groups taken in the constructor.
 	groups = gameGroups.getGroups();
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.privetix.privetixPublisher.DimenRes;
 import com.privetix.privetixPublisher.DrawableRes;
 import com.privetix.privetixPublisher.StringRes;
-import com.privetix.privetixPublisher.data.AlbumData;
+import com.privetix.privetixPublisher.data.AlbumManager;
 import com.privetix.privetixPublisher.data.OptionItem;
 import com.privetix.baselib.util.DensityUtil;
 import com.privetix.baselib.ui.CLableButton;
@@ -187,7 +187,7 @@ public class WheelSelecterAlbum extends Activity{
 		root.setOnClickListener(new AlbumOutsideClickListener(this));
 		
 		
-		setData(AlbumData.getAlbums());
+		setData(AlbumManager.getAlbumOptions());
 		}
 
 	@Override

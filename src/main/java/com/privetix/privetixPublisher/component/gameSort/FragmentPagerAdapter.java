@@ -1,7 +1,7 @@
 package com.privetix.privetixPublisher.component.gameSort;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Supplies pager pages from the given list in order; each element is cast to Fragment in getItem,
  * so the list must hold only fragments.
  */
-public class FragmentPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+public class FragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 	private ArrayList fragments;
 
 	public FragmentPagerAdapter(FragmentManager fm, ArrayList fragments) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.privetix.privetixPublisher.IdRes;
 import com.privetix.privetixPublisher.LayoutRes;
-import com.privetix.privetixPublisher.data.GameInfo;
+import com.privetix.privetixPublisher.data.CategoryItem;
 
 public class GameCreatAct extends Activity {
 	EditText editText;
@@ -34,7 +34,7 @@ public class GameCreatAct extends Activity {
 	 * Hands the game back to the caller under the keys "lable" and "id"; GameSearchAct reads these
 	 * same spellings.
 	 */
-	final void finishWithResult(GameInfo game) {
+	final void finishWithResult(CategoryItem game) {
 		Bundle data = new Bundle();
 		data.putString("lable", game.label);
 		data.putInt("id", game.id);

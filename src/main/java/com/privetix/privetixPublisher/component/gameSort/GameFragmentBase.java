@@ -1,7 +1,7 @@
 package com.privetix.privetixPublisher.component.gameSort;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import com.privetix.privetixPublisher.DrawableRes;
 import com.privetix.privetixPublisher.IdRes;
 import com.privetix.privetixPublisher.LayoutRes;
-import com.privetix.privetixPublisher.data.GameInfo;
+import com.privetix.privetixPublisher.data.CategoryItem;
 import com.privetix.baselib.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -40,12 +40,12 @@ public class GameFragmentBase extends Fragment {
 	 * The default list is six fixed games, rendered at once.
 	 */
 	protected void loadData() {
-		GameInfo game = new GameInfo(11, "second11");
-		GameInfo game2 = new GameInfo(12, "second12");
-		GameInfo game3 = new GameInfo(13, "second13");
-		GameInfo game4 = new GameInfo(14, "second14");
-		GameInfo game5 = new GameInfo(15, "second15");
-		GameInfo game6 = new GameInfo(16, "second16");
+		CategoryItem game = new CategoryItem(11, "second11");
+		CategoryItem game2 = new CategoryItem(12, "second12");
+		CategoryItem game3 = new CategoryItem(13, "second13");
+		CategoryItem game4 = new CategoryItem(14, "second14");
+		CategoryItem game5 = new CategoryItem(15, "second15");
+		CategoryItem game6 = new CategoryItem(16, "second16");
 		ArrayList mockArray = new ArrayList();
 		mockArray.add(game);
 		mockArray.add(game2);
@@ -88,7 +88,7 @@ public class GameFragmentBase extends Fragment {
 		int i = 0;
 		Iterator itor = this.items.iterator();
 		for(; itor.hasNext(); ++i) {
-			GameInfo game = (GameInfo)itor.next();
+			CategoryItem game = (CategoryItem)itor.next();
 			Button button = new Button(getActivity());
 			button.setText(game.label);
 			button.setTextColor(-1);

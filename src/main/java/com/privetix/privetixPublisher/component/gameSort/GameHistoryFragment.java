@@ -1,12 +1,12 @@
 package com.privetix.privetixPublisher.component.gameSort;
 
-import com.privetix.privetixPublisher.data.GameHistoryStore;
+import com.privetix.privetixPublisher.data.RecentSortManager;
 
 public class GameHistoryFragment extends GameFragmentBase {
 	@Override
 	protected void loadData() {
 		// Items come from the stored history and are rendered synchronously.
-		this.items = GameHistoryStore.getHistory();
+		this.items = RecentSortManager.getRecentSorts();
 		renderButtons();
 	}
 }

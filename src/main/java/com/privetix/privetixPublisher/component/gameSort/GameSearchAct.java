@@ -19,7 +19,7 @@ import com.privetix.privetixPublisher.IdRes;
 import com.privetix.privetixPublisher.LayoutRes;
 import com.privetix.privetixPublisher.StringRes;
 import com.privetix.privetixPublisher.data.GameDataManager;
-import com.privetix.privetixPublisher.data.GameInfo;
+import com.privetix.privetixPublisher.data.CategoryItem;
 import com.privetix.privetixPublisher.data.SearchListener;
 import com.privetix.baselib.util.DensityUtil;
 
@@ -46,7 +46,7 @@ public class GameSearchAct extends Activity {
 	private int itemTextSize;
 	private String keyword;
 
-	private void showResult(GameInfo searchResult) {
+	void showResult(CategoryItem searchResult) {
 		Bundle data = new Bundle();
 		data.putString("lable", searchResult.label);
 		data.putInt("id", searchResult.id);
@@ -58,7 +58,7 @@ public class GameSearchAct extends Activity {
 		finish();
 	}
 
-	private void startSearch(String keyword) {
+	void startSearch(String keyword) {
 		loadingLayout.setVisibility(0);
 
 		// Always asks for page 1. Results arrive through the listener registered in bindListeners.
@@ -87,7 +87,7 @@ public class GameSearchAct extends Activity {
 		int spacing = DensityUtil.dpToPx(8, getApplicationContext());
 		Iterator itor = results.iterator();
 		while (itor.hasNext()) {
-			final GameInfo searchResult = (GameInfo)itor.next();
+			final CategoryItem searchResult = (CategoryItem)itor.next();
 			TextView textView = new TextView(this);
 			textView.setText(searchResult.label);
 			textView.setTextColor(-1);
@@ -180,7 +180,7 @@ public class GameSearchAct extends Activity {
 			if (extras != null) {
 				int gameId = extras.getInt("id");
 				String gameLabel = extras.getString("lable");
-				showResult(new GameInfo(gameId, gameLabel));
+				showResult(new CategoryItem(gameId, gameLabel));
 			}
 		}
 	}

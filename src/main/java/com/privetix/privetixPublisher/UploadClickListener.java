@@ -1,0 +1,33 @@
+package com.privetix.privetixPublisher;
+
+import android.view.View;
+
+import com.privetix.privetixPublisher.util.PublishRecorder;
+
+/**
+ * Upload: with an album chosen, each photo goes into the upload queue for that album and the
+ * materials are shown; without one the user is asked to choose it.
+ */
+class UploadClickListener implements View.OnClickListener {
+    private final PublisherPhotoActivityBase activity;
+
+    UploadClickListener(PublisherPhotoActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int album = activity.albumSelector.getSltData();
+        if (album == -1) {
+            activity.redTips.show(StringRes.aipaipublisher_tips_album, 3000);
+            return;
+        }
+        if (activity.pathList != null) {
+            for (Object path : activity.pathList) {
+                PublishRecorder.recordPhoto(activity, activity.onlyWifi, (String) path, album,
+                        PublisherConfig.getUserId());
+            }
+        }
+        activity.openMaterial();
+    }
+}
