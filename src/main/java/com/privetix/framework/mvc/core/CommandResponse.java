@@ -40,6 +40,13 @@ public class CommandResponse {
         return new CommandResponse(request, Status.FAIL, null, errorCode, errorMsg);
     }
 
+    /**
+     * A failure that carries data for the caller instead of an error code.
+     */
+    public static CommandResponse fail(AbsRequest request, Object data) {
+        return new CommandResponse(request, Status.FAIL, data, null, null);
+    }
+
     public AbsRequest getRequest() {
         return request;
     }

@@ -1,5 +1,8 @@
 package com.privetix.jallevo.application.Bean;
 
+import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.paidashicore.config.VideoThumbConfig;
+
 /**
  * 作用：常量类
  * 需求：app需要用到的一些常量放在这里
@@ -86,4 +89,15 @@ public class AppConstants {
     //空指针
     public static final int NullPointerExceptionCode = -104;
 
+
+    /**
+     * The size of a new recording's thumbnail: a third of the screen's short side, 16:9.
+     */
+    public static int THUMB_WIDTH() {
+        return VideoThumbConfig.VIEDO_THUMB_WIDTH(JallevoApplication.getInstance());
+    }
+
+    public static int THUMB_HEIGHT() {
+        return VideoThumbConfig.VIEDO_THUMB_HEIGHT(JallevoApplication.getInstance());
+    }
 }

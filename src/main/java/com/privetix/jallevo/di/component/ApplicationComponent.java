@@ -10,7 +10,7 @@ import com.privetix.jallevo.domain.ModelLocator;
 import com.privetix.jallevo.event.bean.TestBean;
 import com.privetix.jallevo.infrastructure.helper.PrePublishHelper;
 import com.privetix.jallevo.presentation.component.ClarityView;
-import com.privetix.jallevo.presentation.component.ShareView;
+import com.privetix.jallevo.presentation.component.PaiShareView;
 import com.privetix.jallevo.presentation.component.StyleChooseView;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.download.MultiAccountManager;
@@ -59,7 +59,7 @@ public interface ApplicationComponent extends JallevoComponent{
     MusicDownloadManager getDownloadMusicManager();
     // These inject into objects Dagger does not construct itself. Fully qualified parameter types
     // select overloads just as imported ones do.
-    void inject(com.privetix.jallevo.App fragment);
+    void inject(com.privetix.jallevo.com.JallevoApplication fragment);
     void inject(ModelLocator fragment);
     void inject(BaseHttpRequest event);
     void inject(com.privetix.jallevo.events.ImageHelper event);
@@ -71,8 +71,8 @@ public interface ApplicationComponent extends JallevoComponent{
     void inject (SelfRootManager event);
     void inject(  com.privetix.jallevo.presentation.adapter.list.ListAdapter event  );
     void inject(  ClarityView event  );
-    void inject(  ShareView event  );
+    void inject(  PaiShareView event  );
     void inject(  StyleChooseView event  );
-    void inject( com.privetix.jallevo.presentation.component.subscaleimageview.SubScaleImageView event  );
+    void inject( com.privetix.jallevo.presentation.component.subscaleimageview.SubsamplingScaleImageView event  );
     void inject( QHandler event  );
 }

@@ -9,13 +9,12 @@ import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.welretra.tools.queue.TaskQueue;
+import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.jallevo.com.JallevoApplication;
-import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
 import com.privetix.jallevo.HttpRequestMembersInjector;
 import com.privetix.jallevo.bean.ApplicationBean;
-import com.privetix.jallevo.bean.TestBean;
+import com.privetix.jallevo.event.bean.TestBean;
 import com.privetix.jallevo.di.module.ALogServerManagerFactory;
 import com.privetix.jallevo.di.module.AppSettingsFactory;
 import com.privetix.jallevo.di.module.ApplicationModule;
@@ -30,8 +29,8 @@ import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.domain.ModelLocator;
 import com.privetix.jallevo.domain.ModelLocatorMembersInjector;
 import com.privetix.jallevo.events.ImageHelper;
-import com.privetix.jallevo.image.ImageHelperMembersInjector;
-import com.privetix.jallevo.infrastructure.helper.Helper;
+import com.privetix.jallevo.events.ImageHelperMembersInjector;
+import com.privetix.jallevo.infrastructure.helper.PrePublishHelper;
 import com.privetix.jallevo.infrastructure.helper.PrePublishHelperInjector;
 import com.privetix.jallevo.di.module.ShareConfigFactory;
 import com.privetix.jallevo.di.module.SoundManagerFactory;
@@ -49,19 +48,16 @@ import com.privetix.jallevo.download.StatLoggerMembersInjector;
 import com.privetix.jallevo.presentation.adapter.list.ListAdapter;
 import com.privetix.jallevo.presentation.adapter.list.ListAdapterMembersInjector;
 import com.privetix.jallevo.presentation.component.ClarityView;
-import com.privetix.jallevo.presentation.component.ShareView;
-import com.privetix.jallevo.presentation.component.ShareViewMembersInjector;
+import com.privetix.jallevo.presentation.component.PaiShareView;
 import com.privetix.jallevo.presentation.component.StyleChooseView;
-import com.privetix.jallevo.presentation.component.StyleChooseViewMembersInjector;
-import com.privetix.jallevo.presentation.component.subscaleimageview.QualityView;
-import com.privetix.jallevo.presentation.component.subscaleimageview.QualityViewMembersInjector;
-import com.privetix.jallevo.sound.SoundManager;
-import com.privetix.jallevo.ui.handler.QHandler;
-import com.privetix.jallevo.ui.handler.QHandlerMembersInjector;
+import com.privetix.jallevo.presentation.component.subscaleimageview.SubsamplingScaleImageView;
+import com.privetix.jallevo.service.sound.SoundManager;
+import com.privetix.jallevo.util.handler.QHandler;
+import com.privetix.jallevo.util.handler.QHandlerMembersInjector;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.JallevoCoreMembersInjector;
 import com.privetix.paidashicore.bean.Account;
-import com.privetix.paidashicore.bean.database.DataBaseManager;
+import com.privetix.paidashicore.bean.db.DataBaseManager;
 import com.privetix.paidashicore.bean.database.DatabaseService;
 import com.privetix.paidashicore.device.manager.CameraOrientationSensor;
 import com.privetix.paidashicore.device.manager.OrientationRecorder;
@@ -90,6 +86,8 @@ import com.privetix.paidashicore.publish.application.tasks.UploadVideoTaskInject
 import com.privetix.paidashicore.capture.RecorderConfig;
 import com.privetix.paidashicore.capture.RecorderController;
 import com.privetix.paidashicore.capture.ScreenshotHelper;
+import com.privetix.paidashicore.capture.command.CapturePhotoCommand;
+import com.privetix.paidashicore.capture.command.ScreenRecorderCommand;
 import com.privetix.paidashicore.recorder.api.Recorder;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter_MembersInjector;
@@ -196,7 +194,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(ShareView shareView) {
+  public void inject(PaiShareView shareView) {
     injectShareView(shareView);
   }
 
@@ -254,7 +252,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(QualityView qualityView) {
+  public void inject(SubsamplingScaleImageView qualityView) {
     injectQualityView(qualityView);
   }
 
@@ -302,12 +300,25 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(Helper helper) {
+  public void inject(PrePublishHelper helper) {
     injectHelper(helper);
   }
 
   @Override
   public void inject(ScreenshotHelper screenshotHelper) {
+  }
+
+  /**
+   * The recorder commands take their members from the recording core's graph.
+   */
+  @Override
+  public void inject(ScreenRecorderCommand command) {
+    jallevoCoreComponent.inject(command);
+  }
+
+  @Override
+  public void inject(CapturePhotoCommand command) {
+    jallevoCoreComponent.inject(command);
   }
 
   @Override
@@ -540,7 +551,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * use.
    */
   @Override
-  public TaskQueue getVideoPrePublishTask() {
+  public Task getVideoPrePublishTask() {
     return Preconditions.checkNotNull(jallevoCoreComponent.getVideoPrePublishTask(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -772,20 +783,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
     return instance;
   }
 
-  /**
-   * The seven fields are set in sequence. If a parent lookup returns null, the
-   * NullPointerException leaves the fields set before it already in place. If App is injected
-   * before anything else, this call is where the AppSettings (with its SharedPreferences) and
-   * SelfRootManager singletons get created.
-   */
   private JallevoApplication injectApp(JallevoApplication instance) {
-    AppMembersInjector.injectAppData(instance, appDataProvider.get());
-    AppMembersInjector.injectCookieManager(instance, Preconditions.checkNotNull(jallevoCoreComponent.getCookieManager(), "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectRootCheckManager(instance, rootCheckManagerProvider.get());
-    AppMembersInjector.injectPrefs(instance, Preconditions.checkNotNull(jallevoCoreComponent.provideUserPrefs(), "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectClient(instance, Preconditions.checkNotNull(jallevoCoreComponent.getAsyncHttpRequestClient(), "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectAccount(instance, Preconditions.checkNotNull(jallevoCoreComponent.provideAccount(), "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectFactory(instance, Preconditions.checkNotNull(jallevoCoreComponent.getRequestParamsFactory(), "Cannot return null from a non-@Nullable component method"));
+    // JallevoApplication, the App of this graph, has no injected members: it asks the graph
+    // itself (getJallevoAddonComponent) for what it needs.
     return instance;
   }
 
@@ -845,27 +845,18 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * Helper receives AppSettings only. Calling this can be what first creates AppSettings and its
    * SharedPreferences.
    */
-  private Helper injectHelper(Helper instance) {
+  private PrePublishHelper injectHelper(PrePublishHelper instance) {
     PrePublishHelperInjector.injectAppData(instance, appDataProvider.get());
     return instance;
   }
 
-  private QualityView injectQualityView(QualityView instance) {
-    QualityViewMembersInjector.injectPackageContext(instance, Preconditions.checkNotNull(jallevoCoreComponent.provideAppContext(), "Cannot return null from a non-@Nullable component method"));
-    // The view gets its own Lazy NetState, resolved on first use rather than at injection.
-    QualityViewMembersInjector.injectMNetStateListenerLazy(instance, DoubleCheck.lazy(netStateProvider));
+  private SubsamplingScaleImageView injectQualityView(SubsamplingScaleImageView instance) {
+    // The image view has no injected members.
     return instance;
   }
 
-  /**
-   * Receives both context() and provideAppContext(). They come from separate parent methods, and
-   * nothing here makes them the same object.
-   */
-  private ShareView injectShareView(ShareView instance) {
-    ShareViewMembersInjector.injectShareManager(instance, umengShareManagerProvider.get());
-    ShareViewMembersInjector.injectContext(instance, Preconditions.checkNotNull(jallevoCoreComponent.context(), "Cannot return null from a non-@Nullable component method"));
-    ShareViewMembersInjector.injectPackagecontext(instance, Preconditions.checkNotNull(jallevoCoreComponent.provideAppContext(), "Cannot return null from a non-@Nullable component method"));
-    ShareViewMembersInjector.injectAppData(instance, appDataProvider.get());
+  private PaiShareView injectShareView(PaiShareView instance) {
+    // The share panel has no injected members.
     return instance;
   }
 
@@ -907,7 +898,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   private com.privetix.jallevo.presentation.component.StyleChooseView injectStyleChooseView(StyleChooseView instance) {
-    StyleChooseViewMembersInjector.injectMClient(instance, Preconditions.checkNotNull(jallevoCoreComponent.getAsyncHttpRequestClient(), "Cannot return null from a non-@Nullable component method"));
+    // StyleChooseView has no injected members.
     return instance;
   }
 
@@ -1000,7 +991,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * Backs the Provider<TaskQueue> given to NetStateTarget. Each get() calls getVideoPrePublishTask
    * on the parent.
    */
-  private static class TaskQueueProvider implements Provider<TaskQueue> {
+  private static class TaskQueueProvider implements Provider<Task> {
     private final JallevoComponent jallevoCoreComponent;
 
     TaskQueueProvider(JallevoComponent jallevoCoreComponent) {
@@ -1008,7 +999,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public TaskQueue get() {
+    public Task get() {
       return Preconditions.checkNotNull(jallevoCoreComponent.getVideoPrePublishTask(), "Cannot return null from a non-@Nullable component method");
     }
   }

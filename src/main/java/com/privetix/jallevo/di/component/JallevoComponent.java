@@ -4,14 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.privetix.common.tools.download.Downloader;
-import com.privetix.common.tools.net.HttpCache;
+import com.privetix.common.beans.download.Download;
+import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.framework.tools.taskqueue.QueueTask;
+import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.jallevo.com.JallevoApplication;
-import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
 import com.privetix.jallevo.HttpRequestMembersInjector;
 import com.privetix.jallevo.di.module.event.EventModule;
@@ -23,10 +22,10 @@ import com.privetix.jallevo.event.handler.AlbumEventHandler;
 import com.privetix.jallevo.event.handler.AlbumEventHandlerMembersInjector;
 import com.privetix.jallevo.event.handler.CameraEventHandler;
 import com.privetix.jallevo.event.handler.CameraEventHandlerMembersInjector;
+import com.privetix.jallevo.event.handler.MediaListHandler;
 import com.privetix.jallevo.event.handler.PhotoQueryHandler;
 import com.privetix.jallevo.event.handler.RecorderBarViewHandler;
 import com.privetix.jallevo.event.handler.RecorderBarViewHandlerMembersInjector;
-import com.privetix.jallevo.event.handler.RecorderEventHandler;
 import com.privetix.jallevo.event.handler.RootEventHandler;
 import com.privetix.jallevo.event.handler.RootEventHandlerMembersInjector;
 import com.privetix.jallevo.event.handler.StatisticsHandler;
@@ -38,20 +37,17 @@ import com.privetix.jallevo.event.handler.VideoQueryTaskInjector;
 import com.privetix.jallevo.event.handler.WorkPublishTask;
 import com.privetix.jallevo.event.handler.WorkPublishTaskInjector;
 import com.privetix.jallevo.events.ImageHelper;
-import com.privetix.jallevo.image.ImageHelperMembersInjector;
+import com.privetix.jallevo.events.ImageHelperMembersInjector;
 import com.privetix.jallevo.infrastructure.helper.PrePublishHelper;
 import com.privetix.jallevo.infrastructure.helper.PrePublishHelperInjector;
 import com.privetix.jallevo.presentation.adapter.list.ListAdapter;
 import com.privetix.jallevo.presentation.adapter.list.ListAdapterMembersInjector;
 import com.privetix.jallevo.presentation.component.ClarityView;
-import com.privetix.jallevo.presentation.component.ShareView;
-import com.privetix.jallevo.presentation.component.ShareViewMembersInjector;
+import com.privetix.jallevo.presentation.component.PaiShareView;
 import com.privetix.jallevo.presentation.component.StyleChooseView;
-import com.privetix.jallevo.presentation.component.StyleChooseViewMembersInjector;
-import com.privetix.jallevo.presentation.component.subscaleimageview.SubScaleImageView;
-import com.privetix.jallevo.presentation.component.subscaleimageview.SubScaleImageViewMembersInjector;
+import com.privetix.jallevo.presentation.component.subscaleimageview.SubsamplingScaleImageView;
 import com.privetix.jallevo.download.DataManager;
-import com.privetix.jallevo.service.download.DataManagerMembersInjector;
+import com.privetix.jallevo.download.DataManagerMembersInjector;
 import com.privetix.jallevo.download.MultiAccountManager;
 import com.privetix.jallevo.download.MultiAccountManagerMembersInjector;
 import com.privetix.jallevo.download.MusicDownloadManager;
@@ -61,14 +57,14 @@ import com.privetix.jallevo.download.SelfRootManagerMembersInjector;
 import com.privetix.jallevo.download.StatLogger;
 import com.privetix.jallevo.download.StatLoggerMembersInjector;
 import com.privetix.jallevo.service.sound.SoundManager;
-import com.privetix.jallevo.ui.handler.RequestHandler;
-import com.privetix.jallevo.ui.handler.RequestHandlerMembersInjector;
+import com.privetix.jallevo.util.handler.QHandler;
+import com.privetix.jallevo.util.handler.QHandlerMembersInjector;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.JallevoCoreMembersInjector;
 import com.privetix.paidashicore.bean.Account;
-import com.privetix.paidashicore.bean.db.DatabaseManager;
-import com.privetix.paidashicore.bean.db.JallevoDBOpenHelper;
-import com.privetix.paidashicore.device.manager.DeviceOrientation;
+import com.privetix.paidashicore.bean.db.DataBaseManager;
+import com.privetix.paidashicore.bean.database.DatabaseService;
+import com.privetix.paidashicore.device.manager.CameraOrientationSensor;
 import com.privetix.paidashicore.device.manager.OrientationRecorder;
 import com.privetix.paidashicore.device.manager.RootManager;
 import com.privetix.paidashicore.device.manager.RotationManager;
@@ -79,7 +75,7 @@ import com.privetix.paidashicore.domain.table.VideoTrunk;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.domain.table.WorkPhotoTable;
 import com.privetix.paidashicore.domain.table.WorkVideoTable;
-import com.privetix.paidashicore.publish.application.tasks.AccountTask;
+import com.privetix.paidashicore.publish.application.tasks.PublishTask;
 import com.privetix.paidashicore.publish.application.tasks.AccountTaskInjector;
 import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTask;
 import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTaskInjector;
@@ -89,11 +85,13 @@ import com.privetix.paidashicore.publish.application.tasks.UploadPhotoTask;
 import com.privetix.paidashicore.publish.application.tasks.UploadPhotoTaskInjector;
 import com.privetix.paidashicore.publish.application.tasks.UploadVideoTask;
 import com.privetix.paidashicore.publish.application.tasks.UploadVideoTaskInjector;
-import com.privetix.paidashicore.queue.NetStateTarget;
-import com.privetix.paidashicore.queue.NetStateTargetInjector;
+import com.privetix.paidashicore.publish.NetStateTarget;
+import com.privetix.paidashicore.netstate.NetStateTargetInjector;
 import com.privetix.paidashicore.capture.RecorderConfig;
 import com.privetix.paidashicore.capture.RecorderController;
-import com.privetix.paidashicore.recorder.RecorderService;
+import com.privetix.paidashicore.capture.ScreenshotHelper;
+import com.privetix.paidashicore.capture.command.CapturePhotoCommand;
+import com.privetix.paidashicore.capture.command.ScreenRecorderCommand;
 import com.privetix.paidashicore.recorder.api.Recorder;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter_MembersInjector;
@@ -165,7 +163,7 @@ public final class JallevoComponent implements EventComponent {
    * therefore fails at this call, not later at the first use of the value.
    */
   @Override
-  public QueueTask getVideoPrePublishTask() {
+  public Task getVideoPrePublishTask() {
     // Same component method the VideoPrePublishTaskProvider calls, so both paths yield whatever
     // the component gives for this binding.
     return Preconditions.checkNotNull(
@@ -174,7 +172,7 @@ public final class JallevoComponent implements EventComponent {
   }
 
   @Override
-  public Downloader getDownload() {
+  public Download getDownload() {
     return Preconditions.checkNotNull(
         addonComponent.getDownload(),
         "Cannot return null from a non-@Nullable component method");
@@ -253,7 +251,7 @@ public final class JallevoComponent implements EventComponent {
   }
 
   @Override
-  public HttpCache getCache() {
+  public CacheStore getCache() {
     return Preconditions.checkNotNull(
         addonComponent.getCache(),
         "Cannot return null from a non-@Nullable component method");
@@ -330,14 +328,14 @@ public final class JallevoComponent implements EventComponent {
   }
 
   @Override
-  public DatabaseManager proviceDatabaseManager() {
+  public DataBaseManager proviceDatabaseManager() {
     return Preconditions.checkNotNull(
         addonComponent.proviceDatabaseManager(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public JallevoDBOpenHelper proviceJallevoDBOpenHelpoer() {
+  public DatabaseService proviceJallevoDBOpenHelpoer() {
     return Preconditions.checkNotNull(
         addonComponent.proviceJallevoDBOpenHelpoer(),
         "Cannot return null from a non-@Nullable component method");
@@ -379,7 +377,7 @@ public final class JallevoComponent implements EventComponent {
   }
 
   @Override
-  public DeviceOrientation getDeviceOrientation() {
+  public CameraOrientationSensor getDeviceOrientation() {
     return Preconditions.checkNotNull(
         addonComponent.getDeviceOrientation(),
         "Cannot return null from a non-@Nullable component method");
@@ -607,6 +605,21 @@ public final class JallevoComponent implements EventComponent {
   }
 
   @Override
+  public void inject(ScreenshotHelper target) {
+    addonComponent.inject(target);
+  }
+
+  @Override
+  public void inject(ScreenRecorderCommand target) {
+    addonComponent.inject(target);
+  }
+
+  @Override
+  public void inject(CapturePhotoCommand target) {
+    addonComponent.inject(target);
+  }
+
+  @Override
   public void inject(PhotoPrePublishTask target) {
     injectPhotoPrePublishTask(target);
   }
@@ -631,7 +644,7 @@ public final class JallevoComponent implements EventComponent {
    * only step sets the Account member.
    */
   @Override
-  public void inject(AccountTask target) {
+  public void inject(PublishTask target) {
     injectPublishTask(target);
   }
 
@@ -675,7 +688,7 @@ public final class JallevoComponent implements EventComponent {
   }
 
   @Override
-  public void inject(ShareView target) {
+  public void inject(PaiShareView target) {
     injectShareViewFields(target);
   }
 
@@ -687,14 +700,6 @@ public final class JallevoComponent implements EventComponent {
   @Override
   public void inject(StoryAssetCenter target) {
     injectStoryAssetCenter(target);
-  }
-
-  /**
-   * Nothing is set on this target; see the note on RecorderConfig.
-   */
-  @Override
-  public void inject(RecorderEventHandler target) {
-    // No members to inject.
   }
 
   @Override
@@ -732,6 +737,14 @@ public final class JallevoComponent implements EventComponent {
    */
   @Override
   public void inject(PhotoQueryHandler target) {
+    // No members to inject.
+  }
+
+  /**
+   * No members to set; calling this does nothing.
+   */
+  @Override
+  public void inject(MediaListHandler target) {
     // No members to inject.
   }
 
@@ -778,21 +791,13 @@ public final class JallevoComponent implements EventComponent {
     injectSetterFields(target);
   }
 
-  /**
-   * No members to set; calling this does nothing.
-   */
   @Override
-  public void inject(RecorderService target) {
-    // No members to inject.
-  }
-
-  @Override
-  public void inject(SubScaleImageView target) {
+  public void inject(SubsamplingScaleImageView target) {
     injectSubScaleImageView(target);
   }
 
   @Override
-  public void inject(RequestHandler target) {
+  public void inject(QHandler target) {
     injectRequestHandler(target);
   }
 
@@ -898,40 +903,16 @@ public final class JallevoComponent implements EventComponent {
   /**
    * Only the Account binding is set.
    */
-  private AccountTask injectPublishTask(AccountTask instance) {
+  private PublishTask injectPublishTask(PublishTask instance) {
     AccountTaskInjector.injectAccount(instance, Preconditions.checkNotNull(
         addonComponent.provideAccount(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
-  /**
-   * Seven members are injected in sequence. The prefs come from provideUserPrefs and the client is
-   * the async one. A null from any of these methods stops injection with earlier members already
-   * set.
-   */
   private JallevoApplication injectApp(JallevoApplication instance) {
-    AppMembersInjector.injectAppData(instance, Preconditions.checkNotNull(
-        addonComponent.getAppData(),
-        "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectCookieManager(instance, Preconditions.checkNotNull(
-        addonComponent.getCookieManager(),
-        "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectRootCheckManager(instance, Preconditions.checkNotNull(
-        addonComponent.getRootCheckManager(),
-        "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectPrefs(instance, Preconditions.checkNotNull(
-        addonComponent.provideUserPrefs(),
-        "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectClient(instance, Preconditions.checkNotNull(
-        addonComponent.getAsyncHttpRequestClient(),
-        "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectAccount(instance, Preconditions.checkNotNull(
-        addonComponent.provideAccount(),
-        "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectFactory(instance, Preconditions.checkNotNull(
-        addonComponent.getRequestParamsFactory(),
-        "Cannot return null from a non-@Nullable component method"));
+    // JallevoApplication, the App of this graph, has no injected members: it asks the graph
+    // itself (getJallevoAddonComponent) for what it needs.
     return instance;
   }
 
@@ -1020,23 +1001,8 @@ public final class JallevoComponent implements EventComponent {
     return instance;
   }
 
-  /**
-   * The share manager comes from getUmengShareManager. Both Context bindings are set, as in
-   * ListAdapter.
-   */
-  private ShareView injectShareViewFields(ShareView instance) {
-    ShareViewMembersInjector.injectShareManager(instance, Preconditions.checkNotNull(
-        addonComponent.getUmengShareManager(),
-        "Cannot return null from a non-@Nullable component method"));
-    ShareViewMembersInjector.injectContext(instance, Preconditions.checkNotNull(
-        addonComponent.context(),
-        "Cannot return null from a non-@Nullable component method"));
-    ShareViewMembersInjector.injectPackagecontext(instance, Preconditions.checkNotNull(
-        addonComponent.provideAppContext(),
-        "Cannot return null from a non-@Nullable component method"));
-    ShareViewMembersInjector.injectAppData(instance, Preconditions.checkNotNull(
-        addonComponent.getAppData(),
-        "Cannot return null from a non-@Nullable component method"));
+  private PaiShareView injectShareViewFields(PaiShareView instance) {
+    // The share panel has no injected members.
     return instance;
   }
 
@@ -1211,7 +1177,7 @@ public final class JallevoComponent implements EventComponent {
         addonComponent.getRequestParamsFactory(),
         "Cannot return null from a non-@Nullable component method"));
     VideoQueryTaskInjector.injectAccount(instance, Preconditions.checkNotNull(
-        addonComponent.provideIAccount(),
+        addonComponent.provideAccount(),
         "Cannot return null from a non-@Nullable component method"));
     VideoQueryTaskInjector.injectContext(instance, Preconditions.checkNotNull(
         addonComponent.context(),
@@ -1294,12 +1260,9 @@ public final class JallevoComponent implements EventComponent {
   }
 
   /**
-   * Only the async client is set; no params factory or account.
+   * StyleChooseView has no injected members.
    */
   private StyleChooseView injectStyleChooseFields(StyleChooseView instance) {
-    StyleChooseViewMembersInjector.injectMClient(instance, Preconditions.checkNotNull(
-        addonComponent.getAsyncHttpRequestClient(),
-        "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -1324,21 +1287,16 @@ public final class JallevoComponent implements EventComponent {
     return instance;
   }
 
-  private SubScaleImageView injectSubScaleImageView(SubScaleImageView instance) {
-    SubScaleImageViewMembersInjector.injectPackageContext(instance, Preconditions.checkNotNull(
-        addonComponent.provideAppContext(),
-        "Cannot return null from a non-@Nullable component method"));
-    // Each view instance gets its own Lazy, so NetState is looked up once per view on first use,
-    // not once for all views.
-    SubScaleImageViewMembersInjector.injectMNetStateListenerLazy(instance, DoubleCheck.lazy(netStateProvider));
+  private SubsamplingScaleImageView injectSubScaleImageView(SubsamplingScaleImageView instance) {
+    // The image view has no injected members.
     return instance;
   }
 
   /**
    * Only the async client is set.
    */
-  private RequestHandler injectRequestHandler(RequestHandler instance) {
-    RequestHandlerMembersInjector.injectMClient(instance, Preconditions.checkNotNull(
+  private QHandler injectRequestHandler(QHandler instance) {
+    QHandlerMembersInjector.injectMClient(instance, Preconditions.checkNotNull(
         addonComponent.getAsyncHttpRequestClient(),
         "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -1389,7 +1347,7 @@ public final class JallevoComponent implements EventComponent {
    * Adapts the component's getVideoPrePublishTask method to the Provider interface so a target can
    * ask for tasks on demand. Nothing is stored between calls.
    */
-  private static class VideoPrePublishTaskProvider implements Provider<QueueTask> {
+  private static class VideoPrePublishTaskProvider implements Provider<Task> {
     private final ApplicationComponent component;
 
     VideoPrePublishTaskProvider(ApplicationComponent component) {
@@ -1397,7 +1355,7 @@ public final class JallevoComponent implements EventComponent {
     }
 
     @Override
-    public QueueTask get() {
+    public Task get() {
       // Checked on every get(), so a null from the component surfaces in the caller that asked for
       // a task.
       return Preconditions.checkNotNull(

@@ -88,8 +88,8 @@ public class AccountCommand extends BaseCommand {
     Context context;
 
     @Override
-    protected void injectDependencies() {
-        DaggerAccountCommand_AccountComponent.builder().commandBaseComponent(baseComponent).build().inject(this);
+    protected void inject() {
+        DaggerAccountCommand_AccountComponent.builder().commandBaseComponent(taskComponent).build().inject(this);
     }
 
     private HttpRequestHandle requestHandle;
@@ -155,7 +155,7 @@ public class AccountCommand extends BaseCommand {
 
             @Override
             public void onSuccess(byte[] data) {
-                completeWithBytes(data);
+                sendResult(data);
             }
         });
     }
@@ -201,7 +201,7 @@ public class AccountCommand extends BaseCommand {
 
         accountPrefs.edit().putInt("lastLoginType", 0).putString("password", null).apply();
 
-        logout2();
+        notifyDone();
 
         if (DeviceInfo.isJallevo(context)) {
             EventBus2.post(new SyncAccount2HostEvent("syncLoginoutEvent", null, null));
@@ -276,7 +276,7 @@ public class AccountCommand extends BaseCommand {
 
     private void checkAccountExist(String account) {
         if (CryptoUtils.isEmptyOrNull(account)) {
-            cancelTask();
+            handleError();
             return;
         }
         JSONObject json = new JSONObject();
@@ -286,16 +286,16 @@ public class AccountCommand extends BaseCommand {
             httpClient.get(url, new JsonResponseHandler() {
                 @Override
                 protected void onSuccess(JSONObject jsonObject) {
-                    logout2();
+                    notifyDone();
                 }
 
                 @Override
                 protected void onFail(Throwable throwable, String errorCode, String errorMsg) {
-                    failWith(errorMsg);
+                    onError(errorCode, errorMsg);
                 }
             });
         } catch (JSONException e) {
-            cancelTask();
+            handleError();
             e.printStackTrace();
         }
     }
@@ -634,7 +634,7 @@ public class AccountCommand extends BaseCommand {
 
         MultiAccountManager.getInstance().startPollingService(context, 30, PullingService.class, "GET_REAL_TIME_TOKEN_ACTION");
 
-        logout2();
+        notifyDone();
 
         EventBus2.post(new AccountEvent("AccountEvent_loginSuccess"));
         //Uploader
@@ -760,7 +760,7 @@ public class AccountCommand extends BaseCommand {
 
             @Override
             public void onSuccess(JSONObject object) {
-                completeWithJson(object);
+                sendResult(object);
             }
         });
     }
@@ -774,7 +774,7 @@ public class AccountCommand extends BaseCommand {
 
             @Override
             public void onSuccess(JSONObject object) {
-                logout2();
+                notifyDone();
             }
         });
     }
@@ -788,7 +788,7 @@ public class AccountCommand extends BaseCommand {
 
             @Override
             public void onSuccess(JSONObject object) {
-                logout2();
+                notifyDone();
             }
         });
     }

@@ -57,8 +57,8 @@ public class VideoQueryTask extends BaseCommand {
 
 
     @Override
-    protected void injectDependencies() {
-        TaskComponent.inject(this);
+    protected void inject() {
+        taskComponent.inject(this);
     }
 
     @Override
@@ -71,18 +71,18 @@ public class VideoQueryTask extends BaseCommand {
                 attachVideoWorks(list, 6, 7, 1);
                 //附加发布状态信息
                 attachPublishingWorks(list);
-                notifySuccess(list);
+                sendResult(list);
             } catch (SQLException e) {
                 e.printStackTrace();
-                notifyFailure();
+                handleError();
             }
         } else if ("VideoEvent_queryVideoEntityListRemote".equals(event.getType())){
             try {
                 List<VideoEntity> list = fetchRemoteVideos(event.getPage(), event.getPageSize());
-                notifySuccess(list);
+                sendResult(list);
             } catch (JSONException e) {
                 e.printStackTrace();
-                notifyFailure();
+                handleError();
             }
         } else if ("VideoEvent_appendPublishingWorkInfo".equals(event.getType())) {
             // The data is cast unchecked to a list of VideoEntity. When it is null no notification

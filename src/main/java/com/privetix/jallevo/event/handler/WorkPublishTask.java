@@ -139,18 +139,18 @@ public class WorkPublishTask extends BaseCommand {
             loadTaskQueue(event.getWorkType());
         } else if ("query_all_work_list".equals(event.getType())) {
             try {
-                notifySuccess(fetchAllWorks());
+                sendResult(fetchAllWorks());
             } catch (SQLException e) {
                 e.printStackTrace();
-                notifyFailure();
+                handleError();
             }
         }
 
     }
 
     @Override
-    protected void injectDependencies() {
-        TaskComponent.inject(this);
+    protected void inject() {
+        taskComponent.inject(this);
     }
 
     // keeps one photo work per album, preferring the one that has a play url
@@ -192,7 +192,7 @@ public class WorkPublishTask extends BaseCommand {
         if (publisher == null) {
             return;
         }
-        notifySuccess(publisher.getTaskQueueWorks());
+        sendResult(publisher.getTaskQueueWorks());
     }
 
     /**
@@ -212,7 +212,7 @@ public class WorkPublishTask extends BaseCommand {
         publisher.prePublish(account, work, new NetStateTarget.PublishCallback() {
             @Override
             public void onSuccess(Object data) {
-                WorkPublishTask.this.notifySuccess(data);
+                WorkPublishTask.this.sendResult(data);
             }
 
             @Override
@@ -228,7 +228,7 @@ public class WorkPublishTask extends BaseCommand {
     private void publishWork(IWork work, String filePath) {
         boolean publishRst = publisher.publish(work, filePath);
         if (!publishRst) {
-            notifyErrorMessage("", "上传失败!");
+            onError("", "上传失败!");
         } else {
             notifyDone();
         }

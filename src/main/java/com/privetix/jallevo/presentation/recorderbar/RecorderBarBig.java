@@ -43,10 +43,10 @@ import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.CameraEvent;
 import com.privetix.jallevo.application.event.RecordEvent;
-import com.privetix.jallevo.config.AppConstants;
+import com.privetix.jallevo.application.Bean.AppConstants;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.infrastructure.helper.ResourceHelper;
-import com.privetix.jallevo.media.sound.SoundManager;
+import com.privetix.jallevo.service.sound.SoundManager;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.bean.Account;
@@ -61,6 +61,7 @@ import com.privetix.paidashicore.recorder.lollipop.screenrecord.RecordOrientatio
 import com.privetix.protocol.jallevo.data.RecorderStatus;
 import com.privetix.protocol.jallevo.event.NotificationRecorderBarEvent;
 
+import java.io.IOException;
 import java.util.Date;
 
 import javax.inject.Inject;
@@ -964,7 +965,10 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
             ex.printStackTrace();
         } finally {
             if (retriever != null) {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (IOException ignored) {
+                }
             }
         }
         return null;

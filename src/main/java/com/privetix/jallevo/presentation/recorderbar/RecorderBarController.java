@@ -25,10 +25,9 @@ import com.privetix.jallevo.di.base.BaseController;
 import com.privetix.jallevo.di.component.ApplicationComponent;
 import com.privetix.common.scope.ActivityScope;
 import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
-import com.privetix.jallevo.infrastructure.helper.OverlayPermissionHelper;
 import com.privetix.jallevo.presentation.activity.DashboardActivityV2;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoV3Activity;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.capture.RecorderConfig;
@@ -286,7 +285,7 @@ public class RecorderBarController extends BaseController {
                     ToastUtil.tip(context,"当前正在视频编辑中");
                 } else {
                     try {
-                        Intent it = new Intent(context, MainMyVideoV3Activity.class);
+                        Intent it = new Intent(context, MainMyVideoActivity.class);
                         it.putExtra("edit_activity", "video_edit");
                         if (barBig.isAutoStop() && DeviceInfo.isMIUI() && Build.VERSION.INCREMENTAL.startsWith("6")) {
                             barBig.setAutoStop(false);
@@ -386,7 +385,7 @@ public class RecorderBarController extends BaseController {
                 .onGranted(new Function1<List<String>, Unit>() {
                     @Override
                     public Unit invoke(List<String> permissionList) {
-                        if (!OverlayPermissionHelper.canDrawOverlays(context)) {
+                        if (!com.privetix.jallevo.infrastructure.helper.PermissionHelper.isFloatWindowOpAllowed(context)) {
                             ToastUtil.toast(context, "没有悬浮窗权限, 请到设置里打开");
                             return null;
                         }

@@ -35,6 +35,10 @@ public class MusicClipVO {
         this.path = path;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -1,0 +1,2 @@
+package com.privetix.jallevo.presentation.activity;
+public class RootActivity extends android.app.Activity {}

@@ -1,0 +1,2 @@
+package com.privetix.jallevo.presentation.activity.mainmyvideo;
+public class MainMyVideoActivity extends android.app.Activity {}
