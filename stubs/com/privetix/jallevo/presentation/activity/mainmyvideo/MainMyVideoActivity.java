@@ -1,2 +1,0 @@
-package com.privetix.jallevo.presentation.activity.mainmyvideo;
-public class MainMyVideoActivity extends android.app.Activity {}
