@@ -15,13 +15,15 @@ import java.util.HashMap;
 /**
  * The user's photo albums, as the photo server lists them (action=albumList, the same address and
  * signed parameters as the album creation): {"albums":[{"id":..,"title":..}]}. The list stays as
- * it was when a load fails; the listener hears each outcome.
+ * it was when a load fails; the listener hears each outcome. A list had is the user's it was asked
+ * for: another user's load asks the server.
  */
 public class AlbumManager {
     static final String URL = "http://upload.example/bus/photo/enroll.php?metadata=";
 
     private static ArrayList<CategoryItem> albums = new ArrayList<CategoryItem>();
-    private static boolean loaded = false;
+    private static String loadedBid;
+    private static String askedBid;
     private static DataListener listener;
     private static HttpRequester requester;
 
@@ -33,7 +35,7 @@ public class AlbumManager {
      * Asks the server for the albums; without force a list already had is answered at once.
      */
     public static void load(boolean force) {
-        if (loaded && !force) {
+        if (!force && PublisherConfig.getBid().equals(loadedBid)) {
             loaded(true);
             return;
         }
@@ -51,6 +53,7 @@ public class AlbumManager {
                 }
             });
         }
+        askedBid = PublisherConfig.getBid();
         HashMap params = new HashMap();
         params.put("action", "albumList");
         params.put("type", "12");
@@ -77,7 +80,7 @@ public class AlbumManager {
             return false;
         }
         albums = list;
-        loaded = true;
+        loadedBid = askedBid;
         return true;
     }
 
