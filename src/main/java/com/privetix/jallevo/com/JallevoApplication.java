@@ -22,9 +22,6 @@ import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.jallevo.app.AppInitializer;
 import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.common.StoragePaths;
-import com.privetix.jallevo.di.component.ApplicationComponent;
-import com.privetix.jallevo.di.component.DaggerAppComponent;
-import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.modules.loginer.api.LoginApi;
 import com.privetix.jallevo.modules.loginer.LoginerActivity;
 import com.privetix.jallevo.modules.material.MaterialActivity;
@@ -82,28 +79,10 @@ public class JallevoApplication extends WorkApplication {
 	}
 	private static boolean initialized = false;
 
-	private ApplicationComponent jallevoAddonComponent;
-
 	/**
-	 * The addon's graph (settings, managers, the camera recorder, the command handlers' needs),
-	 * built on first use over the recording core's graph, which onCreate builds.
+	 * The host's assets package when the app runs inside a host; unset when it runs on its own.
 	 */
-	public ApplicationComponent getJallevoAddonComponent() {
-		if (jallevoAddonComponent == null) {
-			jallevoAddonComponent = DaggerAppComponent.builder()
-					.jallevoCoreComponent(JallevoCore.getInstance().getJallevoCoreComponent())
-					.build();
-		}
-		return jallevoAddonComponent;
-	}
-
 	public String hostAssetsPackageName;
-	public android.app.Activity getTopActivity() { return null; }
-	public boolean isRecordTimeLimited(int time) { return false; }
-
-	public AppSettings getAppData() {
-		return getJallevoAddonComponent().getAppData();
-	}
 
 	/**
 	 * Null until onCreate has run.

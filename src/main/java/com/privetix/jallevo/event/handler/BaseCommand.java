@@ -7,16 +7,13 @@ import com.privetix.framework.mvc.core.AbsRequest;
 import com.privetix.framework.mvc.core.Command;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.CommandResponseListener;
-import com.privetix.jallevo.com.JallevoApplication;
-import com.privetix.jallevo.di.component.EventComponent;
-import com.privetix.jallevo.di.component.JallevoComponent;
 import com.privetix.paidashicore.JallevoCore;
+import com.privetix.paidashicore.component.JallevoComponent;
 
 /**
- * Base of the commands CommandDispatcher runs. A command is made once, injected through onInject
- * (the core's graph) and inject (the handlers' graph), and then handles each request of its classes
- * in execute(), with the request in event; it answers once per request through sendResult,
- * notifyDone or an error.
+ * Base of the commands CommandDispatcher runs. A command is made once, injected through onInject,
+ * and then handles each request of its classes in execute(), with the request in event; it answers
+ * once per request through sendResult or an error.
  */
 public abstract class BaseCommand implements Command {
 
@@ -25,12 +22,7 @@ public abstract class BaseCommand implements Command {
     /**
      * The recording core's object graph, for onInject.
      */
-    protected com.privetix.paidashicore.component.JallevoComponent component;
-
-    /**
-     * The command handlers' graph over the application's addon graph, for inject.
-     */
-    protected EventComponent taskComponent;
+    protected JallevoComponent component;
 
     private CommandResponseListener listener;
     private Looper looper;
@@ -38,22 +30,12 @@ public abstract class BaseCommand implements Command {
     public BaseCommand() {
         component = JallevoCore.getInstance().getJallevoCoreComponent();
         onInject();
-        taskComponent = JallevoComponent.builder()
-                .jallevoAddonComponent(JallevoApplication.getInstance().getJallevoAddonComponent())
-                .build();
-        inject();
     }
 
     /**
-     * Injects the command's dependencies from the core's graph; runs once, when the command is made.
+     * Injects the command's dependencies; runs once, when the command is made.
      */
     public void onInject() {
-    }
-
-    /**
-     * Injects the command's dependencies from taskComponent; runs once, after onInject.
-     */
-    protected void inject() {
     }
 
     @Override
@@ -78,20 +60,6 @@ public abstract class BaseCommand implements Command {
         respond(CommandResponse.success(event, data));
     }
 
-    /**
-     * Answers success with no data.
-     */
-    protected void notifyDone() {
-        respond(CommandResponse.success(event, null));
-    }
-
-    /**
-     * Answers failure with data for the caller (a message or an object), and no error code.
-     */
-    protected void notifyError(Object data) {
-        respond(CommandResponse.fail(event, data));
-    }
-
     protected void handleError() {
         respond(CommandResponse.fail(event, null, null));
     }
@@ -110,7 +78,7 @@ public abstract class BaseCommand implements Command {
 
     private void respond(final CommandResponse response) {
         final CommandResponseListener target = listener;
-        if (target == null || response.getRequest().isCancelled()) {
+        if (target == null) {
             return;
         }
         if (looper == null) {

@@ -1,2 +1,0 @@
-package com.privetix.jallevo.presentation.activity;
-public class DashboardActivity extends android.app.Activity { public static boolean add3DayVip; }

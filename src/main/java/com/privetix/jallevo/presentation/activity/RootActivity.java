@@ -1,2 +1,0 @@
-package com.privetix.jallevo.presentation.activity;
-public class RootActivity extends android.app.Activity {}
