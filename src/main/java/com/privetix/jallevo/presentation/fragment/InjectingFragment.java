@@ -1,0 +1,63 @@
+package com.privetix.jallevo.presentation.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.privetix.common.core.dialog.AlertBuilder;
+import com.privetix.framework.core.BaseActivityModule;
+import com.privetix.jallevo.injection.component.ActivityComponent;
+import com.privetix.jallevo.injection.component.DaggerActivityComponent;
+import com.privetix.paidashicore.JallevoCore;
+
+/**
+ * Base of the screens' pages, as InjectingActivity is of the screens: in onCreate it builds the
+ * component over the core graph and the page's activity and hands it to onInject (the page
+ * injects itself, then calls super), then afterInject; each view the page creates is handed to
+ * onInjectView (the page finds its views) and then afterInjectView.
+ */
+public class InjectingFragment extends BaseFragment {
+
+    /**
+     * The page's component, built in onCreate before onInject.
+     */
+    protected ActivityComponent injector;
+
+    /**
+     * Set by the page's injector (InjectingFragmentMembersInjector.injectAlertBuilder).
+     */
+    public AlertBuilder alertBuilder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injector = DaggerActivityComponent.builder()
+                .jallevoComponent(JallevoCore.getInstance().getJallevoCoreComponent())
+                .baseActivityModule(new BaseActivityModule(getActivity()))
+                .build();
+        onInject(injector);
+        afterInject();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onInjectView(view);
+        afterInjectView(view);
+    }
+
+    public ActivityComponent getComponent() {
+        return injector;
+    }
+
+    public void onInject(Object component) {
+    }
+
+    public void afterInject() {
+    }
+
+    public void onInjectView(View view) {
+    }
+
+    public void afterInjectView(View view) {
+    }
+}
