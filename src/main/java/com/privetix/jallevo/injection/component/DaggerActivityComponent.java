@@ -17,12 +17,24 @@ import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity_MembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
+import com.privetix.jallevo.presentation.activity.LoginActivity;
+import com.privetix.jallevo.presentation.activity.LoginActivityInjector;
+import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
+import com.privetix.jallevo.presentation.activity.PaiHWLoginActivityInjector;
+import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
+import com.privetix.jallevo.presentation.activity.PaiQQLoginActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
+import com.privetix.jallevo.presentation.activity.PaiWxLoginActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
+import com.privetix.system.config.ShareConfig;
+import com.privetix.system.core.account.AccountManager;
+import com.privetix.system.service.login.loginer.PrivetixLoginerByQQ;
+import com.privetix.system.service.login.loginer.PrivetixLoginerByQQMembersInjector;
 
 import dagger.internal.Preconditions;
 
@@ -80,6 +92,23 @@ public final class DaggerActivityComponent implements ActivityComponent {
         "Cannot return null from a non-@Nullable component method");
   }
 
+  private ShareConfig getShareConfig() {
+    return Preconditions.checkNotNull(
+        screenModule.provideShareConfig(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private AccountManager getAccountManager() {
+    return new AccountManager(jallevoComponent.provideUserPrefs());
+  }
+
+  private PrivetixLoginerByQQ getPrivetixLoginerByQQ() {
+    PrivetixLoginerByQQ instance = new PrivetixLoginerByQQ();
+    PrivetixLoginerByQQMembersInjector.injectApplicatonContext(instance, jallevoComponent.context());
+    PrivetixLoginerByQQMembersInjector.injectPackageContext(instance, getPackageContext());
+    return instance;
+  }
+
   private void initialize(final Builder builder) {
     this.jallevoComponent = builder.jallevoComponent;
     this.baseActivityModule = builder.baseActivityModule;
@@ -116,6 +145,41 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(PhotoPublishActivity activity) {
     injectInjectingActivity(activity);
     PhotoPublishActivityInjector.injectPackageContext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(LoginActivity activity) {
+    injectInjectingActivity(activity);
+    LoginActivityInjector.injectAccount(activity, getAccount());
+    LoginActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    LoginActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+    LoginActivityInjector.injectShareConfig(activity, getShareConfig());
+    LoginActivityInjector.injectPackagecontex(activity, getPackageContext());
+    LoginActivityInjector.injectMPrivetixLoginerByQQ(activity, getPrivetixLoginerByQQ());
+  }
+
+  @Override
+  public void inject(PaiQQLoginActivity activity) {
+    injectInjectingActivity(activity);
+    PaiQQLoginActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiQQLoginActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+    PaiQQLoginActivityMembersInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(PaiWxLoginActivity activity) {
+    injectInjectingActivity(activity);
+    PaiWxLoginActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiWxLoginActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+    PaiWxLoginActivityMembersInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(PaiHWLoginActivity activity) {
+    injectInjectingActivity(activity);
+    PaiHWLoginActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiHWLoginActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+    PaiHWLoginActivityInjector.injectMAccount(activity, getAccountManager());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

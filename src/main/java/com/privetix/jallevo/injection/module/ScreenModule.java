@@ -2,6 +2,9 @@ package com.privetix.jallevo.injection.module;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.privetix.alert.dialog.DialogAlert;
 import com.privetix.framework.beans.dialog.DialogHost;
@@ -9,6 +12,7 @@ import com.privetix.framework.beans.net.HttpClient;
 import com.privetix.framework.beans.net.impl.RequestFactory;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.system.config.ShareConfig;
 
 import dagger.Module;
 import dagger.Provides;
@@ -41,5 +45,22 @@ public class ScreenModule {
     @Provides
     public RequestFactory provideRequestFactory() {
         return new RequestFactory();
+    }
+
+    /**
+     * The sign-in and share ids come from the application's manifest meta-data.
+     */
+    @Provides
+    public ShareConfig provideShareConfig() {
+        Context app = JallevoApplication.getInstance();
+        Bundle metaData = null;
+        try {
+            ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(),
+                    PackageManager.GET_META_DATA);
+            metaData = info.metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return new ShareConfig(metaData);
     }
 }

@@ -3,7 +3,6 @@ package com.privetix.jallevo.presentation.activity;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 
 import dagger.MembersInjector;
 
@@ -32,7 +31,7 @@ public final class BankPayChoiceActivityInjector implements MembersInjector<Bank
 
   @Override
   public void injectMembers(BankPayChoiceActivity instance) {
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     instance.httpClient = httpClientProvider.get();
     instance.requestParamsFactory = requestParamsFactoryProvider.get();
   }

@@ -3,7 +3,6 @@ package com.privetix.jallevo.presentation.activity;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.core.account.AccountManager;
 
 import dagger.MembersInjector;
@@ -61,12 +60,12 @@ public final class PaiHWLoginActivityInjector implements MembersInjector<PaiHWLo
   }
 
   /**
-   * The alert builder is set through ActivityBase's static setter. The remaining setters touch
+   * The alert builder is set through ActivityMembers's static setter. The remaining setters touch
    * separate fields, so their order has no effect.
    */
   @Override
   public void injectMembers(PaiHWLoginActivity instance) {
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     injectHttpClient(instance, httpClientProvider.get());
     injectRequestParamsFactory(instance, requestParamsFactoryProvider.get());
     injectMAccount(instance, accountProvider.get());

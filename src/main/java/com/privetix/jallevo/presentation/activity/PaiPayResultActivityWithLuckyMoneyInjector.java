@@ -3,7 +3,6 @@ package com.privetix.jallevo.presentation.activity;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 
 import dagger.MembersInjector;
 
@@ -57,12 +56,12 @@ public final class PaiPayResultActivityWithLuckyMoneyInjector
   }
 
   /**
-   * The alert builder is set first through ActivityBase and last through injectAlertBuilder, each
+   * The alert builder is set first through ActivityMembers and last through injectAlertBuilder, each
    * with its own get() call. If both reach the same field, the last value is the one kept.
    */
   @Override
   public void injectMembers(PaiPayResultActivityWithLuckyMoney instance) {
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     injectHttpClient(instance, httpClientProvider.get());
     injectRequestParamsFactory(instance, requestParamsFactoryProvider.get());
     injectAlertBuilder(instance, alertBuilderProvider.get());

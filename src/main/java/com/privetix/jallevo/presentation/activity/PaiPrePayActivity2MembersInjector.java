@@ -4,7 +4,6 @@ import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.core.account.AccountManager;
 
 import dagger.Lazy;
@@ -14,7 +13,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Fills a PaiPrePayActivity2, including fields set through ActivityBase and PaiActivityMembers,
+ * Fills a PaiPrePayActivity2, including fields set through ActivityMembers and PaiActivityMembers,
  * from five providers stored at construction.
  */
 public final class PaiPrePayActivity2MembersInjector implements MembersInjector<PaiPrePayActivity2> {
@@ -68,7 +67,7 @@ public final class PaiPrePayActivity2MembersInjector implements MembersInjector<
     // Base-class setters run first, then this class's own. accountProvider, mClientProvider and
     // paramsFactoryProvider are each asked twice, and an unscoped provider returns a different
     // object each time.
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     PaiActivityMembers.injectHttpClient(instance, mClientProvider.get());
     PaiActivityMembers.injectRequestParamsFactory(instance, paramsFactoryProvider.get());
     PaiActivityMembers.injectMAccount(instance, accountProvider.get());

@@ -3,7 +3,6 @@ package com.privetix.jallevo.presentation.activity;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.core.account.AccountManager;
 
 import dagger.MembersInjector;
@@ -11,7 +10,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills a PaiPrePayActivity from four providers, setting base-class fields through ActivityBase
+ * Fills a PaiPrePayActivity from four providers, setting base-class fields through ActivityMembers
  * and PaiActivityMembers before its own.
  */
 public final class PaiPrePayActivityMembersInjector implements MembersInjector<PaiPrePayActivity> {
@@ -41,7 +40,7 @@ public final class PaiPrePayActivityMembersInjector implements MembersInjector<P
 
   @Override
   public void injectMembers(PaiPrePayActivity instance) {
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     PaiActivityMembers.injectHttpClient(instance, httpClientProvider.get());
     PaiActivityMembers.injectRequestParamsFactory(instance, paramsFactoryProvider.get());
     PaiActivityMembers.injectMAccount(instance, accountProvider.get());

@@ -3,7 +3,6 @@ package com.privetix.jallevo.presentation.activity;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.core.account.AccountManager;
 
 import dagger.MembersInjector;
@@ -54,9 +53,9 @@ public final class PaiQQLoginActivityMembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(PaiQQLoginActivity instance) {
-    // The alert builder goes through ActivityBase first. The three setters after it are plain
+    // The alert builder goes through ActivityMembers first. The three setters after it are plain
     // assignments that do not read each other, so their order among themselves does not matter.
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     injectHttpClient(instance, httpClientProvider.get());
     injectRequestParamsFactory(instance, paramsFactoryProvider.get());
     injectMAccount(instance, accountProvider.get());

@@ -1,7 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
 import com.privetix.common.core.dialog.AlertBuilder;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.core.account.AccountManager;
 
 import dagger.MembersInjector;
@@ -9,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills a PaiVipPrivilegeDetailActivity with an alert builder through ActivityBase and an
+ * Fills a PaiVipPrivilegeDetailActivity with an alert builder through ActivityMembers and an
  * AccountManager in its accountManager field.
  */
 public final class PaiVipPrivilegeDetailActivityMembersInjector implements MembersInjector<PaiVipPrivilegeDetailActivity> {
@@ -36,7 +35,7 @@ public final class PaiVipPrivilegeDetailActivityMembersInjector implements Membe
   public void injectMembers(PaiVipPrivilegeDetailActivity instance) {
     // The base-class field is set first, then the subclass field. Each provider is asked once per
     // call.
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     injectMAccount(instance, accountProvider.get());
   }
 }

@@ -3,7 +3,6 @@ package com.privetix.jallevo.presentation.activity;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.core.account.AccountManager;
 
 import dagger.MembersInjector;
@@ -38,9 +37,9 @@ public final class PaiWebPlayerActivityMembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(PaiWebPlayerActivity instance) {
-    // The alert builder is requested twice, once for ActivityBase and once for the
+    // The alert builder is requested twice, once for ActivityMembers and once for the
     // PaiWebViewActivity field, and each receives its own get() result.
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     PaiWebViewActivityMembersInjector.injectAccount(instance, accountProvider.get());
     PaiWebViewActivityMembersInjector.injectAlertBuilder(instance, alertBuilderProvider.get());
     PaiWebViewActivityMembersInjector.injectHttpClient(instance, httpClientProvider.get());

@@ -3,7 +3,6 @@ package com.privetix.jallevo.presentation.activity;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.core.account.AccountManager;
 
 import dagger.MembersInjector;
@@ -59,9 +58,9 @@ public final class PaiWebViewActivityMembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(PaiWebViewActivity instance) {
-    // ActivityBase's alert builder is set first, then this class's own alertBuilder field, each
+    // ActivityMembers's alert builder is set first, then this class's own alertBuilder field, each
     // from a separate get() call.
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     injectAccount(instance, accountProvider.get());
     injectAlertBuilder(instance, alertBuilderProvider.get());
     injectHttpClient(instance, httpClientProvider.get());

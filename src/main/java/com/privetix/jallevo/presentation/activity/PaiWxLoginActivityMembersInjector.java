@@ -3,7 +3,6 @@ package com.privetix.jallevo.presentation.activity;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.core.account.AccountManager;
 
 import dagger.MembersInjector;
@@ -54,9 +53,9 @@ public final class PaiWxLoginActivityMembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(PaiWxLoginActivity instance) {
-    // After the ActivityBase call, the setters are plain assignments, so their order does not
+    // After the ActivityMembers call, the setters are plain assignments, so their order does not
     // matter, and each provider is asked once.
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     injectHttpClient(instance, httpClientProvider.get());
     injectRequestParamsFactory(instance, paramsFactoryProvider.get());
     injectMAccount(instance, accountProvider.get());

@@ -1,7 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
 import com.privetix.common.core.dialog.AlertBuilder;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 
 import dagger.MembersInjector;
 
@@ -20,6 +19,6 @@ public final class PrivetixPayBaseActivityInjector implements MembersInjector<Pr
 
   @Override
   public void injectMembers(PrivetixPayBaseActivity instance) {
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
   }
 }

@@ -3,7 +3,6 @@ package com.privetix.jallevo.presentation.activity;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.core.account.AccountManager;
 
 import dagger.MembersInjector;
@@ -58,12 +57,12 @@ public final class SplashActivityInjector implements MembersInjector<SplashActiv
   }
 
   /**
-   * The alert builder is set through ActivityBase's static setter, not ActivityMembers. None of
+   * The alert builder is set through ActivityMembers's static setter. None of
    * these setters reads another field, so the order carries no dependency.
    */
   @Override
   public void injectMembers(SplashActivity instance) {
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     injectClient(instance, httpClientProvider.get());
     injectAccount(instance, accountProvider.get());
     injectParamsFactory(instance, requestParamsFactoryProvider.get());

@@ -3,7 +3,6 @@ package com.privetix.jallevo.presentation.activity;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.jallevo.presentation.activity.base.ActivityBase;
 import com.privetix.system.core.account.AccountManager;
 
 import dagger.MembersInjector;
@@ -71,12 +70,12 @@ public final class UmengUpdatePanelActivityInjector
   }
 
   /**
-   * The alert builder is set twice, first via ActivityBase and last via injectAlertBuild, each
+   * The alert builder is set twice, first via ActivityMembers and last via injectAlertBuild, each
    * from its own get() call. If both reach the same field, the later call's value is the one kept.
    */
   @Override
   public void injectMembers(UmengUpdatePanelActivity instance) {
-    ActivityBase.injectAlertBuilder(instance, alertBuilderProvider.get());
+    ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
     injectHttpClient(instance, httpClientProvider.get());
     injectRequestParamsFactory(instance, requestParamsFactoryProvider.get());
     injectMAccount(instance, accountProvider.get());
