@@ -1,7 +1,5 @@
 package standin.media;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -80,7 +78,8 @@ public class EncoderEngine {
         pause();
         FileOutputStream out = new FileOutputStream(params.get("output_file"));
         try {
-            out.write(mp4());
+            out.write(Mp4Header.bytes(runningMillis, "1".equals(params.get("has_video")),
+                    intParam("video_width_out"), intParam("video_height_out"), "1".equals(params.get("has_audio"))));
         } finally {
             out.close();
         }
@@ -92,85 +91,5 @@ public class EncoderEngine {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    private byte[] mp4() throws IOException {
-        ByteArrayOutputStream moov = new ByteArrayOutputStream();
-        moov.write(box("mvhd", mvhd()));
-        if ("1".equals(params.get("has_video"))) {
-            moov.write(box("trak", track(1, intParam("video_width_out"), intParam("video_height_out"), "vide")));
-        }
-        if ("1".equals(params.get("has_audio"))) {
-            moov.write(box("trak", track(2, 0, 0, "soun")));
-        }
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        file.write(box("ftyp", "isom\0\0\2\0isomiso2mp41".getBytes("ISO-8859-1")));
-        file.write(box("moov", moov.toByteArray()));
-        return file.toByteArray();
-    }
-
-    private byte[] mvhd() throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(bytes);
-        d.writeInt(0);                  // version, flags
-        d.writeInt(0);                  // creation time
-        d.writeInt(0);                  // modification time
-        d.writeInt(1000);               // time scale: ms
-        d.writeInt((int) runningMillis);
-        d.writeInt(0x00010000);         // rate 1.0
-        d.writeShort(0x0100);           // volume 1.0
-        d.write(new byte[10]);
-        matrix(d);
-        d.write(new byte[24]);
-        d.writeInt(3);                  // next track id
-        return bytes.toByteArray();
-    }
-
-    private byte[] track(int id, int width, int height, String handler) throws IOException {
-        ByteArrayOutputStream tkhd = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(tkhd);
-        d.writeInt(3);                  // version 0, flags: enabled, in movie
-        d.writeInt(0);
-        d.writeInt(0);
-        d.writeInt(id);
-        d.writeInt(0);
-        d.writeInt((int) runningMillis);
-        d.write(new byte[8]);
-        d.writeShort(0);                // layer
-        d.writeShort(0);                // alternate group
-        d.writeShort("soun".equals(handler) ? 0x0100 : 0);
-        d.writeShort(0);
-        matrix(d);
-        d.writeInt(width << 16);
-        d.writeInt(height << 16);
-
-        ByteArrayOutputStream hdlr = new ByteArrayOutputStream();
-        DataOutputStream h = new DataOutputStream(hdlr);
-        h.writeInt(0);
-        h.writeInt(0);                  // pre-defined
-        h.writeBytes(handler);
-        h.write(new byte[12]);
-        h.writeByte(0);                 // empty name
-
-        ByteArrayOutputStream trak = new ByteArrayOutputStream();
-        trak.write(box("tkhd", tkhd.toByteArray()));
-        trak.write(box("mdia", box("hdlr", hdlr.toByteArray())));
-        return trak.toByteArray();
-    }
-
-    private static void matrix(DataOutputStream d) throws IOException {
-        int[] unity = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
-        for (int v : unity) {
-            d.writeInt(v);
-        }
-    }
-
-    private static byte[] box(String type, byte[] body) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(bytes);
-        d.writeInt(8 + body.length);
-        d.writeBytes(type);
-        d.write(body);
-        return bytes.toByteArray();
     }
 }

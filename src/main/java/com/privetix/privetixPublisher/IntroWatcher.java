@@ -1,30 +1,23 @@
 package com.privetix.privetixPublisher;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.EditText;
 
 /**
  * Keeps the intro's label and its length while it is typed.
  */
-class IntroWatcher implements TextWatcher {
-    private final PublisherActivityBase activity;
+class IntroWatcher extends InputFormatWatcher {
 
     IntroWatcher(PublisherActivityBase activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    EditText input() {
+        return activity.introInput;
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        activity.introInput.removeTextChangedListener(this);
+    void format() {
         activity.formatIntro(true);
-        activity.introInput.addTextChangedListener(this);
     }
 }

@@ -1,30 +1,23 @@
 package com.privetix.privetixPublisher;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.EditText;
 
 /**
  * Keeps the tags to three, each cut once it is finished with a space.
  */
-class TagWatcher implements TextWatcher {
-    private final PublisherActivityBase activity;
+class TagWatcher extends InputFormatWatcher {
 
     TagWatcher(PublisherActivityBase activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    EditText input() {
+        return activity.tagInput;
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        activity.tagInput.removeTextChangedListener(this);
+    void format() {
         activity.limitTagLength(false);
-        activity.tagInput.addTextChangedListener(this);
     }
 }

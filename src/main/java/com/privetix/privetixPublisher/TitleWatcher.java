@@ -1,30 +1,23 @@
 package com.privetix.privetixPublisher;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.EditText;
 
 /**
  * Keeps the title within its length while it is typed.
  */
-class TitleWatcher implements TextWatcher {
-    private final PublisherActivityBase activity;
+class TitleWatcher extends InputFormatWatcher {
 
     TitleWatcher(PublisherActivityBase activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    EditText input() {
+        return activity.titleInput;
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        activity.titleInput.removeTextChangedListener(this);
+    void format() {
         activity.limitTitleLength(true);
-        activity.titleInput.addTextChangedListener(this);
     }
 }

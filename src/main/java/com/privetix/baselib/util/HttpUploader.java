@@ -1,8 +1,5 @@
 package com.privetix.baselib.util;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.privetix.core.framework.http.HttpRequestClient;
 
 import java.io.File;
@@ -11,13 +8,11 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.ForwardingSink;
@@ -30,7 +25,7 @@ import okio.Sink;
  * thread. cancel drops the upload in flight and everything it would still report. The address goes
  * through HttpRequestClient.redirect, so the servers the code names are not contacted.
  */
-public class HttpUploader {
+public class HttpUploader extends OneCallClient {
 
     public interface UploadListener {
         void onProgress(int percent);
@@ -51,10 +46,8 @@ public class HttpUploader {
             .writeTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .build();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private UploadListener listener;
-    private Call call;
 
     public void setListener(UploadListener listener) {
         this.listener = listener;
@@ -75,37 +68,7 @@ public class HttpUploader {
         RequestBody body = new ProgressBody(form.build(), holder);
         final Call current = client.newCall(new Request.Builder().url(HttpRequestClient.redirect(url)).post(body).build());
         holder[0] = current;
-        call = current;
-        current.enqueue(new Callback() {
-            @Override
-            public void onFailure(Call c, IOException e) {
-                finish(current, false, -1, null);
-            }
-
-            @Override
-            public void onResponse(Call c, Response response) throws IOException {
-                try {
-                    if (response.isSuccessful()) {
-                        finish(current, true, response.code(), response.body().string());
-                    } else {
-                        finish(current, false, response.code(), null);
-                    }
-                } finally {
-                    response.close();
-                }
-            }
-        });
-    }
-
-    public synchronized void cancel() {
-        if (call != null) {
-            call.cancel();
-            call = null;
-        }
-    }
-
-    private synchronized boolean isCurrent(Call from) {
-        return from == call;
+        enqueue(current);
     }
 
     private void progress(final Call from, final int percent) {
@@ -119,25 +82,18 @@ public class HttpUploader {
         });
     }
 
-    private void finish(final Call from, final boolean ok, final int code, final String body) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                synchronized (HttpUploader.this) {
-                    if (from != call) {
-                        return;
-                    }
-                    call = null;
-                }
-                if (listener != null) {
-                    if (ok) {
-                        listener.onComplete(body);
-                    } else {
-                        listener.onError(code);
-                    }
-                }
-            }
-        });
+    @Override
+    void onComplete(String body) {
+        if (listener != null) {
+            listener.onComplete(body);
+        }
+    }
+
+    @Override
+    void onError(int code) {
+        if (listener != null) {
+            listener.onError(code);
+        }
     }
 
     /**

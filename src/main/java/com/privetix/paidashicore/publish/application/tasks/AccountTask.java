@@ -1,14 +1,13 @@
 package com.privetix.paidashicore.publish.application.tasks;
 
 import com.privetix.paidashicore.bean.Account;
-import com.welretra.tools.queue.AbstractTask;
 
 import javax.inject.Inject;
 
 /**
- * A publishing task done for the signed-in account.
+ * A publishing task (one request to the server) done for the signed-in account.
  */
-public abstract class AccountTask extends AbstractTask {
+public abstract class AccountTask extends JsonRequestTask {
 
     @Inject
     Account account;

@@ -1,14 +1,10 @@
 package com.privetix.paidashicore.publish.application.tasks;
 
-import com.privetix.base.core.http.JsonResponseHandler;
 import com.privetix.base.net.http.ParamHolder;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.common.net.http.HttpRequestHandle;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.domain.table.IWork;
-
-import org.json.JSONObject;
 
 /**
  * Publishes an uploaded work for the account: names the uploaded file (fileKey) and the work. The
@@ -36,7 +32,6 @@ public class PublishTask extends AccountTask {
 
     private IWork work;
     private String fileKey;
-    private HttpRequestHandle request;
 
     public void setWork(IWork work, String fileKey) {
         this.work = work;
@@ -50,34 +45,6 @@ public class PublishTask extends AccountTask {
         params.put("bid", account.getBid());
         params.put("workType", work.getWorkType());
         params.put("fileKey", fileKey);
-        request = httpClient.post(URL, params, new JsonResponseHandler() {
-            @Override
-            protected void onSuccess(JSONObject jsonObject) {
-                notifySuccess(jsonObject);
-            }
-
-            @Override
-            protected void onFail(Throwable error, String statusCode, String errorMsg) {
-                notifyFail(error, errorMsg, statusCode);
-            }
-        });
-    }
-
-    @Override
-    protected void stopQueue() {
-        if (request != null) {
-            request.cancel(true);
-        }
-        notifyStop();
-    }
-
-    @Override
-    protected void pauseQueue() {
-        notifyPause();
-    }
-
-    @Override
-    protected void resumeQueue() {
-        notifyResume();
+        post(httpClient, URL, params);
     }
 }

@@ -1,115 +1,14 @@
 package com.privetix.paidashicore.publish.application.tasks;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
-import com.privetix.common.core.net.NetState;
-import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.core.framework.http.HttpRequestClient;
-import com.welretra.tools.queue.AbstractTask;
-
-import org.json.JSONObject;
-
-import java.io.File;
-import java.io.IOException;
-import java.util.Map;
-
-import javax.inject.Inject;
-
-import dagger.Lazy;
-import okhttp3.Call;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /**
  * Uploads a photo file as a multipart form, with the request parameters. Needs a network; the
  * server's answer (JSON, naming the stored file as fileKey) is the task's result.
  */
-public class UploadPhotoTask extends AbstractTask {
+public class UploadPhotoTask extends UploadFileTask {
 
     static final String URL = "https://dashiapi.privetix.com/api/upload/photo";
 
-    @Inject
-    HttpRequestClient httpClient;
-    @Inject
-    RequestParamsFactory requestParamsFactory;
-    @Inject
-    Lazy<NetState> netStatelistenerLazy;
-
-    private String filePath;
-    private volatile Call call;
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
-    @Override
-    protected void startQueue() {
-        notifyStart();
-        if (!isNetworkConnected()) {
-            notifyFail(null, "no network", "");
-            return;
-        }
-        final File file = new File(filePath);
-        if (!file.exists()) {
-            notifyFail(null, "no file " + filePath, "");
-            return;
-        }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                upload(file);
-            }
-        }, "UploadPhotoTask").start();
-    }
-
-    private void upload(File file) {
-        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (Map.Entry<String, String> param : requestParamsFactory.create().getParams().entrySet()) {
-            form.addFormDataPart(param.getKey(), param.getValue());
-        }
-        form.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-        Request request = new Request.Builder().url(HttpRequestClient.redirect(URL)).post(form.build()).build();
-        call = new OkHttpClient().newCall(request);
-        try (Response response = call.execute()) {
-            String body = response.body() == null ? "" : response.body().string();
-            if (response.isSuccessful()) {
-                notifySuccess(new JSONObject(body));
-            } else {
-                notifyFail(null, body, String.valueOf(response.code()));
-            }
-        } catch (IOException | org.json.JSONException e) {
-            notifyFail(e, e.getMessage(), "");
-        }
-    }
-
-    private boolean isNetworkConnected() {
-        Context context = netStatelistenerLazy.get().getListener().getContext();
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-
-    @Override
-    protected void stopQueue() {
-        if (call != null) {
-            call.cancel();
-        }
-        notifyStop();
-    }
-
-    @Override
-    protected void pauseQueue() {
-        notifyPause();
-    }
-
-    @Override
-    protected void resumeQueue() {
-        notifyResume();
+    public UploadPhotoTask() {
+        super(URL, "image/png");
     }
 }

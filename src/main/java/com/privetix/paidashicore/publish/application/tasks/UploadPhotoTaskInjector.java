@@ -22,6 +22,6 @@ public final class UploadPhotoTaskInjector {
   }
 
   public static void injectNetStatelistenerLazy(UploadPhotoTask instance, Lazy<NetState> netStatelistenerLazy) {
-    instance.netStatelistenerLazy = netStatelistenerLazy;
+    instance.netStateListenerLazy = netStatelistenerLazy;
   }
 }

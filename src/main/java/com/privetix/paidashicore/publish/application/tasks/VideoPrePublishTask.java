@@ -2,15 +2,10 @@ package com.privetix.paidashicore.publish.application.tasks;
 
 import android.content.Context;
 
-import com.privetix.base.core.http.JsonResponseHandler;
 import com.privetix.base.net.http.ParamHolder;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.common.net.http.HttpRequestHandle;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.paidashicore.domain.table.VideoWork;
-import com.welretra.tools.queue.AbstractTask;
-
-import org.json.JSONObject;
 
 import javax.inject.Inject;
 
@@ -18,7 +13,7 @@ import javax.inject.Inject;
  * Announces a video work before its upload: its title, text, tag and game. The answer (JSON) is the
  * task's result.
  */
-public class VideoPrePublishTask extends AbstractTask {
+public class VideoPrePublishTask extends JsonRequestTask {
 
     static final String URL = "https://dashiapi.privetix.com/api/video/prepublish";
 
@@ -30,7 +25,6 @@ public class VideoPrePublishTask extends AbstractTask {
     Context context;
 
     private VideoWork work;
-    private HttpRequestHandle request;
 
     public void setWork(VideoWork work) {
         this.work = work;
@@ -47,34 +41,6 @@ public class VideoPrePublishTask extends AbstractTask {
         params.put("gameIdF", work.getGameIdF());
         params.put("duration", work.getDuration());
         params.put("mobileType", work.getMobileType());
-        request = httpClient.post(URL, params, new JsonResponseHandler() {
-            @Override
-            protected void onSuccess(JSONObject jsonObject) {
-                notifySuccess(jsonObject);
-            }
-
-            @Override
-            protected void onFail(Throwable error, String statusCode, String errorMsg) {
-                notifyFail(error, errorMsg, statusCode);
-            }
-        });
-    }
-
-    @Override
-    protected void stopQueue() {
-        if (request != null) {
-            request.cancel(true);
-        }
-        notifyStop();
-    }
-
-    @Override
-    protected void pauseQueue() {
-        notifyPause();
-    }
-
-    @Override
-    protected void resumeQueue() {
-        notifyResume();
+        post(httpClient, URL, params);
     }
 }

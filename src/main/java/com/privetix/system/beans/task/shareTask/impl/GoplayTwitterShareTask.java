@@ -5,27 +5,13 @@ import android.content.Context;
 import com.privetix.system.beans.task.shareTask.IShareTask;
 import com.privetix.system.beans.task.shareTask.ShareTaskParameter;
 
-import share.sdk.PlatformShareSdk;
-
 /**
  * Shares a work to Twitter through the platform's share SDK with the user's token.
  */
-public class GoplayTwitterShareTask extends AbsShareTask {
+public class GoplayTwitterShareTask extends GoplayShareTask {
 
     GoplayTwitterShareTask(Context context, int id, ShareTaskParameter parameter) {
         super(context, id, parameter);
-    }
-
-    @Override
-    protected void share(final ShareTaskParameter parameter, final ShareListener listener) {
-        PlatformShareSdk.share(parameter.platform, parameter.token, parameter.title, parameter.content,
-                parameter.pageUrl, parameter.picPath, (shared, message) -> {
-                    if (shared) {
-                        listener.onShared(parameter.pageUrl);
-                    } else {
-                        listener.onNotShared(message);
-                    }
-                });
     }
 
     public static class Builder extends AbsShareTask.Builder {

@@ -5,27 +5,13 @@ import android.content.Context;
 import com.privetix.system.beans.task.shareTask.IShareTask;
 import com.privetix.system.beans.task.shareTask.ShareTaskParameter;
 
-import share.sdk.PlatformShareSdk;
-
 /**
  * Shares a work to Youtube through the platform's share SDK with the user's token.
  */
-public class GoplayYoutubeShareTask extends AbsShareTask {
+public class GoplayYoutubeShareTask extends GoplayShareTask {
 
     GoplayYoutubeShareTask(Context context, int id, ShareTaskParameter parameter) {
         super(context, id, parameter);
-    }
-
-    @Override
-    protected void share(final ShareTaskParameter parameter, final ShareListener listener) {
-        PlatformShareSdk.share(parameter.platform, parameter.token, parameter.title, parameter.content,
-                parameter.pageUrl, parameter.picPath, (shared, message) -> {
-                    if (shared) {
-                        listener.onShared(parameter.pageUrl);
-                    } else {
-                        listener.onNotShared(message);
-                    }
-                });
     }
 
     public static class Builder extends AbsShareTask.Builder {

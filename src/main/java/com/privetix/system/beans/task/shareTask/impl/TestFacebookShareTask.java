@@ -9,15 +9,10 @@ import com.privetix.system.beans.task.shareTask.ShareTaskParameter;
  * The test binding of the Facebook share (TestShareTaskModule): posts nothing and answers shared with
  * the work's page.
  */
-public class TestFacebookShareTask extends AbsShareTask {
+public class TestFacebookShareTask extends TestShareTask {
 
     TestFacebookShareTask(Context context, int id, ShareTaskParameter parameter) {
         super(context, id, parameter);
-    }
-
-    @Override
-    protected void share(ShareTaskParameter parameter, ShareListener listener) {
-        listener.onShared(parameter.pageUrl);
     }
 
     public static class Builder extends AbsShareTask.Builder {

@@ -9,15 +9,10 @@ import com.privetix.system.beans.task.shareTask.ShareTaskParameter;
  * The test binding of the Twitter share (TestShareTaskModule): posts nothing and answers shared with
  * the work's page.
  */
-public class TestTwitterShareTask extends AbsShareTask {
+public class TestTwitterShareTask extends TestShareTask {
 
     TestTwitterShareTask(Context context, int id, ShareTaskParameter parameter) {
         super(context, id, parameter);
-    }
-
-    @Override
-    protected void share(ShareTaskParameter parameter, ShareListener listener) {
-        listener.onShared(parameter.pageUrl);
     }
 
     public static class Builder extends AbsShareTask.Builder {
