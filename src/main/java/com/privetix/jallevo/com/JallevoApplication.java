@@ -22,6 +22,9 @@ import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.jallevo.app.AppInitializer;
 import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.common.StoragePaths;
+import com.privetix.jallevo.di.component.ApplicationComponent;
+import com.privetix.jallevo.di.component.DaggerAppComponent;
+import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.modules.loginer.api.LoginApi;
 import com.privetix.jallevo.modules.loginer.LoginerActivity;
 import com.privetix.jallevo.modules.material.MaterialActivity;
@@ -83,6 +86,25 @@ public class JallevoApplication extends WorkApplication {
 	 * The host's assets package when the app runs inside a host; unset when it runs on its own.
 	 */
 	public String hostAssetsPackageName;
+
+	private ApplicationComponent jallevoAddonComponent;
+
+	/**
+	 * The addon's graph (settings, managers, the camera recorder, the command handlers' needs),
+	 * built on first use over the recording core's graph, which onCreate builds.
+	 */
+	public ApplicationComponent getJallevoAddonComponent() {
+		if (jallevoAddonComponent == null) {
+			jallevoAddonComponent = DaggerAppComponent.builder()
+					.jallevoCoreComponent(JallevoCore.getInstance().getJallevoCoreComponent())
+					.build();
+		}
+		return jallevoAddonComponent;
+	}
+
+	public AppSettings getAppData() {
+		return getJallevoAddonComponent().getAppData();
+	}
 
 	/**
 	 * Null until onCreate has run.
