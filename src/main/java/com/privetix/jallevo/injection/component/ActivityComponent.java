@@ -8,6 +8,7 @@ import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 
 import dagger.Component;
@@ -28,5 +29,7 @@ public interface ActivityComponent {
     void inject(PublishActivityV3 activity);
 
     void inject(PhotoPublishActivity activity);
+
+    void inject(ImportMaterialActivity activity);
 
 }

@@ -21,6 +21,8 @@ import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 
@@ -116,6 +118,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(PhotoPublishActivity activity) {
     injectInjectingActivity(activity);
     PhotoPublishActivityInjector.injectPackageContext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(ImportMaterialActivity activity) {
+    injectInjectingActivity(activity);
+    ImportMaterialActivityInjector.injectPackagecontext(activity, getPackageContext());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

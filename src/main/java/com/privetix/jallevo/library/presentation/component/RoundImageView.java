@@ -12,6 +12,8 @@ import android.graphics.RectF;
 import android.graphics.Xfermode;
 import android.util.AttributeSet;
 
+import com.privetix.jallevo.presentation.component.NetImageView;
+
 /**
  * Renders the view into an offscreen bitmap, erases everything outside the padded oval, then
  * copies the result to the real canvas. An optional circular border is drawn on top afterwards.
