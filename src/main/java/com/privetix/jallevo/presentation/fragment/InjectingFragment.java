@@ -6,21 +6,24 @@ import android.view.View;
 import com.privetix.addonsdk.FancyActivity;
 import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.common.event.EventBus2;
+import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.framework.mvc.core.AbsRequest;
 import com.privetix.jallevo.infrastructure.tools.LoadingDialog;
 import com.privetix.jallevo.injection.component.ActivityComponent;
-import com.privetix.jallevo.presentation.activity.InjectingActivity;
+import com.privetix.jallevo.injection.component.DaggerActivityComponent;
+import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 
 /**
- * Base of the screens' pages: in onCreate the page is handed its screen's component and injects
- * itself (onInject), and its view, once created, goes to onInjectView and then afterInjectView,
- * as on the screens.
+ * Base of the screens' pages, as InjectingActivity is of the screens: in onCreate it builds the
+ * component over the core graph and the page's activity and hands it to onInject (the page
+ * injects itself, then calls super), then afterInject; each view the page creates is handed to
+ * onInjectView (the page finds its views) and then afterInjectView.
  */
 public class InjectingFragment extends BaseFragment {
 
     /**
-     * The component of the screen that holds this page, set before onInject.
+     * The page's component, built in onCreate before onInject.
      */
     protected ActivityComponent injector;
 
@@ -34,8 +37,12 @@ public class InjectingFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injector = ((InjectingActivity) getActivity()).getComponent();
+        injector = DaggerActivityComponent.builder()
+                .jallevoComponent(JallevoCore.getInstance().getJallevoCoreComponent())
+                .baseActivityModule(new BaseActivityModule(getActivity()))
+                .build();
         onInject(injector);
+        afterInject();
     }
 
     @Override
@@ -45,7 +52,14 @@ public class InjectingFragment extends BaseFragment {
         afterInjectView(view);
     }
 
+    public ActivityComponent getComponent() {
+        return injector;
+    }
+
     public void onInject(Object component) {
+    }
+
+    public void afterInject() {
     }
 
     public void onInjectView(View view) {
