@@ -1,6 +1,8 @@
 package com.privetix.paidashicore.domain.table;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -10,10 +12,10 @@ import java.io.File;
 
 /**
  * A video work: its clips are the WorkTable rows with its workId. Saved by
- * StoryWorkCenter.createOrUpdateWork.
+ * StoryWorkCenter.createOrUpdateWork. Screens hand it to each other as the Parcelable extra "work".
  */
 @DatabaseTable
-public class VideoWork implements IWork {
+public class VideoWork implements IWork, Parcelable {
 
     @DatabaseField(generatedId = true)
     private int workId;
@@ -69,6 +71,32 @@ public class VideoWork implements IWork {
     private int lieyouBind;
 
     public VideoWork() {
+    }
+
+    protected VideoWork(Parcel in) {
+        workId = in.readInt();
+        workType = in.readInt();
+        state = in.readInt();
+        date = in.readLong();
+        bid = in.readString();
+        title = in.readString();
+        detail = in.readString();
+        tag = in.readString();
+        thumbPath = in.readString();
+        defineThumbPath = in.readString();
+        thumbTime = in.readInt();
+        duration = in.readInt();
+        isFromShare = in.readInt() == 1;
+        deleteSource = in.readInt() == 1;
+        mute = in.readInt() == 1;
+        playUrl = in.readString();
+        shareUrl = in.readString();
+        progress = in.readInt();
+        game = in.readString();
+        gameId = in.readInt();
+        gameIdF = in.readInt();
+        mobileType = in.readString();
+        lieyouBind = in.readInt();
     }
 
     @Override
@@ -294,4 +322,48 @@ public class VideoWork implements IWork {
     public int hashCode() {
         return 31 * workId + workType;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(workId);
+        dest.writeInt(workType);
+        dest.writeInt(state);
+        dest.writeLong(date);
+        dest.writeString(bid);
+        dest.writeString(title);
+        dest.writeString(detail);
+        dest.writeString(tag);
+        dest.writeString(thumbPath);
+        dest.writeString(defineThumbPath);
+        dest.writeInt(thumbTime);
+        dest.writeInt(duration);
+        dest.writeInt(isFromShare ? 1 : 0);
+        dest.writeInt(deleteSource ? 1 : 0);
+        dest.writeInt(mute ? 1 : 0);
+        dest.writeString(playUrl);
+        dest.writeString(shareUrl);
+        dest.writeInt(progress);
+        dest.writeString(game);
+        dest.writeInt(gameId);
+        dest.writeInt(gameIdF);
+        dest.writeString(mobileType);
+        dest.writeInt(lieyouBind);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<VideoWork> CREATOR = new Creator<VideoWork>() {
+        @Override
+        public VideoWork createFromParcel(Parcel in) {
+            return new VideoWork(in);
+        }
+
+        @Override
+        public VideoWork[] newArray(int size) {
+            return new VideoWork[size];
+        }
+    };
 }
