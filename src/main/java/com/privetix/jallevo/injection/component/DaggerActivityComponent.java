@@ -29,6 +29,8 @@ import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.system.config.ShareConfig;
@@ -180,6 +182,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiHWLoginActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiHWLoginActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
     PaiHWLoginActivityInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(ImportMaterialActivity activity) {
+    injectInjectingActivity(activity);
+    ImportMaterialActivityInjector.injectPackagecontext(activity, getPackageContext());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
