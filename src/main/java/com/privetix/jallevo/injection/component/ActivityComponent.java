@@ -12,6 +12,9 @@ import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
+import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 
 import dagger.Component;
@@ -41,4 +44,9 @@ public interface ActivityComponent {
 
     void inject(PaiHWLoginActivity activity);
 
+    void inject(LogoutAccountActivity activity);
+
+    void inject(ChangePasswordActivity activity);
+
+    void inject(EditMessageActivity activity);
 }

@@ -29,6 +29,12 @@ import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivityInjector;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivityInjector;
+import com.privetix.jallevo.presentation.activity.EditMessageActivity;
+import com.privetix.jallevo.presentation.activity.EditMessageActivityInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.system.config.ShareConfig;
@@ -180,6 +186,29 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiHWLoginActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiHWLoginActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
     PaiHWLoginActivityInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(LogoutAccountActivity activity) {
+    injectInjectingActivity(activity);
+    LogoutAccountActivityInjector.injectMHttpClient(activity, getHttpRequestClient());
+    LogoutAccountActivityInjector.injectMAccount(activity, getAccount());
+  }
+
+  @Override
+  public void inject(ChangePasswordActivity activity) {
+    injectInjectingActivity(activity);
+    ChangePasswordActivityInjector.injectMAccount(activity, getAccount());
+    ChangePasswordActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    ChangePasswordActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(EditMessageActivity activity) {
+    injectInjectingActivity(activity);
+    EditMessageActivityInjector.injectMAccount(activity, getAccount());
+    EditMessageActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    EditMessageActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

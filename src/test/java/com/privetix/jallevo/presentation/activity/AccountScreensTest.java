@@ -14,6 +14,10 @@ import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
 
+import com.privetix.paidashicore.JallevoCore;
+import com.privetix.paidashicore.bean.Account;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +32,32 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
+    private LoopbackServer server;
+
     @Before
-    public void clearStart() {
+    public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        server = new LoopbackServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    private static Account account() {
+        return JallevoCore.getInstance().getJallevoCoreComponent().provideAccount();
     }
 
     @Test
@@ -87,5 +110,56 @@ public class AccountScreensTest {
         idle();
         assertTrue(wx.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wx).getResultCode());
+    }
+
+    @Test
+    public void closingTheAccountNeedsTheTermsThenShowsTheServersAnswer() throws Exception {
+        account().setBid("2001");
+        account().setCancellationData(0);
+        LogoutAccountActivity activity = Robolectric.buildActivity(LogoutAccountActivity.class).setup().get();
+        activity.findViewById(R.id.tv_logout_account_confirm).performClick();
+        assertEquals(activity.getString(R.string.logout_account_accept_tips), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.requests.size());
+
+        server.answer = "{\"code\":3,\"msg\":\"busy\"}";
+        ((CheckBox) activity.findViewById(R.id.cb_protocol)).setChecked(true);
+        activity.findViewById(R.id.tv_logout_account_confirm).performClick();
+        waitUntil(() -> "busy".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("busy", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.last(), server.last().contains("func=cancelAccount") && server.last().contains("bid=2001"));
+        assertEquals(0, account().getCancellationData());
+
+        server.answer = "{\"code\":0}";
+        activity.findViewById(R.id.tv_logout_account_confirm).performClick();
+        waitUntil(() -> account().getCancellationData() == 1);
+        assertEquals(1, account().getCancellationData());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.cl_logout_account_success).getVisibility());
+    }
+
+    @Test
+    public void newPasswordMustBeTypedTwiceAlikeAndIsKeptOnceTheServerTakesIt() throws Exception {
+        account().setBid("2002");
+        account().setPassword("old");
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_old_password)).setText("old");
+        ((EditText) activity.findViewById(R.id.et_new_password)).setText("new1");
+        ((EditText) activity.findViewById(R.id.et_again_password)).setText("new2");
+        activity.findViewById(R.id.tv_ok).performClick();
+        assertEquals(activity.getString(R.string.change_password_not_same), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.requests.size());
+
+        ((EditText) activity.findViewById(R.id.et_again_password)).setText("new1");
+        server.answer = "{\"code\":1,\"msg\":\"wrong password\"}";
+        activity.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> "wrong password".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("old", account().getPassword());
+        assertFalse(activity.isFinishing());
+
+        server.answer = "{\"code\":0}";
+        activity.findViewById(R.id.tv_ok).performClick();
+        waitUntil(activity::isFinishing);
+        assertTrue(server.last(), server.last().contains("func=changePassword"));
+        assertEquals("new1", account().getPassword());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

@@ -1,0 +1,57 @@
+package com.privetix.jallevo.presentation.activity;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The project's servers for a test: every request is served here (jallevo.server), recorded as
+ * "path?query|body", and answered with the current answer.
+ */
+final class LoopbackServer {
+    final List<String> requests = new ArrayList<String>();
+    volatile String answer = "{}";
+    private final HttpServer server;
+
+    LoopbackServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    body.write(buf, 0, n);
+                }
+            }
+            String query = exchange.getRequestURI().getRawQuery();
+            synchronized (requests) {
+                requests.add(exchange.getRequestURI().getPath() + "?" + (query == null ? "" : URLDecoder.decode(query, "UTF-8"))
+                        + "|" + URLDecoder.decode(body.toString("UTF-8"), "UTF-8"));
+            }
+            byte[] out = answer.getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        System.setProperty("jallevo.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    String last() {
+        synchronized (requests) {
+            return requests.isEmpty() ? null : requests.get(requests.size() - 1);
+        }
+    }
+
+    void stop() {
+        server.stop(0);
+        System.clearProperty("jallevo.server");
+    }
+}
