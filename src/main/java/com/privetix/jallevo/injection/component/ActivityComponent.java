@@ -15,6 +15,8 @@ import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
 import com.privetix.jallevo.presentation.activity.EditMessageActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 
 import dagger.Component;
@@ -49,4 +51,8 @@ public interface ActivityComponent {
     void inject(ChangePasswordActivity activity);
 
     void inject(EditMessageActivity activity);
+
+    void inject(PaiWebViewActivity activity);
+
+    void inject(PaiWebPlayerActivity activity);
 }

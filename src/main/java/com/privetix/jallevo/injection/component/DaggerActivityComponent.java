@@ -35,6 +35,9 @@ import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
 import com.privetix.jallevo.presentation.activity.ChangePasswordActivityInjector;
 import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.jallevo.presentation.activity.EditMessageActivityInjector;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.system.config.ShareConfig;
@@ -209,6 +212,22 @@ public final class DaggerActivityComponent implements ActivityComponent {
     EditMessageActivityInjector.injectMAccount(activity, getAccount());
     EditMessageActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     EditMessageActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PaiWebViewActivity activity) {
+    injectInjectingActivity(activity);
+    PaiWebViewActivityMembersInjector.injectAccount(activity, getAccountManager());
+    PaiWebViewActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiWebViewActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PaiWebPlayerActivity activity) {
+    injectInjectingActivity(activity);
+    PaiWebViewActivityMembersInjector.injectAccount(activity, getAccountManager());
+    PaiWebViewActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiWebViewActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
