@@ -13,6 +13,11 @@ import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
+import com.privetix.jallevo.presentation.activity.EditMessageActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 
 import dagger.Component;
@@ -44,4 +49,13 @@ public interface ActivityComponent {
 
     void inject(ImportMaterialActivity activity);
 
+    void inject(LogoutAccountActivity activity);
+
+    void inject(ChangePasswordActivity activity);
+
+    void inject(EditMessageActivity activity);
+
+    void inject(PaiWebViewActivity activity);
+
+    void inject(PaiWebPlayerActivity activity);
 }

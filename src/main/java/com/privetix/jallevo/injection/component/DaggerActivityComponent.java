@@ -31,6 +31,15 @@ import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivityInjector;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivityInjector;
+import com.privetix.jallevo.presentation.activity.EditMessageActivity;
+import com.privetix.jallevo.presentation.activity.EditMessageActivityInjector;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.system.config.ShareConfig;
@@ -188,6 +197,45 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(ImportMaterialActivity activity) {
     injectInjectingActivity(activity);
     ImportMaterialActivityInjector.injectPackagecontext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(LogoutAccountActivity activity) {
+    injectInjectingActivity(activity);
+    LogoutAccountActivityInjector.injectMHttpClient(activity, getHttpRequestClient());
+    LogoutAccountActivityInjector.injectMAccount(activity, getAccount());
+  }
+
+  @Override
+  public void inject(ChangePasswordActivity activity) {
+    injectInjectingActivity(activity);
+    ChangePasswordActivityInjector.injectMAccount(activity, getAccount());
+    ChangePasswordActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    ChangePasswordActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(EditMessageActivity activity) {
+    injectInjectingActivity(activity);
+    EditMessageActivityInjector.injectMAccount(activity, getAccount());
+    EditMessageActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    EditMessageActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PaiWebViewActivity activity) {
+    injectInjectingActivity(activity);
+    PaiWebViewActivityMembersInjector.injectAccount(activity, getAccountManager());
+    PaiWebViewActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiWebViewActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PaiWebPlayerActivity activity) {
+    injectInjectingActivity(activity);
+    PaiWebViewActivityMembersInjector.injectAccount(activity, getAccountManager());
+    PaiWebViewActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiWebViewActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
