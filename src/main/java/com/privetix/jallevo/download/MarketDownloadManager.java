@@ -129,13 +129,11 @@ public class MarketDownloadManager {
                     @Override
                     public void onDownloadFailed(int downloadId, int errorCode, String errorMessage) {
                         Log.v(logTag, "onDownloadFailed");
-                        entities.remove(getMarketSavePath(entity));
-                        downloader.release();
-                        File saveDir = new File(getMarketSavePath(entities.get(getMarketSavePath(entity))));
+                        MarketEntity mEntity = entities.remove(getMarketSavePath(entity));
+                        File saveDir = new File(getMarketSavePath(mEntity));
                         if (saveDir.exists()) {
                             FileUtils.deleteDir(saveDir);
                         }
-                        MarketEntity mEntity = entities.get(getMarketSavePath(entity));
                         if(mEntity != null)
                             mEntity.state = 3;
                         if (listener != null) {

@@ -144,7 +144,7 @@ public class DownloadQueue {
             String errorMessage = null;
             for (int attempt = 0; attempt < attempts && !request.isCancelled(); attempt++) {
                 try {
-                    fetch(destination, listener);
+                    fetch(destination, listener, attempt);
                     if (request.isCancelled()) {
                         return;
                     }
@@ -183,8 +183,8 @@ public class DownloadQueue {
             });
         }
 
-        private void fetch(File destination, final DownloadCallback listener) throws IOException {
-            int timeout = request.getRetryPolicy().getTimeoutMs();
+        private void fetch(File destination, final DownloadCallback listener, int attempt) throws IOException {
+            int timeout = request.getRetryPolicy().getTimeoutMs(attempt);
             HttpURLConnection connection = (HttpURLConnection) new URL(HttpRequestClient.redirect(request.getUri().toString())).openConnection();
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);

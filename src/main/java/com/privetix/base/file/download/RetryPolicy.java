@@ -1,8 +1,8 @@
 package com.privetix.base.file.download;
 
 /**
- * How a download is tried: the connect and read timeout, and how many times a failed attempt is
- * tried again.
+ * How a download is tried: the connect and read timeout, how many times a failed attempt is
+ * tried again, and by how much of the first timeout each retry's timeout grows.
  */
 public class RetryPolicy {
 
@@ -11,14 +11,20 @@ public class RetryPolicy {
 
     private final int timeoutMs;
     private final int maxRetries;
+    private final float backoffMultiplier;
 
     public RetryPolicy() {
         this(DEFAULT_TIMEOUT_MS, DEFAULT_MAX_RETRIES);
     }
 
     public RetryPolicy(int timeoutMs, int maxRetries) {
+        this(timeoutMs, maxRetries, 0f);
+    }
+
+    public RetryPolicy(int timeoutMs, int maxRetries, float backoffMultiplier) {
         this.timeoutMs = timeoutMs;
         this.maxRetries = maxRetries;
+        this.backoffMultiplier = backoffMultiplier;
     }
 
     public int getTimeoutMs() {
@@ -27,5 +33,12 @@ public class RetryPolicy {
 
     public int getMaxRetries() {
         return maxRetries;
+    }
+
+    /**
+     * The timeout of the given attempt (0 for the first).
+     */
+    public int getTimeoutMs(int attempt) {
+        return timeoutMs + (int) (timeoutMs * backoffMultiplier * attempt);
     }
 }

@@ -6,8 +6,17 @@ import com.privetix.jallevo.injection.module.ScreenModule;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
+import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
+import com.privetix.jallevo.presentation.activity.MMDetailActivity;
+import com.privetix.jallevo.presentation.activity.MarketActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
+import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
+import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
+import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.paidashicore.component.JallevoComponent;
 
 import dagger.Component;
@@ -18,6 +27,24 @@ import dagger.Component;
 @Component(dependencies = JallevoComponent.class,
         modules = {BaseActivityModule.class, AlertBuilderModule.class, ScreenModule.class})
 public interface ActivityComponent {
+
+    void inject(MarketActivity activity);
+
+    void inject(MMDetailActivity activity);
+
+    void inject(MMCollectionActivity activity);
+
+    void inject(MarketAllFragment fragment);
+
+    void inject(MarketFilterFragment fragment);
+
+    void inject(MarketTextFragment fragment);
+
+    void inject(MarketPicFragment fragment);
+
+    void inject(MarketTransFragment fragment);
+
+    void inject(MarketHeadFragment fragment);
 
     void inject(AlbumCreateActivity activity);
 

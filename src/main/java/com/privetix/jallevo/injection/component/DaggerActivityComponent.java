@@ -17,10 +17,24 @@ import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity_MembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
+import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
+import com.privetix.jallevo.presentation.activity.MMDetailActivity;
+import com.privetix.jallevo.presentation.activity.MMDetailActivityInjector;
+import com.privetix.jallevo.presentation.activity.MarketActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.presentation.fragment.InjectingFragment;
+import com.privetix.jallevo.presentation.fragment.InjectingFragmentMembersInjector;
+import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
+import com.privetix.jallevo.presentation.fragment.MarketBaseFragment;
+import com.privetix.jallevo.presentation.fragment.MarketBaseFragmentMembersInjector;
+import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
+import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
+import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 
@@ -85,6 +99,67 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.baseActivityModule = builder.baseActivityModule;
     this.alertBuilderModule = builder.alertBuilderModule;
     this.screenModule = builder.screenModule;
+  }
+
+  @Override
+  public void inject(MarketActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(MMDetailActivity activity) {
+    injectInjectingActivity(activity);
+    MMDetailActivityInjector.injectPackageContext(activity, getPackageContext());
+    MMDetailActivityInjector.injectMRequestClient(activity, getHttpRequestClient());
+    MMDetailActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(MMCollectionActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(MarketAllFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketFilterFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketTextFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketPicFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketTransFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketHeadFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  private InjectingFragment injectInjectingFragment(InjectingFragment instance) {
+    InjectingFragmentMembersInjector.injectAlertBuilder(instance, getAlertBuilder());
+    return instance;
+  }
+
+  private MarketBaseFragment injectMarketBaseFragment(MarketBaseFragment instance) {
+    injectInjectingFragment(instance);
+    MarketBaseFragmentMembersInjector.injectPackageContext(instance, getPackageContext());
+    MarketBaseFragmentMembersInjector.injectMRequestClient(instance, getHttpRequestClient());
+    MarketBaseFragmentMembersInjector.injectRequestParamsFactory(instance, getRequestParamsFactory());
+    return instance;
   }
 
   @Override

@@ -1,0 +1,95 @@
+package com.privetix.jallevo.presentation.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallevo.mediaoperation.TestMedia;
+import com.privetix.common.storage.path.AppDirectory;
+import com.privetix.jallevo.R;
+import com.privetix.jallevo.application.beans.market.Package;
+import com.privetix.jallevo.presentation.activity.MMDetailActivity;
+import com.privetix.jallevo.presentation.activity.MarketActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The material market's jobs: its pages list the server's packages and download one into the
+ * phone's market directory; a package's detail shows its materials and downloads it too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTest {
+    private MarketServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MarketServer();
+        server.answer("/mobile/material/market", "{\"packages\":["
+                + "{\"packageId\":\"p1\",\"name\":\"Warm\",\"type\":1,\"archiveUrl\":\"http://dl.example/p1.zip\"},"
+                + "{\"packageId\":\"p2\",\"name\":\"Fade\",\"type\":4,\"archiveUrl\":\"http://dl.example/p2.zip\"}]}");
+        server.answers.put("/p1.zip", MarketServer.zip("p1/warm.cfg", "warm"));
+        server.answers.put("/p2.zip", MarketServer.zip("p2/fade.cfg", "fade"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aPageListsThePackagesAndATapDownloadsOneIntoItsKind() throws Exception {
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) market.findViewById(R.id.rv_package);
+        TestMedia.INSTANCE.waitFor(10, () -> list.getAdapter().getItemCount() == 2
+                && list.getChildCount() == 2);
+        assertTrue(server.heard("type=0"));
+        TextView count = (TextView) market.findViewById(R.id.tv_package_mess);
+        assertEquals("共2个素材包，已下载0个", count.getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.fl_container).performClick();
+        File saved = new File(AppDirectory._getOrMakePath("market/"), "filter/p1/warm.cfg");
+        TestMedia.INSTANCE.waitFor(10, saved::exists);
+        assertEquals("warm", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        assertEquals("已下载", ((TextView) list.getChildAt(0).findViewById(R.id.tv_loading)).getText().toString());
+        assertEquals("共2个素材包，已下载1个", count.getText().toString());
+    }
+
+    @Test
+    public void theDetailShowsTheMaterialsAndDownloadsThePackage() throws Exception {
+        server.answer("/mobile/material/market/detail", "{\"package\":{\"packageId\":\"p2\","
+                + "\"description\":\"Soft fades\",\"materials\":[{\"materialId\":\"m1\",\"name\":\"a\"},"
+                + "{\"materialId\":\"m2\",\"name\":\"b\"}]}}");
+        Package item = new Package();
+        item.setPackageId("p2");
+        item.setName("Fade");
+        item.setType(4);
+        item.setArchiveUrl("http://dl.example/p2.zip");
+        MMDetailActivity detail = Robolectric.buildActivity(MMDetailActivity.class,
+                new Intent().putExtra(MMDetailActivity.EXTRA_PACKAGE, item)).setup().get();
+        RecyclerView thumbs = (RecyclerView) detail.findViewById(R.id.rv_mmd_thumb);
+        TestMedia.INSTANCE.waitFor(10, () -> thumbs.getAdapter().getItemCount() == 2);
+        assertTrue(server.heard("packageId=p2"));
+        assertEquals("Soft fades", ((TextView) detail.findViewById(R.id.tv_mmd_explan)).getText().toString());
+
+        TextView download = (TextView) detail.findViewById(R.id.tv_download);
+        download.performClick();
+        File saved = new File(AppDirectory._getOrMakePath("market/"), "trans/p2/fade.cfg");
+        TestMedia.INSTANCE.waitFor(10, saved::exists);
+        assertEquals("已下载", download.getText().toString());
+        assertFalse(server.heard("p1.zip"));
+    }
+}
