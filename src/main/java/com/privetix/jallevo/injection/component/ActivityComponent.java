@@ -9,6 +9,10 @@ import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
 import com.privetix.jallevo.presentation.activity.MarketActivity;
+import com.privetix.jallevo.presentation.activity.LoginActivity;
+import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
+import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
+import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
@@ -55,5 +59,13 @@ public interface ActivityComponent {
     void inject(PublishActivityV3 activity);
 
     void inject(PhotoPublishActivity activity);
+
+    void inject(LoginActivity activity);
+
+    void inject(PaiQQLoginActivity activity);
+
+    void inject(PaiWxLoginActivity activity);
+
+    void inject(PaiHWLoginActivity activity);
 
 }
