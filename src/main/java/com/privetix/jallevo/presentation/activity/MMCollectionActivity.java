@@ -84,6 +84,9 @@ public class MMCollectionActivity extends InjectingActivity {
 
     void confirmDelete(final File item) {
         alertBuilder.setMessage(getString(R.string.market_collection_delete, item.getName()))
+                .setButtonYES(R.string.market_delete)
+                .setButtonNO(R.string.market_keep)
+                .setButtonsVisible(true, true, false)
                 .setListener(new DialogAlertListener() {
                     @Override
                     public void onCancel(DialogAlertContract dialog) {

@@ -3,8 +3,13 @@ package com.privetix.jallevo.presentation.market;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +18,7 @@ import com.jallevo.mediaoperation.TestMedia;
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.beans.market.Package;
+import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
 import com.privetix.jallevo.presentation.activity.MarketActivity;
 
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +36,8 @@ import java.nio.file.Files;
 
 /**
  * The material market's jobs: its pages list the server's packages and download one into the
- * phone's market directory; a package's detail shows its materials and downloads it too.
+ * phone's market directory; a package's detail shows its materials and downloads it too; the
+ * collection lists the packages on the phone and deletes one after its question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
@@ -91,5 +99,33 @@ public class MarketTest {
         TestMedia.INSTANCE.waitFor(10, saved::exists);
         assertEquals("已下载", download.getText().toString());
         assertFalse(server.heard("p1.zip"));
+    }
+
+    @Test
+    public void theCollectionListsThePackagesOnThePhoneAndDeletesOneAfterItsQuestion() {
+        File saved = new File(AppDirectory._getOrMakePath("market/"), "pic/p7");
+        saved.mkdirs();
+        MMCollectionActivity collection = Robolectric.buildActivity(MMCollectionActivity.class).setup().get();
+        ListView list = findList(collection);
+        assertEquals("pic/p7", list.getAdapter().getItem(0));
+
+        list.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog question = ShadowDialog.getLatestDialog();
+        question.findViewById(R.id.btn_no).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(saved.exists());
+
+        list.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(saved.exists());
+        assertEquals("还没有下载的素材", list.getAdapter().getItem(0));
+    }
+
+    private static ListView findList(MMCollectionActivity collection) {
+        ViewGroup content = (ViewGroup) collection.findViewById(android.R.id.content);
+        return (ListView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
 }
