@@ -19,7 +19,7 @@ import com.privetix.jallevo.account.LoginManager;
 import com.privetix.jallevo.account.PaiLoginState;
 import com.privetix.jallevo.app.AppInitializer;
 import com.privetix.jallevo.common.AppPrefs;
-import com.sun.net.httpserver.HttpServer;
+import com.privetix.core.framework.http.LoopbackServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,34 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The login form: it sends the account to its server (a loopback stand-in) and acts on the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginerTest {
-    private HttpServer server;
-    private final List<String> queries = new ArrayList<String>();
-    private String answer;
+    private LoopbackServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            synchronized (queries) {
-                queries.add(exchange.getRequestURI().getPath() + "?" + URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8"));
-            }
-            byte[] body = answer.getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("jallevo.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = new LoopbackServer();
+        System.setProperty("jallevo.server", server.base());
         AppInitializer.init(RuntimeEnvironment.getApplication());
         LoginManager.logout();
         PaiLoginState.setState(0);
@@ -65,8 +48,13 @@ public class LoginerTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         System.clearProperty("jallevo.server");
+    }
+
+    /** The address of the request, decoded. */
+    private String query(int index) throws Exception {
+        return URLDecoder.decode(server.seen.get(index).uri, "UTF-8");
     }
 
     private static void waitForLogin() throws InterruptedException {
@@ -84,7 +72,7 @@ public class LoginerTest {
 
     @Test
     public void paiLoginLogsInSavesTheAccountAndClosesTheForm() throws Exception {
-        answer = "{\"code\":0,\"bid\":\"1001\",\"zone\":\"http://zone\",\"nickname\":\"Ann\",\"avatar\":\"\"}";
+        server.answer("/", 200, "{\"code\":0,\"bid\":\"1001\",\"zone\":\"http://zone\",\"nickname\":\"Ann\",\"avatar\":\"\"}");
         ActivityController<LoginerActivity> controller = Robolectric.buildActivity(LoginerActivity.class).setup();
         LoginerActivity activity = controller.get();
 
@@ -92,8 +80,8 @@ public class LoginerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_container).getVisibility());
         waitForLogin();
 
-        assertEquals(1, queries.size());
-        String query = queries.get(0);
+        assertEquals(1, server.seen.size());
+        String query = query(0);
         assertTrue(query, query.startsWith("/api/mobile.php?action=login&metadata="));
         JSONObject metadata = new JSONObject(query.substring(query.indexOf("metadata=") + 9));
         assertEquals("ann", metadata.getString("login"));
@@ -113,14 +101,14 @@ public class LoginerTest {
 
     @Test
     public void lieLoginGoesToTheSecondSiteAndIsRememberedForTheNextForm() throws Exception {
-        answer = "{\"code\":0,\"bid\":\"77\",\"zone\":\"http://lie\",\"nickname\":\"Lee\",\"avatar\":\"\"}";
+        server.answer("/", 200, "{\"code\":0,\"bid\":\"77\",\"zone\":\"http://lie\",\"nickname\":\"Lee\",\"avatar\":\"\"}");
         LoginerActivity activity = Robolectric.buildActivity(LoginerActivity.class).setup().get();
 
         activity.findViewById(R.id.tab_lie).performClick();
         fill(activity, R.id.login_acc_lie, "lee@mail.test", R.id.login_psw_lie, "pw");
         waitForLogin();
 
-        assertTrue(queries.get(0), queries.get(0).startsWith("/?q=secondsite/user/login&metadata="));
+        assertTrue(query(0), query(0).startsWith("/?q=secondsite/user/login&metadata="));
         assertEquals(1, LoginManager.getAccountType());
         assertEquals("77", LoginManager.getLieBid());
         assertEquals("", LoginManager.getPaiBid());
@@ -134,7 +122,7 @@ public class LoginerTest {
 
     @Test
     public void refusedLoginKeepsTheFormOpenAndNobodyLoggedIn() throws Exception {
-        answer = "{\"code\":5,\"msg\":\"wrong password\"}";
+        server.answer("/", 200, "{\"code\":5,\"msg\":\"wrong password\"}");
         LoginerActivity activity = Robolectric.buildActivity(LoginerActivity.class).setup().get();
 
         fill(activity, R.id.login_acc, "ann", R.id.login_psw, "bad");
@@ -150,20 +138,20 @@ public class LoginerTest {
 
     @Test
     public void emptyFieldsSendNothing() {
-        answer = "{\"code\":0}";
+        server.answer("/", 200, "{\"code\":0}");
         LoginerActivity activity = Robolectric.buildActivity(LoginerActivity.class).setup().get();
 
         fill(activity, R.id.login_acc, "", R.id.login_psw, "secret");
         fill(activity, R.id.login_acc, "ann", R.id.login_psw, "");
 
         assertEquals(0, PaiLoginState.getState());
-        assertTrue(queries.isEmpty());
+        assertTrue(server.seen.isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_container).getVisibility());
     }
 
     @Test
     public void backWhileALoginRunsAsksFirstAndConfirmingClosesTheForm() {
-        answer = "{\"code\":0}";
+        server.answer("/", 200, "{\"code\":0}");
         LoginerActivity activity = Robolectric.buildActivity(LoginerActivity.class).setup().get();
         PaiLoginState.setState(1);
 

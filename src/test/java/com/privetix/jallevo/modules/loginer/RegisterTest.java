@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.account.RegisterState;
-import com.sun.net.httpserver.HttpServer;
+import com.privetix.core.framework.http.LoopbackServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,41 +22,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Registration by e-mail against the account server (a loopback stand-in), and its form's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    private HttpServer server;
-    private final List<String> queries = new ArrayList<String>();
-    private String answer;
+    private LoopbackServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            synchronized (queries) {
-                queries.add(exchange.getRequestURI().getPath() + "?" + URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8"));
-            }
-            byte[] body = answer.getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("jallevo.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = new LoopbackServer();
+        System.setProperty("jallevo.server", server.base());
         RegisterState.setState(0);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         System.clearProperty("jallevo.server");
+    }
+
+    /** The address of the request, decoded. */
+    private String query(int index) throws Exception {
+        return URLDecoder.decode(server.seen.get(index).uri, "UTF-8");
     }
 
     private static RegisterActivity open(int tag) {
@@ -74,8 +62,8 @@ public class RegisterTest {
     private void waitForAnswer(int requests) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            synchronized (queries) {
-                if (queries.size() >= requests && RegisterState.getState() != 1) {
+            synchronized (server.seen) {
+                if (server.seen.size() >= requests && RegisterState.getState() != 1) {
                     break;
                 }
             }
@@ -87,13 +75,13 @@ public class RegisterTest {
 
     @Test
     public void registrationOpensTheNewAccountsPage() throws Exception {
-        answer = "{\"code\":0,\"paizi\":\"P-42\"}";
+        server.answer("/", 200, "{\"code\":0,\"paizi\":\"P-42\"}");
         RegisterActivity activity = open(0);
 
         fill(activity, "ann@mail.test", "secret7", "Ann");
         waitForAnswer(1);
 
-        String query = queries.get(0);
+        String query = query(0);
         assertTrue(query, query.startsWith("/api/mobile.php?action=register&metadata="));
         JSONObject metadata = new JSONObject(query.substring(query.indexOf("metadata=") + 9));
         assertEquals("ann@mail.test", metadata.getString("email"));
@@ -110,13 +98,13 @@ public class RegisterTest {
 
     @Test
     public void lieRegistrationGoesToTheSecondSiteAndARefusalKeepsTheForm() throws Exception {
-        answer = "{\"code\":3,\"msg\":\"name taken\"}";
+        server.answer("/", 200, "{\"code\":3,\"msg\":\"name taken\"}");
         RegisterActivity activity = open(1);
 
         fill(activity, "lee@mail.test", "secret7", "Lee");
         waitForAnswer(1);
 
-        assertTrue(queries.get(0), queries.get(0).startsWith("/?q=secondsite/user/register&metadata="));
+        assertTrue(query(0), query(0).startsWith("/?q=secondsite/user/register&metadata="));
         assertEquals(3, RegisterState.getState());
         assertEquals("name taken", RegisterState.getMessage());
         assertFalse(activity.isFinishing());
@@ -124,7 +112,7 @@ public class RegisterTest {
 
     @Test
     public void formRulesStopTheRequest() {
-        answer = "{\"code\":0}";
+        server.answer("/", 200, "{\"code\":0}");
         RegisterActivity activity = open(0);
 
         fill(activity, "ann@mail.test", "12345", "Ann");
@@ -141,6 +129,6 @@ public class RegisterTest {
         email.getOnFocusChangeListener().onFocusChange(email, false);
 
         assertEquals(0, RegisterState.getState());
-        assertTrue(queries.isEmpty());
+        assertTrue(server.seen.isEmpty());
     }
 }

@@ -1,53 +1,16 @@
 package androidapp.paidashi.com.workmodel.fragment.listvideo
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidapp.paidashi.com.workmodel.R
-import androidapp.paidashi.com.workmodel.adapter.VideoListAdapter
-import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.jallevo.mediaoperation.model.MaterialModle
-import com.jallevo.mediaoperation.dagger.BaseFragment
 import com.jallevo.mediaoperation.manager.MediaSelectionManager
+import com.jallevo.mediaoperation.model.MaterialModle
 
 /**
  * 我的素材
  */
-class MyMaterialV3Fragment : BaseFragment<MaterialModle>() {
+class MyMaterialV3Fragment : MaterialGridFragment<MaterialModle>() {
 
-    /** Whether this page's list can be selected from. */
-    var flag = true
-
-    val materialAdapter by lazy {
-        VideoListAdapter(requireContext()).apply { flag = this@MyMaterialV3Fragment.flag }
-    }
+    val materialAdapter get() = listAdapter
 
     override fun getViewModelClass(): Class<MaterialModle> = MaterialModle::class.java
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_material_list, container, false)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RecyclerView>(R.id.rc_video).apply {
-            layoutManager = GridLayoutManager(context, 4)
-            adapter = materialAdapter
-        }
-        MediaSelectionManager.allObserver.observe(viewLifecycleOwner, Observer { list ->
-            val items = list.orEmpty()
-            view.findViewById<View>(R.id.tv_empty).visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
-            materialAdapter.notifyData(items, true)
-        })
-    }
-
-    /**
-     * Tells the selection listener the number selected now.
-     */
-    fun showMenu() {
-        materialAdapter.onSelectListener?.invoke(MediaSelectionManager.selectList.size)
-    }
+    override fun materials() = MediaSelectionManager.allObserver
 }

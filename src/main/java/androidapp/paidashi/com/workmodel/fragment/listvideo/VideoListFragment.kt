@@ -1,53 +1,16 @@
 package androidapp.paidashi.com.workmodel.fragment.listvideo
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidapp.paidashi.com.workmodel.R
-import androidapp.paidashi.com.workmodel.adapter.VideoListAdapter
-import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.jallevo.mediaoperation.model.MaterialListViewModel
-import com.jallevo.mediaoperation.dagger.BaseFragment
 import com.jallevo.mediaoperation.manager.MediaSelectionManager
+import com.jallevo.mediaoperation.model.MaterialListViewModel
 
 /**
  * 视频素材
  */
-class VideoListFragment : BaseFragment<MaterialListViewModel>() {
+class VideoListFragment : MaterialGridFragment<MaterialListViewModel>() {
 
-    /** Whether this page's list can be selected from. */
-    var flag = true
-
-    val videoListAdapter by lazy {
-        VideoListAdapter(requireContext()).apply { flag = this@VideoListFragment.flag }
-    }
+    val videoListAdapter get() = listAdapter
 
     override fun getViewModelClass(): Class<MaterialListViewModel> = MaterialListViewModel::class.java
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_material_list, container, false)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RecyclerView>(R.id.rc_video).apply {
-            layoutManager = GridLayoutManager(context, 4)
-            adapter = videoListAdapter
-        }
-        MediaSelectionManager.videoObserver.observe(viewLifecycleOwner, Observer { list ->
-            val items = list.orEmpty()
-            view.findViewById<View>(R.id.tv_empty).visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
-            videoListAdapter.notifyData(items, true)
-        })
-    }
-
-    /**
-     * Tells the selection listener the number selected now.
-     */
-    fun showMenu() {
-        videoListAdapter.onSelectListener?.invoke(MediaSelectionManager.selectList.size)
-    }
+    override fun materials() = MediaSelectionManager.videoObserver
 }

@@ -1,16 +1,14 @@
 package com.privetix.jallevo.modules.loginer.api;
 
-import com.privetix.baselib.util.HttpRequester;
 import com.privetix.jallevo.account.RegisterState;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * One registration request of RegisterApi. The answer is JSON: code 0 with paizi, or another code
  * with msg.
  */
-class RegisterRequest implements HttpRequester.RequestListener {
+class RegisterRequest extends StateRequest {
     private final String email;
     private final String name;
 
@@ -19,34 +17,18 @@ class RegisterRequest implements HttpRequester.RequestListener {
         this.name = name;
     }
 
-    void send(String url) {
-        RegisterState.setState(1);
-        HttpRequester requester = new HttpRequester();
-        requester.setListener(this);
-        requester.request(url);
+    @Override
+    void setState(int state) {
+        RegisterState.setState(state);
     }
 
     @Override
-    public void onComplete(String response) {
-        JSONObject answer;
-        try {
-            answer = new JSONObject(response);
-        } catch (JSONException e) {
-            onError(-1);
-            return;
-        }
-        if (answer.optInt("code", -1) != 0) {
-            RegisterState.setMessage(answer.optString("msg"));
-            RegisterState.setState(3);
-            return;
-        }
+    void setMessage(String message) {
+        RegisterState.setMessage(message);
+    }
+
+    @Override
+    void onAccepted(JSONObject answer) {
         RegisterState.setAccount(name, email, answer.optString("paizi"));
-        RegisterState.setState(2);
-    }
-
-    @Override
-    public void onError(int code) {
-        RegisterState.setMessage("");
-        RegisterState.setState(3);
     }
 }
