@@ -15,6 +15,7 @@
  */
 #include <jni.h>
 #include <pthread.h>
+#include <stddef.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
@@ -530,52 +531,38 @@ DIRECTOR(jint, nativeAttachNodeToNode)(JNIEnv *env, jclass c, jint child, jint p
     return ret;
 }
 
-DIRECTOR(jint, nativeAddDub)(JNIEnv *env, jclass c, jint id) {
+/* Under the lock: when adding and the object's field (an int at offset: its dub mark or its scene
+ * texture) is 0, it becomes value; when removing and it is not 0, it becomes 0. -1 when there is no
+ * such object or nothing to change. */
+static jint change_field(jint id, int kind, size_t offset, int adding, jint value) {
     pthread_mutex_lock(&lock);
-    object_t *o = find(id, KIND_DUB);
+    object_t *o = find(id, kind);
     int ret = -1;
-    if (o && !o->dubbed) {
-        o->dubbed = 1;
-        ret = 0;
+    if (o) {
+        int *field = (int *) ((char *) o + offset);
+        if (adding ? !*field : *field) {
+            *field = adding ? value : 0;
+            ret = 0;
+        }
     }
     pthread_mutex_unlock(&lock);
     return ret;
+}
+
+DIRECTOR(jint, nativeAddDub)(JNIEnv *env, jclass c, jint id) {
+    return change_field(id, KIND_DUB, offsetof(object_t, dubbed), 1, 1);
 }
 
 DIRECTOR(jint, nativeRemoveDub)(JNIEnv *env, jclass c, jint id) {
-    pthread_mutex_lock(&lock);
-    object_t *o = find(id, KIND_DUB);
-    int ret = -1;
-    if (o && o->dubbed) {
-        o->dubbed = 0;
-        ret = 0;
-    }
-    pthread_mutex_unlock(&lock);
-    return ret;
+    return change_field(id, KIND_DUB, offsetof(object_t, dubbed), 0, 0);
 }
 
 DIRECTOR(jint, nativeAddTextureItem)(JNIEnv *env, jclass c, jint id, jint texture) {
-    pthread_mutex_lock(&lock);
-    object_t *o = find(id, KIND_NODE);
-    int ret = -1;
-    if (o && !o->texture) {
-        o->texture = texture;
-        ret = 0;
-    }
-    pthread_mutex_unlock(&lock);
-    return ret;
+    return change_field(id, KIND_NODE, offsetof(object_t, texture), 1, texture);
 }
 
 DIRECTOR(jint, nativeRemoveTextureItem)(JNIEnv *env, jclass c, jint id) {
-    pthread_mutex_lock(&lock);
-    object_t *o = find(id, KIND_NODE);
-    int ret = -1;
-    if (o && o->texture) {
-        o->texture = 0;
-        ret = 0;
-    }
-    pthread_mutex_unlock(&lock);
-    return ret;
+    return change_field(id, KIND_NODE, offsetof(object_t, texture), 0, 0);
 }
 
 /* ---- nodes, effects, dubs ---- */

@@ -1,5 +1,7 @@
 package com.privetix.privetixPublisher;
 
+import com.privetix.meditor.utils.FileUtils;
+
 import java.io.File;
 
 /**
@@ -14,19 +16,9 @@ class DeleteThread extends Thread {
         this.target = target;
     }
 
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
-    }
-
     @Override
     public void run() {
-        delete(target);
+        FileUtils.delete(target);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -2,6 +2,8 @@ package com.privetix.jallevo.modules.material;
 
 import android.view.View;
 
+import com.privetix.meditor.utils.FileUtils;
+
 import java.io.File;
 
 /**
@@ -17,19 +19,9 @@ class Listener_ratio4_3 implements View.OnClickListener {
         this.assetPath = assetPath;
     }
 
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
-    }
-
     @Override
     public void onClick(View v) {
-        delete(new File(assetPath));
+        FileUtils.delete(new File(assetPath));
         activity.dismissAlert();
         if (activity.videoPanel != null) {
             activity.videoPanel.reload();

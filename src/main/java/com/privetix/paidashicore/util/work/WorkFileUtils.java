@@ -2,6 +2,7 @@ package com.privetix.paidashicore.util.work;
 
 import android.content.Context;
 
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.paidashicore.domain.table.IWork;
 
 import java.io.File;
@@ -21,16 +22,6 @@ public class WorkFileUtils {
 
     public static void deleteWorkFiles(Context context, IWork work) {
         File dir = new File(context.getFilesDir(), "works" + File.separator + work.getWorkType() + "_" + work.getWorkId());
-        delete(dir);
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
+        FileUtils.delete(dir);
     }
 }
