@@ -1,9 +1,8 @@
 package com.privetix.paidashicore.device.manager;
 
 import android.content.Context;
-import android.view.Surface;
-import android.view.WindowManager;
 
+import com.privetix.baselib.com.AlertDialogs;
 import com.privetix.paidashicore.media.orientation.OrientationConverter;
 
 /**
@@ -13,23 +12,14 @@ import com.privetix.paidashicore.media.orientation.OrientationConverter;
  */
 public class RotationManager {
 
-    private final WindowManager windowManager;
+    private final Context context;
 
     public RotationManager(Context context) {
-        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        this.context = context;
     }
 
     public int getDegree() {
-        switch (windowManager.getDefaultDisplay().getRotation()) {
-            case Surface.ROTATION_90:
-                return 90;
-            case Surface.ROTATION_180:
-                return 180;
-            case Surface.ROTATION_270:
-                return 270;
-            default:
-                return 0;
-        }
+        return AlertDialogs.getRotation(context);
     }
 
     public int getCCDegree() {

@@ -1,9 +1,5 @@
 package com.privetix.jallevo.modules.loginer.api;
 
-import com.privetix.baselib.utils.json.JsonParams;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -26,7 +22,7 @@ public class LoginApi {
         HashMap params = new HashMap();
         params.put("login", account);
         params.put("password", password);
-        new LoginRequest(TYPE_PAI, account, password).send(PAI_API + "?action=login&metadata=" + encode(params));
+        new LoginRequest(TYPE_PAI, account, password).send(PAI_API + "?action=login&metadata=" + StateRequest.encode(params));
     }
 
     /**
@@ -36,7 +32,7 @@ public class LoginApi {
         HashMap params = new HashMap();
         params.put("email", account);
         params.put("password", password);
-        new LoginRequest(TYPE_LIE, account, password).send(LIE_API + "?q=secondsite/user/login&metadata=" + encode(params));
+        new LoginRequest(TYPE_LIE, account, password).send(LIE_API + "?q=secondsite/user/login&metadata=" + StateRequest.encode(params));
     }
 
     /**
@@ -58,7 +54,7 @@ public class LoginApi {
         params.put("openid", openId);
         params.put("access_token", accessToken);
         params.put("expires_in", expiresIn);
-        new LoginRequest(TYPE_QQ, openId, accessToken).send(PAI_API + "?action=qqLogin&metadata=" + encode(params));
+        new LoginRequest(TYPE_QQ, openId, accessToken).send(PAI_API + "?action=qqLogin&metadata=" + StateRequest.encode(params));
     }
 
     /**
@@ -69,14 +65,6 @@ public class LoginApi {
         params.put("uid", uid);
         params.put("token", token);
         params.put("source", source);
-        new LoginRequest(TYPE_QQ, uid, token).send(PAI_API + "?action=oauthLogin&metadata=" + encode(params));
-    }
-
-    private static String encode(HashMap params) {
-        try {
-            return URLEncoder.encode(new JsonParams(params).toString(), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        new LoginRequest(TYPE_QQ, uid, token).send(PAI_API + "?action=oauthLogin&metadata=" + StateRequest.encode(params));
     }
 }

@@ -1,9 +1,5 @@
 package com.privetix.jallevo.modules.loginer.api;
 
-import com.privetix.baselib.utils.json.JsonParams;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -13,28 +9,18 @@ import java.util.HashMap;
  */
 public class RegisterApi {
     public static void registerPai(String email, String password, String name) {
-        HashMap params = new HashMap();
-        params.put("email", email);
-        params.put("password", password);
-        params.put("nickname", name);
-        new RegisterRequest(email, name).send("http://www.main-site.example/api/mobile.php?action=register&metadata="
-                + encode(params));
+        register("http://www.main-site.example/api/mobile.php?action=register&metadata=", email, password, name);
     }
 
     public static void registerLie(String email, String password, String name) {
+        register("http://www.second-site.example/?q=secondsite/user/register&metadata=", email, password, name);
+    }
+
+    private static void register(String url, String email, String password, String name) {
         HashMap params = new HashMap();
         params.put("email", email);
         params.put("password", password);
         params.put("nickname", name);
-        new RegisterRequest(email, name).send("http://www.second-site.example/?q=secondsite/user/register&metadata="
-                + encode(params));
-    }
-
-    private static String encode(HashMap params) {
-        try {
-            return URLEncoder.encode(new JsonParams(params).toString(), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        new RegisterRequest(email, name).send(url + StateRequest.encode(params));
     }
 }

@@ -1,15 +1,31 @@
 package com.privetix.jallevo.modules.loginer.api;
 
 import com.privetix.baselib.util.HttpRequester;
+import com.privetix.baselib.utils.json.JsonParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
 
 /**
  * One request whose progress the screens read from a state holder: 1 while it runs, 2 when the
  * answer (JSON) has code 0, else 3 with the answer's msg (empty when no readable answer came).
  */
 abstract class StateRequest implements HttpRequester.RequestListener {
+
+    /**
+     * The parameters as the servers take them in the address: JSON, URL-encoded.
+     */
+    static String encode(HashMap params) {
+        try {
+            return URLEncoder.encode(new JsonParams(params).toString(), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     abstract void setState(int state);
 
