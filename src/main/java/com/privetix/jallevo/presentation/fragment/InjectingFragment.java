@@ -1,5 +1,6 @@
 package com.privetix.jallevo.presentation.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,11 +33,17 @@ public class InjectingFragment extends BaseFragment {
      */
     public AlertBuilder alertBuilder;
 
+    /**
+     * The application's context, set in onCreate.
+     */
+    protected Context appContext;
+
     private LoadingDialog loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        appContext = getActivity().getApplicationContext();
         injector = DaggerActivityComponent.builder()
                 .jallevoComponent(JallevoCore.getInstance().getJallevoCoreComponent())
                 .baseActivityModule(new BaseActivityModule(getActivity()))

@@ -199,7 +199,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
             @Override
             public void onRightTextClick(View textView) {
                 if (isLogoutShown && userInfo.isLogined()) {
-                    PopupHelper.popupConfirm(hostActivity, "确认退出登录？", new SimpleDialogCallback() {
+                    PopupHelper.popupConfirm(alertBuilder, "确认退出登录？", new SimpleDialogCallback() {
 
                         @Override
                         public boolean onYes(DialogAlertContract dialog) {
@@ -547,7 +547,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
 
     @Override
     public void onInject(Object module) {
-        component.inject(this);
+        injector.inject(this);
 
         super.onInject(module);
     }

@@ -454,7 +454,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 						EventBus2.postCommandEvent(new StatisticsEvent(
 								"onStatisticsEvent",
 								"head_down_fail"));
-						Map<String, String> params = new HashMap<>();
+						Map<String, Object> params = new HashMap<>();
 						params.put("detail", "code:" + what + ",code2:"
 								+ statusCode + ",detail:" + message);
 

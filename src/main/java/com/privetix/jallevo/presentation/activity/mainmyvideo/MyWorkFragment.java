@@ -377,7 +377,7 @@ public class MyWorkFragment extends BaseVideoFragment
             for (int i = 0; i < works.size(); i++) {
                 //判断两个作品作品时间是否在同一天内
 
-                String shortDateStr = TimeUtils.getStrTime(works.get(i).getWorkDate(),"yyyy-MM-dd");
+                String shortDateStr = TimeUtils.getStrTime(works.get(i).getDate(),"yyyy-MM-dd");
                 if (!previousDate.equals(shortDateStr)) {
                     items.add(new WorkListItem(shortDateStr,WorkListItem.TYPE_HEADER));
                     previousDate = shortDateStr;
