@@ -5,8 +5,12 @@ import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.jallevo.injection.module.ScreenModule;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
+import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
+import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
+import com.privetix.jallevo.presentation.activity.GuidelineActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
+import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.paidashicore.component.JallevoComponent;
 
@@ -28,5 +32,13 @@ public interface ActivityComponent {
     void inject(PublishActivityV3 activity);
 
     void inject(PhotoPublishActivity activity);
+
+    void inject(EditStoryV3Activity activity);
+
+    void inject(ExportStoryActivity activity);
+
+    void inject(PreviewStoryActivity activity);
+
+    void inject(GuidelineActivity activity);
 
 }

@@ -15,10 +15,17 @@ import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity_MembersInjector;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity_MembersInjector;
+import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
+import com.privetix.jallevo.presentation.activity.EditStoryV3ActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
+import com.privetix.jallevo.presentation.activity.ExportStoryActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
+import com.privetix.jallevo.presentation.activity.GuidelineActivity;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
+import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
+import com.privetix.jallevo.presentation.activity.PreviewStoryActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.paidashicore.bean.Account;
@@ -116,6 +123,30 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(PhotoPublishActivity activity) {
     injectInjectingActivity(activity);
     PhotoPublishActivityInjector.injectPackageContext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(EditStoryV3Activity activity) {
+    injectInjectingActivity(activity);
+    EditStoryV3ActivityMembersInjector.injectAccount(activity, getAccount());
+    EditStoryV3ActivityMembersInjector.injectMClient(activity, getHttpRequestClient());
+  }
+
+  @Override
+  public void inject(ExportStoryActivity activity) {
+    injectInjectingActivity(activity);
+    ExportStoryActivityMembersInjector.injectAccount(activity, getAccount());
+  }
+
+  @Override
+  public void inject(PreviewStoryActivity activity) {
+    injectInjectingActivity(activity);
+    PreviewStoryActivityInjector.injectPackageContext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(GuidelineActivity activity) {
+    injectInjectingActivity(activity);
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

@@ -45,6 +45,7 @@ import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.common.util.BitmapUtil;
 import com.privetix.baselib.util.DensityUtil;
+import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.meditor.utils.FileUtils;
 import com.privetix.common.util.SubtitleInfo;
 import com.privetix.framework.core.QualifierPackageContext;
@@ -303,7 +304,7 @@ public class CameraActivity extends InjectingActivity {
 
     // Must run before super.onCreate: view injection fetches the shared GL surface view from
     // LibraryPathProvider.
-    LibraryPathProvider.getInstance().init(MediaLibray.getApp().getApplicationContext(), MediaLibray.getPackageContext(), appConfig.isFirstTimeRun());
+    LibraryPathProvider.getInstance().init(MediaLibray.getApp().getApplicationContext(), MediaLibray.getPackageContext(), AppConfig.isVersionFirstRun);
 
     // Must exist before afterInjectView registers its hide and show listeners.
     autoHide = new AutoHideController(false);
@@ -321,7 +322,7 @@ public class CameraActivity extends InjectingActivity {
     initRecorder(videoSource);
     initFilters();
 
-    int maxLen = DensityUtil.dp(100, appContext);
+    int maxLen = DensityUtil.dp(100, packageContext);
     cameraController.setThumbSize(maxLen, maxLen);
     cameraController.setVideoSource(this.videoSource);
     int l = AppSettings.getInstance().getRecorderSettingLevel();
@@ -970,7 +971,7 @@ public class CameraActivity extends InjectingActivity {
         }
 
         // Thumbnail side is 70 dp, rounded by SubtitleInfo.getClose2N.
-        int length = DensityUtil.dp(70, appContext);
+        int length = DensityUtil.dp(70, packageContext);
         length = SubtitleInfo.getClose2N(length, true);
 
 

@@ -42,17 +42,17 @@ public final class CameraActivityInjector implements MembersInjector<CameraActiv
   @Override
   public void injectMembers(CameraActivity instance) {
     ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
-    instance.orientationRecorder = orientationRecorderProvider.get();
-    instance.recorder = recorderProvider.get();
+    instance.recorder = orientationRecorderProvider.get();
+    instance.cameraController = recorderProvider.get();
     instance.packageContext = packageContextProvider.get();
   }
 
   public static void injectOrientationRecorder(CameraActivity instance, OrientationRecorder orientationRecorder) {
-    instance.orientationRecorder = orientationRecorder;
+    instance.recorder = orientationRecorder;
   }
 
   public static void injectRecorder(CameraActivity instance, Recorder recorder) {
-    instance.recorder = recorder;
+    instance.cameraController = recorder;
   }
 
   public static void injectPackageContext(CameraActivity instance, Context packageContext) {

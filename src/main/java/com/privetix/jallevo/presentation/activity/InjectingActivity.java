@@ -116,6 +116,14 @@ public class InjectingActivity extends FancyActivity {
     }
 
     /**
+     * The screen's root view, over which a screen lays views of its own (the camera's flying
+     * thumbnail).
+     */
+    public View getRootLayout() {
+        return getWindow().getDecorView().findViewById(android.R.id.content);
+    }
+
+    /**
      * Counts a user action in the app's statistics.
      */
     public void mobStatistics(String key) {

@@ -10,7 +10,7 @@ import com.privetix.paidashicore.media.orientation.OrientationConverter;
 public class OrientationRecorder {
 
     private final StringBuilder data = new StringBuilder();
-    private int lastGravity;
+    public int lastOrientation;
     private boolean running = false;
     private RotateCallback rotateCallback;
 
@@ -21,7 +21,7 @@ public class OrientationRecorder {
     public void start(int gravity) {
         data.setLength(0);
         data.append(gravity).append(",0");
-        lastGravity = gravity;
+        lastOrientation = gravity;
         running = true;
     }
 
@@ -37,11 +37,11 @@ public class OrientationRecorder {
      * @return true when the screen turned since the last entry; the turn is recorded at time
      */
     public boolean onRecorderTimeChange(int time, int gravity) {
-        if (!running || gravity == lastGravity) {
+        if (!running || gravity == lastOrientation) {
             return false;
         }
         data.append(' ').append(gravity).append(',').append(time);
-        lastGravity = gravity;
+        lastOrientation = gravity;
         if (rotateCallback != null) {
             rotateCallback.onRotate(OrientationConverter.getRotationByOrientationLocal(gravity));
         }
