@@ -9,6 +9,10 @@ import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.GuidelineActivity;
+import com.privetix.jallevo.presentation.activity.LoginActivity;
+import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
+import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
+import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
@@ -40,5 +44,13 @@ public interface ActivityComponent {
     void inject(PreviewStoryActivity activity);
 
     void inject(GuidelineActivity activity);
+
+    void inject(LoginActivity activity);
+
+    void inject(PaiQQLoginActivity activity);
+
+    void inject(PaiWxLoginActivity activity);
+
+    void inject(PaiHWLoginActivity activity);
 
 }
