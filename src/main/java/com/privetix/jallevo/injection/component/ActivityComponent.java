@@ -5,15 +5,19 @@ import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.jallevo.injection.module.ScreenModule;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
+import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
+import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
 import com.privetix.jallevo.presentation.activity.MarketActivity;
+import com.privetix.jallevo.presentation.activity.GuidelineActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
+import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
@@ -65,6 +69,14 @@ public interface ActivityComponent {
     void inject(PublishActivityV3 activity);
 
     void inject(PhotoPublishActivity activity);
+
+    void inject(EditStoryV3Activity activity);
+
+    void inject(ExportStoryActivity activity);
+
+    void inject(PreviewStoryActivity activity);
+
+    void inject(GuidelineActivity activity);
 
     void inject(LoginActivity activity);
 
