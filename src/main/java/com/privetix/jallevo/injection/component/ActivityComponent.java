@@ -15,6 +15,7 @@ import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
 import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
 import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
@@ -49,6 +50,8 @@ public interface ActivityComponent {
     void inject(MarketTransFragment fragment);
 
     void inject(MarketHeadFragment fragment);
+
+    void inject(EmailRegisterFragment fragment);
 
     void inject(AlbumCreateActivity activity);
 

@@ -33,6 +33,8 @@ import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
+import com.privetix.jallevo.presentation.fragment.EmailRegisterFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.InjectingFragment;
 import com.privetix.jallevo.presentation.fragment.InjectingFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
@@ -176,6 +178,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(MarketHeadFragment fragment) {
     injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(EmailRegisterFragment fragment) {
+    injectInjectingFragment(fragment);
+    EmailRegisterFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
   }
 
   private InjectingFragment injectInjectingFragment(InjectingFragment instance) {
