@@ -16,6 +16,12 @@ import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
+import com.privetix.jallevo.presentation.activity.EditMessageActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
 import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
 import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
@@ -71,4 +77,15 @@ public interface ActivityComponent {
 
     void inject(PaiHWLoginActivity activity);
 
+    void inject(ImportMaterialActivity activity);
+
+    void inject(LogoutAccountActivity activity);
+
+    void inject(ChangePasswordActivity activity);
+
+    void inject(EditMessageActivity activity);
+
+    void inject(PaiWebViewActivity activity);
+
+    void inject(PaiWebPlayerActivity activity);
 }

@@ -35,6 +35,17 @@ import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragmentMembersInjector;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivityInjector;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivityInjector;
+import com.privetix.jallevo.presentation.activity.EditMessageActivity;
+import com.privetix.jallevo.presentation.activity.EditMessageActivityInjector;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.jallevo.presentation.fragment.InjectingFragment;
 import com.privetix.jallevo.presentation.fragment.InjectingFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
@@ -263,6 +274,51 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiHWLoginActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiHWLoginActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
     PaiHWLoginActivityInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(ImportMaterialActivity activity) {
+    injectInjectingActivity(activity);
+    ImportMaterialActivityInjector.injectPackagecontext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(LogoutAccountActivity activity) {
+    injectInjectingActivity(activity);
+    LogoutAccountActivityInjector.injectMHttpClient(activity, getHttpRequestClient());
+    LogoutAccountActivityInjector.injectMAccount(activity, getAccount());
+  }
+
+  @Override
+  public void inject(ChangePasswordActivity activity) {
+    injectInjectingActivity(activity);
+    ChangePasswordActivityInjector.injectMAccount(activity, getAccount());
+    ChangePasswordActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    ChangePasswordActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(EditMessageActivity activity) {
+    injectInjectingActivity(activity);
+    EditMessageActivityInjector.injectMAccount(activity, getAccount());
+    EditMessageActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    EditMessageActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PaiWebViewActivity activity) {
+    injectInjectingActivity(activity);
+    PaiWebViewActivityMembersInjector.injectAccount(activity, getAccountManager());
+    PaiWebViewActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiWebViewActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PaiWebPlayerActivity activity) {
+    injectInjectingActivity(activity);
+    PaiWebViewActivityMembersInjector.injectAccount(activity, getAccountManager());
+    PaiWebViewActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiWebViewActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
