@@ -15,6 +15,8 @@ import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
@@ -29,6 +31,8 @@ import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.paidashicore.component.JallevoComponent;
+import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
+import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
 
 import dagger.Component;
 
@@ -58,6 +62,14 @@ public interface ActivityComponent {
     void inject(MarketHeadFragment fragment);
 
     void inject(EmailRegisterFragment fragment);
+
+    void inject(GameSearchActivity activity);
+
+    void inject(GameCreateActivity activity);
+
+    void inject(GameHotFragment fragment);
+
+    void inject(GameHistoryFragment fragment);
 
     void inject(AlbumCreateActivity activity);
 

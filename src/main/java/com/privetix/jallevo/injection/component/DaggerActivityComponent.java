@@ -33,7 +33,14 @@ import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.download.DataManager;
+import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GameSearchActivity;
+import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjector;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
+import com.privetix.jallevo.presentation.fragment.GameFragmentBaseMembersInjector;
+import com.privetix.jallevo.presentation.fragment.GameHotFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragmentMembersInjector;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
@@ -58,6 +65,9 @@ import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
+import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
+import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
+import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
 import com.privetix.system.config.ShareConfig;
 import com.privetix.system.core.account.AccountManager;
 import com.privetix.system.service.login.loginer.PrivetixLoginerByQQ;
@@ -195,6 +205,46 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(EmailRegisterFragment fragment) {
     injectInjectingFragment(fragment);
     EmailRegisterFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+  }
+
+  @Override
+  public void inject(GameSearchActivity activity) {
+    injectInjectingActivity(activity);
+    GameSearchActivityMembersInjector.injectDataManager(activity, getGameDataManager());
+    GameSearchActivityMembersInjector.injectPackagecontext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(GameCreateActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(GameHotFragment fragment) {
+    injectGameFragmentBase(fragment);
+    GameHotFragmentMembersInjector.injectDataManager(fragment, getGameDataManager());
+  }
+
+  @Override
+  public void inject(GameHistoryFragment fragment) {
+    injectGameFragmentBase(fragment);
+  }
+
+  private GameFragmentBase injectGameFragmentBase(GameFragmentBase instance) {
+    injectInjectingFragment(instance);
+    GameFragmentBaseMembersInjector.injectContext(instance, Preconditions.checkNotNull(
+        jallevoComponent.context(), "Cannot return null from a non-@Nullable component method"));
+    GameFragmentBaseMembersInjector.injectPackagecontext(instance, getPackageContext());
+    return instance;
+  }
+
+  /**
+   * The game list of the app's addon graph.
+   */
+  private DataManager getGameDataManager() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getJallevoAddonComponent().getGameDataManager(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   private InjectingFragment injectInjectingFragment(InjectingFragment instance) {

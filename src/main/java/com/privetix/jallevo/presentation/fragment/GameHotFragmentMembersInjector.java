@@ -3,6 +3,7 @@ package com.privetix.jallevo.presentation.fragment;
 import android.content.Context;
 
 import com.privetix.common.core.dialog.AlertBuilder;
+import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
 import com.privetix.jallevo.download.DataManager;
 
 import dagger.MembersInjector;

@@ -1,7 +1,7 @@
 package com.privetix.privetixPublisher.component.gameSort;
 
+import android.content.Context;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +14,24 @@ import com.privetix.privetixPublisher.IdRes;
 import com.privetix.privetixPublisher.LayoutRes;
 import com.privetix.privetixPublisher.data.CategoryItem;
 import com.privetix.baselib.util.DensityUtil;
+import com.privetix.framework.core.QualifierPackageContext;
+import com.privetix.jallevo.presentation.fragment.InjectingFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import javax.inject.Inject;
 
 /**
  * Lays out one button per game in two columns. Subclasses override loadData to supply items, then
  * call renderButtons.
  */
-public class GameFragmentBase extends Fragment {
+public class GameFragmentBase extends InjectingFragment {
+	@Inject
+	public Context context;
+	@Inject
+	@QualifierPackageContext.packageContext
+	public Context packageContext;
 	protected ArrayList items;
 	private LinearLayout leftLayout;
 	private LinearLayout rightLayout;

@@ -4,6 +4,12 @@ import com.privetix.privetixPublisher.data.RecentSortManager;
 
 public class GameHistoryFragment extends GameFragmentBase {
 	@Override
+	public void onInject(Object component) {
+		injector.inject(this);
+		super.onInject(component);
+	}
+
+	@Override
 	protected void loadData() {
 		// Items come from the stored history and are rendered synchronously.
 		this.items = RecentSortManager.getRecentSorts();

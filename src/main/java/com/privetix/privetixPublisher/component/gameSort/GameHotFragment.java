@@ -1,10 +1,24 @@
 package com.privetix.privetixPublisher.component.gameSort;
 
+import com.privetix.jallevo.download.DataManager;
 import com.privetix.privetixPublisher.data.GameDataManager;
 import com.privetix.privetixPublisher.data.HotGamesListener;
 
+import javax.inject.Inject;
+
 public class GameHotFragment extends GameFragmentBase {
+	/**
+	 * Set by its injector; the hot games come from GameDataManager, over the same game list.
+	 */
+	@Inject
+	public DataManager dataManager;
 	private HotGamesListener dataListener = new HotGamesCallback(this);
+
+	@Override
+	public void onInject(Object component) {
+		injector.inject(this);
+		super.onInject(component);
+	}
 
 	@Override
 	protected void loadData()

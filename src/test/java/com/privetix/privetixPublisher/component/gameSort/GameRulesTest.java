@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.jallevo.mediaoperation.TestMedia;
 import com.privetix.jallevo.R;
@@ -131,12 +130,12 @@ public class GameRulesTest {
         serve("{\"groups\":[{\"id\":7,\"label\":\"Games\",\"items\":[{\"id\":71,\"label\":\"Racing\"}]},"
                 + "{\"id\":-100,\"label\":\"Mobile\",\"items\":[{\"id\":1,\"label\":\"Tetris\"},{\"id\":2,\"label\":\"Snake\"}]}]}");
         RecentSortManager.addRecentSort(new CategoryItem(99, "Chess"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GameHotFragment hot = new GameHotFragment();
         GameHistoryFragment history = new GameHistoryFragment();
         List<CategoryItem> tapped = new ArrayList<CategoryItem>();
         hot.setListener(tapped::add);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hot)
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, hot)
                 .add(android.R.id.content, history).commitNow();
 
         List<String> hotNames = new ArrayList<String>();
