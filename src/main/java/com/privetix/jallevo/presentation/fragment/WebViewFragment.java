@@ -328,7 +328,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                         shareEntity = new ShareEntity();
                         shareEntity.type = "photo";
                     }
-                    url = URLDecoder.decode(url.substring(22));
+                    url = URLDecoder.decode(url.substring(25));
                     try {
                         JSONObject obj = new JSONObject(url);
                         shareEntity.title = obj.getString("ti");
@@ -348,7 +348,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                     startActivity(intent);
                     return null;
                 }else if (url.contains("privetix-vw://download/")) {
-                    url = url.substring(20);
+                    url = url.substring(23);
                     try {
                         JSONObject obj = new JSONObject(URLDecoder.decode(url));
                         String apkUrl = obj.getString("apkUrl");
@@ -359,7 +359,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                     }
                     return null;
                 }  else if (url.contains("privetix-vw://jallevo-opt/")) {
-                    url = url.substring(24);
+                    url = url.substring(26);
                     if (isXiaomiDevice) {
                         try {
                             JSONObject obj = new JSONObject(URLDecoder.decode(url));
@@ -396,7 +396,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                     return null;
                 } else if (url.contains("privetix-vw://openWay/")) {
                     // privetix-vw://openWay/{"targetUrl":""}
-                    String targetUrl = url.substring(19);
+                    String targetUrl = url.substring(22);
                     try {
                         JSONObject jobj = new JSONObject(URLDecoder.decode(targetUrl));
                         targetUrl = jobj.optString("targetUrl");
@@ -408,12 +408,12 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                         e.printStackTrace();
                     }
                 } else if (url.contains("privetix-vw://loadInCurrentPage/")) {
-                    url = url.substring(29);
+                    url = url.substring(32);
                     return URLDecoder.decode(url);
                 } else if (url.contains("privetix-vw://message/")) {
                     // 格式 privetix-vw://message/%E5%88%86%E4%BA%AB%E5%A4%B1%E8%B4%A5,
                     // 其中%E5%88%86%E4%BA%AB%E5%A4%B1%E8%B4%A5是分享失败urlencode编码
-                    String msg = URLDecoder.decode(url.substring(19));
+                    String msg = URLDecoder.decode(url.substring(22));
                     if (msg != null) {
                         if (msg.contains("失败") || msg.contains("错误")) {
                             ToastUtil.error(packageContext, msg);
@@ -423,7 +423,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                     }
                     return null;
                 } else if (!url.contains("privetix-vw://login/self") && url.contains("privetix-vw://video/")) { // 根据assetId获取分享页地址并打开
-                    url = URLDecoder.decode(url.substring(17));
+                    url = URLDecoder.decode(url.substring(20));
                     String h5Url = "http://m.video.example/mobile/apps/apps_module-auxplayer_func-indexDataNew_os-1_assetId-%1$s.html"
                             .replace("%1$s", url);
                     httpClient.get(h5Url,
