@@ -17,6 +17,7 @@ import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
 import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
+import com.privetix.jallevo.presentation.activity.SplashActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 
 import dagger.Component;
@@ -55,4 +56,6 @@ public interface ActivityComponent {
     void inject(PaiWebViewActivity activity);
 
     void inject(PaiWebPlayerActivity activity);
+
+    void inject(SplashActivity activity);
 }

@@ -38,6 +38,8 @@ import com.privetix.jallevo.presentation.activity.EditMessageActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
+import com.privetix.jallevo.presentation.activity.SplashActivity;
+import com.privetix.jallevo.presentation.activity.SplashActivityInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.system.config.ShareConfig;
@@ -228,6 +230,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiWebViewActivityMembersInjector.injectAccount(activity, getAccountManager());
     PaiWebViewActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiWebViewActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(SplashActivity activity) {
+    injectInjectingActivity(activity);
+    SplashActivityInjector.injectClient(activity, getHttpRequestClient());
+    SplashActivityInjector.injectAccount(activity, getAccountManager());
+    SplashActivityInjector.injectParamsFactory(activity, getRequestParamsFactory());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
