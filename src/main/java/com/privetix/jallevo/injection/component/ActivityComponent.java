@@ -6,18 +6,28 @@ import com.privetix.jallevo.injection.module.ScreenModule;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
+import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
+import com.privetix.jallevo.presentation.activity.MMDetailActivity;
+import com.privetix.jallevo.presentation.activity.MarketActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
 import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.jallevo.presentation.activity.SplashActivity;
+import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
+import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
+import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
+import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.paidashicore.component.JallevoComponent;
 
 import dagger.Component;
@@ -28,6 +38,24 @@ import dagger.Component;
 @Component(dependencies = JallevoComponent.class,
         modules = {BaseActivityModule.class, AlertBuilderModule.class, ScreenModule.class})
 public interface ActivityComponent {
+
+    void inject(MarketActivity activity);
+
+    void inject(MMDetailActivity activity);
+
+    void inject(MMCollectionActivity activity);
+
+    void inject(MarketAllFragment fragment);
+
+    void inject(MarketFilterFragment fragment);
+
+    void inject(MarketTextFragment fragment);
+
+    void inject(MarketPicFragment fragment);
+
+    void inject(MarketTransFragment fragment);
+
+    void inject(MarketHeadFragment fragment);
 
     void inject(AlbumCreateActivity activity);
 
@@ -46,6 +74,8 @@ public interface ActivityComponent {
     void inject(PaiWxLoginActivity activity);
 
     void inject(PaiHWLoginActivity activity);
+
+    void inject(ImportMaterialActivity activity);
 
     void inject(LogoutAccountActivity activity);
 

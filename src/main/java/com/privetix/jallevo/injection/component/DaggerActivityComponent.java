@@ -17,6 +17,10 @@ import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity_MembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
+import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
+import com.privetix.jallevo.presentation.activity.MMDetailActivity;
+import com.privetix.jallevo.presentation.activity.MMDetailActivityInjector;
+import com.privetix.jallevo.presentation.activity.MarketActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
@@ -29,6 +33,8 @@ import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivityInjector;
 import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
@@ -40,6 +46,16 @@ import com.privetix.jallevo.presentation.activity.PaiWebViewActivityMembersInjec
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.jallevo.presentation.activity.SplashActivity;
 import com.privetix.jallevo.presentation.activity.SplashActivityInjector;
+import com.privetix.jallevo.presentation.fragment.InjectingFragment;
+import com.privetix.jallevo.presentation.fragment.InjectingFragmentMembersInjector;
+import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
+import com.privetix.jallevo.presentation.fragment.MarketBaseFragment;
+import com.privetix.jallevo.presentation.fragment.MarketBaseFragmentMembersInjector;
+import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
+import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
+import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.system.config.ShareConfig;
@@ -128,6 +144,67 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(MarketActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(MMDetailActivity activity) {
+    injectInjectingActivity(activity);
+    MMDetailActivityInjector.injectPackageContext(activity, getPackageContext());
+    MMDetailActivityInjector.injectMRequestClient(activity, getHttpRequestClient());
+    MMDetailActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(MMCollectionActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(MarketAllFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketFilterFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketTextFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketPicFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketTransFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketHeadFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  private InjectingFragment injectInjectingFragment(InjectingFragment instance) {
+    InjectingFragmentMembersInjector.injectAlertBuilder(instance, getAlertBuilder());
+    return instance;
+  }
+
+  private MarketBaseFragment injectMarketBaseFragment(MarketBaseFragment instance) {
+    injectInjectingFragment(instance);
+    MarketBaseFragmentMembersInjector.injectPackageContext(instance, getPackageContext());
+    MarketBaseFragmentMembersInjector.injectMRequestClient(instance, getHttpRequestClient());
+    MarketBaseFragmentMembersInjector.injectRequestParamsFactory(instance, getRequestParamsFactory());
+    return instance;
+  }
+
+  @Override
   public void inject(AlbumCreateActivity activity) {
     injectInjectingActivity(activity);
     AlbumCreateActivity_MembersInjector.injectAppContext(activity, getPackageContext());
@@ -191,6 +268,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiHWLoginActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiHWLoginActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
     PaiHWLoginActivityInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(ImportMaterialActivity activity) {
+    injectInjectingActivity(activity);
+    ImportMaterialActivityInjector.injectPackagecontext(activity, getPackageContext());
   }
 
   @Override
