@@ -28,6 +28,8 @@ import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
 import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
+import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 
 import dagger.Component;
@@ -88,4 +90,8 @@ public interface ActivityComponent {
     void inject(PaiWebPlayerActivity activity);
 
     void inject(SplashActivity activity);
+
+    void inject(NonGameIDSelectActivity activity);
+
+    void inject(GameIDSelectActivity activity);
 }

@@ -56,6 +56,11 @@ import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
 import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
+import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.download.DataManager;
+import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivityInjector;
+import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.system.config.ShareConfig;
@@ -123,6 +128,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return Preconditions.checkNotNull(
         screenModule.provideShareConfig(),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private DataManager getDataManager() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getJallevoAddonComponent().getGameDataManager(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   private AccountManager getAccountManager() {
@@ -321,6 +332,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
     SplashActivityInjector.injectClient(activity, getHttpRequestClient());
     SplashActivityInjector.injectAccount(activity, getAccountManager());
     SplashActivityInjector.injectParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(NonGameIDSelectActivity activity) {
+    injectInjectingActivity(activity);
+    NonGameIDSelectActivityInjector.injectDataManager(activity, getDataManager());
+  }
+
+  @Override
+  public void inject(GameIDSelectActivity activity) {
+    injectInjectingActivity(activity);
+    // GameIDSelectActivityMembersInjector sets only the alert builder.
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

@@ -22,8 +22,8 @@ import com.privetix.base.view.dialog.ProgressDialog2;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.download.DataManager;
-import com.privetix.jallevo.di.component.JallevoAddonComponent;
-import com.privetix.jallevo.di.module.activity.ActivityModule;
+import com.privetix.jallevo.di.component.ApplicationComponent;
+import com.privetix.jallevo.injection.module.ScreenModule;
 import com.privetix.jallevo.domain.GameCategory;
 import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 
@@ -88,7 +88,7 @@ public class GameCatalogActivity extends AlertController {
    * set.
    */
   public void onInject(Object instance) {
-    DaggerGameCatalogActivity_GameCatalogComponent.builder()
+    DataManagerComponent.builder()
         .jallevoAddonComponent(JallevoApplication.getInstance().getJallevoAddonComponent())
         .build().inject(this);
     afterInject();
@@ -210,7 +210,7 @@ public class GameCatalogActivity extends AlertController {
 
   protected List<Object> getModules() {
     List<Object> modules = new ArrayList<>();
-    modules.add(new ActivityModule());
+    modules.add(new ScreenModule());
     return modules;
   }
 
@@ -293,7 +293,7 @@ public class GameCatalogActivity extends AlertController {
 
   @ActivityScope
   @Component(dependencies = {
-      JallevoAddonComponent.class
+      ApplicationComponent.class
   }) public interface GameCatalogComponent {
     void inject(GameCatalogActivity activity);
   }
