@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  * Choosing a video's game category: the catalog popup, its second level and the mobile game.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameScreensTest {
+public class GameCategoryPickersTest {
     private LoopbackServer server;
 
     @Before
