@@ -30,6 +30,8 @@ import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
 import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
+import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 
 import dagger.Component;
@@ -94,4 +96,8 @@ public interface ActivityComponent {
     void inject(NonGameIDSelectActivity activity);
 
     void inject(GameIDSelectActivity activity);
+
+    void inject(PaiVipPrivilegeDetailActivity activity);
+
+    void inject(BankPayChoiceActivity activity);
 }

@@ -61,6 +61,10 @@ import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
 import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivityInjector;
 import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
+import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
+import com.privetix.jallevo.presentation.activity.BankPayChoiceActivityInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.system.config.ShareConfig;
@@ -344,6 +348,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(GameIDSelectActivity activity) {
     injectInjectingActivity(activity);
     // GameIDSelectActivityMembersInjector sets only the alert builder.
+  }
+
+  @Override
+  public void inject(PaiVipPrivilegeDetailActivity activity) {
+    injectInjectingActivity(activity);
+    PaiVipPrivilegeDetailActivityMembersInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(BankPayChoiceActivity activity) {
+    injectInjectingActivity(activity);
+    BankPayChoiceActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    BankPayChoiceActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
