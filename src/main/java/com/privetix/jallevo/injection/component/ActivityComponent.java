@@ -5,16 +5,23 @@ import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.jallevo.injection.module.ScreenModule;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
+import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
+import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
 import com.privetix.jallevo.presentation.activity.MarketActivity;
+import com.privetix.jallevo.presentation.activity.GuidelineActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
+import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GameSearchActivity;
+import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
@@ -33,6 +40,8 @@ import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
 import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
 import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
+import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
+import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
 
 import dagger.Component;
 
@@ -61,6 +70,16 @@ public interface ActivityComponent {
 
     void inject(MarketHeadFragment fragment);
 
+    void inject(EmailRegisterFragment fragment);
+
+    void inject(GameSearchActivity activity);
+
+    void inject(GameCreateActivity activity);
+
+    void inject(GameHotFragment fragment);
+
+    void inject(GameHistoryFragment fragment);
+
     void inject(AlbumCreateActivity activity);
 
     void inject(EditPhotoActivity activity);
@@ -70,6 +89,14 @@ public interface ActivityComponent {
     void inject(PublishActivityV3 activity);
 
     void inject(PhotoPublishActivity activity);
+
+    void inject(EditStoryV3Activity activity);
+
+    void inject(ExportStoryActivity activity);
+
+    void inject(PreviewStoryActivity activity);
+
+    void inject(GuidelineActivity activity);
 
     void inject(LoginActivity activity);
 
