@@ -39,6 +39,8 @@ import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
 import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
 import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
 import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
+import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
+import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
@@ -127,4 +129,8 @@ public interface ActivityComponent {
     void inject(PaiVipPrivilegeDetailActivity activity);
 
     void inject(BankPayChoiceActivity activity);
+
+    void inject(PopupPanelActivity activity);
+
+    void inject(UmengUpdatePanelActivity activity);
 }

@@ -81,6 +81,9 @@ import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
 import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
 import com.privetix.jallevo.presentation.activity.BankPayChoiceActivityInjector;
+import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
+import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
+import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivityInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -450,6 +453,20 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectInjectingActivity(activity);
     BankPayChoiceActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     BankPayChoiceActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PopupPanelActivity activity) {
+    injectInjectingActivity(activity);
+    // PopupPanelActivityInjector sets only the alert builder.
+  }
+
+  @Override
+  public void inject(UmengUpdatePanelActivity activity) {
+    injectInjectingActivity(activity);
+    UmengUpdatePanelActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    UmengUpdatePanelActivityInjector.injectMAccount(activity, getAccountManager());
+    UmengUpdatePanelActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

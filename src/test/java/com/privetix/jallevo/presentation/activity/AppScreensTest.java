@@ -11,8 +11,19 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.preference.PreferenceManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+
+import com.privetix.jallevo.R;
+import com.privetix.ui.widget.popup.AlertController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The app's own screens around the work: the opening screen and its question.
+ * The app's own screens around the work: the opening screen and its question, the new-version
+ * panel, the popup panel host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
@@ -60,5 +72,64 @@ public class AppScreensTest {
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(SplashActivity.KEY_AGREED, false));
+    }
+
+    @Test
+    public void newVersionPanelOpensTheDownloadOrKeepsTheInstalledOne() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), UmengUpdatePanelActivity.class)
+                .putExtra("title", "2.0").putExtra("content", "faster").putExtra("url", "http://update.example/app.apk");
+        UmengUpdatePanelActivity update = Robolectric.buildActivity(UmengUpdatePanelActivity.class, start).setup().get();
+        update.findViewById(R.id.btn_update_ok).performClick();
+        Intent download = shadowOf(update).getNextStartedActivity();
+        assertEquals(Uri.parse("http://update.example/app.apk"), download.getData());
+        assertTrue(update.isFinishing());
+
+        UmengUpdatePanelActivity keep = Robolectric.buildActivity(UmengUpdatePanelActivity.class, start).setup().get();
+        keep.findViewById(R.id.btn_update_cancel).performClick();
+        assertNull(shadowOf(keep).getNextStartedActivity());
+        assertTrue(keep.isFinishing());
+    }
+
+    /** A panel with one button that answers "pick". */
+    public static class PickPanel extends AlertController {
+        Button button;
+
+        @Override
+        protected View createView(Context context) {
+            button = new Button(context);
+            return button;
+        }
+
+        @Override
+        protected void initView(Bundle data, Activity host) {
+            final String pick = data.getString("offer");
+            button.setOnClickListener(v -> {
+                Bundle result = new Bundle();
+                result.putInt("result", 1);
+                result.putString("pick", pick);
+                sendResult(result);
+            });
+        }
+
+        @Override
+        protected void release() {
+        }
+    }
+
+    @Test
+    public void popupPanelsAnswerComesBackAsTheScreensResult() {
+        Bundle data = new Bundle();
+        data.putString("offer", "x");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PopupPanelActivity.class)
+                .putExtra(PopupPanelActivity.EXTRA_PANEL, PickPanel.class.getName())
+                .putExtra(PopupPanelActivity.EXTRA_DATA, data);
+        PopupPanelActivity activity = Robolectric.buildActivity(PopupPanelActivity.class, start).setup().get();
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        ViewGroup root = (ViewGroup) shown.findViewById(android.R.id.content);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("x", shadowOf(activity).getResultIntent().getStringExtra("pick"));
     }
 }
