@@ -41,6 +41,7 @@ import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
 import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
 import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
+import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
@@ -133,4 +134,6 @@ public interface ActivityComponent {
     void inject(PopupPanelActivity activity);
 
     void inject(UmengUpdatePanelActivity activity);
+
+    void inject(ShareViewActivity activity);
 }

@@ -41,6 +41,7 @@ import com.privetix.jallevo.presentation.activity.PreviewStoryActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
@@ -84,6 +85,8 @@ import com.privetix.jallevo.presentation.activity.BankPayChoiceActivityInjector;
 import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivityInjector;
+import com.privetix.jallevo.presentation.activity.ShareViewActivity;
+import com.privetix.jallevo.presentation.activity.ShareViewActivityInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -154,6 +157,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return Preconditions.checkNotNull(
         screenModule.provideShareConfig(),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private AppSettings getAppSettings() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getAppData(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   private DataManager getDataManager() {
@@ -467,6 +476,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     UmengUpdatePanelActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     UmengUpdatePanelActivityInjector.injectMAccount(activity, getAccountManager());
     UmengUpdatePanelActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(ShareViewActivity activity) {
+    injectInjectingActivity(activity);
+    ShareViewActivityInjector.injectAppData(activity, getAppSettings());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The app's own screens around the work: the opening screen and its question, the new-version
- * panel, the popup panel host.
+ * panel, the popup panel host, the share prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
@@ -131,5 +131,16 @@ public class AppScreensTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("x", shadowOf(activity).getResultIntent().getStringExtra("pick"));
+    }
+
+    @Test
+    public void sharingTheAppOpensTheShareScreenWithTheAppsCard() {
+        ShareViewActivity activity = Robolectric.buildActivity(ShareViewActivity.class).setup().get();
+        activity.findViewById(R.id.sureBtn).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("http://m.videoapp.example/", share.getStringExtra("targetUrl"));
+        assertEquals("Jallevo", share.getStringExtra("title"));
+        assertTrue(activity.isFinishing());
     }
 }
