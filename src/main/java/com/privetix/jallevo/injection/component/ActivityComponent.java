@@ -28,12 +28,20 @@ import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
 import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
+import com.privetix.jallevo.presentation.activity.SplashActivity;
 import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
 import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
 import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
 import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
+import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
+import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
+import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
+import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
+import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
@@ -112,4 +120,20 @@ public interface ActivityComponent {
     void inject(PaiWebViewActivity activity);
 
     void inject(PaiWebPlayerActivity activity);
+
+    void inject(SplashActivity activity);
+
+    void inject(NonGameIDSelectActivity activity);
+
+    void inject(GameIDSelectActivity activity);
+
+    void inject(PaiVipPrivilegeDetailActivity activity);
+
+    void inject(BankPayChoiceActivity activity);
+
+    void inject(PopupPanelActivity activity);
+
+    void inject(UmengUpdatePanelActivity activity);
+
+    void inject(ShareViewActivity activity);
 }

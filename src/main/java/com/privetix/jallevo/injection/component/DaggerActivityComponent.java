@@ -41,6 +41,7 @@ import com.privetix.jallevo.presentation.activity.PreviewStoryActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
@@ -60,6 +61,8 @@ import com.privetix.jallevo.presentation.activity.EditMessageActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
+import com.privetix.jallevo.presentation.activity.SplashActivity;
+import com.privetix.jallevo.presentation.activity.SplashActivityInjector;
 import com.privetix.jallevo.presentation.fragment.InjectingFragment;
 import com.privetix.jallevo.presentation.fragment.InjectingFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
@@ -70,6 +73,20 @@ import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
 import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
+import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.download.DataManager;
+import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivityInjector;
+import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
+import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
+import com.privetix.jallevo.presentation.activity.BankPayChoiceActivityInjector;
+import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
+import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
+import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivityInjector;
+import com.privetix.jallevo.presentation.activity.ShareViewActivity;
+import com.privetix.jallevo.presentation.activity.ShareViewActivityInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -140,6 +157,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return Preconditions.checkNotNull(
         screenModule.provideShareConfig(),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private AppSettings getAppSettings() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getAppData(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  private DataManager getDataManager() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getJallevoAddonComponent().getGameDataManager(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   private AccountManager getAccountManager() {
@@ -400,6 +429,59 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiWebViewActivityMembersInjector.injectAccount(activity, getAccountManager());
     PaiWebViewActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiWebViewActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(SplashActivity activity) {
+    injectInjectingActivity(activity);
+    SplashActivityInjector.injectClient(activity, getHttpRequestClient());
+    SplashActivityInjector.injectAccount(activity, getAccountManager());
+    SplashActivityInjector.injectParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(NonGameIDSelectActivity activity) {
+    injectInjectingActivity(activity);
+    NonGameIDSelectActivityInjector.injectDataManager(activity, getDataManager());
+  }
+
+  @Override
+  public void inject(GameIDSelectActivity activity) {
+    injectInjectingActivity(activity);
+    // GameIDSelectActivityMembersInjector sets only the alert builder.
+  }
+
+  @Override
+  public void inject(PaiVipPrivilegeDetailActivity activity) {
+    injectInjectingActivity(activity);
+    PaiVipPrivilegeDetailActivityMembersInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(BankPayChoiceActivity activity) {
+    injectInjectingActivity(activity);
+    BankPayChoiceActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    BankPayChoiceActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PopupPanelActivity activity) {
+    injectInjectingActivity(activity);
+    // PopupPanelActivityInjector sets only the alert builder.
+  }
+
+  @Override
+  public void inject(UmengUpdatePanelActivity activity) {
+    injectInjectingActivity(activity);
+    UmengUpdatePanelActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    UmengUpdatePanelActivityInjector.injectMAccount(activity, getAccountManager());
+    UmengUpdatePanelActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(ShareViewActivity activity) {
+    injectInjectingActivity(activity);
+    ShareViewActivityInjector.injectAppData(activity, getAppSettings());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
