@@ -30,6 +30,7 @@ import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
 import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
+import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
@@ -70,6 +71,8 @@ public interface ActivityComponent {
     void inject(GameHotFragment fragment);
 
     void inject(GameHistoryFragment fragment);
+
+    void inject(MySpaceFragment fragment);
 
     void inject(AlbumCreateActivity activity);
 

@@ -63,6 +63,8 @@ import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
 import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
+import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
+import com.privetix.jallevo.presentation.fragment.MySpaceFragmentMembersInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -228,6 +230,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(GameHistoryFragment fragment) {
     injectGameFragmentBase(fragment);
+  }
+
+  @Override
+  public void inject(MySpaceFragment fragment) {
+    injectInjectingFragment(fragment);
+    MySpaceFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+    MySpaceFragmentMembersInjector.injectHttpClient(fragment, getHttpRequestClient());
+    MySpaceFragmentMembersInjector.injectAlertBuilder(fragment, getAlertBuilder());
+    MySpaceFragmentMembersInjector.injectMAccount(fragment, getAccount());
+    MySpaceFragmentMembersInjector.injectRequestParamsFactory(fragment, getRequestParamsFactory());
   }
 
   private GameFragmentBase injectGameFragmentBase(GameFragmentBase instance) {
