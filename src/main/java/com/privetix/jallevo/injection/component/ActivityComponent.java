@@ -21,6 +21,7 @@ import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
+import com.privetix.jallevo.presentation.fragment.DashboardFragment;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
@@ -77,6 +78,8 @@ public interface ActivityComponent {
     void inject(GameHistoryFragment fragment);
 
     void inject(MySpaceFragment fragment);
+
+    void inject(DashboardFragment fragment);
 
     void inject(AlbumCreateActivity activity);
 

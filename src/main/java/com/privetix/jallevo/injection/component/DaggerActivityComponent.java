@@ -45,6 +45,9 @@ import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjector;
+import com.privetix.jallevo.domain.AppSettings;
+import com.privetix.jallevo.presentation.fragment.DashboardFragment;
+import com.privetix.jallevo.presentation.fragment.DashboardFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.fragment.GameFragmentBaseMembersInjector;
 import com.privetix.jallevo.presentation.fragment.GameHotFragmentMembersInjector;
@@ -249,12 +252,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
     MySpaceFragmentMembersInjector.injectRequestParamsFactory(fragment, getRequestParamsFactory());
   }
 
+  @Override
+  public void inject(DashboardFragment fragment) {
+    injectInjectingFragment(fragment);
+    DashboardFragmentMembersInjector.injectAccount(fragment, getAccount());
+    DashboardFragmentMembersInjector.injectAppData(fragment, getAppData());
+    DashboardFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+    DashboardFragmentMembersInjector.injectMRequestClient(fragment, getHttpRequestClient());
+    DashboardFragmentMembersInjector.injectParamsFactory(fragment, getRequestParamsFactory());
+  }
+
   private GameFragmentBase injectGameFragmentBase(GameFragmentBase instance) {
     injectInjectingFragment(instance);
     GameFragmentBaseMembersInjector.injectContext(instance, Preconditions.checkNotNull(
         jallevoComponent.context(), "Cannot return null from a non-@Nullable component method"));
     GameFragmentBaseMembersInjector.injectPackagecontext(instance, getPackageContext());
     return instance;
+  }
+
+  /**
+   * The app's settings, from its addon graph.
+   */
+  private AppSettings getAppData() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getJallevoAddonComponent().getAppData(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   /**

@@ -1,0 +1,61 @@
+package com.privetix.jallevo.presentation.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidapp.paidashi.com.workmodel.activity.AddMaterialActivity;
+
+import com.privetix.jallevo.R;
+import com.privetix.jallevo.presentation.activity.LoginActivity;
+import com.privetix.jallevo.presentation.fragment.DashboardFragment;
+import com.privetix.paidashicore.JallevoCore;
+import com.privetix.paidashicore.bean.Account;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The home page: a function tile picks materials for its function page; the VIP guide shows to
+ * those who are no VIP and, signed out, leads to sign in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private Activity show(boolean vip) {
+        Account account = JallevoCore.getInstance().getJallevoCoreComponent().provideAccount();
+        account.setLogined(vip);
+        account.setVipStatus(vip ? 1 : 0);
+        account.setVipLevel(vip ? 11 : 0);
+        account.setVipDuration(vip ? 30 : 0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, new DashboardFragment()).commitNow();
+        return host;
+    }
+
+    @Test
+    public void aFunctionTilePicksMaterialsForItsPage() {
+        Activity host = show(false);
+        host.findViewById(R.id.iv_function_gif).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivity();
+        assertEquals(AddMaterialActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("single_gif", pick.getStringExtra("edit_activity"));
+    }
+
+    @Test
+    public void theVipGuideShowsToNonVipsAndLeadsToSignIn() {
+        Activity host = show(false);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.fl_banner_container).getVisibility());
+        host.findViewById(R.id.mz_guide_vip).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        Activity vipHost = show(true);
+        assertEquals(View.GONE, vipHost.findViewById(R.id.fl_banner_container).getVisibility());
+    }
+}
