@@ -20,6 +20,7 @@ import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GetMusicActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.fragment.DashboardFragment;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
@@ -80,6 +81,8 @@ public interface ActivityComponent {
     void inject(MySpaceFragment fragment);
 
     void inject(DashboardFragment fragment);
+
+    void inject(GetMusicActivity activity);
 
     void inject(AlbumCreateActivity activity);
 

@@ -43,6 +43,8 @@ import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GetMusicActivity;
+import com.privetix.jallevo.presentation.activity.GetMusicActivityInjector;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjector;
 import com.privetix.jallevo.domain.AppSettings;
@@ -260,6 +262,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
     DashboardFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
     DashboardFragmentMembersInjector.injectMRequestClient(fragment, getHttpRequestClient());
     DashboardFragmentMembersInjector.injectParamsFactory(fragment, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(GetMusicActivity activity) {
+    injectInjectingActivity(activity);
+    GetMusicActivityInjector.injectMClient(activity, getHttpRequestClient());
+    GetMusicActivityInjector.injectMFactory(activity, getRequestParamsFactory());
+    GetMusicActivityInjector.injectPackageContext(activity, getPackageContext());
+    GetMusicActivityInjector.injectMAppData(activity, getAppData());
   }
 
   private GameFragmentBase injectGameFragmentBase(GameFragmentBase instance) {
