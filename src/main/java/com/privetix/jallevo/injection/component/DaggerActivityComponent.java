@@ -44,8 +44,13 @@ import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GetMusicActivity;
+import com.privetix.jallevo.presentation.activity.GetMusicActivityInjector;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjector;
+import com.privetix.jallevo.domain.AppSettings;
+import com.privetix.jallevo.presentation.fragment.DashboardFragment;
+import com.privetix.jallevo.presentation.fragment.DashboardFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.fragment.GameFragmentBaseMembersInjector;
 import com.privetix.jallevo.presentation.fragment.GameHotFragmentMembersInjector;
@@ -87,6 +92,8 @@ import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivityInjector;
 import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.jallevo.presentation.activity.ShareViewActivityInjector;
+import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
+import com.privetix.jallevo.presentation.fragment.MySpaceFragmentMembersInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -266,12 +273,50 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectGameFragmentBase(fragment);
   }
 
+  @Override
+  public void inject(MySpaceFragment fragment) {
+    injectInjectingFragment(fragment);
+    MySpaceFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+    MySpaceFragmentMembersInjector.injectHttpClient(fragment, getHttpRequestClient());
+    MySpaceFragmentMembersInjector.injectAlertBuilder(fragment, getAlertBuilder());
+    MySpaceFragmentMembersInjector.injectMAccount(fragment, getAccount());
+    MySpaceFragmentMembersInjector.injectRequestParamsFactory(fragment, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(DashboardFragment fragment) {
+    injectInjectingFragment(fragment);
+    DashboardFragmentMembersInjector.injectAccount(fragment, getAccount());
+    DashboardFragmentMembersInjector.injectAppData(fragment, getAppData());
+    DashboardFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+    DashboardFragmentMembersInjector.injectMRequestClient(fragment, getHttpRequestClient());
+    DashboardFragmentMembersInjector.injectParamsFactory(fragment, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(GetMusicActivity activity) {
+    injectInjectingActivity(activity);
+    GetMusicActivityInjector.injectMClient(activity, getHttpRequestClient());
+    GetMusicActivityInjector.injectMFactory(activity, getRequestParamsFactory());
+    GetMusicActivityInjector.injectPackageContext(activity, getPackageContext());
+    GetMusicActivityInjector.injectMAppData(activity, getAppData());
+  }
+
   private GameFragmentBase injectGameFragmentBase(GameFragmentBase instance) {
     injectInjectingFragment(instance);
     GameFragmentBaseMembersInjector.injectContext(instance, Preconditions.checkNotNull(
         jallevoComponent.context(), "Cannot return null from a non-@Nullable component method"));
     GameFragmentBaseMembersInjector.injectPackagecontext(instance, getPackageContext());
     return instance;
+  }
+
+  /**
+   * The app's settings, from its addon graph.
+   */
+  private AppSettings getAppData() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getJallevoAddonComponent().getAppData(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   /**
