@@ -21,6 +21,8 @@ import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.ExportStoryActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.GuidelineActivity;
+import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
+import com.privetix.jallevo.presentation.activity.ImportPhotoActivityInjector;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivityInjector;
@@ -36,6 +38,7 @@ import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PreviewStoryActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.system.config.ShareConfig;
@@ -176,6 +179,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(GuidelineActivity activity) {
     injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(RotateVideoActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(ImportPhotoActivity activity) {
+    injectInjectingActivity(activity);
+    ImportPhotoActivityInjector.injectPackagecontext(activity, getPackageContext());
   }
 
   @Override

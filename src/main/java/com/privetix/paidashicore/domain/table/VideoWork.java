@@ -1,6 +1,8 @@
 package com.privetix.paidashicore.domain.table;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -13,7 +15,7 @@ import java.io.File;
  * StoryWorkCenter.createOrUpdateWork.
  */
 @DatabaseTable
-public class VideoWork implements IWork {
+public class VideoWork implements IWork, Parcelable {
 
     @DatabaseField(generatedId = true)
     private int workId;
@@ -294,4 +296,77 @@ public class VideoWork implements IWork {
     public int hashCode() {
         return 31 * workId + workType;
     }
+
+    /**
+     * The screens hand a work to one another in their intents ("work", "videoWork").
+     */
+    protected VideoWork(Parcel in) {
+        workId = in.readInt();
+        workType = in.readInt();
+        state = in.readInt();
+        date = in.readLong();
+        bid = in.readString();
+        title = in.readString();
+        detail = in.readString();
+        tag = in.readString();
+        thumbPath = in.readString();
+        defineThumbPath = in.readString();
+        thumbTime = in.readInt();
+        duration = in.readInt();
+        isFromShare = in.readInt() == 1;
+        deleteSource = in.readInt() == 1;
+        mute = in.readInt() == 1;
+        playUrl = in.readString();
+        shareUrl = in.readString();
+        progress = in.readInt();
+        game = in.readString();
+        gameId = in.readInt();
+        gameIdF = in.readInt();
+        mobileType = in.readString();
+        lieyouBind = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(workId);
+        dest.writeInt(workType);
+        dest.writeInt(state);
+        dest.writeLong(date);
+        dest.writeString(bid);
+        dest.writeString(title);
+        dest.writeString(detail);
+        dest.writeString(tag);
+        dest.writeString(thumbPath);
+        dest.writeString(defineThumbPath);
+        dest.writeInt(thumbTime);
+        dest.writeInt(duration);
+        dest.writeInt(isFromShare ? 1 : 0);
+        dest.writeInt(deleteSource ? 1 : 0);
+        dest.writeInt(mute ? 1 : 0);
+        dest.writeString(playUrl);
+        dest.writeString(shareUrl);
+        dest.writeInt(progress);
+        dest.writeString(game);
+        dest.writeInt(gameId);
+        dest.writeInt(gameIdF);
+        dest.writeString(mobileType);
+        dest.writeInt(lieyouBind);
+    }
+
+    public static final Creator<VideoWork> CREATOR = new Creator<VideoWork>() {
+        @Override
+        public VideoWork createFromParcel(Parcel in) {
+            return new VideoWork(in);
+        }
+
+        @Override
+        public VideoWork[] newArray(int size) {
+            return new VideoWork[size];
+        }
+    };
 }

@@ -8,12 +8,14 @@ import android.os.Bundle;
 
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
 import com.privetix.meditor.LibraryPathProvider;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -36,6 +38,13 @@ import java.util.concurrent.TimeUnit;
 public class StoryScreensTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The centers are process-wide: both are made over the same database, as the app does. */
+    @Before
+    public void centers() {
+        StoryWorkCenter.getInstance();
+        StoryAssetCenter.getInstance();
+    }
 
     @After
     public void release() throws Exception {
@@ -79,5 +88,10 @@ public class StoryScreensTest {
         VideoWork work = (VideoWork) StoryWorkCenter.getInstance().getWorkByWorkId(workId, 1);
         assertEquals(10000, work.getDuration());
         controller.pause().stop().destroy();
+
+        for (AbsClipVO clip : clips) {
+            StoryAssetCenter.getInstance().delete((VideoClipVO) clip);
+        }
+        StoryWorkCenter.getInstance().deleteWork(work);
     }
 }
