@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * A video work: its clips are the WorkTable rows with its workId. Saved by
- * StoryWorkCenter.createOrUpdateWork.
+ * StoryWorkCenter.createOrUpdateWork. Screens hand it to each other as the Parcelable extra "work".
  */
 @DatabaseTable
 public class VideoWork implements IWork, Parcelable {
@@ -71,6 +71,32 @@ public class VideoWork implements IWork, Parcelable {
     private int lieyouBind;
 
     public VideoWork() {
+    }
+
+    protected VideoWork(Parcel in) {
+        workId = in.readInt();
+        workType = in.readInt();
+        state = in.readInt();
+        date = in.readLong();
+        bid = in.readString();
+        title = in.readString();
+        detail = in.readString();
+        tag = in.readString();
+        thumbPath = in.readString();
+        defineThumbPath = in.readString();
+        thumbTime = in.readInt();
+        duration = in.readInt();
+        isFromShare = in.readInt() == 1;
+        deleteSource = in.readInt() == 1;
+        mute = in.readInt() == 1;
+        playUrl = in.readString();
+        shareUrl = in.readString();
+        progress = in.readInt();
+        game = in.readString();
+        gameId = in.readInt();
+        gameIdF = in.readInt();
+        mobileType = in.readString();
+        lieyouBind = in.readInt();
     }
 
     @Override
@@ -297,40 +323,6 @@ public class VideoWork implements IWork, Parcelable {
         return 31 * workId + workType;
     }
 
-    /**
-     * The screens hand a work to one another in their intents ("work", "videoWork").
-     */
-    protected VideoWork(Parcel in) {
-        workId = in.readInt();
-        workType = in.readInt();
-        state = in.readInt();
-        date = in.readLong();
-        bid = in.readString();
-        title = in.readString();
-        detail = in.readString();
-        tag = in.readString();
-        thumbPath = in.readString();
-        defineThumbPath = in.readString();
-        thumbTime = in.readInt();
-        duration = in.readInt();
-        isFromShare = in.readInt() == 1;
-        deleteSource = in.readInt() == 1;
-        mute = in.readInt() == 1;
-        playUrl = in.readString();
-        shareUrl = in.readString();
-        progress = in.readInt();
-        game = in.readString();
-        gameId = in.readInt();
-        gameIdF = in.readInt();
-        mobileType = in.readString();
-        lieyouBind = in.readInt();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(workId);
@@ -356,6 +348,11 @@ public class VideoWork implements IWork, Parcelable {
         dest.writeInt(gameIdF);
         dest.writeString(mobileType);
         dest.writeInt(lieyouBind);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public static final Creator<VideoWork> CREATOR = new Creator<VideoWork>() {
