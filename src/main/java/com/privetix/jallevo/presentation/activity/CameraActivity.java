@@ -69,7 +69,7 @@ import com.privetix.meditor.utils.FilterGroup;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
-import com.privetix.jallevo.infrastructure.helper.PermissionHelper;
+import com.privetix.jallevo.infrastructure.helper.PermissionHelper2;
 import com.privetix.jallevo.media.AVParameters;
 import com.privetix.jallevo.media.MediaLibray;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
@@ -328,7 +328,7 @@ public class CameraActivity extends InjectingActivity {
     int l = AppSettings.getInstance().getRecorderSettingLevel();
     cameraController.setRecordLevel(l);
 
-    boolean askForPermission = PermissionHelper.checkAndRequestRecordCameraPermission(getContainerActivity());
+    boolean askForPermission = PermissionHelper2.checkAndRequestRecordCameraPermission(getContainerActivity());
 
     if (!askForPermission) {
       finish();
@@ -671,14 +671,14 @@ public class CameraActivity extends InjectingActivity {
     // Below API 23 there is no runtime permission check, so the helper's own check is used
     // instead. The named model and manufacturer pair is checked the same way on every API level.
     if (Build.VERSION.SDK_INT < 23) {
-      if (PermissionHelper.isHasRecordAudioPermission(getContainerActivity()) == false) {
+      if (PermissionHelper2.isHasRecordAudioPermission(getContainerActivity()) == false) {
         showError("获取录音权限失败,无法使用此功能");
         return false;
       }
     }
 
     if (Build.MODEL.equalsIgnoreCase("M571C") && Build.MANUFACTURER.equalsIgnoreCase("Meizu")) {
-      if (PermissionHelper.isHasRecordAudioPermission(getContainerActivity()) == false) {
+      if (PermissionHelper2.isHasRecordAudioPermission(getContainerActivity()) == false) {
         showError("获取录音权限失败,无法使用此功能");
         return false;
       }

@@ -1,6 +1,7 @@
 package com.privetix.jallevo.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,13 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The story screens: the editor opens handed clips on its stage (the engine is the stand-in
- * libme.so) and saves them as a work.
+ * The story editor: it opens handed clips or a saved work on its stage (the engine is the
+ * stand-in libme.so) and saves them as a work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryScreensTest {
@@ -68,30 +70,75 @@ public class StoryScreensTest {
         return item;
     }
 
-    @Test
-    public void theEditorSavesTheHandedClipsAsAWork() throws Exception {
-        ArrayList<MediaItem> items = new ArrayList<>();
-        items.add(videoItem("a.mp4", 6000));
-        items.add(videoItem("b.mp4", 4000));
+    private ActivityController<EditStoryV3Activity> openEditor(Bundle extras) {
+        return Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
+    }
+
+    private Bundle handed(MediaItem... items) {
         Bundle extras = new Bundle();
-        extras.putParcelableArrayList("mediaItems", items);
-        ActivityController<EditStoryV3Activity> controller = Robolectric.buildActivity(EditStoryV3Activity.class,
-                new Intent().putExtras(extras)).setup();
-        EditStoryV3Activity editor = controller.get();
-        assertEquals(2, editor.story.getStoryData().getMediaClipCount());
+        ArrayList<MediaItem> list = new ArrayList<>();
+        Collections.addAll(list, items);
+        extras.putParcelableArrayList("mediaItems", list);
+        return extras;
+    }
 
-        assertTrue(editor.saveStory());
-        int workId = editor.story.getWork().getWorkId();
-        List<AbsClipVO> clips = StoryWorkCenter.getInstance().getMediaClipVOs(workId);
-        assertEquals(2, clips.size());
-        assertEquals(items.get(1).getClipVO().getPath(), clips.get(1).getPath());
-        VideoWork work = (VideoWork) StoryWorkCenter.getInstance().getWorkByWorkId(workId, 1);
-        assertEquals(10000, work.getDuration());
-        controller.pause().stop().destroy();
-
-        for (AbsClipVO clip : clips) {
+    private void delete(VideoWork work) throws Exception {
+        for (AbsClipVO clip : StoryWorkCenter.getInstance().getMediaClipVOs(work.getWorkId())) {
             StoryAssetCenter.getInstance().delete((VideoClipVO) clip);
         }
         StoryWorkCenter.getInstance().deleteWork(work);
+    }
+
+    @Test
+    public void theEditorSavesTheHandedClipsAsAWorkAndOpensItAgain() throws Exception {
+        MediaItem second = videoItem("b.mp4", 4000);
+        ActivityController<EditStoryV3Activity> controller = openEditor(handed(videoItem("a.mp4", 6000), second));
+        EditStoryV3Activity editor = controller.get();
+        assertEquals(2, editor.story.getStoryData().getMediaClipCount());
+        assertTrue(editor.saveStory());
+        VideoWork work = editor.story.getWork();
+        controller.pause().stop().destroy();
+
+        List<AbsClipVO> clips = StoryWorkCenter.getInstance().getMediaClipVOs(work.getWorkId());
+        assertEquals(2, clips.size());
+        assertEquals(second.getClipVO().getPath(), clips.get(1).getPath());
+        assertEquals(10000, StoryWorkCenter.getInstance().getWorkByWorkId(work.getWorkId(), 1).getDuration());
+
+        // As the works page hands it: the saved work opens with its clips, and saving it again
+        // updates that work.
+        Bundle extras = new Bundle();
+        extras.putParcelable("work", work);
+        extras.putBoolean("isWork", true);
+        controller = openEditor(extras);
+        editor = controller.get();
+        assertEquals(2, editor.story.getStoryData().getMediaClipCount());
+        assertEquals(10000, editor.story.getStoryData().getDuration());
+        assertTrue(editor.saveStory());
+        assertEquals(work.getWorkId(), editor.story.getWork().getWorkId());
+        assertEquals(1, StoryWorkCenter.getInstance().getAllWorks(1).size());
+        controller.pause().stop().destroy();
+        delete(work);
+    }
+
+    @Test
+    public void anEmptyStoryIsNotSavedAndAWorkWithAMissingClipIsNotOpened() throws Exception {
+        ActivityController<EditStoryV3Activity> controller = openEditor(new Bundle());
+        assertFalse(controller.get().saveStory());
+        assertEquals(0, StoryWorkCenter.getInstance().getAllWorks(1).size());
+        controller.pause().stop().destroy();
+
+        MediaItem item = videoItem("c.mp4", 3000);
+        controller = openEditor(handed(item));
+        assertTrue(controller.get().saveStory());
+        VideoWork work = controller.get().story.getWork();
+        controller.pause().stop().destroy();
+        assertTrue(new File(item.getClipVO().getPath()).delete());
+
+        Bundle extras = new Bundle();
+        extras.putParcelable("work", work);
+        controller = openEditor(extras);
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        delete(work);
     }
 }
