@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
 import com.privetix.meditor.LibraryPathProvider;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
@@ -33,8 +34,8 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The story editor: it opens handed clips or a saved work on its stage (the engine is the
- * stand-in libme.so) and saves them as a work.
+ * The story screens: the editor opens handed clips or a saved work on its stage (the engine is
+ * the stand-in libme.so) and saves them as a work; a saved work is played full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryScreensTest {
@@ -139,6 +140,27 @@ public class StoryScreensTest {
         controller = openEditor(extras);
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
+        delete(work);
+    }
+
+    @Test
+    public void aSavedWorkIsPlayedFullScreenAndAnUnknownOneIsNot() throws Exception {
+        ActivityController<EditStoryV3Activity> editor = openEditor(handed(videoItem("d.mp4", 2000)));
+        assertTrue(editor.get().saveStory());
+        VideoWork work = editor.get().story.getWork();
+        editor.pause().stop().destroy();
+
+        ActivityController<PreviewStoryActivity> preview = Robolectric.buildActivity(PreviewStoryActivity.class,
+                new Intent().putExtra("workId", work.getWorkId())).setup();
+        assertTrue(preview.get().story.isPlaying());
+        preview.get().findViewById(R.id.flStory).performClick();
+        assertFalse(preview.get().story.isPlaying());
+        preview.pause().stop().destroy();
+
+        preview = Robolectric.buildActivity(PreviewStoryActivity.class,
+                new Intent().putExtra("workId", work.getWorkId() + 1)).setup();
+        assertTrue(preview.get().isFinishing());
+        preview.pause().stop().destroy();
         delete(work);
     }
 }
