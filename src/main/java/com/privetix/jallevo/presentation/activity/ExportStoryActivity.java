@@ -6,9 +6,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.DialogExportProgressBinding;
+import com.privetix.meditor.LibraryPathProvider;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
@@ -32,6 +34,8 @@ public class ExportStoryActivity extends InjectingActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The VideoMaker renders through LibraryPathProvider, which must be set up first.
+        LibraryPathProvider.getInstance().init(getApplicationContext(), getPackageContext(), AppConfig.isVersionFirstRun);
         super.onCreate(savedInstanceState);
         binding = DialogExportProgressBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());

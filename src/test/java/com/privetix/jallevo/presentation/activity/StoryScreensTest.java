@@ -3,8 +3,11 @@ package com.privetix.jallevo.presentation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Bundle;
 
 import com.privetix.jallevo.R;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +39,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The story screens: the editor opens handed clips or a saved work on its stage (the engine is
- * the stand-in libme.so) and saves them as a work; a saved work is played full screen.
+ * the stand-in libme.so) and saves them as a work; a saved work is played full screen and
+ * exported to its video file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryScreensTest {
@@ -161,6 +166,26 @@ public class StoryScreensTest {
                 new Intent().putExtra("workId", work.getWorkId() + 1)).setup();
         assertTrue(preview.get().isFinishing());
         preview.pause().stop().destroy();
+        delete(work);
+    }
+
+    @Test
+    public void aSavedWorkIsExportedToItsVideoFile() throws Exception {
+        ActivityController<EditStoryV3Activity> editor = openEditor(handed(videoItem("e.mp4", 1000)));
+        assertTrue(editor.get().saveStory());
+        VideoWork work = editor.get().story.getWork();
+        editor.pause().stop().destroy();
+
+        ExportStoryActivity export = Robolectric.buildActivity(ExportStoryActivity.class,
+                new Intent().putExtra("workId", work.getWorkId())).setup().get();
+        long end = System.currentTimeMillis() + 20000;
+        while (!export.isFinishing()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(export).getResultCode());
+        assertEquals(work.getCardPath(export), shadowOf(export).getResultIntent().getStringExtra("path"));
         delete(work);
     }
 }
