@@ -21,6 +21,7 @@ import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
@@ -98,6 +99,8 @@ public interface ActivityComponent {
     void inject(RotateVideoActivity activity);
 
     void inject(ImportPhotoActivity activity);
+
+    void inject(SingleVideoFullScreenPlayerActivity activity);
 
     void inject(LoginActivity activity);
 

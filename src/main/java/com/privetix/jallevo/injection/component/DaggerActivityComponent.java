@@ -43,6 +43,9 @@ import com.privetix.jallevo.presentation.activity.PreviewStoryActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivityInjector;
+import com.privetix.system.service.Player;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
@@ -112,6 +115,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private AlertBuilder getAlertBuilder() {
     return Preconditions.checkNotNull(
         alertBuilderModule.provideViewAlertBuilder(getActivity()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private Player getPlayer() {
+    return Preconditions.checkNotNull(
+        screenModule.providePlayer(getActivity()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -334,6 +343,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(ImportPhotoActivity activity) {
     injectInjectingActivity(activity);
     ImportPhotoActivityInjector.injectPackagecontext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(SingleVideoFullScreenPlayerActivity activity) {
+    injectInjectingActivity(activity);
+    SingleVideoFullScreenPlayerActivityInjector.injectPlayer(activity, getPlayer());
   }
 
   @Override

@@ -7,12 +7,14 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.privetix.alert.dialog.DialogAlert;
+import com.privetix.apvideoplayer.VideoPlayer;
 import com.privetix.framework.beans.dialog.DialogHost;
 import com.privetix.framework.beans.net.HttpClient;
 import com.privetix.framework.beans.net.impl.RequestFactory;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.system.config.ShareConfig;
+import com.privetix.system.service.Player;
 
 import dagger.Module;
 import dagger.Provides;
@@ -29,6 +31,14 @@ public class ScreenModule {
     @QualifierPackageContext.packageContext
     public Context providePackageContext() {
         return JallevoApplication.getPackageContext();
+    }
+
+    /**
+     * The full-screen player's player: the video player view, over the screen.
+     */
+    @Provides
+    public Player providePlayer(Activity activity) {
+        return new VideoPlayer(activity);
     }
 
     @Provides

@@ -1,11 +1,15 @@
 package com.privetix.jallevo.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.privetix.common.event.EventBus2;
@@ -26,7 +30,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The phone's photos imported into the library, and the recorder bar's first-run guide. */
+/**
+ * The phone's photos imported into the library, the recorder bar's first-run guide, and the
+ * full-screen player of one video.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreensTest {
 
@@ -82,6 +89,19 @@ public class LibraryScreensTest {
         } finally {
             EventBus2.unregister(listener);
         }
+    }
+
+    @Test
+    public void theHandedVideoIsPlayedFullScreenAndNoVideoClosesThePlayer() {
+        SingleVideoFullScreenPlayerActivity screen = Robolectric.buildActivity(SingleVideoFullScreenPlayerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/Movies/a.mp4"))).setup().get();
+        ViewGroup box = (ViewGroup) screen.findViewById(R.id.playerBox);
+        assertEquals(1, box.getChildCount());
+        assertSame(screen.player, box.getChildAt(0));
+        assertTrue(!screen.isFinishing());
+
+        screen = Robolectric.buildActivity(SingleVideoFullScreenPlayerActivity.class).setup().get();
+        assertTrue(screen.isFinishing());
     }
 
     public static class VipListener {
