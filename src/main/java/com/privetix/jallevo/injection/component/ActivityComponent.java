@@ -12,6 +12,7 @@ import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
 import com.privetix.jallevo.presentation.activity.MarketActivity;
 import com.privetix.jallevo.presentation.activity.GuidelineActivity;
+import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
@@ -19,6 +20,8 @@ import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
 import com.privetix.jallevo.presentation.activity.GetMusicActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
@@ -109,6 +112,12 @@ public interface ActivityComponent {
     void inject(PreviewStoryActivity activity);
 
     void inject(GuidelineActivity activity);
+
+    void inject(RotateVideoActivity activity);
+
+    void inject(ImportPhotoActivity activity);
+
+    void inject(SingleVideoFullScreenPlayerActivity activity);
 
     void inject(LoginActivity activity);
 

@@ -21,6 +21,8 @@ import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.ExportStoryActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.GuidelineActivity;
+import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
+import com.privetix.jallevo.presentation.activity.ImportPhotoActivityInjector;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
 import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
@@ -40,6 +42,10 @@ import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PreviewStoryActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivityInjector;
+import com.privetix.system.service.Player;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;
@@ -133,6 +139,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private AlertBuilder getAlertBuilder() {
     return Preconditions.checkNotNull(
         alertBuilderModule.provideViewAlertBuilder(getActivity()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private Player getPlayer() {
+    return Preconditions.checkNotNull(
+        screenModule.providePlayer(getActivity()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -394,6 +406,23 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(GuidelineActivity activity) {
     injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(RotateVideoActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(ImportPhotoActivity activity) {
+    injectInjectingActivity(activity);
+    ImportPhotoActivityInjector.injectPackagecontext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(SingleVideoFullScreenPlayerActivity activity) {
+    injectInjectingActivity(activity);
+    SingleVideoFullScreenPlayerActivityInjector.injectPlayer(activity, getPlayer());
   }
 
   @Override
