@@ -61,7 +61,7 @@ public class GifHelper {
 		// The name is the current time in milliseconds plus ".mov", so two calls in the same
 		// millisecond return the same path.
 		String fileTime = String.valueOf(System.currentTimeMillis());
-		String path = AppDirectory._getOrMakePath("gif/");
+		String path = AppDirectory._getOrMakePath("gif/").getPath();
 		String fullPath = path + "/" + fileTime;
 		return fullPath + ".mov";
 	}

@@ -1,0 +1,67 @@
+package com.privetix.jallevo.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import com.privetix.base.file.download.DownloadCallback;
+import com.privetix.jallevo.domain.entity.MusicEntity;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Music downloads through the addon graph's manager. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicDownloadManagerTest {
+
+    @Test
+    public void aMusicIsDownloadedIntoTheLibrary() throws Exception {
+        final byte[] body = "a piece of music".getBytes("UTF-8");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/song.mp3", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            MusicDownloadManager manager = new MusicDownloadManager();
+            final AtomicInteger completed = new AtomicInteger();
+            manager.setDownloadListener(new DownloadCallback() {
+                public void onProgress(int id, long total, long downloaded, int progress) { }
+                public void onDownloadCancel(int id) { }
+                public void onDownloadComplete(int id) { completed.incrementAndGet(); }
+                public void onDownloadFailed(int id, int code, String message) { }
+            });
+            MusicEntity music = new MusicEntity();
+            music.setName("song");
+            music.extName = ".mp3";
+            music.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3";
+
+            assertTrue(manager.download(music) > 0);
+            for (int i = 0; i < 200 && completed.get() == 0; i++) {
+                Thread.sleep(20);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(1, completed.get());
+            File saved = new File(Uri.decode(manager.getMusicSavePath(music)));
+            assertArrayEquals(body, Files.readAllBytes(saved.toPath()));
+            assertEquals(1, StoryAssetCenter.getInstance().getMusicByPath(saved.getPath()).size());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
