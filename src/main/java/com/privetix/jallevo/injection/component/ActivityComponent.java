@@ -12,6 +12,7 @@ import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.activity.RootActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 
 import dagger.Component;
@@ -40,5 +41,7 @@ public interface ActivityComponent {
     void inject(PaiWxLoginActivity activity);
 
     void inject(PaiHWLoginActivity activity);
+
+    void inject(RootActivity activity);
 
 }

@@ -29,6 +29,9 @@ import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.presentation.activity.RootActivity;
+import com.privetix.jallevo.presentation.activity.RootActivityMembersInjector;
+import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.system.config.ShareConfig;
@@ -180,6 +183,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiHWLoginActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiHWLoginActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
     PaiHWLoginActivityInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(RootActivity activity) {
+    injectInjectingActivity(activity);
+    RootActivityMembersInjector.injectPackagecontext(activity, getPackageContext());
+    RootActivityMembersInjector.injectRootCheckManager(activity, Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getJallevoAddonComponent().getRootCheckManager(),
+        "Cannot return null from a non-@Nullable component method"));
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
