@@ -5,15 +5,39 @@ import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.jallevo.injection.module.ScreenModule;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
+import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
+import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
+import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
+import com.privetix.jallevo.presentation.activity.MMDetailActivity;
+import com.privetix.jallevo.presentation.activity.MarketActivity;
+import com.privetix.jallevo.presentation.activity.GuidelineActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
+import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.RootActivity;
+import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GameSearchActivity;
+import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
+import com.privetix.jallevo.presentation.activity.EditMessageActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
+import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
+import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
+import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
+import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.paidashicore.component.JallevoComponent;
+import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
+import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
 
 import dagger.Component;
 
@@ -23,6 +47,34 @@ import dagger.Component;
 @Component(dependencies = JallevoComponent.class,
         modules = {BaseActivityModule.class, AlertBuilderModule.class, ScreenModule.class})
 public interface ActivityComponent {
+
+    void inject(MarketActivity activity);
+
+    void inject(MMDetailActivity activity);
+
+    void inject(MMCollectionActivity activity);
+
+    void inject(MarketAllFragment fragment);
+
+    void inject(MarketFilterFragment fragment);
+
+    void inject(MarketTextFragment fragment);
+
+    void inject(MarketPicFragment fragment);
+
+    void inject(MarketTransFragment fragment);
+
+    void inject(MarketHeadFragment fragment);
+
+    void inject(EmailRegisterFragment fragment);
+
+    void inject(GameSearchActivity activity);
+
+    void inject(GameCreateActivity activity);
+
+    void inject(GameHotFragment fragment);
+
+    void inject(GameHistoryFragment fragment);
 
     void inject(AlbumCreateActivity activity);
 
@@ -34,6 +86,14 @@ public interface ActivityComponent {
 
     void inject(PhotoPublishActivity activity);
 
+    void inject(EditStoryV3Activity activity);
+
+    void inject(ExportStoryActivity activity);
+
+    void inject(PreviewStoryActivity activity);
+
+    void inject(GuidelineActivity activity);
+
     void inject(LoginActivity activity);
 
     void inject(PaiQQLoginActivity activity);
@@ -44,4 +104,15 @@ public interface ActivityComponent {
 
     void inject(RootActivity activity);
 
+    void inject(ImportMaterialActivity activity);
+
+    void inject(LogoutAccountActivity activity);
+
+    void inject(ChangePasswordActivity activity);
+
+    void inject(EditMessageActivity activity);
+
+    void inject(PaiWebViewActivity activity);
+
+    void inject(PaiWebPlayerActivity activity);
 }

@@ -15,8 +15,17 @@ import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity_MembersInjector;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity_MembersInjector;
+import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
+import com.privetix.jallevo.presentation.activity.EditStoryV3ActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
+import com.privetix.jallevo.presentation.activity.ExportStoryActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
+import com.privetix.jallevo.presentation.activity.GuidelineActivity;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
+import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
+import com.privetix.jallevo.presentation.activity.MMDetailActivity;
+import com.privetix.jallevo.presentation.activity.MMDetailActivityInjector;
+import com.privetix.jallevo.presentation.activity.MarketActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
@@ -27,13 +36,47 @@ import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
+import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
+import com.privetix.jallevo.presentation.activity.PreviewStoryActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.jallevo.presentation.activity.RootActivity;
 import com.privetix.jallevo.presentation.activity.RootActivityMembersInjector;
 import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.download.DataManager;
+import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GameSearchActivity;
+import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjector;
+import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
+import com.privetix.jallevo.presentation.fragment.GameFragmentBaseMembersInjector;
+import com.privetix.jallevo.presentation.fragment.GameHotFragmentMembersInjector;
+import com.privetix.jallevo.presentation.fragment.EmailRegisterFragmentMembersInjector;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivityInjector;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
+import com.privetix.jallevo.presentation.activity.ChangePasswordActivityInjector;
+import com.privetix.jallevo.presentation.activity.EditMessageActivity;
+import com.privetix.jallevo.presentation.activity.EditMessageActivityInjector;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
+import com.privetix.jallevo.presentation.fragment.InjectingFragment;
+import com.privetix.jallevo.presentation.fragment.InjectingFragmentMembersInjector;
+import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
+import com.privetix.jallevo.presentation.fragment.MarketBaseFragment;
+import com.privetix.jallevo.presentation.fragment.MarketBaseFragmentMembersInjector;
+import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
+import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
+import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
+import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
+import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
+import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
+import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
 import com.privetix.system.config.ShareConfig;
 import com.privetix.system.core.account.AccountManager;
 import com.privetix.system.service.login.loginer.PrivetixLoginerByQQ;
@@ -120,6 +163,113 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(MarketActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(MMDetailActivity activity) {
+    injectInjectingActivity(activity);
+    MMDetailActivityInjector.injectPackageContext(activity, getPackageContext());
+    MMDetailActivityInjector.injectMRequestClient(activity, getHttpRequestClient());
+    MMDetailActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(MMCollectionActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(MarketAllFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketFilterFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketTextFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketPicFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketTransFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(MarketHeadFragment fragment) {
+    injectMarketBaseFragment(fragment);
+  }
+
+  @Override
+  public void inject(EmailRegisterFragment fragment) {
+    injectInjectingFragment(fragment);
+    EmailRegisterFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+  }
+
+  @Override
+  public void inject(GameSearchActivity activity) {
+    injectInjectingActivity(activity);
+    GameSearchActivityMembersInjector.injectDataManager(activity, getGameDataManager());
+    GameSearchActivityMembersInjector.injectPackagecontext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(GameCreateActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(GameHotFragment fragment) {
+    injectGameFragmentBase(fragment);
+    GameHotFragmentMembersInjector.injectDataManager(fragment, getGameDataManager());
+  }
+
+  @Override
+  public void inject(GameHistoryFragment fragment) {
+    injectGameFragmentBase(fragment);
+  }
+
+  private GameFragmentBase injectGameFragmentBase(GameFragmentBase instance) {
+    injectInjectingFragment(instance);
+    GameFragmentBaseMembersInjector.injectContext(instance, Preconditions.checkNotNull(
+        jallevoComponent.context(), "Cannot return null from a non-@Nullable component method"));
+    GameFragmentBaseMembersInjector.injectPackagecontext(instance, getPackageContext());
+    return instance;
+  }
+
+  /**
+   * The game list of the app's addon graph.
+   */
+  private DataManager getGameDataManager() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getJallevoAddonComponent().getGameDataManager(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  private InjectingFragment injectInjectingFragment(InjectingFragment instance) {
+    InjectingFragmentMembersInjector.injectAlertBuilder(instance, getAlertBuilder());
+    return instance;
+  }
+
+  private MarketBaseFragment injectMarketBaseFragment(MarketBaseFragment instance) {
+    injectInjectingFragment(instance);
+    MarketBaseFragmentMembersInjector.injectPackageContext(instance, getPackageContext());
+    MarketBaseFragmentMembersInjector.injectMRequestClient(instance, getHttpRequestClient());
+    MarketBaseFragmentMembersInjector.injectRequestParamsFactory(instance, getRequestParamsFactory());
+    return instance;
+  }
+
+  @Override
   public void inject(AlbumCreateActivity activity) {
     injectInjectingActivity(activity);
     AlbumCreateActivity_MembersInjector.injectAppContext(activity, getPackageContext());
@@ -148,6 +298,30 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(PhotoPublishActivity activity) {
     injectInjectingActivity(activity);
     PhotoPublishActivityInjector.injectPackageContext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(EditStoryV3Activity activity) {
+    injectInjectingActivity(activity);
+    EditStoryV3ActivityMembersInjector.injectAccount(activity, getAccount());
+    EditStoryV3ActivityMembersInjector.injectMClient(activity, getHttpRequestClient());
+  }
+
+  @Override
+  public void inject(ExportStoryActivity activity) {
+    injectInjectingActivity(activity);
+    ExportStoryActivityMembersInjector.injectAccount(activity, getAccount());
+  }
+
+  @Override
+  public void inject(PreviewStoryActivity activity) {
+    injectInjectingActivity(activity);
+    PreviewStoryActivityInjector.injectPackageContext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(GuidelineActivity activity) {
+    injectInjectingActivity(activity);
   }
 
   @Override
@@ -192,6 +366,51 @@ public final class DaggerActivityComponent implements ActivityComponent {
     RootActivityMembersInjector.injectRootCheckManager(activity, Preconditions.checkNotNull(
         JallevoApplication.getInstance().getJallevoAddonComponent().getRootCheckManager(),
         "Cannot return null from a non-@Nullable component method"));
+  }
+
+  @Override
+  public void inject(ImportMaterialActivity activity) {
+    injectInjectingActivity(activity);
+    ImportMaterialActivityInjector.injectPackagecontext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(LogoutAccountActivity activity) {
+    injectInjectingActivity(activity);
+    LogoutAccountActivityInjector.injectMHttpClient(activity, getHttpRequestClient());
+    LogoutAccountActivityInjector.injectMAccount(activity, getAccount());
+  }
+
+  @Override
+  public void inject(ChangePasswordActivity activity) {
+    injectInjectingActivity(activity);
+    ChangePasswordActivityInjector.injectMAccount(activity, getAccount());
+    ChangePasswordActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    ChangePasswordActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(EditMessageActivity activity) {
+    injectInjectingActivity(activity);
+    EditMessageActivityInjector.injectMAccount(activity, getAccount());
+    EditMessageActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    EditMessageActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PaiWebViewActivity activity) {
+    injectInjectingActivity(activity);
+    PaiWebViewActivityMembersInjector.injectAccount(activity, getAccountManager());
+    PaiWebViewActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiWebViewActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PaiWebPlayerActivity activity) {
+    injectInjectingActivity(activity);
+    PaiWebViewActivityMembersInjector.injectAccount(activity, getAccountManager());
+    PaiWebViewActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiWebViewActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

@@ -1,13 +1,19 @@
 package com.privetix.jallevo.presentation.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.privetix.addonsdk.FancyActivity;
 import com.privetix.common.core.dialog.AlertBuilder;
+import com.privetix.common.event.EventBus2;
 import com.privetix.framework.core.BaseActivityModule;
+import com.privetix.framework.mvc.core.AbsRequest;
+import com.privetix.jallevo.infrastructure.tools.LoadingDialog;
 import com.privetix.jallevo.injection.component.ActivityComponent;
 import com.privetix.jallevo.injection.component.DaggerActivityComponent;
 import com.privetix.paidashicore.JallevoCore;
+import com.privetix.paidashicore.application.event.StatisticsEvent;
 
 /**
  * Base of the screens' pages, as InjectingActivity is of the screens: in onCreate it builds the
@@ -27,9 +33,17 @@ public class InjectingFragment extends BaseFragment {
      */
     public AlertBuilder alertBuilder;
 
+    /**
+     * The application's context, set in onCreate.
+     */
+    protected Context appContext;
+
+    private LoadingDialog loadingDialog;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        appContext = getActivity().getApplicationContext();
         injector = DaggerActivityComponent.builder()
                 .jallevoComponent(JallevoCore.getInstance().getJallevoCoreComponent())
                 .baseActivityModule(new BaseActivityModule(getActivity()))
@@ -59,5 +73,32 @@ public class InjectingFragment extends BaseFragment {
     }
 
     public void afterInjectView(View view) {
+    }
+
+    public FancyActivity getFancyActivity() {
+        return (FancyActivity) getActivity();
+    }
+
+    /**
+     * Shows the loading wheel over the screen while the given request (or other work) runs.
+     */
+    public void showLoading(AbsRequest request) {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getActivity());
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Counts a user action in the app's statistics.
+     */
+    public void sendStatistics(String key) {
+        EventBus2.postCommandEvent(new StatisticsEvent("onStatisticsEvent", key));
     }
 }
