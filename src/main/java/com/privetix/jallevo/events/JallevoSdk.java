@@ -181,6 +181,8 @@ public class JallevoSdk {
         final ShareRequestListener shareRequestListener) {
         JallevoSdk.requestLoginListener = loginRequestListener;
         JallevoSdk.shareRequestListener = shareRequestListener;
+        // The addon's requests (login, share, settings answers...) reach the listeners through it.
+        PrivetixBus.register(sdkHelper);
 
         Bundle config = buildConfig(application, bundle);
         // Of the merged config, only the preload flag is read here. The service starts only when
