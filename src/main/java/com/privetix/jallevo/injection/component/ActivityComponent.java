@@ -22,6 +22,7 @@ import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
+import com.privetix.jallevo.presentation.activity.RootActivity;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
 import com.privetix.jallevo.presentation.activity.GetMusicActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
@@ -126,6 +127,8 @@ public interface ActivityComponent {
     void inject(PaiWxLoginActivity activity);
 
     void inject(PaiHWLoginActivity activity);
+
+    void inject(RootActivity activity);
 
     void inject(ImportMaterialActivity activity);
 

@@ -46,6 +46,8 @@ import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivityInjector;
 import com.privetix.system.service.Player;
+import com.privetix.jallevo.presentation.activity.RootActivity;
+import com.privetix.jallevo.presentation.activity.RootActivityMembersInjector;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;
@@ -458,6 +460,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiHWLoginActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiHWLoginActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
     PaiHWLoginActivityInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(RootActivity activity) {
+    injectInjectingActivity(activity);
+    RootActivityMembersInjector.injectPackagecontext(activity, getPackageContext());
+    RootActivityMembersInjector.injectRootCheckManager(activity, Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getJallevoAddonComponent().getRootCheckManager(),
+        "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
