@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +34,17 @@ public class MainMyVideoTest {
     @Before
     public void clearStart() {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /**
+     * The asset center is a process singleton holding the daos of this test's application: the
+     * next test class starts another application, so it must not find this one.
+     */
+    @After
+    public void forgetAssetCenter() throws Exception {
+        java.lang.reflect.Field instance = StoryAssetCenter.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
