@@ -12,6 +12,7 @@ import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
 import com.privetix.jallevo.presentation.activity.MarketActivity;
 import com.privetix.jallevo.presentation.activity.GuidelineActivity;
+import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
@@ -19,8 +20,12 @@ import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GetMusicActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
+import com.privetix.jallevo.presentation.fragment.DashboardFragment;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
@@ -28,12 +33,21 @@ import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
 import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
+import com.privetix.jallevo.presentation.activity.SplashActivity;
 import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
 import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
 import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
 import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
+import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
+import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
+import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
+import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
+import com.privetix.jallevo.presentation.activity.ShareViewActivity;
+import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
@@ -75,6 +89,12 @@ public interface ActivityComponent {
 
     void inject(GameHistoryFragment fragment);
 
+    void inject(MySpaceFragment fragment);
+
+    void inject(DashboardFragment fragment);
+
+    void inject(GetMusicActivity activity);
+
     void inject(AlbumCreateActivity activity);
 
     void inject(EditPhotoActivity activity);
@@ -92,6 +112,12 @@ public interface ActivityComponent {
     void inject(PreviewStoryActivity activity);
 
     void inject(GuidelineActivity activity);
+
+    void inject(RotateVideoActivity activity);
+
+    void inject(ImportPhotoActivity activity);
+
+    void inject(SingleVideoFullScreenPlayerActivity activity);
 
     void inject(LoginActivity activity);
 
@@ -112,4 +138,20 @@ public interface ActivityComponent {
     void inject(PaiWebViewActivity activity);
 
     void inject(PaiWebPlayerActivity activity);
+
+    void inject(SplashActivity activity);
+
+    void inject(NonGameIDSelectActivity activity);
+
+    void inject(GameIDSelectActivity activity);
+
+    void inject(PaiVipPrivilegeDetailActivity activity);
+
+    void inject(BankPayChoiceActivity activity);
+
+    void inject(PopupPanelActivity activity);
+
+    void inject(UmengUpdatePanelActivity activity);
+
+    void inject(ShareViewActivity activity);
 }

@@ -21,6 +21,8 @@ import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.ExportStoryActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.GuidelineActivity;
+import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
+import com.privetix.jallevo.presentation.activity.ImportPhotoActivityInjector;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
 import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
@@ -40,11 +42,21 @@ import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PreviewStoryActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivityInjector;
+import com.privetix.system.service.Player;
 import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GetMusicActivity;
+import com.privetix.jallevo.presentation.activity.GetMusicActivityInjector;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjector;
+import com.privetix.jallevo.domain.AppSettings;
+import com.privetix.jallevo.presentation.fragment.DashboardFragment;
+import com.privetix.jallevo.presentation.fragment.DashboardFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.fragment.GameFragmentBaseMembersInjector;
 import com.privetix.jallevo.presentation.fragment.GameHotFragmentMembersInjector;
@@ -60,6 +72,8 @@ import com.privetix.jallevo.presentation.activity.EditMessageActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
+import com.privetix.jallevo.presentation.activity.SplashActivity;
+import com.privetix.jallevo.presentation.activity.SplashActivityInjector;
 import com.privetix.jallevo.presentation.fragment.InjectingFragment;
 import com.privetix.jallevo.presentation.fragment.InjectingFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
@@ -70,6 +84,22 @@ import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
 import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
+import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.download.DataManager;
+import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivityInjector;
+import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
+import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
+import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
+import com.privetix.jallevo.presentation.activity.BankPayChoiceActivityInjector;
+import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
+import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
+import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivityInjector;
+import com.privetix.jallevo.presentation.activity.ShareViewActivity;
+import com.privetix.jallevo.presentation.activity.ShareViewActivityInjector;
+import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
+import com.privetix.jallevo.presentation.fragment.MySpaceFragmentMembersInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -112,6 +142,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
+  private Player getPlayer() {
+    return Preconditions.checkNotNull(
+        screenModule.providePlayer(getActivity()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
   private Context getPackageContext() {
     return Preconditions.checkNotNull(
         screenModule.providePackageContext(),
@@ -140,6 +176,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return Preconditions.checkNotNull(
         screenModule.provideShareConfig(),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private AppSettings getAppSettings() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getAppData(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  private DataManager getDataManager() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getJallevoAddonComponent().getGameDataManager(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   private AccountManager getAccountManager() {
@@ -237,12 +285,50 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectGameFragmentBase(fragment);
   }
 
+  @Override
+  public void inject(MySpaceFragment fragment) {
+    injectInjectingFragment(fragment);
+    MySpaceFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+    MySpaceFragmentMembersInjector.injectHttpClient(fragment, getHttpRequestClient());
+    MySpaceFragmentMembersInjector.injectAlertBuilder(fragment, getAlertBuilder());
+    MySpaceFragmentMembersInjector.injectMAccount(fragment, getAccount());
+    MySpaceFragmentMembersInjector.injectRequestParamsFactory(fragment, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(DashboardFragment fragment) {
+    injectInjectingFragment(fragment);
+    DashboardFragmentMembersInjector.injectAccount(fragment, getAccount());
+    DashboardFragmentMembersInjector.injectAppData(fragment, getAppData());
+    DashboardFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+    DashboardFragmentMembersInjector.injectMRequestClient(fragment, getHttpRequestClient());
+    DashboardFragmentMembersInjector.injectParamsFactory(fragment, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(GetMusicActivity activity) {
+    injectInjectingActivity(activity);
+    GetMusicActivityInjector.injectMClient(activity, getHttpRequestClient());
+    GetMusicActivityInjector.injectMFactory(activity, getRequestParamsFactory());
+    GetMusicActivityInjector.injectPackageContext(activity, getPackageContext());
+    GetMusicActivityInjector.injectMAppData(activity, getAppData());
+  }
+
   private GameFragmentBase injectGameFragmentBase(GameFragmentBase instance) {
     injectInjectingFragment(instance);
     GameFragmentBaseMembersInjector.injectContext(instance, Preconditions.checkNotNull(
         jallevoComponent.context(), "Cannot return null from a non-@Nullable component method"));
     GameFragmentBaseMembersInjector.injectPackagecontext(instance, getPackageContext());
     return instance;
+  }
+
+  /**
+   * The app's settings, from its addon graph.
+   */
+  private AppSettings getAppData() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getJallevoAddonComponent().getAppData(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -323,6 +409,23 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(RotateVideoActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(ImportPhotoActivity activity) {
+    injectInjectingActivity(activity);
+    ImportPhotoActivityInjector.injectPackagecontext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(SingleVideoFullScreenPlayerActivity activity) {
+    injectInjectingActivity(activity);
+    SingleVideoFullScreenPlayerActivityInjector.injectPlayer(activity, getPlayer());
+  }
+
+  @Override
   public void inject(LoginActivity activity) {
     injectInjectingActivity(activity);
     LoginActivityInjector.injectAccount(activity, getAccount());
@@ -400,6 +503,59 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiWebViewActivityMembersInjector.injectAccount(activity, getAccountManager());
     PaiWebViewActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiWebViewActivityMembersInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(SplashActivity activity) {
+    injectInjectingActivity(activity);
+    SplashActivityInjector.injectClient(activity, getHttpRequestClient());
+    SplashActivityInjector.injectAccount(activity, getAccountManager());
+    SplashActivityInjector.injectParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(NonGameIDSelectActivity activity) {
+    injectInjectingActivity(activity);
+    NonGameIDSelectActivityInjector.injectDataManager(activity, getDataManager());
+  }
+
+  @Override
+  public void inject(GameIDSelectActivity activity) {
+    injectInjectingActivity(activity);
+    // GameIDSelectActivityMembersInjector sets only the alert builder.
+  }
+
+  @Override
+  public void inject(PaiVipPrivilegeDetailActivity activity) {
+    injectInjectingActivity(activity);
+    PaiVipPrivilegeDetailActivityMembersInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(BankPayChoiceActivity activity) {
+    injectInjectingActivity(activity);
+    BankPayChoiceActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    BankPayChoiceActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PopupPanelActivity activity) {
+    injectInjectingActivity(activity);
+    // PopupPanelActivityInjector sets only the alert builder.
+  }
+
+  @Override
+  public void inject(UmengUpdatePanelActivity activity) {
+    injectInjectingActivity(activity);
+    UmengUpdatePanelActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    UmengUpdatePanelActivityInjector.injectMAccount(activity, getAccountManager());
+    UmengUpdatePanelActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(ShareViewActivity activity) {
+    injectInjectingActivity(activity);
+    ShareViewActivityInjector.injectAppData(activity, getAppSettings());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

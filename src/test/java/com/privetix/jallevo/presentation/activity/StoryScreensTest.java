@@ -1,19 +1,26 @@
 package com.privetix.jallevo.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Bundle;
 
+import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
 import com.privetix.meditor.LibraryPathProvider;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,19 +30,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The story screens: the editor opens handed clips on its stage (the engine is the stand-in
- * libme.so) and saves them as a work.
+ * The story screens: the editor opens handed clips or a saved work on its stage (the engine is
+ * the stand-in libme.so) and saves them as a work; a saved work is played full screen and
+ * exported to its video file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryScreensTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The centers are process-wide: both are made over the same database, as the app does. */
+    @Before
+    public void centers() {
+        StoryWorkCenter.getInstance();
+        StoryAssetCenter.getInstance();
+    }
 
     @After
     public void release() throws Exception {
@@ -59,25 +76,116 @@ public class StoryScreensTest {
         return item;
     }
 
-    @Test
-    public void theEditorSavesTheHandedClipsAsAWork() throws Exception {
-        ArrayList<MediaItem> items = new ArrayList<>();
-        items.add(videoItem("a.mp4", 6000));
-        items.add(videoItem("b.mp4", 4000));
+    private ActivityController<EditStoryV3Activity> openEditor(Bundle extras) {
+        return Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
+    }
+
+    private Bundle handed(MediaItem... items) {
         Bundle extras = new Bundle();
-        extras.putParcelableArrayList("mediaItems", items);
-        ActivityController<EditStoryV3Activity> controller = Robolectric.buildActivity(EditStoryV3Activity.class,
-                new Intent().putExtras(extras)).setup();
+        ArrayList<MediaItem> list = new ArrayList<>();
+        Collections.addAll(list, items);
+        extras.putParcelableArrayList("mediaItems", list);
+        return extras;
+    }
+
+    private void delete(VideoWork work) throws Exception {
+        for (AbsClipVO clip : StoryWorkCenter.getInstance().getMediaClipVOs(work.getWorkId())) {
+            StoryAssetCenter.getInstance().delete((VideoClipVO) clip);
+        }
+        StoryWorkCenter.getInstance().deleteWork(work);
+    }
+
+    @Test
+    public void theEditorSavesTheHandedClipsAsAWorkAndOpensItAgain() throws Exception {
+        MediaItem second = videoItem("b.mp4", 4000);
+        ActivityController<EditStoryV3Activity> controller = openEditor(handed(videoItem("a.mp4", 6000), second));
         EditStoryV3Activity editor = controller.get();
         assertEquals(2, editor.story.getStoryData().getMediaClipCount());
-
         assertTrue(editor.saveStory());
-        int workId = editor.story.getWork().getWorkId();
-        List<AbsClipVO> clips = StoryWorkCenter.getInstance().getMediaClipVOs(workId);
-        assertEquals(2, clips.size());
-        assertEquals(items.get(1).getClipVO().getPath(), clips.get(1).getPath());
-        VideoWork work = (VideoWork) StoryWorkCenter.getInstance().getWorkByWorkId(workId, 1);
-        assertEquals(10000, work.getDuration());
+        VideoWork work = editor.story.getWork();
         controller.pause().stop().destroy();
+
+        List<AbsClipVO> clips = StoryWorkCenter.getInstance().getMediaClipVOs(work.getWorkId());
+        assertEquals(2, clips.size());
+        assertEquals(second.getClipVO().getPath(), clips.get(1).getPath());
+        assertEquals(10000, StoryWorkCenter.getInstance().getWorkByWorkId(work.getWorkId(), 1).getDuration());
+
+        // As the works page hands it: the saved work opens with its clips, and saving it again
+        // updates that work.
+        Bundle extras = new Bundle();
+        extras.putParcelable("work", work);
+        extras.putBoolean("isWork", true);
+        controller = openEditor(extras);
+        editor = controller.get();
+        assertEquals(2, editor.story.getStoryData().getMediaClipCount());
+        assertEquals(10000, editor.story.getStoryData().getDuration());
+        assertTrue(editor.saveStory());
+        assertEquals(work.getWorkId(), editor.story.getWork().getWorkId());
+        assertEquals(1, StoryWorkCenter.getInstance().getAllWorks(1).size());
+        controller.pause().stop().destroy();
+        delete(work);
+    }
+
+    @Test
+    public void anEmptyStoryIsNotSavedAndAWorkWithAMissingClipIsNotOpened() throws Exception {
+        ActivityController<EditStoryV3Activity> controller = openEditor(new Bundle());
+        assertFalse(controller.get().saveStory());
+        assertEquals(0, StoryWorkCenter.getInstance().getAllWorks(1).size());
+        controller.pause().stop().destroy();
+
+        MediaItem item = videoItem("c.mp4", 3000);
+        controller = openEditor(handed(item));
+        assertTrue(controller.get().saveStory());
+        VideoWork work = controller.get().story.getWork();
+        controller.pause().stop().destroy();
+        assertTrue(new File(item.getClipVO().getPath()).delete());
+
+        Bundle extras = new Bundle();
+        extras.putParcelable("work", work);
+        controller = openEditor(extras);
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        delete(work);
+    }
+
+    @Test
+    public void aSavedWorkIsPlayedFullScreenAndAnUnknownOneIsNot() throws Exception {
+        ActivityController<EditStoryV3Activity> editor = openEditor(handed(videoItem("d.mp4", 2000)));
+        assertTrue(editor.get().saveStory());
+        VideoWork work = editor.get().story.getWork();
+        editor.pause().stop().destroy();
+
+        ActivityController<PreviewStoryActivity> preview = Robolectric.buildActivity(PreviewStoryActivity.class,
+                new Intent().putExtra("workId", work.getWorkId())).setup();
+        assertTrue(preview.get().story.isPlaying());
+        preview.get().findViewById(R.id.flStory).performClick();
+        assertFalse(preview.get().story.isPlaying());
+        preview.pause().stop().destroy();
+
+        preview = Robolectric.buildActivity(PreviewStoryActivity.class,
+                new Intent().putExtra("workId", work.getWorkId() + 1)).setup();
+        assertTrue(preview.get().isFinishing());
+        preview.pause().stop().destroy();
+        delete(work);
+    }
+
+    @Test
+    public void aSavedWorkIsExportedToItsVideoFile() throws Exception {
+        ActivityController<EditStoryV3Activity> editor = openEditor(handed(videoItem("e.mp4", 1000)));
+        assertTrue(editor.get().saveStory());
+        VideoWork work = editor.get().story.getWork();
+        editor.pause().stop().destroy();
+
+        ExportStoryActivity export = Robolectric.buildActivity(ExportStoryActivity.class,
+                new Intent().putExtra("workId", work.getWorkId())).setup().get();
+        long end = System.currentTimeMillis() + 20000;
+        while (!export.isFinishing()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(export).getResultCode());
+        assertEquals(work.getCardPath(export), shadowOf(export).getResultIntent().getStringExtra("path"));
+        delete(work);
     }
 }
