@@ -42,6 +42,7 @@ import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
 import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.ShareViewActivity;
+import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
@@ -136,4 +137,6 @@ public interface ActivityComponent {
     void inject(UmengUpdatePanelActivity activity);
 
     void inject(ShareViewActivity activity);
+
+    void inject(PhoneBindingActivity activity);
 }

@@ -87,6 +87,8 @@ import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivityInjector;
 import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.jallevo.presentation.activity.ShareViewActivityInjector;
+import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
+import com.privetix.jallevo.presentation.activity.PhoneBindingActivityInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -482,6 +484,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(ShareViewActivity activity) {
     injectInjectingActivity(activity);
     ShareViewActivityInjector.injectAppData(activity, getAppSettings());
+  }
+
+  @Override
+  public void inject(PhoneBindingActivity activity) {
+    injectInjectingActivity(activity);
+    PhoneBindingActivityInjector.injectAccount(activity, getAccount());
+    PhoneBindingActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    PhoneBindingActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+    PhoneBindingActivityInjector.injectPackagecontext(activity, getPackageContext());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

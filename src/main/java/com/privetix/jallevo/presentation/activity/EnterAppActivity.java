@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import com.privetix.framework.message.MessageUtils;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.presentation.activity.base.PaiBaseActivity;
 import com.privetix.jallevo.update.UpdateManager;
 import com.umeng.analytics.MobclickAgent;
 

@@ -11,6 +11,7 @@ import com.privetix.jallevo.injection.component.DaggerActivityComponent;
 import com.privetix.common.core.event.EventDispatcher;
 import com.privetix.protocol.jallevo.event.HomeWatchEvent;
 import com.privetix.protocol.jallevo.event.ScreenRecorderEvent;
+import com.privetix.paidashicore.JallevoCore;
 
 public class PaiBaseActivity extends Activity {
 
@@ -53,7 +54,7 @@ public class PaiBaseActivity extends Activity {
     public ActivityComponent getPaiActivitBaseComponent(Activity activity) {
         return  DaggerActivityComponent
                 .builder()
-                .jallevoHostComponent(JallevoApplication.getInstance().getJallevoHostComponent())
+                .jallevoComponent(JallevoCore.getInstance().getJallevoCoreComponent())
                 .baseActivityModule(new BaseActivityModule(activity))
                 .build();
     }

@@ -1,13 +1,16 @@
 package com.privetix.jallevo.presentation.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.ui.ToastUtil;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
 import com.privetix.jallevo.databinding.ActivityPhoneBindingBinding;
@@ -20,6 +23,11 @@ import com.privetix.paidashicore.bean.Account;
  * code (AccountEvent_register_verify_code). A check that signs in ends the screen with RESULT_OK.
  */
 public class PhoneBindingActivity extends InjectingActivity {
+    Account account;
+    HttpRequestClient httpClient;
+    RequestParamsFactory requestParamsFactory;
+    Context packagecontext;
+
     private ActivityPhoneBindingBinding binding;
 
     @Override
@@ -28,6 +36,12 @@ public class PhoneBindingActivity extends InjectingActivity {
         binding = ActivityPhoneBindingBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         EventBus2.register(this);
+    }
+
+    @Override
+    public void onInject(Object component) {
+        injector.inject(this);
+        super.onInject(component);
     }
 
     @Override
