@@ -43,6 +43,7 @@ import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
+import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
@@ -139,4 +140,6 @@ public interface ActivityComponent {
     void inject(ShareViewActivity activity);
 
     void inject(PhoneBindingActivity activity);
+
+    void inject(PaiPayResultActivityWithLuckyMoney activity);
 }

@@ -89,6 +89,8 @@ import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.jallevo.presentation.activity.ShareViewActivityInjector;
 import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
 import com.privetix.jallevo.presentation.activity.PhoneBindingActivityInjector;
+import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
+import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoneyInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -493,6 +495,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PhoneBindingActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     PhoneBindingActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
     PhoneBindingActivityInjector.injectPackagecontext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(PaiPayResultActivityWithLuckyMoney activity) {
+    injectInjectingActivity(activity);
+    PaiPayResultActivityWithLuckyMoneyInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiPayResultActivityWithLuckyMoneyInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

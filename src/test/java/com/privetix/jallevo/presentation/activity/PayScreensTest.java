@@ -84,4 +84,34 @@ public class PayScreensTest {
         assertTrue(url, url.contains("serviceId=vip_year") && url.contains("bank=CMB") && url.contains("toBid=3003"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void onlyAPaidOrderOpensItsLuckyMoney() throws Exception {
+        Intent unpaid = new Intent(RuntimeEnvironment.getApplication(), PaiPayResultActivityWithLuckyMoney.class);
+        PaiPayResultActivityWithLuckyMoney result = Robolectric.buildActivity(PaiPayResultActivityWithLuckyMoney.class, unpaid).setup().get();
+        assertEquals(result.getString(R.string.pay_result_unpaid),
+                ((android.widget.TextView) result.findViewById(R.id.tv_pay_result)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.fl_lucky_money).getVisibility());
+
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = "{\"code\":0,\"data\":{\"money\":\"1.88\"}}";
+            Intent paid = new Intent(RuntimeEnvironment.getApplication(), PaiPayResultActivityWithLuckyMoney.class)
+                    .putExtra("pay_result", true).putExtra("pay_result_title", "VIP").putExtra("pay_result_price", "30")
+                    .putExtra("pay_order_id", "o-9");
+            result = Robolectric.buildActivity(PaiPayResultActivityWithLuckyMoney.class, paid).setup().get();
+            assertEquals(View.VISIBLE, result.findViewById(R.id.fl_lucky_money).getVisibility());
+            result.findViewById(R.id.btn_split).performClick();
+            final android.widget.TextView money = (android.widget.TextView) result.findViewById(R.id.btn_money_count);
+            String expected = result.getString(R.string.pay_result_lucky_money, "1.88");
+            for (int i = 0; i < 300 && !expected.equals(money.getText().toString()); i++) {
+                Thread.sleep(10);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            assertEquals(expected, money.getText().toString());
+            assertTrue(server.last(), server.last().startsWith("/mobile/luckyMoney/open?") && server.last().contains("orderId=o-9"));
+        } finally {
+            server.stop();
+        }
+    }
 }
