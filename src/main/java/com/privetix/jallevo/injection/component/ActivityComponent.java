@@ -12,6 +12,7 @@ import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
 import com.privetix.jallevo.presentation.activity.MarketActivity;
 import com.privetix.jallevo.presentation.activity.GuidelineActivity;
+import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
@@ -19,8 +20,12 @@ import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
+import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GetMusicActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
+import com.privetix.jallevo.presentation.fragment.DashboardFragment;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
@@ -44,6 +49,7 @@ import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
+import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
@@ -85,6 +91,12 @@ public interface ActivityComponent {
 
     void inject(GameHistoryFragment fragment);
 
+    void inject(MySpaceFragment fragment);
+
+    void inject(DashboardFragment fragment);
+
+    void inject(GetMusicActivity activity);
+
     void inject(AlbumCreateActivity activity);
 
     void inject(EditPhotoActivity activity);
@@ -102,6 +114,12 @@ public interface ActivityComponent {
     void inject(PreviewStoryActivity activity);
 
     void inject(GuidelineActivity activity);
+
+    void inject(RotateVideoActivity activity);
+
+    void inject(ImportPhotoActivity activity);
+
+    void inject(SingleVideoFullScreenPlayerActivity activity);
 
     void inject(LoginActivity activity);
 

@@ -21,6 +21,8 @@ import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.ExportStoryActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.GuidelineActivity;
+import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
+import com.privetix.jallevo.presentation.activity.ImportPhotoActivityInjector;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
 import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
@@ -40,12 +42,21 @@ import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PreviewStoryActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
+import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
+import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivityInjector;
+import com.privetix.system.service.Player;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
+import com.privetix.jallevo.presentation.activity.GetMusicActivity;
+import com.privetix.jallevo.presentation.activity.GetMusicActivityInjector;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjector;
+import com.privetix.jallevo.domain.AppSettings;
+import com.privetix.jallevo.presentation.fragment.DashboardFragment;
+import com.privetix.jallevo.presentation.fragment.DashboardFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.fragment.GameFragmentBaseMembersInjector;
 import com.privetix.jallevo.presentation.fragment.GameHotFragmentMembersInjector;
@@ -91,6 +102,8 @@ import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
 import com.privetix.jallevo.presentation.activity.PhoneBindingActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoneyInjector;
+import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
+import com.privetix.jallevo.presentation.fragment.MySpaceFragmentMembersInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -130,6 +143,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private AlertBuilder getAlertBuilder() {
     return Preconditions.checkNotNull(
         alertBuilderModule.provideViewAlertBuilder(getActivity()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private Player getPlayer() {
+    return Preconditions.checkNotNull(
+        screenModule.providePlayer(getActivity()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -270,12 +289,50 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectGameFragmentBase(fragment);
   }
 
+  @Override
+  public void inject(MySpaceFragment fragment) {
+    injectInjectingFragment(fragment);
+    MySpaceFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+    MySpaceFragmentMembersInjector.injectHttpClient(fragment, getHttpRequestClient());
+    MySpaceFragmentMembersInjector.injectAlertBuilder(fragment, getAlertBuilder());
+    MySpaceFragmentMembersInjector.injectMAccount(fragment, getAccount());
+    MySpaceFragmentMembersInjector.injectRequestParamsFactory(fragment, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(DashboardFragment fragment) {
+    injectInjectingFragment(fragment);
+    DashboardFragmentMembersInjector.injectAccount(fragment, getAccount());
+    DashboardFragmentMembersInjector.injectAppData(fragment, getAppData());
+    DashboardFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+    DashboardFragmentMembersInjector.injectMRequestClient(fragment, getHttpRequestClient());
+    DashboardFragmentMembersInjector.injectParamsFactory(fragment, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(GetMusicActivity activity) {
+    injectInjectingActivity(activity);
+    GetMusicActivityInjector.injectMClient(activity, getHttpRequestClient());
+    GetMusicActivityInjector.injectMFactory(activity, getRequestParamsFactory());
+    GetMusicActivityInjector.injectPackageContext(activity, getPackageContext());
+    GetMusicActivityInjector.injectMAppData(activity, getAppData());
+  }
+
   private GameFragmentBase injectGameFragmentBase(GameFragmentBase instance) {
     injectInjectingFragment(instance);
     GameFragmentBaseMembersInjector.injectContext(instance, Preconditions.checkNotNull(
         jallevoComponent.context(), "Cannot return null from a non-@Nullable component method"));
     GameFragmentBaseMembersInjector.injectPackagecontext(instance, getPackageContext());
     return instance;
+  }
+
+  /**
+   * The app's settings, from its addon graph.
+   */
+  private AppSettings getAppData() {
+    return Preconditions.checkNotNull(
+        JallevoApplication.getInstance().getJallevoAddonComponent().getAppData(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -353,6 +410,23 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(GuidelineActivity activity) {
     injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(RotateVideoActivity activity) {
+    injectInjectingActivity(activity);
+  }
+
+  @Override
+  public void inject(ImportPhotoActivity activity) {
+    injectInjectingActivity(activity);
+    ImportPhotoActivityInjector.injectPackagecontext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(SingleVideoFullScreenPlayerActivity activity) {
+    injectInjectingActivity(activity);
+    SingleVideoFullScreenPlayerActivityInjector.injectPlayer(activity, getPlayer());
   }
 
   @Override
