@@ -50,6 +50,7 @@ import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
 import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
+import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
@@ -160,4 +161,6 @@ public interface ActivityComponent {
     void inject(PhoneBindingActivity activity);
 
     void inject(PaiPayResultActivityWithLuckyMoney activity);
+
+    void inject(PrivetixPayBaseActivity activity);
 }

@@ -104,6 +104,7 @@ import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyM
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoneyInjector;
 import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
 import com.privetix.jallevo.presentation.fragment.MySpaceFragmentMembersInjector;
+import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -576,6 +577,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectInjectingActivity(activity);
     PaiPayResultActivityWithLuckyMoneyInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiPayResultActivityWithLuckyMoneyInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PrivetixPayBaseActivity activity) {
+    injectInjectingActivity(activity);
+    // PrivetixPayBaseActivityInjector sets only the alert builder.
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

@@ -114,4 +114,42 @@ public class PayScreensTest {
             server.stop();
         }
     }
+
+    private static Intent payAndWait(PrivetixPayBaseActivity activity) throws Exception {
+        activity.findViewById(R.id.ll_alipay).performClick();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void alipayPaymentIsPaidOnlyWhenAlipaySaysSo() throws Exception {
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = "{\"data\":{\"payInfo\":\"order=1\",\"orderId\":\"o-1\"}}";
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), PrivetixPayBaseActivity.class)
+                    .putExtra("serviceId", "vip_month").putExtra("title", "VIP").putExtra("price", "15");
+            PrivetixPayBaseActivity cancelled = Robolectric.buildActivity(PrivetixPayBaseActivity.class, start).setup().get();
+            assertNull(payAndWait(cancelled));
+            assertEquals(cancelled.getString(R.string.privetix_pay_cancelled), ShadowToast.getTextOfLatestToast());
+            assertTrue(server.last(), server.last().contains("serviceId=vip_month") && server.last().contains("sort=alipayApp"));
+
+            ShadowToast.reset();
+            com.alipay.sdk.app.PayTask.answerNextPayForTest("resultStatus={4000};memo={};result={}");
+            Intent failed = payAndWait(Robolectric.buildActivity(PrivetixPayBaseActivity.class, start).setup().get());
+            assertEquals(PaiPayResultActivityWithLuckyMoney.class.getName(), failed.getComponent().getClassName());
+            assertTrue(!failed.getBooleanExtra("pay_result", true));
+
+            com.alipay.sdk.app.PayTask.answerNextPayForTest("resultStatus={9000};memo={};result={ok}");
+            Intent paid = payAndWait(Robolectric.buildActivity(PrivetixPayBaseActivity.class, start).setup().get());
+            assertTrue(paid.getBooleanExtra("pay_result", false));
+            assertEquals("o-1", paid.getStringExtra("pay_order_id"));
+        } finally {
+            server.stop();
+        }
+    }
 }
