@@ -48,7 +48,10 @@ import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
 import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.ShareViewActivity;
+import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
+import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
 import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
+import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
@@ -157,4 +160,10 @@ public interface ActivityComponent {
     void inject(UmengUpdatePanelActivity activity);
 
     void inject(ShareViewActivity activity);
+
+    void inject(PhoneBindingActivity activity);
+
+    void inject(PaiPayResultActivityWithLuckyMoney activity);
+
+    void inject(PrivetixPayBaseActivity activity);
 }

@@ -100,8 +100,13 @@ import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivityInjector;
 import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.jallevo.presentation.activity.ShareViewActivityInjector;
+import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
+import com.privetix.jallevo.presentation.activity.PhoneBindingActivityInjector;
+import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
+import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoneyInjector;
 import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
 import com.privetix.jallevo.presentation.fragment.MySpaceFragmentMembersInjector;
+import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -567,6 +572,28 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(ShareViewActivity activity) {
     injectInjectingActivity(activity);
     ShareViewActivityInjector.injectAppData(activity, getAppSettings());
+  }
+
+  @Override
+  public void inject(PhoneBindingActivity activity) {
+    injectInjectingActivity(activity);
+    PhoneBindingActivityInjector.injectAccount(activity, getAccount());
+    PhoneBindingActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    PhoneBindingActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+    PhoneBindingActivityInjector.injectPackagecontext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(PaiPayResultActivityWithLuckyMoney activity) {
+    injectInjectingActivity(activity);
+    PaiPayResultActivityWithLuckyMoneyInjector.injectHttpClient(activity, getHttpRequestClient());
+    PaiPayResultActivityWithLuckyMoneyInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(PrivetixPayBaseActivity activity) {
+    injectInjectingActivity(activity);
+    // PrivetixPayBaseActivityInjector sets only the alert builder.
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
