@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.core.framework.http.HttpRequestClient;
-import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.ActivityDialogPrivetixUpdateBinding;
+import com.privetix.jallevo.update.entity.UpdateConstants;
 import com.privetix.system.core.account.AccountManager;
 
 /**
@@ -41,7 +41,7 @@ public class UmengUpdatePanelActivity extends InjectingActivity {
     public void afterInjectView(View view) {
         super.afterInjectView(view);
         String title = getIntent().getStringExtra("title");
-        binding.tvTitle.setText(title != null ? title : getString(R.string.update_panel_title));
+        binding.tvTitle.setText(title != null ? title : UpdateConstants.UPDATE_TITLE);
         binding.tvContent.setText(getIntent().getStringExtra("content"));
         binding.btnUpdateOk.setOnClickListener(new View.OnClickListener() {
             @Override
