@@ -52,6 +52,7 @@ import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
 import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
 import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
+import com.privetix.jallevo.presentation.activity.PaiPrePayActivity2;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
@@ -166,4 +167,6 @@ public interface ActivityComponent {
     void inject(PaiPayResultActivityWithLuckyMoney activity);
 
     void inject(PrivetixPayBaseActivity activity);
+
+    void inject(PaiPrePayActivity2 activity);
 }

@@ -48,6 +48,7 @@ import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerAct
 import com.privetix.system.service.Player;
 import com.privetix.jallevo.presentation.activity.RootActivity;
 import com.privetix.jallevo.presentation.activity.RootActivityMembersInjector;
+import com.privetix.common.core.net.NetState;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;
@@ -107,6 +108,8 @@ import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyM
 import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
 import com.privetix.jallevo.presentation.fragment.MySpaceFragmentMembersInjector;
 import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
+import com.privetix.jallevo.presentation.activity.PaiPrePayActivity2;
+import com.privetix.jallevo.presentation.activity.PaiPrePayActivity2MembersInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
@@ -117,7 +120,10 @@ import com.privetix.system.core.account.AccountManager;
 import com.privetix.system.service.login.loginer.PrivetixLoginerByQQ;
 import com.privetix.system.service.login.loginer.PrivetixLoginerByQQMembersInjector;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Written by hand in the form Dagger generates for {@link ActivityComponent}.
@@ -195,6 +201,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return Preconditions.checkNotNull(
         JallevoApplication.getInstance().getJallevoAddonComponent().getGameDataManager(),
         "Cannot return null from a non-@Nullable component method");
+  }
+
+  private Provider<NetState> netStateProvider() {
+    return new Provider<NetState>() {
+      @Override
+      public NetState get() {
+        return Preconditions.checkNotNull(
+            jallevoComponent.getNetState(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
   }
 
   private AccountManager getAccountManager() {
@@ -594,6 +611,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(PrivetixPayBaseActivity activity) {
     injectInjectingActivity(activity);
     // PrivetixPayBaseActivityInjector sets only the alert builder.
+  }
+
+  @Override
+  public void inject(PaiPrePayActivity2 activity) {
+    injectInjectingActivity(activity);
+    PaiPrePayActivity2MembersInjector.injectMAccount(activity, getAccountManager());
+    PaiPrePayActivity2MembersInjector.injectMClient(activity, getHttpRequestClient());
+    PaiPrePayActivity2MembersInjector.injectNetStateListenerLazy(activity, DoubleCheck.lazy(netStateProvider()));
+    PaiPrePayActivity2MembersInjector.injectMParamsFactory(activity, getRequestParamsFactory());
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

@@ -13,7 +13,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Fills a PaiPrePayActivity2, including fields set through ActivityMembers and PaiActivityMembers,
+ * Fills a PaiPrePayActivity2, including the field set through ActivityMembers,
  * from five providers stored at construction.
  */
 public final class PaiPrePayActivity2MembersInjector implements MembersInjector<PaiPrePayActivity2> {
@@ -64,13 +64,13 @@ public final class PaiPrePayActivity2MembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(PaiPrePayActivity2 instance) {
-    // Base-class setters run first, then this class's own. accountProvider, mClientProvider and
+    // The alert builder's setter runs first, then this class's own. accountProvider, mClientProvider and
     // paramsFactoryProvider are each asked twice, and an unscoped provider returns a different
     // object each time.
     ActivityMembers.injectAlertBuilder(instance, alertBuilderProvider.get());
-    PaiActivityMembers.injectHttpClient(instance, mClientProvider.get());
-    PaiActivityMembers.injectRequestParamsFactory(instance, paramsFactoryProvider.get());
-    PaiActivityMembers.injectMAccount(instance, accountProvider.get());
+    injectMClient(instance, mClientProvider.get());
+    injectMParamsFactory(instance, paramsFactoryProvider.get());
+    injectMAccount(instance, accountProvider.get());
     injectMAccount(instance, accountProvider.get());
     injectMClient(instance, mClientProvider.get());
     // DoubleCheck.lazy does not call the provider here. It creates the NetState on the first get()

@@ -152,4 +152,20 @@ public class PayScreensTest {
             server.stop();
         }
     }
+
+    @Test
+    public void vipPlansAskASignedOutUserToSignInAndPayForTheChosenPlan() {
+        account().setLogined(false);
+        PaiPrePayActivity2 activity = Robolectric.buildActivity(PaiPrePayActivity2.class).setup().get();
+        activity.findViewById(R.id.btn_confirm_choice).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        account().setLogined(true);
+        activity = Robolectric.buildActivity(PaiPrePayActivity2.class).setup().get();
+        ((android.view.ViewGroup) activity.findViewById(R.id.ll_tab_container)).getChildAt(0).performClick();
+        activity.findViewById(R.id.btn_confirm_choice).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivetixPayBaseActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("vip_month", pay.getStringExtra("serviceId"));
+    }
 }
