@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The home page: a function tile picks materials for its function page; the VIP guide shows to
@@ -35,6 +36,7 @@ public class DashboardTest {
         account.setVipDuration(vip ? 30 : 0);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         host.getFragmentManager().beginTransaction().add(android.R.id.content, new DashboardFragment()).commitNow();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the ones the app's own start began
         return host;
     }
 

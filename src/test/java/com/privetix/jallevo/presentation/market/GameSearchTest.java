@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Searching the server's game list: the keyword's games are listed, whatever its case, and the
@@ -82,6 +83,7 @@ public class GameSearchTest {
     @Test
     public void aNamedGameGoesBackThroughTheSearch() {
         GameSearchActivity screen = search("chess");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the ones the app's own start began
         screen.findViewById(R.id.btn_creat_game).performClick();
         Intent create = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(GameCreateActivity.class.getName(), create.getComponent().getClassName());

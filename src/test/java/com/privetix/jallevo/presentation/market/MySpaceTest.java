@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The user's space: signed in, the nickname and the user's works from the server with their
@@ -72,6 +73,7 @@ public class MySpaceTest {
     @Test
     public void signedOutTheSpaceLeadsToSignIn() {
         show(false);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the ones the app's own start began
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_no_login).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.ll_logined).getVisibility());
         host.findViewById(R.id.tv_login).performClick();
