@@ -26,13 +26,11 @@ import java.util.ArrayList;
 /**
  * The story editor (activity_edit_story_v3): opens the clips it is handed (the extra
  * "mediaItems") as a new story, or a saved work (the extra "work"), shows it on its stage, plays
- * and pauses it, takes more clips back from the picker, and saves it as a work; the full-screen
+ * and pauses it, and saves it as a work; the full-screen
  * button previews the saved work (PreviewStoryActivity) and the title bar's right text exports it
  * (ExportStoryActivity).
  */
 public class EditStoryV3Activity extends InjectingActivity {
-    public static final int REQUEST_SELECT_MEDIA = 101;
-
     Account account;
     HttpRequestClient httpClient;
 
@@ -100,10 +98,10 @@ public class EditStoryV3Activity extends InjectingActivity {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         story = new Story(this, binding.flStage, dm.widthPixels, dm.widthPixels * 9 / 16);
         Bundle extras = getIntent().getExtras();
-        Object work = extras == null ? null : extras.get("work");
-        if (work instanceof VideoWork) {
+        VideoWork work = extras == null ? null : (VideoWork) extras.getParcelable("work");
+        if (work != null) {
             try {
-                if (!story.loadStory(((VideoWork) work).getWorkId())) {
+                if (!story.loadStory(work.getWorkId())) {
                     ToastUtil.error(this, R.string.load_story_fail);
                     finish();
                     return;
@@ -210,25 +208,6 @@ public class EditStoryV3Activity extends InjectingActivity {
         Intent intent = new Intent(this, ExportStoryActivity.class);
         intent.putExtra("workId", story.getWork().getWorkId());
         startActivity(intent);
-    }
-
-    @Override
-    protected void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
-        if (requestCode != REQUEST_SELECT_MEDIA || resultCode != RESULT_OK || data == null) {
-            return;
-        }
-        ArrayList<MediaItem> mediaItems = data.getParcelableArrayListExtra("mediaItems");
-        if (mediaItems != null) {
-            for (MediaItem item : mediaItems) {
-                addClip(item.getClipVO());
-            }
-        }
-        MediaItem mediaItem = data.getParcelableExtra("mediaItem");
-        if (mediaItem != null) {
-            addClip(mediaItem.getClipVO());
-        }
-        refreshTips();
     }
 
     @Override
