@@ -1,5 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -113,6 +114,16 @@ public class InjectingActivity extends FancyActivity {
             EventDispatcher.action(getApplication(), new HomeWatchEvent("start"));
             EventDispatcher.action(getApplication(), new ScreenRecorderEvent(ScreenRecorderEvent.HIDE_ALL));
         }
+    }
+
+    /**
+     * The activity that shows the screen: the host's when the screen runs inside one, else the
+     * screen itself.
+     */
+    @Override
+    public Activity getContainerActivity() {
+        Activity container = super.getContainerActivity();
+        return container != null ? container : this;
     }
 
     /**
