@@ -84,4 +84,72 @@ public class PayScreensTest {
         assertTrue(url, url.contains("serviceId=vip_year") && url.contains("bank=CMB") && url.contains("toBid=3003"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void onlyAPaidOrderOpensItsLuckyMoney() throws Exception {
+        Intent unpaid = new Intent(RuntimeEnvironment.getApplication(), PaiPayResultActivityWithLuckyMoney.class);
+        PaiPayResultActivityWithLuckyMoney result = Robolectric.buildActivity(PaiPayResultActivityWithLuckyMoney.class, unpaid).setup().get();
+        assertEquals(result.getString(R.string.pay_result_unpaid),
+                ((android.widget.TextView) result.findViewById(R.id.tv_pay_result)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.fl_lucky_money).getVisibility());
+
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = "{\"code\":0,\"data\":{\"money\":\"1.88\"}}";
+            Intent paid = new Intent(RuntimeEnvironment.getApplication(), PaiPayResultActivityWithLuckyMoney.class)
+                    .putExtra("pay_result", true).putExtra("pay_result_title", "VIP").putExtra("pay_result_price", "30")
+                    .putExtra("pay_order_id", "o-9");
+            result = Robolectric.buildActivity(PaiPayResultActivityWithLuckyMoney.class, paid).setup().get();
+            assertEquals(View.VISIBLE, result.findViewById(R.id.fl_lucky_money).getVisibility());
+            result.findViewById(R.id.btn_split).performClick();
+            final android.widget.TextView money = (android.widget.TextView) result.findViewById(R.id.btn_money_count);
+            String expected = result.getString(R.string.pay_result_lucky_money, "1.88");
+            for (int i = 0; i < 300 && !expected.equals(money.getText().toString()); i++) {
+                Thread.sleep(10);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            assertEquals(expected, money.getText().toString());
+            assertTrue(server.last(), server.last().startsWith("/mobile/luckyMoney/open?") && server.last().contains("orderId=o-9"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Intent payAndWait(PrivetixPayBaseActivity activity) throws Exception {
+        activity.findViewById(R.id.ll_alipay).performClick();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void alipayPaymentIsPaidOnlyWhenAlipaySaysSo() throws Exception {
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = "{\"data\":{\"payInfo\":\"order=1\",\"orderId\":\"o-1\"}}";
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), PrivetixPayBaseActivity.class)
+                    .putExtra("serviceId", "vip_month").putExtra("title", "VIP").putExtra("price", "15");
+            PrivetixPayBaseActivity cancelled = Robolectric.buildActivity(PrivetixPayBaseActivity.class, start).setup().get();
+            assertNull(payAndWait(cancelled));
+            assertEquals(cancelled.getString(R.string.privetix_pay_cancelled), ShadowToast.getTextOfLatestToast());
+            assertTrue(server.last(), server.last().contains("serviceId=vip_month") && server.last().contains("sort=alipayApp"));
+
+            ShadowToast.reset();
+            com.alipay.sdk.app.PayTask.answerNextPayForTest("resultStatus={4000};memo={};result={}");
+            Intent failed = payAndWait(Robolectric.buildActivity(PrivetixPayBaseActivity.class, start).setup().get());
+            assertEquals(PaiPayResultActivityWithLuckyMoney.class.getName(), failed.getComponent().getClassName());
+            assertTrue(!failed.getBooleanExtra("pay_result", true));
+
+            com.alipay.sdk.app.PayTask.answerNextPayForTest("resultStatus={9000};memo={};result={ok}");
+            Intent paid = payAndWait(Robolectric.buildActivity(PrivetixPayBaseActivity.class, start).setup().get());
+            assertTrue(paid.getBooleanExtra("pay_result", false));
+            assertEquals("o-1", paid.getStringExtra("pay_order_id"));
+        } finally {
+            server.stop();
+        }
+    }
 }
