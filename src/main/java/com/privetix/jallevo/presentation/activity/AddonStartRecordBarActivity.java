@@ -59,8 +59,8 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
         Log.d("@@@@", "是否第一次启动：" + appProperties.isPropertyFirstTime("checkFloatWin")
                 + "-----" + PermissionHelper.canDetect());
         Log.d("@@@@",
-                "是否设置了悬浮窗： " + FloatWindowPermission
-                        .isFloatWindowOpAllowed(packageContext) + "----" + FloatWindowPermission
+                "是否设置了悬浮窗： " + PermissionHelper
+                        .isFloatWindowOpAllowed(packageContext) + "----" + PermissionHelper
                         .isFloatWindowOpAllowed(this));
         // The permission prompt appears only when the "checkFloatWin" key is first-time for this
         // version and the float window op is not allowed. Otherwise the bar starts at once.
@@ -139,7 +139,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
             } else if (DeviceRomUtils.isSmartisan()) {
                 String appName2 = JallevoApplication.getInstance().getApplicationContext()
                         .getResources().getString(
-                                ResourceUtil
+                                ResourceHelper
                                         .getResId("<host>.apk", "string", "app_name"));
                 if (StringUtils.isEmptyOrNull(appName2)) {
                     appName2 = getString(R.string.app_name);
@@ -156,7 +156,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
             } else if (DeviceRomUtils.isEMUI()) {
                 String appName2 = JallevoApplication.getInstance().getApplicationContext()
                         .getResources().getString(
-                                ResourceUtil
+                                ResourceHelper
                                         .getResId("<host>.apk", "string", "app_name"));
                 if (StringUtils.isEmptyOrNull(appName2)) {
                     appName2 = getString(R.string.app_name);

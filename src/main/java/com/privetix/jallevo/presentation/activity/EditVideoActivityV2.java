@@ -48,6 +48,7 @@ import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.meditor.Director;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.Bean.AppConstants;
+import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.domain.GameCategory;
 import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 import com.privetix.jallevo.infrastructure.helper.PrePublishHelper;
@@ -933,7 +934,7 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
                 }
             } else {
                 // The recorder level is applied before the work is built and persisted.
-                JallevoCore.getInstance().getRecorderConfig().setRecorderLevel(RecorderSettings.getRecorderSettingLevel());
+                JallevoCore.getInstance().getRecorderConfig().setRecorderLevel(AppSettings.getInstance().getRecorderSettingLevel());
                 submitPublish();
             }
         }
