@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.privetix.jallevo.presentation.activity.base.PaiBaseActivity;
+import com.privetix.jallevo.presentation.activity.PaiBaseActivity;
 
 public class ActivityLifecycleTracker {
 	private FrontBackCallback callback;
