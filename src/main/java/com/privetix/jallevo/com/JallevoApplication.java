@@ -49,6 +49,11 @@ public class JallevoApplication extends WorkApplication {
 	 */
 	public static boolean hasNewVersion;
 	public static boolean isAppOnForeground;
+	/**
+	 * Whether the web page's video now plays from its Huya copy; the web pages set it when they
+	 * pick the video's source.
+	 */
+	public boolean isHuyaSource;
 
 	/**
 	 * The application; the newer program's files knew it as PaiApplication, App, Application and
