@@ -31,7 +31,7 @@ import com.privetix.base.file.download.DownloadRequest;
 import com.privetix.base.file.download.RetryPolicy;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.application.beans.videohead.HeadVideoRepository;
+import com.privetix.jallevo.application.beans.head.HeadVideoStore;
 import com.privetix.jallevo.video.bean.LocalVideoHead;
 import com.privetix.jallevo.video.bean.VideoHeadBean;
 import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
@@ -165,7 +165,7 @@ public class SelectHeaderFragment extends InjectingFragment {
     private void loadVideoList() {
         adapter = new HeadListAdapter();
 
-        localVideos = HeadVideoRepository.readLocalvideo();
+        localVideos = HeadVideoStore.readLocalvideo();
         headList=new ArrayList<>();
 
         // 配置表格
@@ -187,14 +187,14 @@ public class SelectHeaderFragment extends InjectingFragment {
                 }
             }
         });
-        localHeadVersion= HeadVideoRepository.parseHeadVersion();
+        localHeadVersion= HeadVideoStore.parseHeadVersion();
         // The version file is fetched only when the parsed local version is non-negative or
         // exactly -101. Any other value skips the version check.
         if(localHeadVersion>-1 || localHeadVersion==-101){
             downHeadVersionXml();
         }
 
-        headList= HeadVideoRepository.parse();
+        headList= HeadVideoStore.parse();
         // head.xml is downloaded only when parsing gives nothing. A non-empty cached list is shown
         // as is, unless a newer version triggers a reload.
         if(headList==null || headList.size()==0){
@@ -225,7 +225,7 @@ public class SelectHeaderFragment extends InjectingFragment {
                         // The list is refilled in place because the adapter reads the headList
                         // field on every bind.
                         headList.clear();
-                        headList.addAll(HeadVideoRepository.parse());
+                        headList.addAll(HeadVideoStore.parse());
                         adapter.notifyDataSetChanged();
                     }
 
@@ -270,7 +270,7 @@ public class SelectHeaderFragment extends InjectingFragment {
                 .setDownloadListener(new DownloadListener() {
                     @Override
                     public void onDownloadComplete(int id) {
-                        remoteHeadVersion= HeadVideoRepository.parseHeadVersion();
+                        remoteHeadVersion= HeadVideoStore.parseHeadVersion();
                         // The head list is fetched again only when the remote version is strictly
                         // newer than the local one.
                         if(localHeadVersion<remoteHeadVersion){
@@ -481,7 +481,7 @@ public class SelectHeaderFragment extends InjectingFragment {
      */
     public void saveVideoHeadMessage(LocalVideoHead videoHead) {
         if(localVideos!=null){
-            List<LocalVideoHead> listVideo= HeadVideoRepository.readLocalvideo();
+            List<LocalVideoHead> listVideo= HeadVideoStore.readLocalvideo();
             if(listVideo!=null){
                 localVideos.clear();
                 localVideos.addAll(listVideo);
@@ -502,8 +502,8 @@ public class SelectHeaderFragment extends InjectingFragment {
         }
 
         try {
-            String str = HeadVideoRepository.saveHeadVideo(localVideos);
-            HeadVideoRepository.saveXml(FileStorage._getOrMakePath("videoheaderclip/").getPath() + "/localHeadVideo.xml",str);
+            String str = HeadVideoStore.saveHeadVideo(localVideos);
+            HeadVideoStore.saveXml(FileStorage._getOrMakePath("videoheaderclip/").getPath() + "/localHeadVideo.xml",str);
 
         } catch (Exception e) {
             e.printStackTrace();
