@@ -232,6 +232,8 @@ public class JallevoApplication extends WorkApplication {
 		ServiceLocator.register(AccountService.class, new AccountService(
 				JallevoCore.getInstance().getJallevoCoreComponent().provideAccount(),
 				new SharedPrefCache(PreferenceManager.getDefaultSharedPreferences(this))));
+		// The editor module's graph: it sets the activity and service injectors of WorkApplication.
+		com.privetix.jallevo.component.DaggerAppComponent.builder().application(this).build().inject(this);
 
 		// Set last, so isInitialized is true only after every init above has returned.
 		initialized = true;

@@ -2969,10 +2969,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The activity itself receives only the fragment injector.
+     * The hub takes its members from its own screen component (InjectingActivity) and hosts
+     * none of the pages of fragmentInjector(): nothing of this graph is set on it.
      */
     private MainMyVideoActivity injectMainMyVideoV3Activity(MainMyVideoActivity instance) {
-        HasFragmentActivityMembersInjector.injectDispatchingAndroidInjector(instance, fragmentInjector());
       return instance;
     }
 

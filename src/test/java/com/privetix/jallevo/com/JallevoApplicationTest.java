@@ -41,5 +41,8 @@ public class JallevoApplicationTest {
         assertNotNull(JallevoCore.getInstance().getJallevoCoreComponent());
         assertTrue(CommandDispatcher.getInstance().isRegistered(RecorderEvent.class));
         assertTrue(CommandDispatcher.getInstance().isRegistered(CapturePhotoEvent.class));
+        // the editor module's graph has injected the application's activity and service injectors
+        assertNotNull(JallevoApplication.getInstance().activityInjector());
+        assertNotNull(JallevoApplication.getInstance().serviceInjector());
     }
 }

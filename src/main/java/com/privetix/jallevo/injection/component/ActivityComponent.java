@@ -56,6 +56,15 @@ import com.privetix.jallevo.presentation.activity.PaiPrePayActivity2;
 import com.privetix.paidashicore.component.JallevoComponent;
 import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
 import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MyMaterialFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MyWorkFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MyVideoHeaderFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.RecommendedVideoFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectHeaderFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceFragment;
+import com.privetix.jallevo.presentation.fragment.WebViewFragment;
 
 import dagger.Component;
 
@@ -169,4 +178,23 @@ public interface ActivityComponent {
     void inject(PrivetixPayBaseActivity activity);
 
     void inject(PaiPrePayActivity2 activity);
+
+    void inject(MainMyVideoActivity activity);
+
+    void inject(MyMaterialFragment fragment);
+
+    void inject(MyWorkFragment fragment);
+
+    void inject(MyVideoHeaderFragment fragment);
+
+    void inject(RecommendedVideoFragment fragment);
+
+    void inject(SelectHeaderFragment fragment);
+
+    void inject(SelectMediaItemFragment fragment);
+
+    void inject(UserSpaceFragment fragment);
+
+    void inject(WebViewFragment fragment);
+
 }

@@ -119,6 +119,27 @@ import com.privetix.system.config.ShareConfig;
 import com.privetix.system.core.account.AccountManager;
 import com.privetix.system.service.login.loginer.PrivetixLoginerByQQ;
 import com.privetix.system.service.login.loginer.PrivetixLoginerByQQMembersInjector;
+import com.privetix.framework.beans.dialog.DialogHost;
+import com.privetix.framework.beans.net.HttpClient;
+import com.privetix.framework.beans.net.impl.RequestFactory;
+import com.privetix.jallevo.presentation.fragment.WebViewFragment;
+import com.privetix.jallevo.presentation.fragment.WebViewFragmentMembersInjector;
+import com.privetix.protocol.jallevo.cache.CacheStore;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MyMaterialFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MyWorkFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MyVideoHeaderFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.RecommendedVideoFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectHeaderFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.BaseVideoFragment;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.BaseVideoFragmentMembersInjector;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MyVideoHeaderFragmentMembersInjector;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.RecommendedVideoFragmentMembersInjector;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFragmentMembersInjector;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceFragmentMembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -223,6 +244,36 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PrivetixLoginerByQQMembersInjector.injectApplicatonContext(instance, jallevoComponent.context());
     PrivetixLoginerByQQMembersInjector.injectPackageContext(instance, getPackageContext());
     return instance;
+  }
+
+  private DialogHost getDialogHost() {
+    return Preconditions.checkNotNull(
+        screenModule.provideDialogHost(getActivity()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private String getUserAgent() {
+    return Preconditions.checkNotNull(
+        jallevoComponent.getUserAgent(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  private HttpClient getHttpClient() {
+    return Preconditions.checkNotNull(
+        screenModule.provideHttpClient(getPackageContext(), getUserAgent()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private RequestFactory getRequestFactory() {
+    return Preconditions.checkNotNull(
+        screenModule.provideRequestFactory(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private CacheStore getCacheStore() {
+    return Preconditions.checkNotNull(
+        jallevoComponent.getCache(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   private void initialize(final Builder builder) {
@@ -620,6 +671,75 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiPrePayActivity2MembersInjector.injectMClient(activity, getHttpRequestClient());
     PaiPrePayActivity2MembersInjector.injectNetStateListenerLazy(activity, DoubleCheck.lazy(netStateProvider()));
     PaiPrePayActivity2MembersInjector.injectMParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(MainMyVideoActivity activity) {
+    injectInjectingActivity(activity);
+    MainMyVideoActivityMembersInjector.injectUserInfo(activity, getAccount());
+  }
+
+  @Override
+  public void inject(MyMaterialFragment fragment) {
+    injectBaseVideoFragment(fragment);
+  }
+
+  @Override
+  public void inject(MyWorkFragment fragment) {
+    injectBaseVideoFragment(fragment);
+  }
+
+  @Override
+  public void inject(MyVideoHeaderFragment fragment) {
+    injectBaseVideoFragment(fragment);
+    MyVideoHeaderFragmentMembersInjector.injectHttpClient(fragment, getHttpClient());
+  }
+
+  @Override
+  public void inject(RecommendedVideoFragment fragment) {
+    injectInjectingFragment(fragment);
+    RecommendedVideoFragmentMembersInjector.injectHttpClient(fragment, getHttpClient());
+    RecommendedVideoFragmentMembersInjector.injectContext(fragment, getPackageContext());
+    RecommendedVideoFragmentMembersInjector.injectDialogContext(fragment, getDialogHost());
+    RecommendedVideoFragmentMembersInjector.injectRequestFactory(fragment, getRequestFactory());
+    RecommendedVideoFragmentMembersInjector.injectCacheStore(fragment, getCacheStore());
+  }
+
+  @Override
+  public void inject(SelectHeaderFragment fragment) {
+    injectInjectingFragment(fragment);
+  }
+
+  @Override
+  public void inject(SelectMediaItemFragment fragment) {
+    injectInjectingFragment(fragment);
+    SelectMediaItemFragmentMembersInjector.injectDialogContext(fragment, getDialogHost());
+  }
+
+  @Override
+  public void inject(UserSpaceFragment fragment) {
+    injectInjectingFragment(fragment);
+    UserSpaceFragmentMembersInjector.injectAccount(fragment, getAccount());
+    UserSpaceFragmentMembersInjector.injectAppData(fragment, getAppSettings());
+    UserSpaceFragmentMembersInjector.injectAlertBuilder(fragment, getAlertBuilder());
+    UserSpaceFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+  }
+
+  @Override
+  public void inject(WebViewFragment fragment) {
+    injectInjectingFragment(fragment);
+    WebViewFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
+    WebViewFragmentMembersInjector.injectAccount(fragment, getAccount());
+    WebViewFragmentMembersInjector.injectHttpClient(fragment, getHttpRequestClient());
+    WebViewFragmentMembersInjector.injectRequestParamsFactory(fragment, getRequestParamsFactory());
+  }
+
+  private BaseVideoFragment injectBaseVideoFragment(BaseVideoFragment instance) {
+    injectInjectingFragment(instance);
+    BaseVideoFragmentMembersInjector.injectUserInfo(instance, getAccount());
+    BaseVideoFragmentMembersInjector.injectSessionStore(instance, getDialogHost());
+    BaseVideoFragmentMembersInjector.injectPackageContext(instance, getPackageContext());
+    return instance;
   }
 
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {

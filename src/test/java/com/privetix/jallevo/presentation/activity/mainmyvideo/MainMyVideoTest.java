@@ -5,9 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.privetix.common.event.EventBus2;
+import com.privetix.jallevo.R;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+import com.privetix.protocol.jallevo.event.FunctionEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,5 +77,54 @@ public class MainMyVideoTest {
         assertEquals(0, StoryAssetCenter.getInstance().getPhotoByPath(unchecked.path).size());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    private static Class<?> shownPage(MainMyVideoActivity hub) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Class<?> shown = null;
+        for (Fragment page : hub.getFragmentManager().getFragments()) {
+            if (!page.isHidden()) {
+                assertEquals(null, shown);
+                shown = page.getClass();
+            }
+        }
+        return shown;
+    }
+
+    private static void tapTab(MainMyVideoActivity hub, int position) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.tl_bottom)).getChildAt(0);
+        tabs.getChildAt(position).performClick();
+    }
+
+    @Test
+    public void bottomTabsAndPageEventsSwitchThePage() {
+        MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+        TextView title = (TextView) hub.findViewById(R.id.titleBar).findViewById(R.id.titleLabel);
+        assertEquals(RecommendedVideoFragment.class, shownPage(hub));
+        assertEquals("大神作品秀", title.getText().toString());
+
+        tapTab(hub, 2);
+        assertEquals(UserSpaceFragment.class, shownPage(hub));
+        assertEquals("设置", title.getText().toString());
+
+        tapTab(hub, 1);
+        assertEquals(MyMaterialFragment.class, shownPage(hub));
+        // The works page, asked for by the pages' own tabs, is the one the "my videos" tab reopens.
+        EventBus2.post(new FunctionEvent("5"));
+        assertEquals(MyWorkFragment.class, shownPage(hub));
+        tapTab(hub, 0);
+        assertEquals(RecommendedVideoFragment.class, shownPage(hub));
+        tapTab(hub, 1);
+        assertEquals(MyWorkFragment.class, shownPage(hub));
+    }
+
+    @Test
+    public void theUserSpaceScreenShowsTheUserSpacePage() {
+        UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UserSpaceFragment.class,
+                screen.getFragmentManager().findFragmentById(R.id.fl_main_my_video_container).getClass());
+        TextView title = (TextView) screen.findViewById(R.id.titleBar).findViewById(R.id.titleLabel);
+        assertEquals(screen.getString(R.string.user_space_title), title.getText().toString());
     }
 }

@@ -1,0 +1,35 @@
+package com.privetix.jallevo.presentation.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+
+/**
+ * The web page as a page of a screen: the site's privetix-vw:// commands are the app's, not links.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewFragmentTest {
+
+    @Test
+    public void theSitesMessageCommandIsShownNotOpened() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewFragment page = new WebViewFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        WebView web = page.webPlayer.getWebView();
+
+        String url = "privetix-vw://message/" + URLEncoder.encode("分享失败", "UTF-8");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+}
