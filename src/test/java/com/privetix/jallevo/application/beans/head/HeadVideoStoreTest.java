@@ -1,0 +1,63 @@
+package com.privetix.jallevo.application.beans.head;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.privetix.common.storage.path.AppDirectory;
+import com.privetix.jallevo.video.bean.HeadText;
+import com.privetix.jallevo.video.bean.LocalVideoHead;
+import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HeadVideoStoreTest {
+
+    @Test
+    public void savedHeadsAreReadBackByTheStoreAndByTheHeaderClip() throws Exception {
+        LocalVideoHead first = new LocalVideoHead();
+        first.primaryKey = "h1";
+        first.headName = "first";
+        first.duration = 3000;
+        first.path = "/clips/h1.mp4";
+        LocalVideoHead second = new LocalVideoHead();
+        second.primaryKey = "h2";
+        second.width = 1280;
+        second.height = 720;
+        second.path = "/clips/h2.mp4";
+        HeadText text = new HeadText();
+        text.addInfo = "{\"t\":1}";
+        text.beginTime = 100;
+        text.endTime = 900;
+        second.getHeadTextList().add(text);
+        List<LocalVideoHead> videos = new ArrayList<>();
+        videos.add(first);
+        videos.add(second);
+
+        assertEquals(-101, HeadVideoStore.parseHeadVersion());
+        String dir = AppDirectory._getOrMakePath("videoheaderclip/").getPath();
+        HeadVideoStore.saveXml(dir + "/localHeadVideo.xml", HeadVideoStore.saveHeadVideo(videos));
+        HeadVideoStore.saveXml(dir + "/headVersion.xml", "<head><version>7</version></head>");
+
+        List<LocalVideoHead> read = HeadVideoStore.readLocalvideo();
+        assertEquals(2, read.size());
+        assertEquals("first", read.get(0).headName);
+        assertEquals(3000, read.get(0).duration);
+        assertNull(read.get(0).playPath);
+        assertEquals("/clips/h2.mp4", read.get(1).path);
+        assertEquals(900, read.get(1).getHeadTextList().get(0).endTime);
+        assertEquals(7, HeadVideoStore.parseHeadVersion());
+
+        VideoHeaderVO clip = new VideoHeaderVO();
+        clip.parse("localHeadVideo.xml", "h2");
+        assertEquals("/clips/h2.mp4", clip.getPath());
+        assertEquals(1280, clip.getWidth());
+        assertEquals(1, clip.addInfoList.size());
+        assertEquals("{\"t\":1}", clip.addInfoList.get(0).addonInfo);
+    }
+}
