@@ -1,55 +1,26 @@
 package com.privetix.jallevo.presentation.activity;
 
-import android.app.Activity;
-import android.os.Bundle;
-
-import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.common.event.EventBus2;
-import com.privetix.common.ui.ToastUtil;
-import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.application.event.AccountEvent;
 import com.privetix.protocol.jallevo.event.RequestQQLoginEvent;
-import com.privetix.system.core.account.AccountManager;
 
 /**
- * QQ sign-in: the host app signs in with QQ (RequestQQLoginEvent) and hands the account back
- * (AccountEvent_login_outer_success, then the account command's AccountEvent_loginSuccess). A
- * sign-in ends the screen with RESULT_OK, a failure ends it unsigned; back leaves while it waits.
+ * QQ sign-in: the host app signs in with QQ (RequestQQLoginEvent); see HostLoginActivity.
  */
-public class PaiQQLoginActivity extends InjectingActivity {
-    HttpRequestClient httpClient;
-    RequestParamsFactory requestParamsFactory;
-    AccountManager accountManager;
+public class PaiQQLoginActivity extends HostLoginActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pai_qqlogin);
-        EventBus2.register(this);
-        EventBus2.post(new RequestQQLoginEvent("", String.valueOf(System.currentTimeMillis())));
+    int layoutId() {
+        return R.layout.activity_pai_qqlogin;
+    }
+
+    @Override
+    Object loginRequest(String eventName) {
+        return new RequestQQLoginEvent("", eventName);
     }
 
     @Override
     public void onInject(Object component) {
         injector.inject(this);
         super.onInject(component);
-    }
-
-    public void onEventMainThread(AccountEvent event) {
-        if (AccountEvent.LOGIN_SUCCESS.equals(event.getType())) {
-            setResult2(Activity.RESULT_OK);
-            finish();
-        } else if (AccountEvent.LOGIN_FAIL.equals(event.getType())
-                || AccountEvent.LOGIN_OUTER_FAIL.equals(event.getType())) {
-            ToastUtil.error(this, R.string.login_failed);
-            finish();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus2.unregister(this);
     }
 }

@@ -1,55 +1,26 @@
 package com.privetix.jallevo.presentation.activity;
 
-import android.app.Activity;
-import android.os.Bundle;
-
-import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.common.event.EventBus2;
-import com.privetix.common.ui.ToastUtil;
-import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.application.event.AccountEvent;
 import com.privetix.protocol.jallevo.event.RequestWxLoginEvent;
-import com.privetix.system.core.account.AccountManager;
 
 /**
- * WeChat sign-in: the host app signs in with WeChat (RequestWxLoginEvent) and hands the account back
- * (AccountEvent_login_outer_success, then the account command's AccountEvent_loginSuccess). A
- * sign-in ends the screen with RESULT_OK, a failure ends it unsigned; back leaves while it waits.
+ * WeChat sign-in: the host app signs in with WeChat (RequestWxLoginEvent); see HostLoginActivity.
  */
-public class PaiWxLoginActivity extends InjectingActivity {
-    HttpRequestClient httpClient;
-    RequestParamsFactory requestParamsFactory;
-    AccountManager accountManager;
+public class PaiWxLoginActivity extends HostLoginActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pai_wxlogin);
-        EventBus2.register(this);
-        EventBus2.post(new RequestWxLoginEvent("", String.valueOf(System.currentTimeMillis())));
+    int layoutId() {
+        return R.layout.activity_pai_wxlogin;
+    }
+
+    @Override
+    Object loginRequest(String eventName) {
+        return new RequestWxLoginEvent("", eventName);
     }
 
     @Override
     public void onInject(Object component) {
         injector.inject(this);
         super.onInject(component);
-    }
-
-    public void onEventMainThread(AccountEvent event) {
-        if (AccountEvent.LOGIN_SUCCESS.equals(event.getType())) {
-            setResult2(Activity.RESULT_OK);
-            finish();
-        } else if (AccountEvent.LOGIN_FAIL.equals(event.getType())
-                || AccountEvent.LOGIN_OUTER_FAIL.equals(event.getType())) {
-            ToastUtil.error(this, R.string.login_failed);
-            finish();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus2.unregister(this);
     }
 }
