@@ -96,7 +96,7 @@ public class JallevoApplication extends WorkApplication {
 
 	/**
 	 * The addon's graph (settings, managers, the camera recorder, the command handlers' needs),
-	 * built on first use over the recording core's graph, which onCreate builds.
+	 * built by onCreate over the recording core's graph.
 	 */
 	public ApplicationComponent getJallevoAddonComponent() {
 		if (jallevoAddonComponent == null) {
@@ -239,6 +239,8 @@ public class JallevoApplication extends WorkApplication {
 				new SharedPrefCache(PreferenceManager.getDefaultSharedPreferences(this))));
 		// The editor module's graph: it sets the activity and service injectors of WorkApplication.
 		com.privetix.jallevo.component.DaggerAppComponent.builder().application(this).build().inject(this);
+		// The addon's graph over the core's.
+		getJallevoAddonComponent();
 
 		// Set last, so isInitialized is true only after every init above has returned.
 		initialized = true;
