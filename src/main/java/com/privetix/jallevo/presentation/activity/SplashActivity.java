@@ -15,6 +15,7 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.ActivitySplashBinding;
 import com.privetix.system.core.account.AccountManager;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
 
 /**
  * The newer program's opening screen (activity_splash, with the app's version): the first time,
@@ -23,7 +24,6 @@ import com.privetix.system.core.account.AccountManager;
  */
 public class SplashActivity extends InjectingActivity {
     static final String KEY_AGREED = "splash_permission_agreed";
-    static final String HUB = "com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity";
     private static final int REQUEST_PERMISSIONS = 1;
 
     HttpRequestClient httpClient;
@@ -92,9 +92,7 @@ public class SplashActivity extends InjectingActivity {
     }
 
     private void enterApp() {
-        Intent intent = new Intent();
-        intent.setClassName(this, HUB);
-        startActivity(intent);
+        startActivity(new Intent(this, MainMyVideoActivity.class));
         finish();
     }
 }

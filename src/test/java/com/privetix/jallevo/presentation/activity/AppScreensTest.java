@@ -56,12 +56,12 @@ public class AppScreensTest {
                 shadowOf(first).getLastRequestedPermission().requestedPermissions[0]);
         first.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(SplashActivity.HUB, shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
 
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(ShadowAlertDialog.getLatestDialog() == question);
-        assertEquals(SplashActivity.HUB, shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
