@@ -31,12 +31,7 @@ public class WorkStoreTest {
     public void aWorkIsSavedAndReadBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         JallevoCore.getInstance().initializeObjectGraph(app, app);
-        // The centers are singletons bound to the graph they were first made from: an earlier test's.
-        for (Class<?> center : new Class<?>[]{StoryWorkCenter.class, StoryAssetCenter.class}) {
-            java.lang.reflect.Field instance = center.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        Centers.forget();
         StoryWorkCenter works = StoryWorkCenter.getInstance();
         StoryAssetCenter assets = StoryAssetCenter.getInstance();
 

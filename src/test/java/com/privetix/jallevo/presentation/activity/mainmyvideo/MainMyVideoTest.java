@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.R;
+import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.protocol.jallevo.event.FunctionEvent;
 
@@ -43,15 +44,10 @@ public class MainMyVideoTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /**
-     * The asset center is a process singleton holding the daos of this test's application: the
-     * next test class starts another application, so it must not find this one.
-     */
+    /** The centers hold this test's store: the next test class starts another application. */
     @After
-    public void forgetAssetCenter() throws Exception {
-        java.lang.reflect.Field instance = StoryAssetCenter.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void forgetCenters() throws Exception {
+        Centers.forget();
     }
 
     @Test
