@@ -47,7 +47,17 @@ public class EventRouter {
    */
   static final String API_REQUEST_TYPE = "api_request";
 
+  private volatile boolean apiReady;
+
   private void setApiReady(boolean apiReady) {
+    this.apiReady = apiReady;
+  }
+
+  /**
+   * Whether the addon has said that its api takes requests; JallevoSdk's gate reads it.
+   */
+  boolean isApiReady() {
+    return apiReady;
   }
 
   public void onEvent(ResponseReadyStateEvent event) {

@@ -333,8 +333,17 @@ public class JallevoSdk {
         PrivetixBus.post(new ResponseShareEvent(type, url, isSuccess));
     }
 
+    /**
+     * The gate of every request: the callback's success runs when the addon's api is ready (the
+     * router has heard its ready answer), its failure otherwise.
+     */
     public static void action(final Application application, String type,
         final RequestCallback callback) {
+        if (sdkHelper.isApiReady()) {
+            callback.onSuccess(null);
+        } else {
+            callback.onFail(type + ": the addon's api is not ready");
+        }
     }
 
     /**
