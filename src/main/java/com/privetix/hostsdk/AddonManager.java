@@ -169,6 +169,18 @@ public class AddonManager {
 
         // Create package context.
         createPackageContext();
+
+        // A newer addon on the update server is downloaded to the cache, where the next setup
+        // takes it (shouldUpgradeCacheToDir).
+        mUpdater = new Updater(context, null, mAddonApkPath);
+        mUpdater.checkUpdate(new Updater.IOnCheckUpdateResultListener() {
+            @Override
+            public void onCheckUpdateResult(int resultCode, String json) {
+                if (resultCode == 0) {
+                    mUpdater.dowaload(null);
+                }
+            }
+        });
     }
 
     /**
@@ -272,6 +284,9 @@ public class AddonManager {
     }
 
     public void tearDown() {
+        if (mUpdater != null) {
+            mUpdater.cancel();
+        }
     }
 
     private PackageContext createPackageContext(Context hostContext, String addonPath, String optimizedDirectory,

@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.protocols.common.Utils;
 
 import java.io.File;
@@ -275,7 +276,8 @@ public class Updater {
 		strBuffer.append("&app_version=" + URLEncoder.encode(mConstants.APP_VERSION, "UTF-8"));
 		strBuffer.append("&aid=" + URLEncoder.encode(appkey, "UTF-8"));
 		Log.d("@@@@", "url = " + strBuffer.toString());
-		return strBuffer.toString();
+		// The update server is the one the jallevo.server setting names.
+		return HttpRequestClient.redirect(strBuffer.toString());
 
 	}
 
