@@ -279,6 +279,74 @@ static void upcall(JNIEnv *env, const char *name, int arg) {
     (*env)->DeleteLocalRef(env, cls);
 }
 
+/* ---- the camera node: the engine opens its camera through MECamera (the Java side that holds the
+ * device), hands MECamera each frame that it renders from it (a requested snapshot is written
+ * there), and writes a recording made while one is in the scene (start() to stop()) to mediainfo's
+ * out_path as an MP4 that holds only its header (standin.media.Mp4Header). ---- */
+
+#define CAMERA_NODE 6
+
+/* under the lock */
+static int has_camera_node(void) {
+    for (int i = 0; i < nobjects; i++) {
+        if (objects[i] && objects[i]->kind == KIND_NODE && objects[i]->type == CAMERA_NODE) return 1;
+    }
+    return 0;
+}
+
+/* MECamera.<name>(boolean): boolean, or MECamera.<name>(): void when sig is "()V" */
+static jboolean camera_upcall(JNIEnv *env, const char *name, const char *sig, jboolean arg) {
+    jboolean r = JNI_FALSE;
+    jclass cls = (*env)->FindClass(env, "com/privetix/meditor/camera/MECamera");
+    if (!cls) return r;
+    jmethodID m = (*env)->GetStaticMethodID(env, cls, name, sig);
+    if (m && sig[1] == ')') (*env)->CallStaticVoidMethod(env, cls, m);
+    else if (m) r = (*env)->CallStaticBooleanMethod(env, cls, m, arg);
+    (*env)->DeleteLocalRef(env, cls);
+    return r;
+}
+
+/* a JSON string value as plain text; NULL when it is no string */
+static char *json_unquote(const char *v) {
+    if (!v || *v != '"') return NULL;
+    char *s = malloc(strlen(v) + 1), *q = s;
+    for (v++; *v && *v != '"'; v++) {
+        if (*v == '\\' && v[1]) v++;
+        *q++ = *v;
+    }
+    *q = 0;
+    return s;
+}
+
+static void write_camera_recording(JNIEnv *env, long long us) {
+    attrs_t info = {0};
+    pthread_mutex_lock(&lock);
+    attrs_merge(&info, get_raw(&director, "mediainfo"));
+    char *path = json_unquote(get_raw(&info, "out_path"));
+    int w = (int) get_double(&info, "width", 0), h = (int) get_double(&info, "height", 0);
+    int sound = !get_double(&director, "sound_off", 0);
+    attrs_clear(&info);
+    pthread_mutex_unlock(&lock);
+    if (!path || !*path) {
+        free(path);
+        return;
+    }
+    jclass cls = (*env)->FindClass(env, "standin/media/Mp4Header");
+    jmethodID m = cls ? (*env)->GetStaticMethodID(env, cls, "bytes", "(JZIIZ)[B") : NULL;
+    jbyteArray bytes = m ? (*env)->CallStaticObjectMethod(env, cls, m, (jlong) (us / 1000), JNI_TRUE,
+                                                          (jint) w, (jint) h, (jboolean) sound) : NULL;
+    if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+    FILE *f = bytes ? fopen(path, "wb") : NULL;
+    if (f) {
+        jsize n = (*env)->GetArrayLength(env, bytes);
+        jbyte *b = (*env)->GetByteArrayElements(env, bytes, NULL);
+        fwrite(b, 1, (size_t) n, f);
+        (*env)->ReleaseByteArrayElements(env, bytes, b, JNI_ABORT);
+        fclose(f);
+    }
+    free(path);
+}
+
 /* ---- com.privetix.meditor.Director ---- */
 
 #define DIRECTOR(ret, name) JNIEXPORT ret JNICALL Java_com_privetix_meditor_Director_##name
@@ -397,9 +465,11 @@ DIRECTOR(jint, nativeStart)(JNIEnv *env, jclass c) {
 
 DIRECTOR(void, nativeStop)(JNIEnv *env, jclass c) {
     pthread_mutex_lock(&lock);
+    int recorded = running && has_camera_node();
     position_us = timestamp_us();
     running = 0;
     pthread_mutex_unlock(&lock);
+    if (recorded) write_camera_recording(env, position_us);
 }
 
 DIRECTOR(jint, nativeInit)(JNIEnv *env, jclass c, jobject context) {
@@ -475,9 +545,11 @@ DIRECTOR(jstring, nativeGetFlags1)(JNIEnv *env, jclass c, jint payload, jint ori
 
 DIRECTOR(void, nativeRelease)(JNIEnv *env, jclass c) {
     pthread_mutex_lock(&lock);
+    int camera = has_camera_node();
     reset_engine();
     initialized = 0;
     pthread_mutex_unlock(&lock);
+    if (camera) camera_upcall(env, "nativeCallCloseCamera", "()V", JNI_FALSE);
 }
 
 DIRECTOR(void, nativeSeek)(JNIEnv *env, jclass c, jlong t) {
@@ -504,7 +576,9 @@ DIRECTOR(void, nativeRender)(JNIEnv *env, jclass c) {
             ended = 1;
         }
     }
+    int camera = has_camera_node();
     pthread_mutex_unlock(&lock);
+    if (camera) camera_upcall(env, "nativeCallCameraFrame", "()V", JNI_FALSE);
     if (ended) upcall(env, "nativeCallOnCompleted", 0);
 }
 
@@ -596,7 +670,20 @@ static jstring get_attrs(JNIEnv *env, int id, int kind) {
     return r;
 }
 
+/* A camera node is made once its camera opens (front_camera picks the facing); none when it cannot. */
 JNIEXPORT jint JNICALL Java_com_privetix_meditor_nodes_Node_nativeMakeNode(JNIEnv *env, jclass c, jint type, jstring attrs) {
+    if (type == CAMERA_NODE) {
+        attrs_t a = {0};
+        char *s = jstr(env, attrs);
+        attrs_merge(&a, s);
+        jboolean front = get_double(&a, "front_camera", 0) != 0;
+        attrs_clear(&a);
+        free(s);
+        pthread_mutex_lock(&lock);
+        int ready = initialized;
+        pthread_mutex_unlock(&lock);
+        if (!ready || !camera_upcall(env, "nativeCallOpenCamera", "(Z)Z", front)) return 0;
+    }
     return make(env, KIND_NODE, type, attrs);
 }
 

@@ -1,6 +1,13 @@
 package com.privetix.meditor.camera;
 
+import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.util.Log;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import standin.device.CameraDevice;
 
 /**
  * The camera behind the editor's camera node. The engine opens it when it builds a camera node,
@@ -19,6 +26,8 @@ public class MECamera {
 
     public ICamera mCamera;
 
+    private CameraDevice mDevice;
+
     private OnCameraListener mCameraListener;
 
     public static synchronized MECamera getInstance() {
@@ -32,7 +41,63 @@ public class MECamera {
         mCameraListener = listener;
     }
 
-    public static void requestSnapshot(String path) {
+    public static synchronized void requestSnapshot(String path) {
         sSnapshotPath = path;
+    }
+
+    private static synchronized String takeSnapshotPath() {
+        String path = sSnapshotPath;
+        sSnapshotPath = null;
+        return path;
+    }
+
+    /**
+     * Called by the engine when it builds a camera node: the camera of that facing is opened and
+     * reported. False when the device has none (the engine then makes no node).
+     */
+    private static boolean nativeCallOpenCamera(boolean front) {
+        MECamera me = getInstance();
+        CameraDevice device = new CameraDevice();
+        if (!device.openCamera(front, null)) {
+            return false;
+        }
+        if (me.mCamera != null) {
+            me.mCamera.releaseCamera();
+        }
+        me.mDevice = device;
+        me.mCamera = device;
+        if (me.mCameraListener != null) {
+            me.mCameraListener.onCameraOpened(device.getCamera());
+        }
+        return true;
+    }
+
+    /**
+     * Called by the engine for each frame that it renders from the camera node: a requested
+     * snapshot is written from it as a JPEG.
+     */
+    private static void nativeCallCameraFrame() {
+        CameraDevice device = getInstance().mDevice;
+        String path = device == null ? null : takeSnapshotPath();
+        if (path == null) {
+            return;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            device.frame().compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            Log.e("MECamera", "snapshot " + path, e);
+        }
+    }
+
+    /**
+     * Called by the engine when it is released with a camera node.
+     */
+    private static void nativeCallCloseCamera() {
+        MECamera me = getInstance();
+        if (me.mCamera != null) {
+            me.mCamera.releaseCamera();
+        }
+        me.mCamera = null;
+        me.mDevice = null;
     }
 }

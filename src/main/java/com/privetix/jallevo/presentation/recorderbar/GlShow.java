@@ -7,13 +7,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import android.view.View;
+import android.opengl.GLSurfaceView;
 
 /**
  * The fly-in of a new recording's or screenshot's picture: it starts big in the middle of the
- * screen and shrinks into the works button, then the listener hears onStop.
+ * screen and shrinks into the works button, then the listener hears onStop. A GLSurfaceView, as its
+ * hosts hold it; it draws the picture on its own canvas (no GL renderer is set).
  */
-public class GlShow extends View {
+public class GlShow extends GLSurfaceView {
 
     public interface OnAnimationListener {
         void onStart();
@@ -28,6 +29,7 @@ public class GlShow extends View {
 
     public GlShow(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     public void setOnAnimationListener(OnAnimationListener listener) {

@@ -15,6 +15,7 @@ import com.privetix.paidashicore.recorder.api.impl.BaseRecorder;
 public class DelegatingRecorder extends BaseRecorder {
     private Context context;
     private Recorder recorder;
+    private Camera camera;
 
     /**
      * The context is handed to whichever inner recorder prepareRecording creates.
@@ -170,6 +171,7 @@ public class DelegatingRecorder extends BaseRecorder {
         // The listener is attached before prepare() so events the inner recorder sends while
         // preparing reach this class and are re-sent to its own listeners.
         setupListener();
+        recorder.setCamera(camera);
         recorder.setAudioSource(getAudioSource());
         recorder.setVideoSource(getVideoSource());
         recorder.setVideoEncoder(getVideoEncoder());
@@ -177,12 +179,11 @@ public class DelegatingRecorder extends BaseRecorder {
     }
 
     /**
-     * The camera is not forwarded; the inner recorder is chosen and configured only in
-     * prepareRecording.
+     * The camera is handed to the inner recorder that prepareRecording chooses.
      */
     @Override
     public void setCamera(Camera camera) {
-
+        this.camera = camera;
     }
 
     @Override
