@@ -54,6 +54,10 @@ public class JallevoApplication extends WorkApplication {
 	 * pick the video's source.
 	 */
 	public boolean isHuyaSource;
+	/**
+	 * Whether publishing asks for a bound phone number first; the app's start leaves it off.
+	 */
+	public boolean needBindMobile;
 
 	/**
 	 * The application; the newer program's files knew it as PaiApplication, App, Application and

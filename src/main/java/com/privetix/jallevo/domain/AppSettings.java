@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
@@ -187,5 +188,23 @@ public class AppSettings {
     public void logoutAction(String bid) {
         prefs.edit().remove("lastLoginBid").apply();
         EventBus2.postCommandEvent(new StatisticsEvent("onStatisticsEvent", "logout"));
+    }
+
+    /**
+     * Whether the one-time check named key has not been done in the installed version.
+     */
+    public boolean isPropertyFirstTime(String key) {
+        return !getVersion().equals(getProperty(key));
+    }
+
+    public void updatePropertyToCurrentVersion(String key) {
+        setProperty(key, getVersion());
+    }
+
+    /**
+     * Whether this is the first run of the installed version (the application's start decides).
+     */
+    public boolean isFirstTimeRun() {
+        return AppConfig.isVersionFirstRun;
     }
 }

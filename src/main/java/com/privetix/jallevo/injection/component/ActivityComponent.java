@@ -197,4 +197,6 @@ public interface ActivityComponent {
 
     void inject(WebViewFragment fragment);
 
+    void inject(com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivity activity);
+
 }

@@ -794,4 +794,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
       return this;
     }
   }
+
+  @Override
+  public void inject(com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivity activity) {
+    injectInjectingActivity(activity);
+    com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivityInjector.injectPackageContext(activity, getPackageContext());
+    com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivityInjector.injectAppProperties(activity, getAppData());
+    com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivityInjector.injectDialogHost(activity, getDialogHost());
+  }
 }

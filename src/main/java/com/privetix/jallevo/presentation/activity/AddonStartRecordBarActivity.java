@@ -12,7 +12,7 @@ import com.privetix.framework.utils.DeviceRomUtils;
 import com.privetix.framework.utils.StringUtils;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
-import com.privetix.jallevo.domain.AppPropertyStore;
+import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
 import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 import com.privetix.jallevo.infrastructure.helper.PermissionHelper;
@@ -37,7 +37,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
     Context packageContext;
 
     @Inject
-    AppPropertyStore appProperties;
+    AppSettings appProperties;
 
     @Inject
     DialogHost dialogHost;

@@ -2,6 +2,7 @@ package com.privetix.jallevo.presentation.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,5 +140,15 @@ public class InjectingActivity extends FancyActivity {
      */
     public void mobStatistics(String key) {
         EventBus2.postCommandEvent(new StatisticsEvent("onStatisticsEvent", key));
+    }
+
+    /**
+     * Shows the home screen (the launcher) over this screen's task.
+     */
+    protected void backHome() {
+        Intent home = new Intent(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(home);
     }
 }

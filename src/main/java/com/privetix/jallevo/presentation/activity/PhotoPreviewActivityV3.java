@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privetix.ui.alert.dialog.api.DialogAlertContract;
-import com.privetix.ui.alert.dialog.api.DialogAlertListener;
+import com.privetix.framework.base.alert.dialog.DialogConfirmListener;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.storage.path.AppDirectory;
@@ -204,8 +204,8 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
     @Override
     public void afterInjectView(View rootView) {
         super.afterInjectView(rootView);
-        trackEvent("photo_view_counts");
-        getContentView().setOnClickListener(new View.OnClickListener() {
+        mobStatistics("photo_view_counts");
+        getRootLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleBars();
@@ -381,7 +381,7 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
     }
 
     void confirmDelete() {
-        PopupHelper.popupConfirm(context, "确认删除吗？", new DialogAlertListener() {
+        PopupHelper.popupConfirm(alertBuilder, "确认删除吗？", new DialogConfirmListener() {
             @Override
             public boolean onYes(DialogAlertContract dialog) {
                 deleteCurrentPhoto();
