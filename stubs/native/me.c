@@ -19,6 +19,7 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <sys/stat.h>
 #include <time.h>
 
 /* ---- attribute maps: top-level JSON keys with their raw JSON values ---- */
@@ -853,8 +854,14 @@ JNIEXPORT jstring JNICALL Java_com_privetix_meditor_utils_VideoTool_nativeGetMet
     return metadata(env, path);
 }
 
+/* Its caller (StoryAssetCenter) hands the files directory and then the video: the video is the
+ * argument that names a file. */
 JNIEXPORT jstring JNICALL Java_com_privetix_meditor_utils_VideoTool_nativeGetMetadata2(JNIEnv *env, jclass c, jstring path, jstring info) {
-    return metadata(env, path);
+    char *p = jstr(env, info);
+    struct stat st;
+    int file = stat(p, &st) == 0 && S_ISREG(st.st_mode);
+    free(p);
+    return metadata(env, file ? info : path);
 }
 
 /* No decoder here: a thumbnail cannot be made. */

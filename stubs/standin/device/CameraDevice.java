@@ -10,17 +10,17 @@ import com.privetix.meditor.camera.ICamera;
 /**
  * Stand-in for the camera device behind the editor's camera node (a hardware camera previewing
  * into the engine's texture). It opens the system's camera of the facing asked (android.hardware
- * .Camera: its parameters, focus and flash controls), declares the controls of this device (zoom
- * steps; a torch on the back camera); this machine has no sensor, so a frame is a plain image of
- * the preview size.
+ * .Camera: its parameters, focus and flash controls) and declares the controls of this device
+ * (zoom steps, a 640x480 preview, a torch on the back camera); this machine has no sensor, so a
+ * frame is a plain image of the preview size.
  */
 public class CameraDevice implements ICamera {
 
     private static final int MAX_ZOOM = 30;
 
     private Camera camera;
-    private int width = 640;
-    private int height = 480;
+    private final int width = 640;
+    private final int height = 480;
 
     @Override
     public boolean openCamera(boolean front, SurfaceTexture texture) {
@@ -43,12 +43,9 @@ public class CameraDevice implements ICamera {
             parameters.set("zoom", 0);
             parameters.set("flash-mode-values", front ? "off" : "off,torch");
             parameters.set("flash-mode", "off");
+            parameters.set("preview-size-values", width + "x" + height);
+            parameters.setPreviewSize(width, height);
             camera.setParameters(parameters);
-            Camera.Size size = parameters.getPreviewSize();
-            if (size != null) {
-                width = size.width;
-                height = size.height;
-            }
             return true;
         }
         return false;

@@ -37,8 +37,14 @@ public class MECamera {
         return instance;
     }
 
-    public void setCameraListener(OnCameraListener listener) {
+    /**
+     * A camera that the engine opened before the screen set its listener is reported at once.
+     */
+    public synchronized void setCameraListener(OnCameraListener listener) {
         mCameraListener = listener;
+        if (listener != null && mCamera != null) {
+            listener.onCameraOpened(mCamera.getCamera());
+        }
     }
 
     public static synchronized void requestSnapshot(String path) {
@@ -61,13 +67,15 @@ public class MECamera {
         if (!device.openCamera(front, null)) {
             return false;
         }
-        if (me.mCamera != null) {
-            me.mCamera.releaseCamera();
-        }
-        me.mDevice = device;
-        me.mCamera = device;
-        if (me.mCameraListener != null) {
-            me.mCameraListener.onCameraOpened(device.getCamera());
+        synchronized (me) {
+            if (me.mCamera != null) {
+                me.mCamera.releaseCamera();
+            }
+            me.mDevice = device;
+            me.mCamera = device;
+            if (me.mCameraListener != null) {
+                me.mCameraListener.onCameraOpened(device.getCamera());
+            }
         }
         return true;
     }
@@ -94,10 +102,12 @@ public class MECamera {
      */
     private static void nativeCallCloseCamera() {
         MECamera me = getInstance();
-        if (me.mCamera != null) {
-            me.mCamera.releaseCamera();
+        synchronized (me) {
+            if (me.mCamera != null) {
+                me.mCamera.releaseCamera();
+            }
+            me.mCamera = null;
+            me.mDevice = null;
         }
-        me.mCamera = null;
-        me.mDevice = null;
     }
 }
