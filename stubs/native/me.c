@@ -319,7 +319,8 @@ static char *json_unquote(const char *v) {
     return s;
 }
 
-static void write_camera_recording(JNIEnv *env, long long us) {
+/* At start the file is made (length 0); at stop it gets its length, unless it was deleted meanwhile. */
+static void write_camera_recording(JNIEnv *env, long long us, int stopping) {
     attrs_t info = {0};
     pthread_mutex_lock(&lock);
     attrs_merge(&info, get_raw(&director, "mediainfo"));
@@ -328,7 +329,8 @@ static void write_camera_recording(JNIEnv *env, long long us) {
     int sound = !get_double(&director, "sound_off", 0);
     attrs_clear(&info);
     pthread_mutex_unlock(&lock);
-    if (!path || !*path) {
+    struct stat st;
+    if (!path || !*path || (stopping && stat(path, &st) != 0)) {
         free(path);
         return;
     }
@@ -451,16 +453,18 @@ DIRECTOR(jdouble, nativeGetProgressF)(JNIEnv *env, jclass c) {
 
 DIRECTOR(jint, nativeStart)(JNIEnv *env, jclass c) {
     pthread_mutex_lock(&lock);
-    int ret = -1;
+    int ret = -1, recording = 0;
     if (initialized) {
         if (!running) {
             running = 1;
             completed = 0;
             anchor_us = now_us();
+            recording = has_camera_node();
         }
         ret = 0;
     }
     pthread_mutex_unlock(&lock);
+    if (recording) write_camera_recording(env, 0, 0);
     return ret;
 }
 
@@ -470,7 +474,7 @@ DIRECTOR(void, nativeStop)(JNIEnv *env, jclass c) {
     position_us = timestamp_us();
     running = 0;
     pthread_mutex_unlock(&lock);
-    if (recorded) write_camera_recording(env, position_us);
+    if (recorded) write_camera_recording(env, position_us, 1);
 }
 
 DIRECTOR(jint, nativeInit)(JNIEnv *env, jclass c, jobject context) {
