@@ -1,7 +1,7 @@
 package com.privetix.jallevo.application.event;
 
 import com.privetix.framework.mvc.core.AbsRequest;
-import com.privetix.jallevo.presentation.timeline.model.TrackItem;
+import com.privetix.jallevo.presentation.timeline.track.TrackItem;
 
 public class TimelineEvent extends AbsRequest {
     /**

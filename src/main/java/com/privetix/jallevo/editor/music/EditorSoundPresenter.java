@@ -31,7 +31,7 @@ import com.privetix.jallevo.presentation.adapter.ToneAdapter;
 import com.privetix.jallevo.presentation.editorv2.component.HorizontalItemGallery;
 import com.privetix.jallevo.presentation.editorv2.newversion.MediaAdapterV3_2;
 import com.privetix.jallevo.presentation.timeline.EditMode;
-import com.privetix.jallevo.presentation.timeline.item.TrackItem;
+import com.privetix.jallevo.presentation.timeline.track.TrackItem;
 import com.privetix.paidashicore.bean.ToneItem;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.story.domain.base.AbsSoundVO;

@@ -497,7 +497,7 @@ public class SubtitleEditPanel extends EditorPresenter {
             SubtitleItemData data = SubtitleItemManager.getInstance().getTextItemByCode(subtitleAddonInfo.getCode());
             // The needed scale is the wrapped text height over the template's text box height. For
             // example, 240 / 160 gives 1.5; setScale may still clamp it.
-            setScale((float) staticLayout.getHeight() / data.textViewHeight, 0, 0);
+            setScale((float) (staticLayout.getHeight() / data.textViewHeight), 0, 0);
         }
     }
 

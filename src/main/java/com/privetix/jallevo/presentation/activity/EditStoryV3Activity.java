@@ -1,16 +1,34 @@
 package com.privetix.jallevo.presentation.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.jallevo.R;
+import com.privetix.common.event.EventBus2;
+import com.privetix.framework.base.event.IEventListener;
+import com.privetix.framework.event.dispatch.Event;
+import com.privetix.jallevo.application.event.TimelineEvent;
 import com.privetix.jallevo.databinding.ActivityEditStoryV3Binding;
+import com.privetix.jallevo.databinding.EditorV3BottomLayoutBinding;
+import com.privetix.jallevo.editor.music.ClipMediaEditPresenter;
+import com.privetix.jallevo.editor.music.EditorMusicPm;
+import com.privetix.jallevo.editor.music.EditorPresenter;
+import com.privetix.jallevo.editor.music.EditorSoundPresenter;
+import com.privetix.jallevo.editor.music.FilterPanel;
+import com.privetix.jallevo.editor.music.PicInPicAddonEditor;
+import com.privetix.jallevo.editor.music.SubtitleEditPanel;
+import com.privetix.jallevo.presentation.component.StyleChooseView;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
+import com.privetix.jallevo.presentation.editorv2.newversion.EditorTimeSlider3;
+import com.privetix.jallevo.presentation.timeline.EditMode;
 import com.privetix.jallevo.presentation.titlebar.TitleBar;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.meditor.LibraryPathProvider;
@@ -19,19 +37,24 @@ import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.story.Story;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
+import com.privetix.paidashicore.story.domain.mediaclip.MediaClip;
+import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
+import com.privetix.paidashicore.story.engine.renderobject.MediaRenderObject;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The story editor (activity_edit_story_v3): opens the clips it is handed (the extra
  * "mediaItems") as a new story, or a saved work (the extra "work"), shows it on its stage, plays
  * and pauses it, and saves it as a work; the full-screen
  * button previews the saved work (PreviewStoryActivity) and the title bar's right text exports it
- * (ExportStoryActivity).
+ * (ExportStoryActivity). The bottom bar's tabs switch the timeline's edit mode and show the
+ * panel of that mode (clips, filters, picture in picture, sound, subtitles).
  */
 public class EditStoryV3Activity extends InjectingActivity {
-    Account account;
+    public Account account;
     HttpRequestClient httpClient;
 
     ActivityEditStoryV3Binding binding;
@@ -40,6 +63,13 @@ public class EditStoryV3Activity extends InjectingActivity {
      * Off while a panel or the timeline is redrawing: the editing actions wait until it is on.
      */
     private boolean editFunctionate = true;
+    /** The stage area, where the panels lay their editing overlays. */
+    public FrameLayout mDesktop;
+    public StyleChooseView mStyleChooseView;
+    private EditorTimeSlider3 timeSlider;
+    private final List<EditorPresenter> panels = new ArrayList<>();
+    private EditorSoundPresenter soundPresenter;
+    private PicInPicAddonEditor picInPicEditor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +80,164 @@ public class EditStoryV3Activity extends InjectingActivity {
         binding = ActivityEditStoryV3Binding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         openStory();
+        initPanels();
+    }
+
+    /**
+     * The timeline goes in the edit-progress area; each panel works over its content area of the
+     * bottom bar, and each tab shows its content and sets the timeline's mode.
+     */
+    private void initPanels() {
+        mDesktop = binding.destop;
+        mStyleChooseView = binding.scvStyleView;
+        timeSlider = new EditorTimeSlider3(this);
+        timeSlider.setHostActivity(this);
+        binding.rlEditProgress.addView(timeSlider, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(R.dimen.editor_timeline_height_timeline)));
+        binding.rlEditProgress.setVisibility(View.VISIBLE);
+        refreshTimeline();
+        timeSlider.addEventListener(EditorTimeSlider3.TimeEvent.TIME_CHANGE, new IEventListener() {
+            @Override
+            public void onEvent(Event event) {
+                int time = timeSlider.getCurrentTime();
+                story.seek(time);
+                onTimeChange(time);
+            }
+        });
+        story.getEditRenderObject().addEventListener(MediaRenderObject.Event.HEAD_TIME_CHANGE, new IEventListener() {
+            @Override
+            public void onEvent(Event event) {
+                int time = story.getEditRenderObject().getCurrentTime();
+                timeSlider.setWorkCurrentTime(time);
+                onTimeChange(time);
+            }
+        });
+        final EditorV3BottomLayoutBinding bottom = binding.layoutEditorBottom;
+        panels.add(new ClipMediaEditPresenter(this, bottom.relativelayoutClipmediaContent, bottom.llClip, bottom.relativelayoutPreviewBtns));
+        panels.add(new FilterPanel(this, bottom.relativelayoutFilterContent));
+        picInPicEditor = new PicInPicAddonEditor(this, bottom.rlPipContent);
+        panels.add(picInPicEditor);
+        panels.add(new EditorMusicPm(this, bottom.relativelayoutDubContent));
+        soundPresenter = new EditorSoundPresenter(this, bottom.relativelayoutDubContent);
+        panels.add(soundPresenter);
+        panels.add(new SubtitleEditPanel(this, bottom.relativelayoutSubtitleContent, mStyleChooseView));
+        bindTab(bottom.layoutBottomClipmedia, bottom.relativelayoutClipmediaContent, EditMode.CLIPMEDIA);
+        bindTab(bottom.layoutBottomFilter, bottom.relativelayoutFilterContent, EditMode.FILTER);
+        bindTab(bottom.layoutBottomPip, bottom.rlPipContent, EditMode.PICINPIC);
+        bindTab(bottom.layoutBottomSound, bottom.relativelayoutDubContent, EditMode.VOICE);
+        bindTab(bottom.layoutBottomSubtitle, bottom.relativelayoutSubtitleContent, EditMode.SUBTITLE);
+        bindTab(bottom.layoutBottomTransition, bottom.rlTransitionContent, EditMode.IDLE);
+        binding.layoutEditorBottom.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    private void bindTab(View tab, final View content, final EditMode mode) {
+        tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switchMode(content, mode);
+            }
+        });
+    }
+
+    /** The panel of the mode left saves its edit; the timeline takes the new mode. */
+    void switchMode(View content, EditMode mode) {
+        pause();
+        for (EditorPresenter panel : panels) {
+            panel.onConfirmSaveMe();
+        }
+        ViewGroup contents = binding.layoutEditorBottom.relativelayoutBottomContent;
+        for (int i = 0; i < contents.getChildCount(); i++) {
+            contents.getChildAt(i).setVisibility(contents.getChildAt(i) == content ? View.VISIBLE : View.GONE);
+        }
+        timeSlider.setEditMode(mode);
+        for (EditorPresenter panel : panels) {
+            panel.onEditMe();
+        }
+    }
+
+    private void onTimeChange(int time) {
+        binding.currentTimeLabel.setText(formatTime(time));
+        EventBus2.post(new TimelineEvent(TimelineEvent.TIMELINE_TIME_CHANGE, null, null));
+    }
+
+    /** The timeline shows the story's clips, each as long as its trunk. */
+    private void refreshTimeline() {
+        ArrayList<MediaItem> items = new ArrayList<>();
+        for (int i = 0; i < story.getStoryData().getMediaClipCount(); i++) {
+            MediaClip clip = story.getStoryData().getMediaClip(i);
+            MediaItem item = new MediaItem();
+            item.setClipVO(clip.getClipVO());
+            item.mValue = clip.getTrunk(0);
+            items.add(item);
+        }
+        timeSlider.getAllMediaItems().clear();
+        timeSlider.addMediaItems(items);
+        timeSlider.refreshData();
+        refreshTips();
+    }
+
+    public Story getStory() {
+        return story;
+    }
+
+    public EditorTimeSlider3 getTimeSlider() {
+        return timeSlider;
+    }
+
+    /** Cuts the clip under the playhead in two there. */
+    public void cutMediaOnCurrentTime() {
+        if (!story.getEditRenderObject().isCutAble()) {
+            return;
+        }
+        saveStory();
+        int index = story.getEditRenderObject().getCurrentIndex();
+        MediaClip clip = story.getStoryData().getMediaClip(index);
+        TrunkVO trunk = clip.getTrunk(0);
+        int cut = story.getEditRenderObject().getCurrentTime() - story.getEditRenderObject().getPreMediaClipDuration(index);
+        int sourceCut = trunk.getBeginTime() + (int) (cut * trunk.getSpeed());
+        TrunkVO second = new TrunkVO(sourceCut, trunk.getEndTime());
+        second.setSpeed(trunk.getSpeed());
+        story.removeMediaClip(index);
+        TrunkVO first = new TrunkVO(trunk.getBeginTime(), sourceCut);
+        first.setSpeed(trunk.getSpeed());
+        story.addMediaClip(index, clip.getClipVO(), first);
+        story.addMediaClip(index + 1, clip.getClipVO(), second);
+        refreshTimeline();
+    }
+
+    /** Deletes the selected clip, or the one under the playhead. */
+    public void removeMediaOnCurrentTime() {
+        int index = timeSlider.getSelectTrackIndex();
+        if (index < 0) {
+            index = story.getEditRenderObject().getCurrentIndex();
+        }
+        if (index < 0) {
+            return;
+        }
+        saveStory();
+        story.removeMediaClip(index);
+        timeSlider.removeSelectTrack();
+        refreshTimeline();
+    }
+
+    /** Picks a picture to lay over the story (picture in picture). */
+    public void selectPic() {
+        Intent intent = new Intent(Intent.ACTION_PICK).setType("image/*");
+        startActivityForResult(intent, 778);
+    }
+
+    @Override
+    protected void onActivityResult2(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult2(requestCode, resultCode, data);
+        if (requestCode == 778 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            picInPicEditor.addPic(data.getData().getPath());
+        } else if (requestCode == 777 && resultCode == Activity.RESULT_OK && data != null) {
+            MusicClipVO music = new MusicClipVO();
+            music.setPath(data.getStringExtra("path"));
+            music.setName(data.getStringExtra("name"));
+            music.setDuration(data.getIntExtra("duration", 0));
+            soundPresenter.addMusic(music);
+        }
     }
 
     @Override
@@ -229,6 +417,9 @@ public class EditStoryV3Activity extends InjectingActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (EditorPresenter panel : panels) {
+            panel.release();
+        }
         if (story != null) {
             story.closeStory();
         }

@@ -2,6 +2,7 @@ package com.privetix.jallevo.presentation.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -10,6 +11,7 @@ import android.widget.SeekBar;
 
 import com.jallevo.androidapp.utils.weight.ColorChooseSeekBar;
 import com.privetix.jallevo.databinding.ViewStyleChooseBinding;
+import com.privetix.jallevo.infrastructure.helper.FontHelper;
 
 /**
  * The subtitle style panel, built from R.layout.view_style_choose: font colour, font size and a
@@ -176,5 +178,21 @@ public class StyleChooseView extends LinearLayout {
 
     public void setFontFamily(String ttfName) {
         this.ttfName = ttfName;
+    }
+
+    /** @return null for a font that is not on the device */
+    public FontHelper.FontItem getTTFItemByName(String name) {
+        return name == null ? null : FontHelper.getFontItem(name);
+    }
+
+    public FontHelper.FontItem getTTFItemByIndex(int index) {
+        return FontHelper.FONTS[index];
+    }
+
+    /** The fonts are the device's own: a subtitle's font is used when the device has it. */
+    public void downloadTTFByName(String name) {
+        if (getTTFItemByName(name) == null) {
+            Log.w("StyleChooseView", "no font " + name);
+        }
     }
 }

@@ -43,6 +43,10 @@ public class SubtitleItemManager {
         return index < 0 ? null : items.get(index);
     }
 
+    public List<SubtitleItemData> getGalleryItems() {
+        return items;
+    }
+
     public SubtitleItemData getTextItemByIndex(int index) {
         return items.get(index);
     }

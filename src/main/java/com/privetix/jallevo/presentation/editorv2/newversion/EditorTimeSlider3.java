@@ -605,4 +605,71 @@ public class EditorTimeSlider3 extends FrameLayout implements IEventDispatcher {
     public void setFilterStatus(int currentFilter, boolean isCanceled) {
         getMediaContentViewHolder().setFilterStatus(currentFilter, isCanceled);
     }
+
+    public void clearFilterStatus() {
+        getMediaContentViewHolder().clearFilterStatus();
+    }
+
+    /** Draws the track items again after one changed its bounds. */
+    public void refreshContainer() {
+        invalidateTrackItems();
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public int getPxFromTime(int time) {
+        return PxTimeScale.getPixelFromTime(time);
+    }
+
+    /**
+     * Adds an item of the mode from the current time for duration ms; null when less than
+     * minLength ms are free there.
+     */
+    public TrackItem addTrackItemCurrent(int minLength, int duration, EditMode mode) {
+        if (!getMediaContentViewHolder().checkAddItemCurrent(getCurrentTime(), minLength)) {
+            return null;
+        }
+        return addTrackItem(getCurrentTime(), getCurrentTime() + duration, mode);
+    }
+
+    public TrackItem addTrackItem(int start, int end, EditMode mode) {
+        return getMediaContentViewHolder().addTrackItem(start, end, mode);
+    }
+
+    public List<TrackItem> getAllTrackItems(EditMode mode) {
+        return getMediaContentViewHolder().getAllTrackItems(mode);
+    }
+
+    public TrackItem getCurrentTrackItem(EditMode mode) {
+        return getMediaContentViewHolder().getTrackItemOnTime(getCurrentTime(), mode);
+    }
+
+    public TrackItem getTrackItemFromTime(int time) {
+        return getMediaContentViewHolder().getTrackItemOnTime(time);
+    }
+
+    public TrackItem getNextTrackItemAtCurrentTime(EditMode mode) {
+        return getMediaContentViewHolder().getNextTrackItem(PxTimeScale.getPixelFromTime(getCurrentTime()), mode);
+    }
+
+    public TrackItem getPreTrackItemAtCurrentTime(EditMode mode) {
+        return getMediaContentViewHolder().getPreTrackItem(PxTimeScale.getPixelFromTime(getCurrentTime()), mode);
+    }
+
+    /** Activates the item again after its loop or bounds changed, so that it is drawn anew. */
+    public void activeTrackItem(TrackItem item, boolean redraw, boolean notify) {
+        if (redraw) {
+            invalidateTrackItems();
+        }
+        if (notify || getSelectedTrackItem() != item) {
+            activeTrackItem(item);
+        }
+    }
+
+    /** The loop of the active music changed: its item is drawn anew. */
+    public void setLoop(boolean loop) {
+        invalidateTrackItems();
+    }
 }

@@ -1,0 +1,41 @@
+package com.privetix.jallevo.presentation.adapter;
+
+import android.content.Context;
+
+import com.privetix.jallevo.presentation.editorv2.component.HorizontalItemGallery;
+import com.privetix.paidashicore.bean.TimelineItemBean;
+
+import java.util.List;
+
+/**
+ * The filter panel's gallery: each filter's icon and name; the first item starts selected.
+ */
+public class FilterAdapter extends HorizontalItemGallery.GalleryAdapter {
+    private final List<TimelineItemBean> items;
+    private final Context context;
+
+    public FilterAdapter(List<TimelineItemBean> items, Context context) {
+        this.items = items;
+        this.context = context;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).isSelected) {
+                setSelect(i);
+            }
+        }
+    }
+
+    @Override
+    protected CharSequence getName(int position) {
+        return context.getString(items.get(position).nameResID);
+    }
+
+    @Override
+    protected int getIconResId(int position) {
+        return items.get(position).resId;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,34 @@
+package com.privetix.jallevo.presentation.adapter;
+
+import android.content.Context;
+
+import com.privetix.jallevo.presentation.editorv2.component.HorizontalItemGallery;
+import com.privetix.paidashicore.bean.ToneItem;
+
+import java.util.List;
+
+/**
+ * The voice tones' gallery: each tone's icon and name.
+ */
+public class ToneAdapter extends HorizontalItemGallery.GalleryAdapter {
+    private final List<ToneItem> items;
+
+    public ToneAdapter(Context context, List<ToneItem> items) {
+        this.items = items;
+    }
+
+    @Override
+    protected CharSequence getName(int position) {
+        return items.get(position).name;
+    }
+
+    @Override
+    protected int getIconResId(int position) {
+        return items.get(position).iconResId;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}
