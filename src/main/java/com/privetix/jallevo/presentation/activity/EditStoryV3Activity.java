@@ -19,7 +19,6 @@ import com.privetix.jallevo.application.event.TimelineEvent;
 import com.privetix.jallevo.databinding.ActivityEditStoryV3Binding;
 import com.privetix.jallevo.databinding.EditorV3BottomLayoutBinding;
 import com.privetix.jallevo.editor.music.ClipMediaEditPresenter;
-import com.privetix.jallevo.editor.music.EditorMusicPm;
 import com.privetix.jallevo.editor.music.EditorPresenter;
 import com.privetix.jallevo.editor.music.EditorSoundPresenter;
 import com.privetix.jallevo.editor.music.FilterPanel;
@@ -117,7 +116,6 @@ public class EditStoryV3Activity extends InjectingActivity {
         panels.add(new FilterPanel(this, bottom.relativelayoutFilterContent));
         picInPicEditor = new PicInPicAddonEditor(this, bottom.rlPipContent);
         panels.add(picInPicEditor);
-        panels.add(new EditorMusicPm(this, bottom.relativelayoutDubContent));
         soundPresenter = new EditorSoundPresenter(this, bottom.relativelayoutDubContent);
         panels.add(soundPresenter);
         panels.add(new SubtitleEditPanel(this, bottom.relativelayoutSubtitleContent, mStyleChooseView));
