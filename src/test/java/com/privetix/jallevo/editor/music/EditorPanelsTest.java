@@ -1,0 +1,194 @@
+package com.privetix.jallevo.editor.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.privetix.jallevo.R;
+import com.privetix.jallevo.databinding.EditorV3BottomLayoutBinding;
+import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
+import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
+import com.privetix.jallevo.presentation.editorv2.newversion.EditorTimeSlider3;
+import com.privetix.jallevo.presentation.timeline.EditMode;
+import com.privetix.jallevo.presentation.timeline.track.TrackItem;
+import com.privetix.meditor.LibraryPathProvider;
+import com.privetix.paidashicore.story.Story;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The story editor's panels on a story of two clips (6 s and 4 s), driven through the bottom
+ * bar's tabs and the panels' own widgets; the engine is the stand-in libme.so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class EditorPanelsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ActivityController<EditStoryV3Activity> controller;
+    private EditStoryV3Activity editor;
+    private EditorV3BottomLayoutBinding bottom;
+
+    @Before
+    public void open() throws Exception {
+        StoryWorkCenter.getInstance();
+        StoryAssetCenter.getInstance();
+        ArrayList<MediaItem> items = new ArrayList<>();
+        items.add(videoItem("a.mp4", 6000));
+        items.add(videoItem("b.mp4", 4000));
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("mediaItems", items);
+        controller = Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
+        editor = controller.get();
+        bottom = EditorV3BottomLayoutBinding.bind(editor.findViewById(R.id.layout_editor_bottom));
+        idle();
+    }
+
+    @After
+    public void close() throws Exception {
+        controller.pause().stop().destroy();
+        LibraryPathProvider.getInstance().release();
+        FutureTask<Void> glDone = new FutureTask<>(() -> null);
+        LibraryPathProvider.getInstance().runOnGLThread(glDone);
+        glDone.get(5, TimeUnit.SECONDS);
+    }
+
+    private MediaItem videoItem(String name, int duration) throws Exception {
+        File file = tmp.newFile(name);
+        VideoClipVO clip = new VideoClipVO();
+        clip.setPath(file.getAbsolutePath());
+        clip.setDuration(duration);
+        clip.setOrientationData("80,0");
+        clip.setWidth(1280);
+        clip.setHeight(720);
+        MediaItem item = new MediaItem();
+        item.setClipVO(clip);
+        item.setType(clip.getType());
+        return item;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void seek(int time) {
+        editor.getStory().seek(time);
+        editor.getTimeSlider().setWorkCurrentTime(time);
+        idle();
+    }
+
+    @Test
+    public void theTimelineShowsTheClipsAndTheTabsSwitchItsMode() {
+        EditorTimeSlider3 slider = editor.getTimeSlider();
+        assertEquals(2, slider.getAllMediaItems().size());
+        assertEquals(10000, slider.getDuration());
+        bottom.layoutBottomFilter.performClick();
+        assertEquals(EditMode.FILTER, slider.getEditMode());
+        assertEquals(View.VISIBLE, bottom.relativelayoutFilterContent.getVisibility());
+        assertEquals(View.GONE, bottom.relativelayoutClipmediaContent.getVisibility());
+        bottom.layoutBottomSound.performClick();
+        assertEquals(EditMode.VOICE, slider.getEditMode());
+    }
+
+    @Test
+    public void aClipIsCutDeletedAndSpedUp() {
+        Story story = editor.getStory();
+        bottom.layoutBottomClipmedia.performClick();
+        seek(3000);
+        bottom.btnCutMedia.performClick();
+        idle();
+        assertEquals(3, story.getStoryData().getMediaClipCount());
+        assertEquals(3000, story.getStoryData().getMediaClip(0).getTrunk(0).getDuration());
+        assertEquals(3, editor.getTimeSlider().getAllMediaItems().size());
+
+        editor.getTimeSlider().getMediaContentViewHolder().setSelectTrackIndex(0);
+        assertEquals(View.VISIBLE, bottom.btnDeleteMedia.getVisibility());
+        bottom.btnDeleteMedia.performClick();
+        idle();
+        assertEquals(2, story.getStoryData().getMediaClipCount());
+        assertEquals(7000, story.getStoryData().getDuration());
+
+        seek(500);
+        bottom.btnSpeed.performClick();
+        assertEquals(View.VISIBLE, bottom.llStepView.getVisibility());
+        bottom.svSpeed.layout(0, 0, 400, 40);
+        bottom.svSpeed.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 395, 20, 0));
+        bottom.svSpeed.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 395, 20, 0));
+        bottom.ivEnsureSpeed.performClick();
+        idle();
+        assertEquals(2.0, story.getStoryData().getMediaClip(0).getTrunk(0).getSpeed(), 0.001);
+    }
+
+    @Test
+    public void aFilterIsPickedForTheClipUnderThePlayhead() {
+        bottom.layoutBottomFilter.performClick();
+        seek(1000);
+        ViewGroup gallery = (ViewGroup) bottom.relativelayoutFilterContent.getChildAt(0);
+        gallery.measure(0, 0);
+        gallery.layout(0, 0, 720, 200);
+        gallery.getChildAt(2).performClick();
+        idle();
+        assertEquals(77, editor.getStory().getStoryData().getMediaClip(0).getFilterVO().filterType);
+    }
+
+    @Test
+    public void musicIsAddedFromThePickerAndItsVolumeChanged() throws Exception {
+        bottom.layoutBottomSound.performClick();
+        seek(1000);
+        bottom.btnDubMusic.performClick();
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertTrue(picker.getComponent().getClassName().endsWith("GetMusicActivity"));
+        File song = tmp.newFile("song.mp3");
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("path", song.getPath()).putExtra("name", "song").putExtra("duration", 20000));
+        idle();
+        assertEquals(1, editor.getStory().getStoryData().getMusicList().size());
+        TrackItem item = editor.getTimeSlider().getAllTrackItems(EditMode.MUSIC).get(0);
+        assertEquals(1000, item.leftValue);
+        assertEquals(21000, item.rightValue);
+    }
+
+    @Test
+    public void trackItemsOfAModeDoNotOverlapAndNeedRoom() {
+        EditorTimeSlider3 slider = editor.getTimeSlider();
+        bottom.layoutBottomSubtitle.performClick();
+        TrackItem first = slider.addTrackItem(2000, 4000, EditMode.SUBTITLE);
+        assertNotNull(first);
+        assertNull(slider.addTrackItem(3000, 5000, EditMode.SUBTITLE));
+        assertNotNull(slider.addTrackItem(3000, 5000, EditMode.PICINPIC));
+        slider.setCurrentTime(1500);
+        assertNull(slider.addTrackItemCurrent(1000, 2000, EditMode.SUBTITLE));
+        assertEquals(first, slider.getNextTrackItemAtCurrentTime());
+        slider.setCurrentTime(3000);
+        assertEquals(first, slider.getCurrentTrackItem());
+        assertEquals(1, slider.getAllTrackItems().size());
+    }
+}
