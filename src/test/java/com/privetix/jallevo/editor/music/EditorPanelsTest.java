@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import com.privetix.paidashicore.story.Story;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
+import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,11 +38,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -75,6 +82,7 @@ public class EditorPanelsTest {
     @After
     public void close() throws Exception {
         controller.pause().stop().destroy();
+        ShadowAudioRecord.clearSource();
         LibraryPathProvider.getInstance().release();
         FutureTask<Void> glDone = new FutureTask<>(() -> null);
         LibraryPathProvider.getInstance().runOnGLThread(glDone);
@@ -174,6 +182,34 @@ public class EditorPanelsTest {
         TrackItem item = editor.getTimeSlider().getAllTrackItems(EditMode.MUSIC).get(0);
         assertEquals(1000, item.leftValue);
         assertEquals(21000, item.rightValue);
+    }
+
+    @Test
+    public void aVoiceRecordStopsAtTheNextItem() throws Exception {
+        // Robolectric's microphone, giving silence at its own pace
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                SystemClock.sleep(20);
+                return size;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        bottom.layoutBottomSound.performClick();
+        seek(1000);
+        editor.getTimeSlider().addTrackItem(2000, 3000, EditMode.MUSIC);
+        bottom.btnDubVoice.performClick();
+        long end = System.currentTimeMillis() + 10000;
+        List<VoiceVO> voices = editor.getStory().getStoryData().getVoiceList();
+        while (voices.isEmpty()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        VoiceVO voice = voices.get(0);
+        assertEquals(1000, voice.getBeginTime());
+        assertTrue(voice.getCutEndTime() >= 2000 && voice.getCutEndTime() < 2500);
+        assertTrue(new File(voice.getPath()).length() > 44);
     }
 
     @Test

@@ -34,9 +34,11 @@ public class AudioRecorderImpl implements AudioRecorder {
         this.channels = channels;
         path = dir + fileName + ".wav";
         int config = channels == 2 ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO;
-        int size = AudioRecord.getMinBufferSize(RATE, config, AudioFormat.ENCODING_PCM_16BIT);
+        int size = Math.max(AudioRecord.getMinBufferSize(RATE, config, AudioFormat.ENCODING_PCM_16BIT), 4096);
+        // whole frames only
+        size -= size % (channels * 2);
         try {
-            record = new AudioRecord(MediaRecorder.AudioSource.MIC, RATE, config, AudioFormat.ENCODING_PCM_16BIT, Math.max(size, 4096));
+            record = new AudioRecord(MediaRecorder.AudioSource.MIC, RATE, config, AudioFormat.ENCODING_PCM_16BIT, size);
             record.startRecording();
             started = record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING;
         } catch (RuntimeException e) {
@@ -47,7 +49,7 @@ public class AudioRecorderImpl implements AudioRecorder {
             return;
         }
         recording = true;
-        final byte[] buffer = new byte[Math.max(size, 4096)];
+        final byte[] buffer = new byte[size];
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
