@@ -10,11 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.EditorV3BottomLayoutBinding;
@@ -25,6 +27,9 @@ import com.privetix.jallevo.presentation.timeline.EditMode;
 import com.privetix.jallevo.presentation.timeline.track.TrackItem;
 import com.privetix.meditor.LibraryPathProvider;
 import com.privetix.paidashicore.story.Story;
+import com.privetix.paidashicore.story.domain.base.Addon;
+import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
+import com.privetix.paidashicore.story.domain.picinpic.PIPAddonInfo;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
@@ -210,6 +215,64 @@ public class EditorPanelsTest {
         assertEquals(1000, voice.getBeginTime());
         assertTrue(voice.getCutEndTime() >= 2000 && voice.getCutEndTime() < 2500);
         assertTrue(new File(voice.getPath()).length() > 44);
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    @Test
+    public void aSubtitleIsAddedWithAStyleAndMoved() {
+        bottom.layoutBottomSubtitle.performClick();
+        seek(1000);
+        ViewGroup gallery = (ViewGroup) bottom.relativelayoutSubtitleContent.getChildAt(0);
+        gallery.measure(0, 0);
+        gallery.layout(0, 0, 720, 200);
+        gallery.getChildAt(1).performClick();
+        idle();
+        EditText text = (EditText) editor.findViewById(R.id.et_edit_text);
+        text.setText("Hello");
+        View area = editor.findViewById(R.id.rl_textview_area);
+        float x = area.getX();
+        drag(text, 100, 100, 140, 130);
+        idle();
+        bottom.layoutBottomClipmedia.performClick();
+        idle();
+        List<Addon> subtitles = editor.getStory().getStoryData().getSubtitleAddonList();
+        assertEquals(1, subtitles.size());
+        SubtitleAddonInfo info = (SubtitleAddonInfo) subtitles.get(0).getAddOnInfo();
+        assertEquals("Hello", info.getText());
+        assertEquals(11, info.getCode());
+        assertEquals(1000, subtitles.get(0).getBeginTime());
+        assertEquals(6000, subtitles.get(0).getEndTime());
+        assertEquals(x + 40, info.getLayoutX(), 0.5);
+    }
+
+    @Test
+    public void aPictureIsLaidOverTheStoryAndMoved() throws Exception {
+        bottom.layoutBottomPip.performClick();
+        seek(1000);
+        bottom.ivAddButton.performClick();
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        File picture = tmp.newFile("p.png");
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        View area = editor.findViewById(R.id.rl_image_area);
+        float x = area.getX();
+        drag(area, 100, 100, 150, 120);
+        idle();
+        bottom.layoutBottomClipmedia.performClick();
+        idle();
+        List<Addon> pictures = editor.getStory().getStoryData().getmPIPList();
+        assertEquals(1, pictures.size());
+        PIPAddonInfo info = (PIPAddonInfo) pictures.get(0).getAddOnInfo();
+        assertEquals(picture.getPath(), info.getImageFile());
+        assertEquals(1000, pictures.get(0).getBeginTime());
+        assertEquals(6000, pictures.get(0).getEndTime());
+        assertEquals(x + 50, info.getLayoutX(), 0.5);
     }
 
     @Test
