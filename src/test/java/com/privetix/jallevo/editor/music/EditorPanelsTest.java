@@ -26,7 +26,9 @@ import com.privetix.jallevo.presentation.editorv2.newversion.EditorTimeSlider3;
 import com.privetix.jallevo.presentation.timeline.EditMode;
 import com.privetix.jallevo.presentation.timeline.track.TrackItem;
 import com.privetix.meditor.LibraryPathProvider;
+import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.story.Story;
+import com.privetix.paidashicore.story.domain.StoryData;
 import com.privetix.paidashicore.story.domain.base.Addon;
 import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
 import com.privetix.paidashicore.story.domain.picinpic.PIPAddonInfo;
@@ -187,6 +189,59 @@ public class EditorPanelsTest {
         TrackItem item = editor.getTimeSlider().getAllTrackItems(EditMode.MUSIC).get(0);
         assertEquals(1000, item.leftValue);
         assertEquals(21000, item.rightValue);
+
+        editor.getTimeSlider().activeTrackItem(item);
+        idle();
+        bottom.sbSound.setProgress(30);
+        assertEquals(30, editor.getStory().getStoryData().getMusicList().get(0).getWeight());
+    }
+
+    @Test
+    public void theCursorFollowsPlayback() throws Exception {
+        // the timeline takes edits again half a second after it was filled
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.findViewById(R.id.playIcon).performClick();
+        long end = System.currentTimeMillis() + 5000;
+        while (editor.getTimeSlider().getCurrentTime() < 300) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(editor.isPlaying());
+        assertEquals(editor.getStory().getEditRenderObject().getCurrentTime(), editor.getTimeSlider().getCurrentTime());
+    }
+
+    @Test
+    public void theStorySavedAsAWorkKeepsTheEdits() throws Exception {
+        bottom.layoutBottomFilter.performClick();
+        seek(7000);
+        ViewGroup gallery = (ViewGroup) bottom.relativelayoutFilterContent.getChildAt(0);
+        gallery.measure(0, 0);
+        gallery.layout(0, 0, 720, 200);
+        gallery.getChildAt(1).performClick();
+        bottom.layoutBottomSubtitle.performClick();
+        seek(1000);
+        gallery = (ViewGroup) bottom.relativelayoutSubtitleContent.getChildAt(0);
+        gallery.measure(0, 0);
+        gallery.layout(0, 0, 720, 200);
+        gallery.getChildAt(0).performClick();
+        idle();
+        ((EditText) editor.findViewById(R.id.et_edit_text)).setText("Kept");
+        bottom.layoutBottomClipmedia.performClick();
+        assertTrue(editor.saveStory());
+        VideoWork work = editor.getStory().getWork();
+        controller.pause().stop().destroy();
+
+        Bundle extras = new Bundle();
+        extras.putParcelable("work", work);
+        controller = Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
+        editor = controller.get();
+        idle();
+        StoryData data = editor.getStory().getStoryData();
+        assertEquals(76, data.getMediaClip(1).getFilterVO().filterType);
+        assertEquals(1, data.getSubtitleAddonList().size());
+        assertEquals("Kept", ((SubtitleAddonInfo) data.getSubtitleAddonList().get(0).getAddOnInfo()).getText());
+        assertEquals(2, editor.getTimeSlider().getAllMediaItems().size());
     }
 
     @Test
