@@ -599,7 +599,16 @@ public class EditorTimeSlider3 extends FrameLayout implements IEventDispatcher {
     }
 
     public void invalidateTrackItems() {
-        getMediaContentViewHolder().invalidateTrackItems();
+        // Also called from the voice recorder's timer thread: the row is read and drawn on the
+        // main thread.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (getMediaContentViewHolder() != null) {
+                    getMediaContentViewHolder().invalidateTrackItems();
+                }
+            }
+        });
     }
 
     public void setFilterStatus(int currentFilter, boolean isCanceled) {

@@ -1,7 +1,6 @@
 package com.privetix.jallevo.presentation.editorv2.newversion;
 
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,17 +83,7 @@ public class MediaContentViewHolderV3 extends MediaContentViewHolder {
         invalidateTrackItems();
     }
 
-    /** Callable from any thread (the voice recorder's timer widens its item): draws on the main one. */
     public void invalidateTrackItems() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            itemView.post(new Runnable() {
-                @Override
-                public void run() {
-                    invalidateTrackItems();
-                }
-            });
-            return;
-        }
         FrameLayout container = binding.trackitemscontainerAllContent;
         container.removeAllViews();
         for (final TrackItem item : getAllTrackItems()) {
