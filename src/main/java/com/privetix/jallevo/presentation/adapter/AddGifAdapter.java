@@ -12,12 +12,11 @@ import java.util.List;
 /**
  * The picture-in-picture gallery: the add button and the pictures and GIFs to lay over the story.
  */
-public class AddGifAdapter extends HorizontalItemGallery.GalleryAdapter {
-    private final List<GalleryItem> items;
+public class AddGifAdapter extends HorizontalItemGallery.GalleryAdapter<GalleryItem> {
     private boolean cover;
 
     public AddGifAdapter(Context context, List<GalleryItem> items) {
-        this.items = items;
+        super(items);
     }
 
     @Override
@@ -26,8 +25,8 @@ public class AddGifAdapter extends HorizontalItemGallery.GalleryAdapter {
     }
 
     @Override
-    protected int getIconResId(int position) {
-        return items.get(position).resId;
+    protected int getIconResId(GalleryItem item) {
+        return item.resId;
     }
 
     /** Covers the gallery (its items dimmed and not selectable) while nothing can be added. */
@@ -41,10 +40,5 @@ public class AddGifAdapter extends HorizontalItemGallery.GalleryAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         holder.itemView.setAlpha(cover ? 0.4f : 1f);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 }

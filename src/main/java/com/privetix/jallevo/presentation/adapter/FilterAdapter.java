@@ -10,12 +10,11 @@ import java.util.List;
 /**
  * The filter panel's gallery: each filter's icon and name; the first item starts selected.
  */
-public class FilterAdapter extends HorizontalItemGallery.GalleryAdapter {
-    private final List<TimelineItemBean> items;
+public class FilterAdapter extends HorizontalItemGallery.GalleryAdapter<TimelineItemBean> {
     private final Context context;
 
     public FilterAdapter(List<TimelineItemBean> items, Context context) {
-        this.items = items;
+        super(items);
         this.context = context;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isSelected) {
@@ -30,12 +29,7 @@ public class FilterAdapter extends HorizontalItemGallery.GalleryAdapter {
     }
 
     @Override
-    protected int getIconResId(int position) {
-        return items.get(position).resId;
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    protected int getIconResId(TimelineItemBean item) {
+        return item.resId;
     }
 }

@@ -11,12 +11,11 @@ import java.util.List;
 /**
  * The subtitle styles' gallery: one numbered item per subtitle template.
  */
-public class SubtitleAdapter extends HorizontalItemGallery.GalleryAdapter {
-    private final List<SubtitleItemData> items;
+public class SubtitleAdapter extends HorizontalItemGallery.GalleryAdapter<SubtitleItemData> {
     private final Context context;
 
     public SubtitleAdapter(List<SubtitleItemData> items, Context context) {
-        this.items = items;
+        super(items);
         this.context = context;
     }
 
@@ -26,12 +25,7 @@ public class SubtitleAdapter extends HorizontalItemGallery.GalleryAdapter {
     }
 
     @Override
-    protected int getIconResId(int position) {
-        return items.get(position).resID;
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    protected int getIconResId(SubtitleItemData item) {
+        return item.resID;
     }
 }

@@ -10,11 +10,10 @@ import java.util.List;
 /**
  * The voice tones' gallery: each tone's icon and name.
  */
-public class ToneAdapter extends HorizontalItemGallery.GalleryAdapter {
-    private final List<ToneItem> items;
+public class ToneAdapter extends HorizontalItemGallery.GalleryAdapter<ToneItem> {
 
     public ToneAdapter(Context context, List<ToneItem> items) {
-        this.items = items;
+        super(items);
     }
 
     @Override
@@ -23,12 +22,7 @@ public class ToneAdapter extends HorizontalItemGallery.GalleryAdapter {
     }
 
     @Override
-    protected int getIconResId(int position) {
-        return items.get(position).iconResId;
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    protected int getIconResId(ToneItem item) {
+        return item.iconResId;
     }
 }

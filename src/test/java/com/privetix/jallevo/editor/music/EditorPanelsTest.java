@@ -21,6 +21,7 @@ import android.widget.EditText;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.EditorV3BottomLayoutBinding;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
+import com.privetix.jallevo.presentation.activity.StoryScreensTest;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
 import com.privetix.jallevo.presentation.editorv2.newversion.EditorTimeSlider3;
 import com.privetix.jallevo.presentation.timeline.EditMode;
@@ -34,7 +35,6 @@ import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
 import com.privetix.paidashicore.story.domain.picinpic.PIPAddonInfo;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
-import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 
 import org.junit.After;
@@ -76,8 +76,8 @@ public class EditorPanelsTest {
         StoryWorkCenter.getInstance();
         StoryAssetCenter.getInstance();
         ArrayList<MediaItem> items = new ArrayList<>();
-        items.add(videoItem("a.mp4", 6000));
-        items.add(videoItem("b.mp4", 4000));
+        items.add(StoryScreensTest.videoItem(tmp.newFile("a.mp4"), 6000));
+        items.add(StoryScreensTest.videoItem(tmp.newFile("b.mp4"), 4000));
         Bundle extras = new Bundle();
         extras.putParcelableArrayList("mediaItems", items);
         controller = Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
@@ -96,18 +96,12 @@ public class EditorPanelsTest {
         glDone.get(5, TimeUnit.SECONDS);
     }
 
-    private MediaItem videoItem(String name, int duration) throws Exception {
-        File file = tmp.newFile(name);
-        VideoClipVO clip = new VideoClipVO();
-        clip.setPath(file.getAbsolutePath());
-        clip.setDuration(duration);
-        clip.setOrientationData("80,0");
-        clip.setWidth(1280);
-        clip.setHeight(720);
-        MediaItem item = new MediaItem();
-        item.setClipVO(clip);
-        item.setType(clip.getType());
-        return item;
+    /** Taps the item at the position of the gallery that a panel put in its content area. */
+    private static void pick(ViewGroup content, int position) {
+        ViewGroup gallery = (ViewGroup) content.getChildAt(0);
+        gallery.measure(0, 0);
+        gallery.layout(0, 0, 720, 200);
+        gallery.getChildAt(position).performClick();
     }
 
     private void idle() {
@@ -166,10 +160,7 @@ public class EditorPanelsTest {
     public void aFilterIsPickedForTheClipUnderThePlayhead() {
         bottom.layoutBottomFilter.performClick();
         seek(1000);
-        ViewGroup gallery = (ViewGroup) bottom.relativelayoutFilterContent.getChildAt(0);
-        gallery.measure(0, 0);
-        gallery.layout(0, 0, 720, 200);
-        gallery.getChildAt(2).performClick();
+        pick(bottom.relativelayoutFilterContent, 2);
         idle();
         assertEquals(77, editor.getStory().getStoryData().getMediaClip(0).getFilterVO().filterType);
     }
@@ -215,16 +206,10 @@ public class EditorPanelsTest {
     public void theStorySavedAsAWorkKeepsTheEdits() throws Exception {
         bottom.layoutBottomFilter.performClick();
         seek(7000);
-        ViewGroup gallery = (ViewGroup) bottom.relativelayoutFilterContent.getChildAt(0);
-        gallery.measure(0, 0);
-        gallery.layout(0, 0, 720, 200);
-        gallery.getChildAt(1).performClick();
+        pick(bottom.relativelayoutFilterContent, 1);
         bottom.layoutBottomSubtitle.performClick();
         seek(1000);
-        gallery = (ViewGroup) bottom.relativelayoutSubtitleContent.getChildAt(0);
-        gallery.measure(0, 0);
-        gallery.layout(0, 0, 720, 200);
-        gallery.getChildAt(0).performClick();
+        pick(bottom.relativelayoutSubtitleContent, 0);
         idle();
         ((EditText) editor.findViewById(R.id.et_edit_text)).setText("Kept");
         bottom.layoutBottomClipmedia.performClick();
@@ -282,10 +267,7 @@ public class EditorPanelsTest {
     public void aSubtitleIsAddedWithAStyleAndMoved() {
         bottom.layoutBottomSubtitle.performClick();
         seek(1000);
-        ViewGroup gallery = (ViewGroup) bottom.relativelayoutSubtitleContent.getChildAt(0);
-        gallery.measure(0, 0);
-        gallery.layout(0, 0, 720, 200);
-        gallery.getChildAt(1).performClick();
+        pick(bottom.relativelayoutSubtitleContent, 1);
         idle();
         EditText text = (EditText) editor.findViewById(R.id.et_edit_text);
         text.setText("Hello");

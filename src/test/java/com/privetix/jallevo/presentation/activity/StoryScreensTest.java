@@ -63,7 +63,11 @@ public class StoryScreensTest {
     }
 
     private MediaItem videoItem(String name, int duration) throws Exception {
-        File file = tmp.newFile(name);
+        return videoItem(tmp.newFile(name), duration);
+    }
+
+    /** A handed clip: a 1280x720 video of the duration (the file's content is not read). */
+    public static MediaItem videoItem(File file, int duration) {
         VideoClipVO clip = new VideoClipVO();
         clip.setPath(file.getAbsolutePath());
         clip.setDuration(duration);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 /**
  * A horizontal row of items to pick (filters, tones, subtitle styles, pictures): each item shows
  * its icon over its name; a tap marks it selected (while the adapter is selectable) and tells the
@@ -21,7 +23,7 @@ public class HorizontalItemGallery extends RecyclerView {
         void onSelectItem(int position);
     }
 
-    private GalleryAdapter mAdapter;
+    private GalleryAdapter<?> mAdapter;
     private ItemSelectListener selectItemListener;
 
     public HorizontalItemGallery(Context context) {
@@ -29,13 +31,13 @@ public class HorizontalItemGallery extends RecyclerView {
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     }
 
-    public void setAdapter(GalleryAdapter adapter) {
+    public void setAdapter(GalleryAdapter<?> adapter) {
         mAdapter = adapter;
         adapter.gallery = this;
         super.setAdapter(adapter);
     }
 
-    public GalleryAdapter getmAdapter() {
+    public GalleryAdapter<?> getmAdapter() {
         return mAdapter;
     }
 
@@ -48,15 +50,25 @@ public class HorizontalItemGallery extends RecyclerView {
         mAdapter.setSelect(position);
     }
 
-    /** The items of a gallery: subclasses give each position its name and icon. */
-    public abstract static class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** The items of a gallery: subclasses give each item its name and icon. */
+    public abstract static class GalleryAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        protected final List<T> items;
         private HorizontalItemGallery gallery;
         private boolean selectable = true;
         private int selected = -1;
 
+        protected GalleryAdapter(List<T> items) {
+            this.items = items;
+        }
+
         protected abstract CharSequence getName(int position);
 
-        protected abstract int getIconResId(int position);
+        protected abstract int getIconResId(T item);
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
 
         public void setSelectable(boolean selectable) {
             this.selectable = selectable;
@@ -84,7 +96,7 @@ public class HorizontalItemGallery extends RecyclerView {
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             TextView view = (TextView) holder.itemView;
             view.setText(getName(position));
-            view.setCompoundDrawablesWithIntrinsicBounds(0, getIconResId(position), 0, 0);
+            view.setCompoundDrawablesWithIntrinsicBounds(0, getIconResId(items.get(position)), 0, 0);
             view.setTextColor(position == selected ? Color.YELLOW : Color.WHITE);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
