@@ -766,8 +766,9 @@ JNIEXPORT jstring JNICALL Java_com_privetix_meditor_utils_VideoTool_nativeGetMet
     return metadata(env, path);
 }
 
+/* Its caller (StoryAssetCenter) hands the files directory first and the video second. */
 JNIEXPORT jstring JNICALL Java_com_privetix_meditor_utils_VideoTool_nativeGetMetadata2(JNIEnv *env, jclass c, jstring path, jstring info) {
-    return metadata(env, path);
+    return metadata(env, info);
 }
 
 /* No decoder here: a thumbnail cannot be made. */

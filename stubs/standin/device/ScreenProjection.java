@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.util.DisplayMetrics;
 
 import java.io.File;
@@ -70,19 +69,19 @@ public class ScreenProjection {
             this.width = width;
             this.height = height;
             this.withAudio = withAudio;
-            this.resumedAt = SystemClock.elapsedRealtime();
+            this.resumedAt = System.currentTimeMillis();
         }
 
         public synchronized void pause() {
             if (!paused) {
-                runningMillis += SystemClock.elapsedRealtime() - resumedAt;
+                runningMillis += System.currentTimeMillis() - resumedAt;
                 paused = true;
             }
         }
 
         public synchronized void resume() {
             if (paused) {
-                resumedAt = SystemClock.elapsedRealtime();
+                resumedAt = System.currentTimeMillis();
                 paused = false;
             }
         }

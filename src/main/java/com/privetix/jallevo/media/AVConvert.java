@@ -978,7 +978,7 @@ public class AVConvert {
 
 	public boolean rotateImage(String srcFile, String tarFile, int rotate) {
 		JallevoApplication app = JallevoApplication.getInstance();
-		String cmd = String.format("%s -y -vf %s -i %s %s", app.getExecPrefix() + "/" + mFFmpegName, rotate == 90 ? "transpose=1," : (rotate == 270 ? "transpose=2," : rotate == 180 ? "transpose=2,transpose=2," : "") ,shellQuote(srcFile), shellQuote(tarFile));
+		String cmd = String.format("%s -y -i %s -vf %s %s", app.getExecPrefix() + "/" + mFFmpegName, shellQuote(srcFile), rotate == 90 ? "transpose=1" : (rotate == 270 ? "transpose=2" : rotate == 180 ? "transpose=2,transpose=2" : "null"), shellQuote(tarFile));
 		return addCommand(new FFmpegCommand(this, cmd, 100));
 	}
 

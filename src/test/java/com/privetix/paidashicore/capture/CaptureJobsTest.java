@@ -74,6 +74,7 @@ public class CaptureJobsTest {
     public void aRecordingStartsPausesResumesAndIsSaved() throws Exception {
         final List<RecorderStatus> states = new ArrayList<>();
         final String[] saved = new String[1];
+        final int[] time = new int[1];
         RecorderController controller = core.getScreenRecorder();
         controller.setScreenRecorderCallBack(new RecorderController.ScreenRecorderCallback() {
             @Override
@@ -82,7 +83,8 @@ public class CaptureJobsTest {
             }
 
             @Override
-            public void onTimeChange(int time, int sourceFrom) {
+            public void onTimeChange(int elapsed, int sourceFrom) {
+                time[0] = elapsed;
             }
 
             @Override
@@ -107,7 +109,7 @@ public class CaptureJobsTest {
         controller.pause();
         await(() -> states.size() == 2);
         controller.resume();
-        await(() -> states.size() == 3);
+        await(() -> states.size() == 3 && time[0] >= 1000);
         controller.stop();
         await(() -> saved[0] != null);
 
@@ -119,6 +121,8 @@ public class CaptureJobsTest {
         assertTrue(new File(saved[0]).exists());
         List<VideoClipVO> videos = StoryAssetCenter.getInstance().getVideoByPath(saved[0]);
         assertEquals(1, videos.size());
+        // The file's header (measured when the clip is stored) carries the recorded length.
+        assertEquals(time[0], videos.get(0).getDuration(), 300);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.privetix.jallevo.presentation.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,6 +13,8 @@ import com.privetix.framework.common.ThreadUtils;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.media.AVConvert;
 import com.privetix.paidashicore.domain.table.VideoWork;
+
+import java.io.File;
 
 /**
  * Rotates a video's thumbnail in 90 degree steps before publishing. Back leaves with RESULT_OK.
@@ -82,6 +85,17 @@ public class RotateVideoActivity extends InjectingActivity {
     }
 
     private void loadInBackground() {
+        sourceBitmap = BitmapFactory.decodeFile(videoWork.getThumbPath());
+        sourceWidth = sourceBitmap.getWidth();
+        sourceHeight = sourceBitmap.getHeight();
+        // The long side fits the screen's width, so every turn fits.
+        scale = Math.min(1f, getResources().getDisplayMetrics().widthPixels / (float) Math.max(sourceWidth, sourceHeight));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                applyRotation();
+            }
+        });
     }
 
     // 每次顺时针或逆时针旋转 90 度
@@ -126,6 +140,34 @@ public class RotateVideoActivity extends InjectingActivity {
     }
 
     private void onPublish() {
+        if (rotation == 0) {
+            goToPublish();
+            return;
+        }
+        // The turned copy takes the video's place once the converter has written it.
+        final File video = new File(videoWork.getCardPath(this));
+        final File turned = new File(video.getParent(), "rotated_" + video.getName());
+        waitingView.setVisibility(View.VISIBLE);
+        converter = new AVConvert();
+        converter.setOnCommandOverListener(new AVConvert.OnCommandOverListener() {
+            @Override
+            public void onInfo(AVConvert avc, Object arg1) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        waitingView.setVisibility(View.GONE);
+                        if (turned.length() > 0 && turned.renameTo(video)) {
+                            goToPublish();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onProgress(int progress) {
+            }
+        });
+        converter.rotateImage(video.getPath(), turned.getPath(), rotation);
     }
 
     private void goToPublish() {

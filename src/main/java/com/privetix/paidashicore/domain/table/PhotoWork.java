@@ -1,6 +1,8 @@
 package com.privetix.paidashicore.domain.table;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -13,9 +15,10 @@ import java.util.List;
 
 /**
  * A photo work (an album): its photos are linked through WorkPhotoTable rows with its workId.
+ * Screens hand it to each other as the Parcelable extra "photoWork".
  */
 @DatabaseTable
-public class PhotoWork implements IWork {
+public class PhotoWork implements IWork, Parcelable {
 
     @DatabaseField(generatedId = true)
     private int workId;
@@ -52,6 +55,24 @@ public class PhotoWork implements IWork {
     private List<PhotoClipVO> photos = new ArrayList<>();
 
     public PhotoWork() {
+    }
+
+    protected PhotoWork(Parcel in) {
+        workId = in.readInt();
+        workType = in.readInt();
+        state = in.readInt();
+        date = in.readLong();
+        bid = in.readString();
+        title = in.readString();
+        detail = in.readString();
+        lbs = in.readString();
+        thumbPath = in.readString();
+        deleteSource = in.readInt() == 1;
+        albumsId = in.readInt();
+        playUrl = in.readString();
+        shareUrl = in.readString();
+        progress = in.readInt();
+        in.readTypedList(photos, PhotoClipVO.CREATOR);
     }
 
     @Override
@@ -212,4 +233,40 @@ public class PhotoWork implements IWork {
     public int hashCode() {
         return workId;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(workId);
+        dest.writeInt(workType);
+        dest.writeInt(state);
+        dest.writeLong(date);
+        dest.writeString(bid);
+        dest.writeString(title);
+        dest.writeString(detail);
+        dest.writeString(lbs);
+        dest.writeString(thumbPath);
+        dest.writeInt(deleteSource ? 1 : 0);
+        dest.writeInt(albumsId);
+        dest.writeString(playUrl);
+        dest.writeString(shareUrl);
+        dest.writeInt(progress);
+        dest.writeTypedList(photos);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PhotoWork> CREATOR = new Creator<PhotoWork>() {
+        @Override
+        public PhotoWork createFromParcel(Parcel in) {
+            return new PhotoWork(in);
+        }
+
+        @Override
+        public PhotoWork[] newArray(int size) {
+            return new PhotoWork[size];
+        }
+    };
 }

@@ -10,6 +10,7 @@ import com.jallevo.mediaoperation.dagger.HasFragmentActivity
 import androidapp.paidashi.com.workmodel.fragment.listvideo.MyMaterialV3Fragment
 import androidapp.paidashi.com.workmodel.fragment.listvideo.PhotoListFragment
 import androidapp.paidashi.com.workmodel.fragment.listvideo.VideoListFragment
+import androidapp.paidashi.com.workmodel.utils.SelectionManager
 
 /**
  * 编辑时添加素材：我的素材、视频、图片三页
@@ -26,5 +27,9 @@ class EditAddMaterialActivity : HasFragmentActivity() {
             listOf(MyMaterialV3Fragment(), VideoListFragment(), PhotoListFragment())
         )
         findViewById<TabLayout>(R.id.tab_editor).setupWithViewPager(pager)
+        findViewById<View>(R.id.tv_editor_confirm).apply {
+            visibility = View.VISIBLE
+            setOnClickListener { SelectionManager.select(this@EditAddMaterialActivity, intent.getStringExtra(SelectionManager.EDIT_ACTIVITY) ?: "") }
+        }
     }
 }

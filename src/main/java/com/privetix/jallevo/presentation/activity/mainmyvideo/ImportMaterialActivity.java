@@ -150,7 +150,7 @@ public class ImportMaterialActivity extends InjectingActivity {
                 String thumb = new File(AppDirectory.getThumbDir(),
                         new File(media.path).getName() + ".jpg").getAbsolutePath();
                 done = StoryAssetCenter.getInstance().createVideoClip(this, media.path, thumb,
-                        media.duration, media.width, media.height, null, SOURCE_IMPORT);
+                        media.duration, media.width, media.height, "", SOURCE_IMPORT);
             } else {
                 done = StoryAssetCenter.getInstance().createPhotoClip(media.path, SOURCE_IMPORT, 0);
             }
