@@ -16,6 +16,7 @@ import com.privetix.jallevo.infrastructure.alert.AlertManager;
 import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
 import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 import com.privetix.jallevo.presentation.fragment.BaseFragment;
 import com.privetix.jallevo.presentation.fragment.InjectingFragment;
 import com.privetix.jallevo.presentation.titlebar.TitleBar;
@@ -153,6 +154,7 @@ public class MainMyVideoActivity extends InjectingActivity {
             case 3:
                 if (userSpaceFragment == null) {
                     userSpaceFragment = new UserSpaceFragment();
+                    userSpaceFragment.setOnClickAccount(() -> ActivityLauncher.startActivity(this, LogoutAccountActivity.class));
                 }
                 titleBar.setVisibility(View.VISIBLE);
                 if (titleBar.getChildAt(0) != null) {

@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.R;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.protocol.jallevo.event.FunctionEvent;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,5 +125,36 @@ public class MainMyVideoTest {
                 screen.getFragmentManager().findFragmentById(R.id.fl_main_my_video_container).getClass());
         TextView title = (TextView) screen.findViewById(R.id.titleBar).findViewById(R.id.titleLabel);
         assertEquals(screen.getString(R.string.user_space_title), title.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void thePagesFillTheSpaceAboveTheBottomBarAndTheirRowsAreLabelledAndOpenTheirScreens() {
+        MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pages = hub.findViewById(R.id.fl_main_my_viedo_container);
+        assertTrue(pages.getHeight() > 0);
+        assertEquals(hub.findViewById(R.id.tl_bottom).getTop(), pages.getBottom());
+
+        tapTab(hub, 1);
+        shownPage(hub);
+        View materials = ((Fragment) hub.getFragmentManager().getFragments().get(1)).getView();
+        materials.findViewById(R.id.iv_option).performClick();
+        View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        options.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        for (int id : new int[] {R.id.tv_import, R.id.tv_create_video}) {
+            assertTrue(((TextView) options.findViewById(id)).getText().length() > 0);
+            assertTrue(options.findViewById(id).getMeasuredWidth() > 0);
+        }
+
+        tapTab(hub, 2);
+        shownPage(hub);
+        for (int id : new int[] {R.id.item_account, R.id.item_feedback, R.id.tv_logout}) {
+            assertTrue(((TextView) hub.findViewById(id)).getText().length() > 0);
+        }
+        assertTrue(((ViewGroup) hub.findViewById(R.id.item_version)).getChildCount() > 0);
+        hub.findViewById(R.id.item_account).performClick();
+        assertEquals(LogoutAccountActivity.class.getName(),
+                shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 }
