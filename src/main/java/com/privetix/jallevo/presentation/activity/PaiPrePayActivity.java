@@ -58,8 +58,10 @@ public class PaiPrePayActivity extends InjectingActivity {
         });
         planViews = new TextView[]{binding.tvCostAMonth, binding.tvCostThreeMonths,
                 binding.tvCostHalfYear, binding.tvCostAYear};
+        String[] names = getResources().getStringArray(R.array.pre_pay_plan_names);
         for (int i = 0; i < planViews.length; i++) {
             final int index = i;
+            planViews[i].setText(names[i]);
             planViews[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

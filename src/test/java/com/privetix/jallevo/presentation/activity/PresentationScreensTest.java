@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.privetix.common.event.EventBus2;
@@ -50,6 +51,10 @@ public class PresentationScreensTest {
     @Test
     public void vipPurchaseStaysUnpaidUnlessThePaymentAnswersPaid() throws Exception {
         final PaiPrePayActivity unpaid = Robolectric.buildActivity(PaiPrePayActivity.class).setup().get();
+        TextView cost = (TextView) unpaid.findViewById(R.id.tv_cost);
+        assertEquals("12个月", cost.getText().toString());
+        unpaid.findViewById(R.id.tv_cost_a_month).performClick();
+        assertEquals("1个月", cost.getText().toString());
         unpaid.findViewById(R.id.btn_confirm_choice).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(unpaid.getString(R.string.pre_pay_unpaid), ShadowToast.getTextOfLatestToast());
