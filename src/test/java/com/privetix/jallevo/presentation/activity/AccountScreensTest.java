@@ -98,18 +98,22 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void weChatSignInEndsWithTheHostsAnswer() {
+    public void hostSignInsEndWithTheRefusalOfThisProgramsSignIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         login.findViewById(R.id.btnWxLogin).performClick();
         assertEquals(PaiWxLoginActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
-        PaiWxLoginActivity wx = Robolectric.buildActivity(PaiWxLoginActivity.class).setup().get();
-        EventBus2.post(new AccountEvent(AccountEvent.LOGIN_OUTER_FAIL));
-        idle();
-        assertTrue(wx.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(wx).getResultCode());
+        for (Class<? extends HostLoginActivity> type : java.util.Arrays.asList(
+                PaiWxLoginActivity.class, PaiQQLoginActivity.class, PaiHWLoginActivity.class)) {
+            ShadowToast.reset();
+            HostLoginActivity screen = Robolectric.buildActivity(type).setup().get();
+            waitUntil(screen::isFinishing);
+            assertTrue(screen.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+            assertEquals(screen.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
