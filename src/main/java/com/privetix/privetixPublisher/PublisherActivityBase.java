@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextWatcher;
+import android.text.format.Formatter;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +31,6 @@ import com.privetix.baselib.ui.Titlebar;
 import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.baselib.utils.InputStringChecker;
 import com.privetix.baselib.util.NetworkUtil;
-import com.privetix.baselib.util.TimeFormatter;
 import com.privetix.media.model.MediaInfo;
 import com.privetix.media.model.PublishDraft;
 
@@ -278,7 +278,7 @@ public class PublisherActivityBase extends Activity {
             finish();
         } else {
             bundle.putString("next", PublisherZipActivityBase.class.getName());
-            bundle.putString("size", TimeFormatter.format(draftItem.getFileSize()));
+            bundle.putString("size", Formatter.formatFileSize(activity, draftItem.getFileSize()));
             Intent intent = new Intent();
             intent.setClassName(getPackageName(), NetstateActivity.class.getName());
             intent.putExtras(bundle);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.Formatter;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -16,6 +18,9 @@ import com.privetix.jallevo.R;
 import com.privetix.jallevo.account.LoginManager;
 import com.privetix.jallevo.modules.publisher.PublisherActivity;
 import com.privetix.jallevo.modules.publisher.PublisherZipActivity;
+import com.privetix.jallevo.modules.publisher.RotationActivity;
+import com.privetix.media.model.MediaInfo;
+import com.privetix.video.model.VideoTrack;
 import com.privetix.privetixPublisher.component.DashiSortAct;
 import com.privetix.privetixPublisher.component.SortSeleter;
 import com.privetix.mediakit.FileSetup;
@@ -136,6 +141,26 @@ public class PublisherTest {
         assertEquals("My race", extras.getString("title"));
         assertEquals("71", extras.getString("gameId"));
         assertEquals("7", extras.getString("gameIdF"));
+        assertTrue(form.draftItem.getFileSize() > 0);
+        assertEquals(Formatter.formatFileSize(form, form.draftItem.getFileSize()), extras.getString("size"));
+    }
+
+    @Test
+    public void backFromTheFormOfATurnedVideoOpensTheRotationWhoseButtonsTurnIt() {
+        ArrayList<VideoTrack> tracks = new ArrayList<VideoTrack>();
+        tracks.add(new VideoTrack(0, 80));
+        MediaInfo.obtain(folder.getPath()).setTracks(tracks);
+        PublisherActivity form = Robolectric.buildActivity(PublisherActivity.class,
+                new Intent().setData(Uri.fromFile(folder))).setup().get();
+        form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(RotationActivity.class.getName(), next.getComponent().getClassName());
+
+        RotationActivityBase rotation = Robolectric.buildActivity(RotationActivity.class, next).setup().get();
+        rotation.findViewById(R.id.btnClockwise).performClick();
+        assertEquals(5, rotation.rotation);
+        rotation.findViewById(R.id.btnAntiClockwise).performClick();
+        assertEquals(80, rotation.rotation);
     }
 
     private static boolean PublisherData_loaded() {

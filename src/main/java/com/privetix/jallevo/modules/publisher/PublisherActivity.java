@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.Formatter;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.privetix.privetixPublisher.PublisherActivityBase;
 import com.privetix.baselib.util.ActivityNavigator;
 import com.privetix.baselib.util.NetworkUtil;
 import com.privetix.baselib.util.ScreenUtil;
-import com.privetix.baselib.util.TimeFormatter;
 import com.privetix.baselib.ui.AlertHost;
 import com.privetix.baselib.ui.AlertView;
 import com.privetix.jallevo.R;
@@ -105,7 +105,7 @@ public class PublisherActivity extends PublisherActivityBase implements AlertHos
         if (!NetworkUtil.isWifi(activity) && !PublisherConfig.isOnlyWifi()){//不是wifi
             next.putString("next", PublisherZipActivity.class.getName());
 
-            next.putString("size", TimeFormatter.format(draftItem.getFileSize()));
+            next.putString("size", Formatter.formatFileSize(activity, draftItem.getFileSize()));
             Intent netstateIntent = new Intent();
             netstateIntent.setClassName(getPackageName(), NetstateActivity.class.getName());
             netstateIntent.putExtras(next);
