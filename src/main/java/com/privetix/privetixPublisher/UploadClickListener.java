@@ -3,10 +3,12 @@ package com.privetix.privetixPublisher;
 import android.view.View;
 
 import com.privetix.privetixPublisher.util.PublishRecorder;
+import com.privetix.uploadlib.UploaderService;
 
 /**
- * Upload: with an album chosen, each photo goes into the upload queue for that album and the
- * materials are shown; without one the user is asked to choose it.
+ * Upload: with an album chosen, each photo goes into the upload queue for that album, the queue
+ * starts when idle (as the video publish does) and the materials are shown; without one the user
+ * is asked to choose it.
  */
 class UploadClickListener implements View.OnClickListener {
     private final PublisherPhotoActivityBase activity;
@@ -27,6 +29,9 @@ class UploadClickListener implements View.OnClickListener {
                 PublishRecorder.recordPhoto(activity, activity.onlyWifi, (String) path, album,
                         PublisherConfig.getUserId());
             }
+        }
+        if (!UploaderService.getInstance().isRunning()) {
+            UploaderService.getInstance().startQueue();
         }
         activity.openMaterial();
     }

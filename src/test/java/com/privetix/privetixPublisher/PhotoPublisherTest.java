@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,6 +112,9 @@ public class PhotoPublisherTest {
         assertTrue(popup.isFinishing());
         assertEquals("Trip", selector.getText().toString());
 
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         screen.findViewById(R.id.btn_upload).performClick();
         assertEquals(2, service.queue.size());
         UploadTask task = (UploadTask) service.queue.get(1);
@@ -118,6 +125,9 @@ public class PhotoPublisherTest {
         assertEquals(MaterialActivity.class.getName(), material.getComponent().getClassName());
         assertEquals(3, material.getIntExtra("panel", 0));
         assertTrue(screen.isFinishing());
+        // The queue starts: the photos go to the photo server.
+        TestMedia.INSTANCE.waitFor(10, () -> !service.isRunning());
+        assertEquals(2, server.count("/bus/photo/upload.php"));
     }
 
     @Test
