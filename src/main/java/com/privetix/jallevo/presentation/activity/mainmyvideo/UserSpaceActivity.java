@@ -6,7 +6,9 @@ import android.view.View;
 
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.ActivityUserSpaceBinding;
+import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
+import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 
 /**
  * 设置: the user space page (account, recording settings, links) on a screen of its own, as the
@@ -29,8 +31,10 @@ public class UserSpaceActivity extends InjectingActivity {
         super.afterInjectView(view);
         binding.titleBar.setTitle(getString(R.string.user_space_title));
         if (!restored) {
+            UserSpaceFragment page = new UserSpaceFragment();
+            page.setOnClickAccount(() -> ActivityLauncher.startActivity(this, LogoutAccountActivity.class));
             getFragmentManager().beginTransaction()
-                    .add(R.id.fl_main_my_video_container, new UserSpaceFragment())
+                    .add(R.id.fl_main_my_video_container, page)
                     .commit();
         }
     }

@@ -125,6 +125,9 @@ public class MainMyVideoTest {
                 screen.getFragmentManager().findFragmentById(R.id.fl_main_my_video_container).getClass());
         TextView title = (TextView) screen.findViewById(R.id.titleBar).findViewById(R.id.titleLabel);
         assertEquals(screen.getString(R.string.user_space_title), title.getText().toString());
+        screen.findViewById(R.id.item_account).performClick();
+        assertEquals(LogoutAccountActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
