@@ -133,6 +133,24 @@ public class AppSettings {
     }
 
     /**
+     * Whether works are uploaded only over Wi-Fi (the publishing queue holds them otherwise).
+     */
+    public boolean isUploadOnlyWifi() {
+        return prefs.getBoolean("uploadOnlyWifi", false);
+    }
+
+    public void setUploadOnlyWifi(boolean onlyWifi) {
+        prefs.edit().putBoolean("uploadOnlyWifi", onlyWifi).apply();
+    }
+
+    /**
+     * Whether the user has shared the app (the settings' share row then stops inviting to).
+     */
+    public boolean getHasShared() {
+        return prefs.getBoolean("hasShared", false);
+    }
+
+    /**
      * The source kind a publish takes by default (2 or 3), 0 when none was chosen.
      */
     public int getVideoSourceType() {

@@ -23,4 +23,8 @@ public class TitleStore {
     public Object getValue_key(String key) {
         return prefs.getString(key, "");
     }
+
+    public void putKeyValue(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
 }

@@ -3,7 +3,9 @@ package com.privetix.paidashicore.publish;
 import android.content.Context;
 
 import com.privetix.common.core.net.NetState;
+import com.privetix.baselib.util.NetworkUtil;
 import com.privetix.common.event.EventBus2;
+import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.bean.Account;
@@ -143,6 +145,17 @@ public class NetStateTarget {
     }
 
     /**
+     * Stops every upload in progress; the works stay queued, as failed (Wi-Fi only, off Wi-Fi).
+     */
+    public synchronized void stopUploading() {
+        for (Job job : jobs) {
+            if (job.running != null) {
+                stopPublish(job.work);
+            }
+        }
+    }
+
+    /**
      * Takes the work out of the queue; it goes back to a saved work.
      */
     public synchronized void removePublish(IWork work) {
@@ -221,6 +234,11 @@ public class NetStateTarget {
     }
 
     private void runJob(Job job) {
+        // Wi-Fi only: off Wi-Fi the work waits, as failed, until retryIgnoreWorks runs it again.
+        if (AppSettings.getInstance().isUploadOnlyWifi() && !NetworkUtil.isWifi(context)) {
+            setState(job.work, STATE_FAILED);
+            return;
+        }
         AbstractTask upload;
         if (job.work instanceof VideoWork) {
             UploadVideoTask task = new UploadVideoTask();
@@ -251,6 +269,7 @@ public class NetStateTarget {
         if (job.work instanceof VideoWork) {
             ((VideoWork) job.work).setPlayUrl(answer.optString("playUrl"));
             ((VideoWork) job.work).setShareUrl(answer.optString("shareUrl"));
+            ((VideoWork) job.work).setVid(answer.optString("vid"));
         } else {
             ((PhotoWork) job.work).setPlayUrl(answer.optString("playUrl"));
             ((PhotoWork) job.work).setShareUrl(answer.optString("shareUrl"));

@@ -6,12 +6,14 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcelable;
 import android.os.SystemClock;
 
 import androidx.core.app.NotificationCompat;
 
 import com.privetix.addonsdk.api.AddonTools;
 import com.privetix.addonsdk.api.HostEnvironment;
+import com.privetix.framework.utils.AppUtils;
 import com.privetix.util.DeviceInfo;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
@@ -61,7 +63,9 @@ public class NotificationHelper {
 		}
 
 		Intent intent = new Intent(context, PublishActivityV3.class);
-		intent.putExtra("work", work);
+		if (work instanceof Parcelable) {
+			intent.putExtra("work", (Parcelable) work);
+		}
 		// setFlags afterwards replaces every flag already on the intent. NEW_TASK is needed
 		// because the launch comes from a notification, not from an Activity.
 		AddonTools.adaptIntent(intent);

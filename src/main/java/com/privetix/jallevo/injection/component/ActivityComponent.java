@@ -3,6 +3,9 @@ package com.privetix.jallevo.injection.component;
 import com.privetix.common.base.alert.module.AlertBuilderModule;
 import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.jallevo.injection.module.ScreenModule;
+import com.privetix.jallevo.presentation.activity.NewWebViewActivity;
+import com.privetix.jallevo.presentation.activity.SettingActivity;
+import com.privetix.jallevo.presentation.activity.WebViewActivity;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
@@ -196,5 +199,11 @@ public interface ActivityComponent {
     void inject(UserSpaceFragment fragment);
 
     void inject(WebViewFragment fragment);
+
+    void inject(WebViewActivity activity);
+
+    void inject(NewWebViewActivity activity);
+
+    void inject(SettingActivity activity);
 
 }

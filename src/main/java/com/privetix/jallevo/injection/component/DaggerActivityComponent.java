@@ -10,6 +10,12 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.framework.core.BaseActivityModule_ProvideActivityFactory;
 import com.privetix.jallevo.injection.module.ScreenModule;
+import com.privetix.jallevo.presentation.activity.NewWebViewActivity;
+import com.privetix.jallevo.presentation.activity.NewWebViewActivityInjector;
+import com.privetix.jallevo.presentation.activity.SettingActivity;
+import com.privetix.jallevo.presentation.activity.SettingActivityInjector;
+import com.privetix.jallevo.presentation.activity.WebViewActivity;
+import com.privetix.jallevo.presentation.activity.WebViewActivityInjector;
 import com.privetix.jallevo.presentation.activity.ActivityMembers;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity_MembersInjector;
@@ -745,6 +751,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
     ActivityMembers.injectAlertBuilder(instance, getAlertBuilder());
     return instance;
+  }
+
+  @Override
+  public void inject(WebViewActivity activity) {
+    injectInjectingActivity(activity);
+    WebViewActivityInjector.injectPackageContext(activity, getPackageContext());
+    WebViewActivityInjector.injectAccount(activity, getAccount());
+    WebViewActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    WebViewActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(NewWebViewActivity activity) {
+    injectInjectingActivity(activity);
+    NewWebViewActivityInjector.injectPackageContext(activity, getPackageContext());
+    NewWebViewActivityInjector.injectAccount(activity, getAccount());
+    NewWebViewActivityInjector.injectHttpClient(activity, getHttpRequestClient());
+    NewWebViewActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(SettingActivity activity) {
+    injectInjectingActivity(activity);
+    SettingActivityInjector.injectAccount(activity, getAccount());
+    SettingActivityInjector.injectSettings(activity, getAppSettings());
   }
 
   public static final class Builder {

@@ -11,9 +11,11 @@ import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.core.event.EventDispatcher;
 import com.privetix.framework.core.BaseActivityModule;
+import com.privetix.jallevo.R;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.injection.component.ActivityComponent;
 import com.privetix.jallevo.injection.component.DaggerActivityComponent;
+import com.privetix.jallevo.presentation.titlebar.TitleBar;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.protocol.jallevo.event.HomeWatchEvent;
@@ -93,8 +95,25 @@ public class InjectingActivity extends FancyActivity {
     }
 
     private void injectView(View view) {
+        View bar = view.findViewById(R.id.titleBar);
+        if (bar instanceof TitleBar) {
+            ((TitleBar) bar).setOnBackCall(new TitleBar.OnBackCall() {
+                @Override
+                public void onBack() {
+                    onTitleBack();
+                }
+            });
+        }
         onInjectView(view);
         afterInjectView(view);
+    }
+
+    /**
+     * The back button of the screen's title bar (a TitleBar with the id titleBar): leaves the
+     * screen, unless the screen goes back another way (a web page through its history).
+     */
+    protected void onTitleBack() {
+        finish();
     }
 
     /**

@@ -52,7 +52,7 @@ import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.Bean.AppConstants;
 import com.privetix.jallevo.application.event.AccountEvent;
-import com.privetix.jallevo.domain.KeyValueStore;
+import com.privetix.jallevo.domain.TitleStore;
 import com.privetix.jallevo.domain.ShareEntity;
 import com.privetix.jallevo.impl.WebViewWithNavPlayer;
 import com.privetix.jallevo.infrastructure.helper.BrowserHelper;
@@ -181,7 +181,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
             @Override
             public void onRightTextClick(View view) {
                 if (isLoggedInPage && accountBean.isLogined()) {
-                    PopupHelper.popupConfirm(activityContext, "确认退出登录？", new AlertCallback() {
+                    PopupHelper.popupConfirm(alertBuilder, "确认退出登录？", new AlertCallback() {
                         @Override
                         public boolean onYes(DialogAlertContract di) {
                             finish();
@@ -272,7 +272,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                         shareEntity = new ShareEntity();
                         shareEntity.type = "photo";
                     }
-                    String encodedJSONString = URLDecoder.decode(url.substring(22));
+                    String encodedJSONString = URLDecoder.decode(url.substring(25));
                     try {
 
                         JSONObject shareJson = new JSONObject(encodedJSONString);
@@ -296,7 +296,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     return null;
                 }
                 if (url.contains("privetix-vw://download/")) {
-                    String encodedJSONString = url.substring(20);
+                    String encodedJSONString = url.substring(23);
                     try {
                         JSONObject responseJSON = new JSONObject(URLDecoder.decode(encodedJSONString));
                         String downLoadPath = responseJSON.getString("apkUrl");
@@ -308,7 +308,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     return null;
                 }
                 if (url.contains("privetix-vw://jallevo-opt/")) {
-                    String encodedJSONString = url.substring(24);
+                    String encodedJSONString = url.substring(26);
                     if (isXiaomi) {
                         try {
                             JSONObject responseJSON = new JSONObject(URLDecoder.decode(encodedJSONString));
@@ -342,7 +342,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     }
                 }
                 if (url.contains("privetix-vw://openWay/")) {
-                    String encodedJSONString = url.substring(19);
+                    String encodedJSONString = url.substring(22);
                     try {
 
                         JSONObject shareJson = new JSONObject(URLDecoder.decode(encodedJSONString));
@@ -366,7 +366,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     return url;
                 }
                 if (url.contains("privetix-vw://openout/")) {
-                    String encodedJSONString = URLDecoder.decode(url.substring(19));
+                    String encodedJSONString = URLDecoder.decode(url.substring(22));
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
@@ -380,10 +380,10 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     return null;
                 }
                 if (url.contains("privetix-vw://loadInCurrentPage/")) {
-                    return URLDecoder.decode(url.substring(29));
+                    return URLDecoder.decode(url.substring(32));
                 }
                 if (url.contains("privetix-vw://message/")) {
-                    String msg = URLDecoder.decode(url.substring(19));
+                    String msg = URLDecoder.decode(url.substring(22));
                     if (msg != null) {
                         if (msg.contains("失败") || msg.contains("错误")) {
                             ToastUtil.error(appContext, msg);
@@ -399,9 +399,9 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     return url;
                 }
                 if (url.contains("privetix-vw://video/")) {
-                    String assetId = URLDecoder.decode(url.substring(17));
+                    String assetId = URLDecoder.decode(url.substring(20));
                     String requestUrl = "http://m.privetix.com/mobile/apps/apps_module-auxplayer_func-indexDataNew_os-1_assetId-%1$s.html";
-                    requestUrl = requestUrl.replaceFirst("%1$s", assetId);
+                    requestUrl = requestUrl.replace("%1$s", assetId);
                     httpClient.get(requestUrl, new JsonResponseHandler() {
                         @Override
                         protected void onSuccess(JSONObject response) {
@@ -421,11 +421,11 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     return null;
                 }
                 if (url.contains("privetix-vw://sharepage")) {
-                    String encodedJSONString = URLDecoder.decode(url.substring(21));
+                    String encodedJSONString = URLDecoder.decode(url.substring(24));
                     try {
 
                         JSONObject shareJson = new JSONObject(encodedJSONString);
-                        ShareWork shareEntity = new ShareEntity();
+                        ShareEntity shareEntity = new ShareEntity();
                         shareEntity.title = shareJson.optString("ti");
                         shareEntity.type = "video";
                         shareEntity.shareContent = shareJson.optString("desc");
@@ -636,12 +636,12 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
 
         originalOrientation = NewWebViewActivity.this.getRequestedOrientation();
 
-        historyStore = new KeyValueStore();
+        historyStore = new TitleStore();
         this.deviceModel = Build.MODEL;
         this.isXiaomi = deviceModel.contains("MI");
     }
 
-    private KeyValueStore historyStore;
+    private TitleStore historyStore;
 
     @Override
     protected void onDestroy() {

@@ -28,7 +28,7 @@ import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
 import com.privetix.jallevo.application.event.AppEvent;
-import com.privetix.jallevo.domain.AppPropertyStore;
+import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
 import com.privetix.jallevo.infrastructure.helper.PopupHelper;
 import com.privetix.jallevo.infrastructure.helper.PermissionHelper;
@@ -58,7 +58,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
     @Inject
     Account account;
     @Inject
-    AppPropertyStore settings;
+    AppSettings settings;
 
 
     Button wifiButton;
@@ -436,10 +436,10 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
 
         Log.e("@@@@", "onRecorderSettingLabelClick");
         int settingLevel = settings.getRecorderSettingLevel();
-        // If the account has VIP status 1 or isLevelLimit is true, the stored level is kept.
+        // A VIP account (status 1) or a level within the account's limit keeps the stored level.
         // Otherwise level 2 is forced and persisted before the panel opens.
         if (account.getVipStatus() == 1
-                || RecorderLevels.isLevelLimit(settingLevel, account.getVipLevel())) {
+                || !RecorderLevels.isLevelLimit(settingLevel, account.getVipLevel())) {
         } else {
             settingLevel = 2;
             settings.setRecorderSettingLevel(2);
@@ -463,12 +463,12 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
     }
 
     /**
-     * If the account has VIP status 1 or isLevelLimit is true, the level is saved and the label
-     * updated. Otherwise nothing is saved, any open panel is hidden, and the alert shown depends
-     * on login state.
+     * For a VIP account (status 1) or a level within the account's limit (isLevelLimit false), the
+     * level is saved and the label updated. Otherwise nothing is saved, any open panel is hidden,
+     * and the alert shown depends on login state.
      */
     private void applyRecorderLevel(int type) {
-        if (account.getVipStatus() == 1 || RecorderLevels.isLevelLimit(type, account.getVipLevel())) {
+        if (account.getVipStatus() == 1 || !RecorderLevels.isLevelLimit(type, account.getVipLevel())) {
             settings.setRecorderSettingLevel(type);
             String recorderSettingLabel = RecorderLevels.getRecorderLevelLabel(type);
             SettingActivity.this.recorderSettingLabel.setText(recorderSettingLabel);

@@ -356,7 +356,7 @@ public class WebViewActivity extends InjectingActivity {
 	}
 	
 	@Override
-	protected void handleBack() {
+	protected void onTitleBack() {
 		if (webContainer != null) {
 			webContainer.goBack();
 		}

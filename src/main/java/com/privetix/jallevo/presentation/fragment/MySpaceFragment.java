@@ -22,6 +22,7 @@ import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.FragmentMySpaceBinding;
 import com.privetix.jallevo.databinding.ItemMyVideoBinding;
 import com.privetix.jallevo.domain.entity.VideoEntity;
+import com.privetix.jallevo.presentation.activity.SettingActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.RegisterActivity;
 import com.privetix.paidashicore.bean.Account;
@@ -111,8 +112,7 @@ public class MySpaceFragment extends InjectingFragment {
         binding.ivSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent().setClassName(getActivity(),
-                        "com.privetix.jallevo.presentation.activity.SettingActivity"));
+                startActivity(new Intent(getActivity(), SettingActivity.class));
             }
         });
         binding.srlSpace.setOnRefreshListener(new OnRefreshListener() {

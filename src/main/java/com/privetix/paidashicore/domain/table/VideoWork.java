@@ -69,6 +69,11 @@ public class VideoWork implements IWork, Parcelable {
     private String mobileType;
     @DatabaseField
     private int lieyouBind;
+    /**
+     * The video's id on the server, as its publishing answered (not a column: the table's columns
+     * are the database version's).
+     */
+    private String vid;
 
     public VideoWork() {
     }
@@ -97,6 +102,7 @@ public class VideoWork implements IWork, Parcelable {
         gameIdF = in.readInt();
         mobileType = in.readString();
         lieyouBind = in.readInt();
+        vid = in.readString();
     }
 
     @Override
@@ -298,6 +304,14 @@ public class VideoWork implements IWork, Parcelable {
         this.lieyouBind = lieyouBind;
     }
 
+    public String getVid() {
+        return vid;
+    }
+
+    public void setVid(String vid) {
+        this.vid = vid;
+    }
+
     @Override
     public String getCardPath(Context context) {
         return new File(WorkFileUtils.getWorkDir(context, this), workId + ".mp4").getAbsolutePath();
@@ -348,6 +362,7 @@ public class VideoWork implements IWork, Parcelable {
         dest.writeInt(gameIdF);
         dest.writeString(mobileType);
         dest.writeInt(lieyouBind);
+        dest.writeString(vid);
     }
 
     @Override
