@@ -409,7 +409,9 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                                 JSONObject data = response.optJSONObject("data");
                                 JSONObject assetInfo = data.optJSONObject("assetInfo");
                                 String shareUrl = assetInfo.optString("shareUrl");
-                                shouldOverrideUrlLoading(shareUrl);
+                                if (webViewWrapper != null) {
+                                    webViewWrapper.goURL(shouldOverrideUrlLoading(shareUrl));
+                                }
                             }
                         }
 
