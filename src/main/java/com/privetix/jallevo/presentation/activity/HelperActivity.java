@@ -1,6 +1,7 @@
 package com.privetix.jallevo.presentation.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.jallevo.R;
@@ -20,5 +21,11 @@ public class HelperActivity extends WebViewActivity {
             getIntent().putExtra("title", getString(R.string.setting_feedback_web));
         }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void afterInjectView(View view) {
+        super.afterInjectView(view);
+        titleBar.setTitle(getIntent().getStringExtra("title"));
     }
 }

@@ -1,5 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -9,11 +10,19 @@ import android.view.WindowManager;
  */
 public class PaiWebPlayerActivity extends PaiWebViewActivity {
 
+    /**
+     * Holds a video page (this one, WebPlayerActivity) in landscape with the screen kept on; called
+     * before its onCreate.
+     */
+    static void holdForVideo(Activity page) {
+        page.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        page.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        holdForVideo(this);
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
