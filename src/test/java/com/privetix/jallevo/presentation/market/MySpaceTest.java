@@ -81,4 +81,13 @@ public class MySpaceTest {
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertFalse(server.heard("userAsset"));
     }
+
+    @Test
+    public void theSettingsButtonOpensTheSettingsScreen() {
+        show(false);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        host.findViewById(R.id.iv_setting).performClick();
+        assertEquals(com.privetix.jallevo.presentation.activity.SettingActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }
