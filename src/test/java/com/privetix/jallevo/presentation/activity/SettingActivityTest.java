@@ -19,6 +19,7 @@ import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.publish.NetStateTarget;
 import com.privetix.paidashicore.story.datacenter.Centers;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class SettingActivityTest {
     @Before
     public void open() {
         screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    @After
+    public void unpaid() {
+        screen.account.setVipStatus(0);
     }
 
     /** The settings the recorder bar copies into the recorder when a recording starts. */
@@ -69,6 +75,8 @@ public class SettingActivityTest {
 
     @Test
     public void nonVipCannotPickTheVipLevelButAVipCan() {
+        screen.account.setVipStatus(0); // the core's account outlives other tests
+        screen.account.setVipLevel(0);
         Dialog picker = pickLevel(R.id.item_ud);
         assertEquals(2, recorderSettings().getRecorderSettingLevel());
         assertFalse(picker.isShowing());
