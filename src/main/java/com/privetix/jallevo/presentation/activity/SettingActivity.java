@@ -197,9 +197,8 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs before registering on the bus. It writes settings and can call
-        // applyRecorderLevel, which may hide the popup or open a login or VIP alert as soon as the
-        // screen resumes.
+        // This runs before registering on the bus. It writes settings and calls
+        // applyRecorderLevel with the stored level, already brought within the account's limit.
         refreshVipStatus();
         EventBus2.register(this);
 
