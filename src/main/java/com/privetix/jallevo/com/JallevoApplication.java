@@ -1,5 +1,6 @@
 package com.privetix.jallevo.com;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -22,6 +23,7 @@ import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.jallevo.app.AppInitializer;
 import com.privetix.jallevo.common.AppPrefs;
 import com.privetix.jallevo.common.StoragePaths;
+import com.privetix.jallevo.di.EventCommandRegistry;
 import com.privetix.jallevo.di.component.ApplicationComponent;
 import com.privetix.jallevo.di.component.DaggerAppComponent;
 import com.privetix.jallevo.domain.AppSettings;
@@ -241,6 +243,9 @@ public class JallevoApplication extends WorkApplication {
 		com.privetix.jallevo.component.DaggerAppComponent.builder().application(this).build().inject(this);
 		// The addon's graph over the core's.
 		getJallevoAddonComponent();
+		// The command handlers of the newer program (sign-in, media lists, publishing, ...).
+		EventCommandRegistry.getInstance().initialize();
+		registerActivityLifecycleCallbacks(new TopActivityTracker());
 
 		// Set last, so isInitialized is true only after every init above has returned.
 		initialized = true;
@@ -254,5 +259,63 @@ public class JallevoApplication extends WorkApplication {
 	public void onTerminate() {
 		JallevoCore.getInstance().exit();
 		super.onTerminate();
+	}
+
+	/**
+	 * The free length of a screen recording, in ms, for an account that is not VIP. The first
+	 * commit names the limit (the hub's FUNCTION_SHOW_VIP_REQUIREMENT prompt) but gives no length.
+	 */
+	public static final int FREE_RECORD_TIME_LIMIT = 10 * 60 * 1000;
+
+	private Activity topActivity;
+
+	/**
+	 * Whether a recording of time ms has reached the free length that an account without VIP may
+	 * record; a VIP account records without limit.
+	 */
+	public boolean isRecordTimeLimited(int time) {
+		return time >= FREE_RECORD_TIME_LIMIT
+				&& !JallevoCore.getInstance().getJallevoCoreComponent().provideAccount().isVip();
+	}
+
+	/**
+	 * The resumed activity of this program, or null when none is in front.
+	 */
+	public Activity getTopActivity() {
+		return topActivity;
+	}
+
+	private class TopActivityTracker implements ActivityLifecycleCallbacks {
+		@Override
+		public void onActivityResumed(Activity activity) {
+			topActivity = activity;
+		}
+
+		@Override
+		public void onActivityPaused(Activity activity) {
+			if (topActivity == activity) {
+				topActivity = null;
+			}
+		}
+
+		@Override
+		public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
+		}
+
+		@Override
+		public void onActivityStarted(Activity activity) {
+		}
+
+		@Override
+		public void onActivityStopped(Activity activity) {
+		}
+
+		@Override
+		public void onActivitySaveInstanceState(Activity activity, android.os.Bundle outState) {
+		}
+
+		@Override
+		public void onActivityDestroyed(Activity activity) {
+		}
 	}
 }

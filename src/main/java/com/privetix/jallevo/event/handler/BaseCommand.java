@@ -7,11 +7,14 @@ import com.privetix.framework.mvc.core.AbsRequest;
 import com.privetix.framework.mvc.core.Command;
 import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.CommandResponseListener;
+import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.di.component.EventComponent;
+import com.privetix.jallevo.di.component.JallevoComponent;
 import com.privetix.paidashicore.JallevoCore;
-import com.privetix.paidashicore.component.JallevoComponent;
 
 /**
- * Base of the commands CommandDispatcher runs. A command is made once, injected through onInject,
+ * Base of the commands CommandDispatcher runs. A command is made once, injected through onInject
+ * (the core's commands) or inject() (the app's handlers, over the addon graph),
  * and then handles each request of its classes in execute(), with the request in event; it answers
  * once per request through sendResult or an error.
  */
@@ -22,7 +25,12 @@ public abstract class BaseCommand implements Command {
     /**
      * The recording core's object graph, for onInject.
      */
-    protected JallevoComponent component;
+    protected com.privetix.paidashicore.component.JallevoComponent component;
+
+    /**
+     * The handlers' graph over the addon's, for inject(); null before the application has started.
+     */
+    protected EventComponent taskComponent;
 
     private CommandResponseListener listener;
     private Looper looper;
@@ -30,6 +38,18 @@ public abstract class BaseCommand implements Command {
     public BaseCommand() {
         component = JallevoCore.getInstance().getJallevoCoreComponent();
         onInject();
+        if (JallevoApplication.getInstance() != null) {
+            taskComponent = JallevoComponent.builder()
+                    .jallevoAddonComponent(JallevoApplication.getInstance().getJallevoAddonComponent())
+                    .build();
+            inject();
+        }
+    }
+
+    /**
+     * Injects a handler's members from taskComponent; runs once, when the command is made.
+     */
+    protected void inject() {
     }
 
     /**
@@ -58,6 +78,17 @@ public abstract class BaseCommand implements Command {
 
     protected void sendResult(Object data) {
         respond(CommandResponse.success(event, data));
+    }
+
+    /**
+     * Ends the current request with a success that carries no data.
+     */
+    protected void notifyDone() {
+        respond(CommandResponse.success(event, null));
+    }
+
+    protected void notifyError(Object data) {
+        respond(CommandResponse.fail(event, data));
     }
 
     protected void handleError() {

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 
 import com.privetix.jallevo.application.event.MediaEvent;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
-import com.privetix.paidashicore.story.domain.mediaclip.MediaItem;
+import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.meditor.utils.FileUtils;

@@ -197,4 +197,8 @@ public interface ActivityComponent {
 
     void inject(WebViewFragment fragment);
 
+    void inject(com.privetix.jallevo.presentation.activity.DashboardActivityV2 activity);
+
+    void inject(com.privetix.jallevo.presentation.activity.DashboardActivity activity);
+
 }

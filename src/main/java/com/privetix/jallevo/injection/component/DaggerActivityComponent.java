@@ -734,6 +734,24 @@ public final class DaggerActivityComponent implements ActivityComponent {
     WebViewFragmentMembersInjector.injectRequestParamsFactory(fragment, getRequestParamsFactory());
   }
 
+  @Override
+  public void inject(com.privetix.jallevo.presentation.activity.DashboardActivityV2 activity) {
+    injectInjectingActivity(activity);
+    com.privetix.jallevo.presentation.activity.DashboardActivityV2Injector.injectAccount(activity, getAccount());
+    com.privetix.jallevo.presentation.activity.DashboardActivityV2Injector.injectMClient(activity, getHttpRequestClient());
+  }
+
+  @Override
+  public void inject(com.privetix.jallevo.presentation.activity.DashboardActivity activity) {
+    injectInjectingActivity(activity);
+    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectAccount(activity, getAccount());
+    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectPackageContext(activity, getPackageContext());
+    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectStatisticsManager(activity,
+        Preconditions.checkNotNull(jallevoComponent.getStatisticsManager(),
+            "Cannot return null from a non-@Nullable component method"));
+    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectMClient(activity, getHttpRequestClient());
+  }
+
   private BaseVideoFragment injectBaseVideoFragment(BaseVideoFragment instance) {
     injectInjectingFragment(instance);
     BaseVideoFragmentMembersInjector.injectUserInfo(instance, getAccount());

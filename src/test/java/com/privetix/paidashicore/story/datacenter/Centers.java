@@ -1,9 +1,19 @@
 package com.privetix.paidashicore.story.datacenter;
 
+import com.privetix.framework.mvc.core.CommandDispatcher;
+
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
 /**
- * The work and asset centers are process singletons bound to the graph they were first made from:
- * under Robolectric each test has its own application, so a test that needs this one's store
- * forgets them first (the next getInstance() makes them afresh).
+ * The core's process singletons (the work and asset centers, the command dispatcher, the event
+ * bus) outlive a Robolectric test's application: a test that needs this one's store forgets the
+ * centers first (the next getInstance() makes them afresh), and a test that runs the program's
+ * commands or bus resets them all when it ends, so that nothing it left (a command still running,
+ * a subscriber, a pending main-thread delivery) reaches the next test.
  */
 public final class Centers {
     private Centers() {
@@ -11,9 +21,33 @@ public final class Centers {
 
     public static void forget() throws Exception {
         for (Class<?> center : new Class<?>[]{StoryWorkCenter.class, StoryAssetCenter.class}) {
-            java.lang.reflect.Field instance = center.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            set(center, null, "sInstance", null);
         }
+    }
+
+    /**
+     * Waits (up to 10 s) for the commands still running, then drops the dispatcher, the bus and the
+     * centers; the next application's start makes and registers them afresh.
+     */
+    public static void reset() throws Exception {
+        CommandDispatcher dispatcher = CommandDispatcher.getInstance();
+        for (String name : new String[]{"asyncExecutor", "backgroundExecutor"}) {
+            ExecutorService executor = (ExecutorService) field(CommandDispatcher.class, name).get(dispatcher);
+            executor.shutdown();
+            executor.awaitTermination(10, TimeUnit.SECONDS);
+        }
+        set(CommandDispatcher.class, null, "instance", null);
+        set(EventBus.class, null, "defaultInstance", null);
+        forget();
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
+        field(type, name).set(owner, value);
     }
 }
