@@ -16,6 +16,9 @@ import com.privetix.framework.mvc.core.CommandResponse;
 import com.privetix.framework.mvc.core.CommandResponseListener;
 import com.privetix.framework.mvc.core.ThreadMode;
 
+import com.privetix.paidashicore.story.datacenter.Centers;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +60,12 @@ public class EventBus2Test {
             asyncThread = Thread.currentThread();
             async.countDown();
         }
+    }
+
+    /** A bus of its own: no subscriber or pending delivery of an earlier test. */
+    @Before
+    public void freshBus() throws Exception {
+        Centers.reset();
     }
 
     @Test

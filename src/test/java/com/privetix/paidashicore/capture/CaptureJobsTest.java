@@ -15,6 +15,7 @@ import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.recorder.lollipop.AuthRecordActivity;
 import com.privetix.paidashicore.recorder.lollipop.ProjectionHolder;
 import com.privetix.paidashicore.recorder.lollipop.RecordAuthState;
+import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.protocol.jallevo.data.RecorderStatus;
@@ -52,8 +53,9 @@ public class CaptureJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         CommandDispatcher.getInstance().initialize();
+        Centers.reset();
         RecordAuthState.RECORD_CODE = 0;
         RecordAuthState.RECORD_DATA = null;
         ProjectionHolder.SHOT_CODE = 0;

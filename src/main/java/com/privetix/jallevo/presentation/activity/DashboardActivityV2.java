@@ -8,12 +8,14 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.jallevo.databinding.ActivityDashboardV2Binding;
 import com.privetix.jallevo.infrastructure.helper.AppExistHelper;
 import com.privetix.jallevo.presentation.fragment.DashboardFragment;
+import com.privetix.jallevo.presentation.fragment.ToolFragment;
 import com.privetix.paidashicore.bean.Account;
 
 /**
  * The home screen of the newer program, opened from the recorder bar (RecorderBarController):
- * the pages of its bottom menu, the home page (DashboardFragment) first. Written from its injector
- * (DashboardActivityV2Injector), its binding and its caller.
+ * the pages of its bottom menu, the home page (DashboardFragment) first, then the small tools
+ * (ToolFragment). Written from its injector (DashboardActivityV2Injector), its binding and its
+ * caller.
  */
 public class DashboardActivityV2 extends InjectingActivity {
 
@@ -32,6 +34,12 @@ public class DashboardActivityV2 extends InjectingActivity {
             @Override
             public void onClick(View v) {
                 showPage(new DashboardFragment(), true);
+            }
+        });
+        binding.bottomMenu.rlySmallTool.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showPage(new ToolFragment(), false);
             }
         });
         if (savedInstanceState == null) {

@@ -16,6 +16,7 @@ import com.privetix.jallevo.application.event.AccountEvent;
 
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.bean.Account;
+import com.privetix.paidashicore.story.datacenter.Centers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +42,9 @@ public class AccountScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        Centers.reset();
     }
 
     private static void idle() {
@@ -161,5 +163,21 @@ public class AccountScreensTest {
         assertTrue(server.last(), server.last().contains("func=changePassword"));
         assertEquals("new1", account().getPassword());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aSignInThatTheServerRefusesReachesTheFormThroughTheAccountCommand() throws Exception {
+        server.answer = "{\"code\":1,\"msg\":\"wrong password\"}";
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.accountInput)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.passwordInput)).setText("secret");
+        ((CheckBox) activity.findViewById(R.id.cb_protocol)).setChecked(true);
+        activity.findViewById(R.id.btnLogin).performClick();
+
+        waitUntil(() -> activity.findViewById(R.id.btnLogin).isEnabled());
+        assertTrue(server.last(), server.last().contains("module=login"));
+        assertEquals(activity.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(account().isLogined());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -1,12 +1,16 @@
 package com.privetix.paidashicore.story.datacenter;
 
 import com.privetix.framework.mvc.core.CommandDispatcher;
+import com.privetix.jallevo.presentation.recorderbar.PopupWindowManager;
+import com.privetix.jallevo.presentation.recorderbar.RecorderBarController;
 
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+
+import sun.misc.Unsafe;
 
 /**
  * The core's process singletons (the work and asset centers, the command dispatcher, the event
@@ -39,6 +43,19 @@ public final class Centers {
         set(CommandDispatcher.class, null, "instance", null);
         set(EventBus.class, null, "defaultInstance", null);
         forget();
+    }
+
+    /**
+     * The recorder bar's controller (and its window manager) is made once per process, over the
+     * first application that asked for it: a test of the bar makes it afresh over this test's
+     * application.
+     */
+    public static void renewRecorderBar() throws Exception {
+        set(PopupWindowManager.class, null, "instance", null);
+        Field instance = field(RecorderBarController.class, "INSTANCE");
+        Field theUnsafe = field(Unsafe.class, "theUnsafe");
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(instance), unsafe.staticFieldOffset(instance), new RecorderBarController());
     }
 
     private static Field field(Class<?> type, String name) throws Exception {

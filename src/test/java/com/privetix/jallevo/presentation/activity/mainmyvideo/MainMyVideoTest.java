@@ -44,10 +44,13 @@ public class MainMyVideoTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** The centers hold this test's store: the next test class starts another application. */
+    /**
+     * The centers hold this test's store and the pages' commands may still be answering: the next
+     * test starts another application.
+     */
     @After
     public void forgetCenters() throws Exception {
-        Centers.forget();
+        Centers.reset();
     }
 
     @Test
