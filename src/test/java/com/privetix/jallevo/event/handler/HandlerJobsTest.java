@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import com.privetix.jallevo.presentation.recorderbar.RecorderBarViewType;
 import com.privetix.jallevo.presentation.service.RecorderService;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.bean.Account;
+import com.privetix.paidashicore.recorder.lollipop.ProjectionHolder;
 import com.privetix.paidashicore.recorder.lollipop.RecordAuthState;
 import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
@@ -76,6 +79,8 @@ public class HandlerJobsTest {
     public void tearDown() throws Exception {
         RecordAuthState.RECORD_CODE = 0;
         RecordAuthState.RECORD_DATA = null;
+        ProjectionHolder.SHOT_CODE = 0;
+        ProjectionHolder.SHOT_DATA = null;
         Centers.reset();
     }
 
@@ -134,6 +139,8 @@ public class HandlerJobsTest {
                 && command[0].getComponent().getClassName().equals(RecorderService.class.getName()));
         Robolectric.buildService(RecorderService.class, command[0]).create().startCommand(0, 1);
         await(() -> RecorderBarController.getInstance().getViewType() == RecorderBarViewType.BIG);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).size());
         return RecorderBarController.getInstance().getBarBig();
     }
 
@@ -179,6 +186,10 @@ public class HandlerJobsTest {
         account(true);
         RecorderBarBig bar = showBar();
         start(bar);
+        button(bar, R.id.pauseBtn).performClick();
+        await(() -> bar.getCurrentStatus() == RecorderStatus.PAUSED);
+        button(bar, R.id.resumeBtn).performClick();
+        await(() -> bar.getCurrentStatus() == RecorderStatus.RECORDING);
         bar.screenRecorderCallBack.onTimeChange(JallevoApplication.FREE_RECORD_TIME_LIMIT, 0);
         Thread.sleep(5500);
         assertEquals(RecorderStatus.RECORDING, JallevoCore.getInstance().getScreenRecorder().getStatus());
@@ -200,5 +211,15 @@ public class HandlerJobsTest {
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddMaterialActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("single_speed", pick.getStringExtra(SelectionManager.EDIT_ACTIVITY));
+    }
+
+    @Test
+    public void theBarsScreenshotIsAPictureInTheStore() throws Exception {
+        RecorderBarBig bar = showBar();
+        ProjectionHolder.SHOT_CODE = Activity.RESULT_OK;
+        ProjectionHolder.SHOT_DATA = new Intent();
+        button(bar, R.id.captureBtn).performClick();
+        await(() -> StoryAssetCenter.getInstance().getPhotos(-1, -1).size() == 1);
+        assertTrue(new File(StoryAssetCenter.getInstance().getPhotos(-1, -1).get(0).getPath()).length() > 0);
     }
 }
