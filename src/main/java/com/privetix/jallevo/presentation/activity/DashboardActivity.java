@@ -1,17 +1,17 @@
 package com.privetix.jallevo.presentation.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.privetix.core.framework.http.HttpRequestClient;
-import com.privetix.jallevo.databinding.ActivityDashboardBinding;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.system.manager.statistics.StatisticsManager;
 
 /**
- * The older home screen, which nothing in the program opens any more (DashboardActivityV2 took
- * its place). Written from its injector (DashboardActivityInjector), its binding and its one
- * reader (AccountCommand, add3DayVip): only what they use.
+ * The older home screen, which nothing in the program opens any more: DashboardActivityV2 took its
+ * place, and this one hands over to it. Written from its injector (DashboardActivityInjector) and
+ * its one reader (AccountCommand, add3DayVip): only what they use.
  */
 public class DashboardActivity extends InjectingActivity {
 
@@ -32,7 +32,8 @@ public class DashboardActivity extends InjectingActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityDashboardBinding.inflate(getLayoutInflater()).getRoot());
+        startActivity(new Intent(this, DashboardActivityV2.class));
+        finish();
     }
 
     @Override

@@ -29,37 +29,31 @@ public class ToolFragment extends InjectingFragment {
     @Override
     public void onInjectView(View view) {
         super.onInjectView(view);
-        bindFunction(binding.ivToolTrim, "single_clip");
-        bindFunction(binding.ivToolTransition, "single_transition");
-        bindFunction(binding.ivToolSubtitle, "single_subtitle");
-        bindFunction(binding.ivToolMusic, "single_music");
-        bindFunction(binding.ivToolGif, "single_gif");
-        bindFunction(binding.ivToolMerge, "single_merge");
-        bindFunction(binding.ivToolCanvas, "single_canvas");
-        bindFunction(binding.ivToolRecord, "single_record");
-        bindFunction(binding.ivToolSpeed, "single_speed");
-        bindFunction(binding.ivToolRotate, "single_rotate");
-        bindFunction(binding.ivToolMirror, "single_mirror");
-        bindFunction(binding.ivToolPip, "single_pip");
-        bindFunction(binding.ivToolAudioExport, "single_audio_export");
-        bindFunction(binding.ivToolVideoCompress, "single_compress");
-        bindFunction(binding.ivToolRevert, "single_reverse");
-        bindFunction(binding.ivToolAudioEffect, "single_sound_effect");
+        View[] tools = {binding.ivToolTrim, binding.ivToolTransition, binding.ivToolSubtitle,
+                binding.ivToolMusic, binding.ivToolGif, binding.ivToolMerge, binding.ivToolCanvas,
+                binding.ivToolRecord, binding.ivToolSpeed, binding.ivToolRotate, binding.ivToolMirror,
+                binding.ivToolPip, binding.ivToolAudioExport, binding.ivToolVideoCompress,
+                binding.ivToolRevert, binding.ivToolAudioEffect};
+        String[] functions = {"single_clip", "single_transition", "single_subtitle", "single_music",
+                "single_gif", "single_merge", "single_canvas", "single_record", "single_speed",
+                "single_rotate", "single_mirror", "single_pip", "single_audio_export", "single_compress",
+                "single_reverse", "single_sound_effect"};
+        View.OnClickListener pick = new View.OnClickListener() {
+            @Override
+            public void onClick(View tool) {
+                startActivity(new Intent(getActivity(), AddMaterialActivity.class)
+                        .putExtra(SelectionManager.EDIT_ACTIVITY, (String) tool.getTag()));
+            }
+        };
+        for (int i = 0; i < tools.length; i++) {
+            tools[i].setTag(functions[i]);
+            tools[i].setOnClickListener(pick);
+        }
         binding.ivToolCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent().setClassName(getActivity(),
                         "com.privetix.jallevo.presentation.activity.CameraActivity"));
-            }
-        });
-    }
-
-    private void bindFunction(View tile, final String function) {
-        tile.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getActivity(), AddMaterialActivity.class)
-                        .putExtra(SelectionManager.EDIT_ACTIVITY, function));
             }
         });
     }

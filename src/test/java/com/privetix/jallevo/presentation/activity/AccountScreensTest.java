@@ -174,7 +174,7 @@ public class AccountScreensTest {
         ((CheckBox) activity.findViewById(R.id.cb_protocol)).setChecked(true);
         activity.findViewById(R.id.btnLogin).performClick();
 
-        waitUntil(() -> activity.findViewById(R.id.btnLogin).isEnabled());
+        waitUntil(() -> server.last() != null && activity.findViewById(R.id.btnLogin).isEnabled());
         assertTrue(server.last(), server.last().contains("module=login"));
         assertEquals(activity.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(account().isLogined());
