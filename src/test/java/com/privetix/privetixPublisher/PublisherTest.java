@@ -93,6 +93,10 @@ public class PublisherTest {
         server.close();
         System.clearProperty("jallevo.server");
         LoginManager.logout();
+        // the upload service is a process singleton: the next test's start must find none running
+        if (UploaderService.getInstance() != null) {
+            UploaderService.getInstance().onDestroy();
+        }
     }
 
     private boolean requested(String part) {

@@ -46,7 +46,8 @@ public class CaptureJobsTest {
     private JallevoCore core;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Centers.forget();
         app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(AppDirectory.getSaveRootPath(), 100000, 100000, 100000);
         core = JallevoCore.getInstance(); // the app's start has initialised it

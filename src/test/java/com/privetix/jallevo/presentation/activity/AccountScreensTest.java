@@ -168,6 +168,7 @@ public class AccountScreensTest {
     @Test
     public void aSignInThatTheServerRefusesReachesTheFormThroughTheAccountCommand() throws Exception {
         server.answer = "{\"code\":1,\"msg\":\"wrong password\"}";
+        account().setLogined(false);
         final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.accountInput)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.passwordInput)).setText("secret");

@@ -14,6 +14,7 @@ import android.widget.GridView;
 
 import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.R;
+import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
@@ -37,9 +38,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreensTest {
 
-    /** The centers are process-wide: both are made over the same database, as the app does. */
+    /**
+     * The centers are process-wide: both are made afresh over this test's database, as the app
+     * does.
+     */
     @Before
-    public void centers() {
+    public void centers() throws Exception {
+        Centers.forget();
         StoryWorkCenter.getInstance();
         StoryAssetCenter.getInstance();
     }

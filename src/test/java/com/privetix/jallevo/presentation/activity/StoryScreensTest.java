@@ -13,6 +13,7 @@ import android.os.Bundle;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
 import com.privetix.meditor.LibraryPathProvider;
+import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.domain.table.VideoWork;
@@ -47,9 +48,13 @@ public class StoryScreensTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** The centers are process-wide: both are made over the same database, as the app does. */
+    /**
+     * The centers are process-wide: both are made afresh over this test's database, as the app
+     * does.
+     */
     @Before
-    public void centers() {
+    public void centers() throws Exception {
+        Centers.forget();
         StoryWorkCenter.getInstance();
         StoryAssetCenter.getInstance();
     }

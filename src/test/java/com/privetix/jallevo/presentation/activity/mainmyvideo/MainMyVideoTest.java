@@ -40,7 +40,8 @@ public class MainMyVideoTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
-    public void clearStart() {
+    public void clearStart() throws Exception {
+        Centers.forget();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
