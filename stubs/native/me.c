@@ -858,14 +858,9 @@ JNIEXPORT jstring JNICALL Java_com_privetix_meditor_utils_VideoTool_nativeGetMet
     return metadata(env, path);
 }
 
-/* Its caller (StoryAssetCenter) hands the files directory and then the video: the video is the
- * argument that names a file. */
+/* Its caller (StoryAssetCenter) hands the files directory first and the video second. */
 JNIEXPORT jstring JNICALL Java_com_privetix_meditor_utils_VideoTool_nativeGetMetadata2(JNIEnv *env, jclass c, jstring path, jstring info) {
-    char *p = jstr(env, info);
-    struct stat st;
-    int file = stat(p, &st) == 0 && S_ISREG(st.st_mode);
-    free(p);
-    return metadata(env, file ? info : path);
+    return metadata(env, info);
 }
 
 /* No decoder here: a thumbnail cannot be made. */

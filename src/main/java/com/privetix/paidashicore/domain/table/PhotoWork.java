@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A photo work (an album): its photos are linked through WorkPhotoTable rows with its workId. A
- * screen hands it to the next (the publish screen) as a Parcelable, photos included.
+ * A photo work (an album): its photos are linked through WorkPhotoTable rows with its workId.
+ * Screens hand it to each other as the Parcelable extra "photoWork".
  */
 @DatabaseTable
 public class PhotoWork implements IWork, Parcelable {
@@ -67,49 +67,13 @@ public class PhotoWork implements IWork, Parcelable {
         detail = in.readString();
         lbs = in.readString();
         thumbPath = in.readString();
-        deleteSource = in.readInt() != 0;
+        deleteSource = in.readInt() == 1;
         albumsId = in.readInt();
         playUrl = in.readString();
         shareUrl = in.readString();
         progress = in.readInt();
         in.readTypedList(photos, PhotoClipVO.CREATOR);
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(workId);
-        dest.writeInt(workType);
-        dest.writeInt(state);
-        dest.writeLong(date);
-        dest.writeString(bid);
-        dest.writeString(title);
-        dest.writeString(detail);
-        dest.writeString(lbs);
-        dest.writeString(thumbPath);
-        dest.writeInt(deleteSource ? 1 : 0);
-        dest.writeInt(albumsId);
-        dest.writeString(playUrl);
-        dest.writeString(shareUrl);
-        dest.writeInt(progress);
-        dest.writeTypedList(photos);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<PhotoWork> CREATOR = new Creator<PhotoWork>() {
-        @Override
-        public PhotoWork createFromParcel(Parcel in) {
-            return new PhotoWork(in);
-        }
-
-        @Override
-        public PhotoWork[] newArray(int size) {
-            return new PhotoWork[size];
-        }
-    };
 
     @Override
     public int getWorkId() {
@@ -269,4 +233,40 @@ public class PhotoWork implements IWork, Parcelable {
     public int hashCode() {
         return workId;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(workId);
+        dest.writeInt(workType);
+        dest.writeInt(state);
+        dest.writeLong(date);
+        dest.writeString(bid);
+        dest.writeString(title);
+        dest.writeString(detail);
+        dest.writeString(lbs);
+        dest.writeString(thumbPath);
+        dest.writeInt(deleteSource ? 1 : 0);
+        dest.writeInt(albumsId);
+        dest.writeString(playUrl);
+        dest.writeString(shareUrl);
+        dest.writeInt(progress);
+        dest.writeTypedList(photos);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PhotoWork> CREATOR = new Creator<PhotoWork>() {
+        @Override
+        public PhotoWork createFromParcel(Parcel in) {
+            return new PhotoWork(in);
+        }
+
+        @Override
+        public PhotoWork[] newArray(int size) {
+            return new PhotoWork[size];
+        }
+    };
 }

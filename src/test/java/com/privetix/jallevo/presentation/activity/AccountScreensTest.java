@@ -16,6 +16,7 @@ import com.privetix.jallevo.application.event.AccountEvent;
 
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.bean.Account;
+import com.privetix.paidashicore.story.datacenter.Centers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +42,9 @@ public class AccountScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        Centers.reset();
     }
 
     private static void idle() {
@@ -98,18 +100,22 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void weChatSignInEndsWithTheHostsAnswer() {
+    public void hostSignInsEndWithTheRefusalOfThisProgramsSignIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
         login.findViewById(R.id.btnWxLogin).performClick();
         assertEquals(PaiWxLoginActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
-        PaiWxLoginActivity wx = Robolectric.buildActivity(PaiWxLoginActivity.class).setup().get();
-        EventBus2.post(new AccountEvent(AccountEvent.LOGIN_OUTER_FAIL));
-        idle();
-        assertTrue(wx.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(wx).getResultCode());
+        for (Class<? extends HostLoginActivity> type : java.util.Arrays.asList(
+                PaiWxLoginActivity.class, PaiQQLoginActivity.class, PaiHWLoginActivity.class)) {
+            ShadowToast.reset();
+            HostLoginActivity screen = Robolectric.buildActivity(type).setup().get();
+            waitUntil(screen::isFinishing);
+            assertTrue(screen.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+            assertEquals(screen.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -161,5 +167,22 @@ public class AccountScreensTest {
         assertTrue(server.last(), server.last().contains("func=changePassword"));
         assertEquals("new1", account().getPassword());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aSignInThatTheServerRefusesReachesTheFormThroughTheAccountCommand() throws Exception {
+        server.answer = "{\"code\":1,\"msg\":\"wrong password\"}";
+        account().setLogined(false);
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.accountInput)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.passwordInput)).setText("secret");
+        ((CheckBox) activity.findViewById(R.id.cb_protocol)).setChecked(true);
+        activity.findViewById(R.id.btnLogin).performClick();
+
+        waitUntil(() -> server.last() != null && activity.findViewById(R.id.btnLogin).isEnabled());
+        assertTrue(server.last(), server.last().contains("module=login"));
+        assertEquals(activity.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(account().isLogined());
+        assertFalse(activity.isFinishing());
     }
 }
