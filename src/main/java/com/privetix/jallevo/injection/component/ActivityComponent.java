@@ -212,4 +212,8 @@ public interface ActivityComponent {
 
     void inject(com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivity activity);
 
+    void inject(com.privetix.jallevo.presentation.activity.CameraActivity activity);
+
+    void inject(com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3 activity);
+
 }

@@ -851,4 +851,23 @@ public final class DaggerActivityComponent implements ActivityComponent {
     com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivityInjector.injectAppProperties(activity, getAppData());
     com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivityInjector.injectDialogHost(activity, getDialogHost());
   }
+
+  @Override
+  public void inject(com.privetix.jallevo.presentation.activity.CameraActivity activity) {
+    injectInjectingActivity(activity);
+    com.privetix.jallevo.presentation.activity.CameraActivityInjector.injectOrientationRecorder(activity,
+        Preconditions.checkNotNull(jallevoComponent.getOrientationRecoder(),
+            "Cannot return null from a non-@Nullable component method"));
+    com.privetix.jallevo.presentation.activity.CameraActivityInjector.injectRecorder(activity,
+        Preconditions.checkNotNull(screenModule.provideCameraRecorder(),
+            "Cannot return null from a non-@Nullable @Provides method"));
+    com.privetix.jallevo.presentation.activity.CameraActivityInjector.injectPackageContext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3 activity) {
+    injectInjectingActivity(activity);
+    com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3Injector.injectAccount(activity, getAccount());
+    com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3Injector.injectPackageContext(activity, getPackageContext());
+  }
 }

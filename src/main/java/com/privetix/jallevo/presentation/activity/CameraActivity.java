@@ -317,10 +317,11 @@ public class CameraActivity extends InjectingActivity {
 
     orientationHelper = new CameraOrientationSensor(this);
 
-    // initRecorder returns early without permissions, leaving cameraReady false so the UI actions
-    // refuse to run.
-    initRecorder(videoSource);
+    // The filter table comes first: the camera node's set-up on the GL thread applies a filter from
+    // it. initRecorder returns early without permissions, leaving cameraReady false so the UI
+    // actions refuse to run.
     initFilters();
+    initRecorder(videoSource);
 
     int maxLen = DensityUtil.dp(100, packageContext);
     cameraController.setThumbSize(maxLen, maxLen);
@@ -348,8 +349,8 @@ public class CameraActivity extends InjectingActivity {
   }
 
   /**
-   * Releases the shared editor and turns off its camera use, so another screen does not inherit
-   * the camera pipeline.
+   * Releases the shared editor, turns off its camera use and stops hearing of the camera, so
+   * another screen does not inherit the camera pipeline.
    */
   @Override protected void onDestroy() {
     Log.v(TAG, "onDestroy");
@@ -357,6 +358,7 @@ public class CameraActivity extends InjectingActivity {
 
     LibraryPathProvider.getInstance().release();
     LibraryPathProvider.getInstance().setUseCamera(false);
+    MECamera.getInstance().setCameraListener(null);
     paused = false;
   }
 

@@ -248,7 +248,7 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
     }
 
     @Override
-    protected void onBackClick() {
+    protected void onTitleBack() {
         back();
     }
 

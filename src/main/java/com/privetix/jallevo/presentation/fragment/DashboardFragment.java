@@ -16,6 +16,8 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.jallevo.databinding.FragmentDashboardBinding;
 import com.privetix.jallevo.domain.AppSettings;
+import com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivity;
+import com.privetix.jallevo.presentation.activity.CameraActivity;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.paidashicore.bean.Account;
@@ -71,8 +73,8 @@ public class DashboardFragment extends InjectingFragment {
         bindFunction(binding.ivFunctionMerge, "single_merge");
         bindFunction(binding.ivFunctionCanvas, "single_canvas");
         bindFunction(binding.ivFunctionRecord, "single_record");
-        bindScreen(binding.ivFunctionCamera, "com.privetix.jallevo.presentation.activity.CameraActivity");
-        bindScreen(binding.tvScreen, "com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivity");
+        bindScreen(binding.ivFunctionCamera, CameraActivity.class);
+        bindScreen(binding.tvScreen, AddonStartRecordBarActivity.class);
         binding.tvVideoEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,14 +109,11 @@ public class DashboardFragment extends InjectingFragment {
         });
     }
 
-    /**
-     * Screens of other parts, started by name.
-     */
-    private void bindScreen(View entry, final String screen) {
+    private void bindScreen(View entry, final Class<?> screen) {
         entry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent().setClassName(getActivity(), screen));
+                startActivity(new Intent(getActivity(), screen));
             }
         });
     }
