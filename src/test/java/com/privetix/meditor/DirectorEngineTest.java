@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.Camera;
 import android.os.Looper;
 
 import com.privetix.meditor.dub.Dub;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.time.Duration;
@@ -55,6 +57,7 @@ public class DirectorEngineTest {
     public void releaseEngine() throws Exception {
         provider.release();
         onGl(() -> null);
+        ShadowCamera.clearCameraInfo();
     }
 
     private <T> T onGl(Callable<T> callable) throws Exception {
@@ -198,6 +201,12 @@ public class DirectorEngineTest {
 
     @Test
     public void nodeFactoriesSendTheirAttributes() throws Exception {
+        // a camera node opens its camera: this device has a back and a front one
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
         prepare(Director.kCameraMode);
         onGl(() -> {
             Node flipped = NodeFactory.makeCameraNode(true, new IntRect(0, 0, 720, 1280), 90, true);
