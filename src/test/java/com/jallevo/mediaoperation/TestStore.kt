@@ -14,10 +14,15 @@ object TestStore {
         return try {
             BoxStoreFactory.builder().androidContext(context).build()
         } catch (e: LinkageError) {
-            val arch = System.getProperty("os.arch").orEmpty()
-            assertTrue("ObjectBox must load on $arch", arch != "amd64" && arch != "x86_64")
-            assertTrue(e.message.orEmpty(), e.message.orEmpty().contains("ObjectBox"))
+            unavailable(e)
             null
         }
+    }
+
+    /** Asserts that e is ObjectBox's native-library error on a machine it serves no library for. */
+    fun unavailable(e: LinkageError) {
+        val arch = System.getProperty("os.arch").orEmpty()
+        assertTrue("ObjectBox must load on $arch", arch != "amd64" && arch != "x86_64")
+        assertTrue(e.message.orEmpty(), e.message.orEmpty().contains("ObjectBox"))
     }
 }

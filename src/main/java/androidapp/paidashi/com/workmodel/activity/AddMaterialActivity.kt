@@ -14,6 +14,9 @@ import androidapp.paidashi.com.workmodel.fragment.listvideo.VideoListFragment
 import androidapp.paidashi.com.workmodel.utils.SelectionManager
 import androidx.core.content.ContextCompat
 import com.jallevo.mediaoperation.model.AddMaterialViewModel
+import androidx.lifecycle.Observer
+import com.jallevo.mediaoperation.manager.MediaSelectionManager
+import com.jallevo.mediaoperation.material.VideoScannerManager
 
 /**
  * 添加素材：视频、图片两页，选好后交给编辑页（edit_activity 指定功能；isAddMaterial 时交回给打开它的编辑页）
@@ -37,6 +40,11 @@ class AddMaterialActivity : ModelFragmentActivity<AddMaterialViewModel>() {
             listOf(VideoListFragment(), PhotoListFragment())
         )
         findViewById<TabLayout>(R.id.tab_editor).setupWithViewPager(pager)
+        // The lists read the store again once the device's videos are scanned into it.
+        VideoScannerManager.isSuccessObservable.observe(this, Observer {
+            if (it == true && !isFinishing) MediaSelectionManager.materialChangeObserver.value = true
+        })
+        viewModel.scanMaterials()
         findViewById<View>(R.id.tv_editor_confirm).apply {
             visibility = View.VISIBLE
             setOnClickListener { SelectionManager.select(this@AddMaterialActivity, intent.getStringExtra(SelectionManager.EDIT_ACTIVITY) ?: "") }

@@ -1,6 +1,7 @@
 package androidapp.paidashi.com.workmodel.activity
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -115,6 +116,19 @@ class FunctionActivity : WorkModelActivity<FunctionViewModel>() {
             true
         }
         preview.post { viewModel.initCanvas(preview.width, preview.height) }
+        edit.setOnClickListener { showOutput(intent.getStringExtra(SelectionManager.EDIT_ACTIVITY)) }
+    }
+
+    /**
+     * Stores the work and opens its output: its audio, its compressed clip or its rendering.
+     */
+    private fun showOutput(function: String?) {
+        val output = if (function == "single_audio_export") {
+            Intent(this, ExportAudioActivity::class.java)
+        } else {
+            Intent(this, ExportActivity::class.java).putExtra(ExportActivity.COMPRESS, function == "single_compress")
+        }
+        startActivity(output.putExtra(WORK_ID, viewModel.storeWork()))
     }
 
     override fun onPause() {

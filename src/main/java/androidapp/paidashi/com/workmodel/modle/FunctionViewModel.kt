@@ -66,6 +66,14 @@ class FunctionViewModel @Inject constructor(
         editRepository.pause()
     }
 
+    /**
+     * Stores the work now and gives its id.
+     */
+    fun storeWork(): Long {
+        workRepository.saveWork()
+        return getWork()?.id ?: 0L
+    }
+
     fun saveWork() {
         appExecutors.diskIO().execute { workRepository.saveWork() }
     }

@@ -75,7 +75,8 @@ class AudioConcatenator @Inject constructor(
         // With no work set, nothing runs and neither observer is posted.
         mergeDisposable = work?.run {
             // trimMaterials rewrites start and end times on the work's own nodes, not on copies.
-            val materials = trimMaterials(materials, startTime, endTime)
+            // An untrimmed work (endTime 0) gives all of its clips, as ExportRepository reads it.
+            val materials = trimMaterials(materials, startTime, if (endTime == 0L) Long.MAX_VALUE else endTime)
             // One 100-point slot per material plus one for the final concat, e.g. 3 materials give
             // 400.
             totalProgress = (materials.size + 1) * 100

@@ -76,7 +76,7 @@ class VideoCompressor @Inject constructor(
         convert = work?.materials?.firstOrNull()?.let {
             compressPath = outPath
             val convert = AVConvert()
-            val streamInfo = probeStreamInfo(convert, it.materialPath) ?: return
+            val streamInfo = probeStreamInfo(convert, it.materialPath) ?: return compressObserver.postValue(false)
             // Example: MIDDLE on a 1000 source gives 700, sent as "700k"; LOW on 200 gives 100,
             // raised to the 128 floor.
             val videoBitrate = max(128, (level.scale * streamInfo.videoBitRate).roundToInt())

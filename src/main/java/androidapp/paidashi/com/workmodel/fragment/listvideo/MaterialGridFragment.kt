@@ -31,6 +31,9 @@ abstract class MaterialGridFragment<T : ViewModel> : BaseFragment<T>() {
     /** The materials of this page, as the selection manager keeps them. */
     protected abstract fun materials(): LiveData<List<MaterialTable>>
 
+    /** Reads this page's materials from the store again. */
+    protected open fun load() {}
+
     /** Which of the materials this page shows. */
     protected open fun shown(materials: List<MaterialTable>): List<MaterialTable> = materials
 
@@ -49,6 +52,8 @@ abstract class MaterialGridFragment<T : ViewModel> : BaseFragment<T>() {
             view.findViewById<View>(R.id.tv_empty).visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
             listAdapter.notifyData(items, true)
         })
+        MediaSelectionManager.materialChangeObserver.observe(viewLifecycleOwner, Observer { load() })
+        load()
     }
 
     /**

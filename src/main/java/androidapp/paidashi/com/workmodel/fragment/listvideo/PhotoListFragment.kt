@@ -15,5 +15,7 @@ class PhotoListFragment : MaterialGridFragment<PhotoListViewModel>() {
 
     override fun materials() = MediaSelectionManager.allObserver
 
+    override fun load() = viewModel.loadMaterials()
+
     override fun shown(materials: List<MaterialTable>) = materials.filter { it.type == 18 }
 }

@@ -13,4 +13,6 @@ class VideoListFragment : MaterialGridFragment<MaterialListViewModel>() {
     override fun getViewModelClass(): Class<MaterialListViewModel> = MaterialListViewModel::class.java
 
     override fun materials() = MediaSelectionManager.videoObserver
+
+    override fun load() = viewModel.loadVideos()
 }

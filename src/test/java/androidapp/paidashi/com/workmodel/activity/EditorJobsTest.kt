@@ -1,0 +1,190 @@
+package androidapp.paidashi.com.workmodel.activity
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.widget.TextView
+import androidapp.paidashi.com.workmodel.R
+import androidapp.paidashi.com.workmodel.fragment.listvideo.VideoListFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.jallevo.mediaoperation.TestMedia
+import com.jallevo.mediaoperation.TestStore
+import com.jallevo.mediaoperation.manager.MediaSelectionManager
+import com.jallevo.mediaoperation.material.VideoScannerManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The editor's jobs as a user reaches them: a tile opens the picker, which lists the device's
+ * videos once the scanner has stored them; the chosen ones open the function's page, whose edit
+ * button leads to the output, written by the machine's ffmpeg.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+class EditorJobsTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    /** The device's media store: the videos given, as MediaStore.Video answers them. */
+    class Videos : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(projection).apply {
+                files.forEach { file ->
+                    addRow(projection!!.map {
+                        when (it) {
+                            MediaStore.Video.Media.DATA -> file.absolutePath
+                            MediaStore.Video.Media.TITLE -> file.name
+                            MediaStore.Video.Media.MIME_TYPE -> "video/mp4"
+                            MediaStore.Video.Media.DURATION -> 1000L
+                            MediaStore.Video.Media.WIDTH -> 320
+                            MediaStore.Video.Media.HEIGHT -> 240
+                            else -> file.lastModified()
+                        }
+                    })
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            val files = ArrayList<File>()
+        }
+    }
+
+    @After
+    fun forget() {
+        Videos.files.clear()
+        MediaSelectionManager.selectList.clear()
+        VideoScannerManager.workId = null
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun ffprobe(file: File, entry: String): String {
+        val process = ProcessBuilder(
+            "ffprobe", "-v", "error", "-show_entries", entry, "-of", "default=nw=1:nk=1", file.absolutePath
+        ).redirectErrorStream(true).start()
+        val output = process.inputStream.bufferedReader().readText().trim()
+        assertTrue(process.waitFor(30, TimeUnit.SECONDS))
+        return output
+    }
+
+    /**
+     * The picker opened by the tile of function, once it lists the device's videos; null where the
+     * store can't open (ObjectBox has no library for this machine).
+     */
+    private fun picker(function: String, vararg videos: File): Activity? {
+        Videos.files.addAll(videos)
+        Robolectric.setupContentProvider(Videos::class.java, MediaStore.AUTHORITY)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // The work library's start provider (declared in the manifest) is not run here: WorkManager
+        // starts as it would, on a store in memory.
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(
+            RuntimeEnvironment.getApplication(), configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true
+        ))
+        videos.forEach {
+            val source = DataSource.toDataSource(it.absolutePath)
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0")
+        }
+        val tile = Intent().putExtra("edit_activity", function)
+        val picker = try {
+            Robolectric.buildActivity(AddMaterialActivity::class.java, tile).setup().get()
+        } catch (e: LinkageError) {
+            TestStore.unavailable(e)
+            return null
+        }
+        val list = picker.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
+        TestMedia.waitFor(60) { list.videoListAdapter.itemCount == videos.size }
+        return picker
+    }
+
+    /** Picks every listed video and confirms: the function's page opens with them. */
+    private fun pickAll(picker: Activity): FragmentActivity {
+        val grid = picker.findViewById<RecyclerView>(R.id.rc_video)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        for (i in 0 until grid.adapter!!.itemCount) grid.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        picker.findViewById<TextView>(R.id.tv_editor_confirm).performClick()
+        val page = shadowOf(picker).nextStartedActivity
+        assertEquals(FunctionActivity::class.java.name, page.component!!.className)
+        return Robolectric.buildActivity(FunctionActivity::class.java, page).setup().get()
+    }
+
+    /** The output page that the page's edit button opens, once it is done. */
+    private fun output(page: Activity): Activity {
+        page.findViewById<TextView>(R.id.iv_edit).performClick()
+        val next = shadowOf(page).nextStartedActivity
+        val output = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        val title = output.findViewById<TextView>(R.id.tv_editor_title)
+        TestMedia.waitFor(60) { output.isFinishing || title.text.toString() != output.getString(R.string.editmod_working) }
+        return output
+    }
+
+    /** What the page of function gives for the videos picked from its tile. */
+    private fun outputOf(function: String, vararg videos: File) = picker(function, *videos)?.let { output(pickAll(it)) }
+
+    @Test
+    fun twoScannedVideosAreCompressed() {
+        val first = TestMedia.video(tmp.newFile("first.mp4"), 1.0)
+        val second = TestMedia.video(tmp.newFile("second.mp4"), 1.0)
+        val export = outputOf("single_compress", first, second) ?: return
+
+        val share = shadowOf(export).nextStartedActivity
+        assertEquals(FunctionShareActivity::class.java.name, share.component!!.className)
+        val compressed = File(share.getStringExtra(FunctionShareActivity.PATH)!!)
+        assertEquals("h264", ffprobe(compressed, "stream=codec_name").lines().first())
+        assertTrue(compressed.length() < minOf(first.length(), second.length()))
+    }
+
+    @Test
+    fun audioOfThePickedVideosIsExported() {
+        val first = TestMedia.video(tmp.newFile("first.mp4"), 1.0)
+        val second = TestMedia.video(tmp.newFile("second.mp4"), 1.0)
+        val export = outputOf("single_audio_export", first, second) ?: return
+
+        val title = export.findViewById<TextView>(R.id.tv_editor_title).text.toString()
+        val audio = File(title.substringAfter("："))
+        // Both clips' sound, one after the other: 16-bit stereo at 22050 Hz.
+        assertEquals("pcm_s16le", ffprobe(audio, "stream=codec_name"))
+        assertEquals(2.0, (audio.length() - 44) / (22050.0 * 2 * 2), 0.1)
+    }
+
+    @Test
+    fun aFileThatFfmpegCannotReadIsNotCompressed() {
+        val broken = tmp.newFile("broken.mp4").apply { writeText("no video") }
+        val export = outputOf("single_compress", broken) ?: return
+
+        assertEquals(export.getString(R.string.editmod_failed), export.findViewById<TextView>(R.id.tv_editor_title).text)
+    }
+}
