@@ -12,15 +12,16 @@ import android.provider.MediaStore
 import android.widget.TextView
 import androidapp.paidashi.com.workmodel.R
 import androidapp.paidashi.com.workmodel.fragment.listvideo.VideoListFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.jallevo.mediaoperation.TestMedia
 import com.jallevo.mediaoperation.TestStore
+import com.jallevo.mediaoperation.db.MaterialNode
 import com.jallevo.mediaoperation.manager.MediaSelectionManager
 import com.jallevo.mediaoperation.material.VideoScannerManager
+import com.privetix.jallevo.presentation.activity.PaiPrePayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -130,7 +132,7 @@ class EditorJobsTest {
     }
 
     /** Picks every listed video and confirms: the function's page opens with them. */
-    private fun pickAll(picker: Activity): FragmentActivity {
+    private fun pickAll(picker: Activity): ActivityController<FunctionActivity> {
         val grid = picker.findViewById<RecyclerView>(R.id.rc_video)
         grid.measure(0, 0)
         grid.layout(0, 0, 1080, 1920)
@@ -138,7 +140,9 @@ class EditorJobsTest {
         picker.findViewById<TextView>(R.id.tv_editor_confirm).performClick()
         val page = shadowOf(picker).nextStartedActivity
         assertEquals(FunctionActivity::class.java.name, page.component!!.className)
-        return Robolectric.buildActivity(FunctionActivity::class.java, page).setup().get()
+        val controller = Robolectric.buildActivity(FunctionActivity::class.java, page).setup()
+        TestMedia.waitFor { controller.get().viewModel.uiInitObserver.value != null } // the preview is loaded
+        return controller
     }
 
     /** The output page that the page's edit button opens, once it is done. */
@@ -152,7 +156,7 @@ class EditorJobsTest {
     }
 
     /** What the page of function gives for the videos picked from its tile. */
-    private fun outputOf(function: String, vararg videos: File) = picker(function, *videos)?.let { output(pickAll(it)) }
+    private fun outputOf(function: String, vararg videos: File) = picker(function, *videos)?.let { output(pickAll(it).get()) }
 
     @Test
     fun twoScannedVideosAreCompressed() {
@@ -186,5 +190,30 @@ class EditorJobsTest {
         val export = outputOf("single_compress", broken) ?: return
 
         assertEquals(export.getString(R.string.editmod_failed), export.findViewById<TextView>(R.id.tv_editor_title).text)
+    }
+
+    @Test
+    fun theMirrorPageFlipsTheClipAndTheWorkKeepsIt() {
+        val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
+        val controller = pickAll(picker("single_mirror", video) ?: return)
+        val page = controller.get()
+
+        page.findViewById<TextView>(R.id.tv_function_name).performClick()
+        val nodes = VideoScannerManager.boxStore.boxFor(MaterialNode::class.java)
+        TestMedia.waitFor { page.viewModel.getWork()!!.materials.single().mirror == 1 }
+        controller.pause()
+
+        TestMedia.waitFor { nodes.all.single().mirror == 1 } // stored as the page is left
+    }
+
+    @Test
+    fun theGifPagesUpgradeOpensTheVipPurchase() {
+        val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
+        val page = pickAll(picker("single_gif", video) ?: return).get()
+
+        page.findViewById<TextView>(R.id.tv_jump_to_upgrade).performClick()
+        val link = shadowOf(page).nextStartedActivity
+        val target = page.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(PaiPrePayActivity::class.java.name, target.targetActivity)
     }
 }
