@@ -2,6 +2,7 @@ package com.jallevo.mediaoperation.model
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import com.jallevo.mediaoperation.bean.http.material.MaterialBean
 import com.jallevo.mediaoperation.dagger.AppExecutors
 import com.jallevo.mediaoperation.repository.MaterialRepository
@@ -16,4 +17,10 @@ class SearchMusicViewModel @Inject constructor(
     private val appExecutors: AppExecutors,
     private val materialBeanBox: Box<MaterialBean>,
     private val musicRepository: MaterialRepository
-) : AndroidViewModel(application)
+) : AndroidViewModel(application) {
+
+    /** The online music, as the server lists it (empty when it can't be fetched). */
+    val musicObserver: LiveData<List<MaterialBean>> = musicRepository.musicRefreshObserver
+
+    fun loadMusic() = musicRepository.fetchMusicList()
+}

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidapp.paidashi.com.workmodel.R
 import com.jallevo.mediaoperation.dagger.BaseFragment
 import com.jallevo.mediaoperation.model.SearchMusicViewModel
+import androidapp.paidashi.com.workmodel.adapter.NameListAdapter
+import androidx.lifecycle.Observer
 
 /**
  * 在线音乐
@@ -17,5 +19,12 @@ class MusicGoplayFragment : BaseFragment<SearchMusicViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_material_list, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.musicObserver.observe(viewLifecycleOwner, Observer { list ->
+            NameListAdapter.show(view, list.map { it.name })
+        })
+        viewModel.loadMusic()
     }
 }

@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import androidapp.paidashi.com.workmodel.R
 import com.jallevo.mediaoperation.dagger.BaseFragment
 import com.jallevo.mediaoperation.model.SoundEffectItemViewModel
+import androidapp.paidashi.com.workmodel.adapter.NameListAdapter
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.jallevo.mediaoperation.model.SoundViewModel
 
 /**
  * 音效库的一页
@@ -17,5 +21,16 @@ class SoundEffectItemFragment : BaseFragment<SoundEffectItemViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_material_list, container, false)
+    }
+
+    /**
+     * Lists the sound effects that the library's SoundViewModel fetches.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val sounds = ViewModelProvider(requireActivity(), viewModelFactory).get(SoundViewModel::class.java)
+        sounds.soundsObserver.observe(viewLifecycleOwner, Observer { groups ->
+            NameListAdapter.show(view, groups.flatMap { group -> group.lists.map { "${group.name} · ${it.name}" } })
+        })
+        sounds.loadSounds()
     }
 }
