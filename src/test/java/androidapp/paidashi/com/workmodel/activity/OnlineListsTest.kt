@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jallevo.mediaoperation.TestMedia
 import com.jallevo.mediaoperation.TestStore
 import com.jallevo.mediaoperation.utils.net.ServerUrls
-import com.sun.net.httpserver.HttpServer
+import com.privetix.core.framework.http.LoopbackServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /**
  * The sound-effect library and the online music list the items that the app's servers (here a
@@ -26,29 +25,20 @@ import java.net.InetSocketAddress
 @Config(qualifiers = "w360dp-h640dp")
 class OnlineListsTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = LoopbackServer()
+        .answer("/mobile/material/audio", 200, """{"code": 0, "msg": "", "data": [{"id": 1, "name": "Nature", "sort": 1,
+                "lists": [{"name": "Rain", "duration": "00:03", "url": "/a/rain.mp3"}, {"name": "Wind", "duration": "00:02", "url": "/a/wind.mp3"}]}]}""")
+        .answer("/mobile/material/music", 200, """[{"id": 5, "name": "Morning"}, {"id": 6, "name": "Evening"}]""")
 
     @Before
     fun serve() {
-        mapOf(
-            "/mobile/material/audio" to """{"code": 0, "msg": "", "data": [{"id": 1, "name": "Nature", "sort": 1,
-                "lists": [{"name": "Rain", "duration": "00:03", "url": "/a/rain.mp3"}, {"name": "Wind", "duration": "00:02", "url": "/a/wind.mp3"}]}]}""",
-            "/mobile/material/music" to """[{"id": 5, "name": "Morning"}, {"id": 6, "name": "Evening"}]"""
-        ).forEach { (path, answer) ->
-            server.createContext(path) { exchange ->
-                val body = answer.toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-        }
-        server.start()
-        System.setProperty(ServerUrls.SERVER_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        System.setProperty(ServerUrls.SERVER_PROPERTY, server.base())
     }
 
     @After
     fun stop() {
         System.clearProperty(ServerUrls.SERVER_PROPERTY)
-        server.stop(0)
+        server.close()
     }
 
     /** The names that the screen's first list shows, once it shows any. */
