@@ -15,6 +15,7 @@ import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.recorder.lollipop.AuthRecordActivity;
 import com.privetix.paidashicore.recorder.lollipop.ProjectionHolder;
 import com.privetix.paidashicore.recorder.lollipop.RecordAuthState;
+import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.protocol.jallevo.data.RecorderStatus;
@@ -45,15 +46,17 @@ public class CaptureJobsTest {
     private JallevoCore core;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Centers.forget();
         app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(AppDirectory.getSaveRootPath(), 100000, 100000, 100000);
         core = JallevoCore.getInstance(); // the app's start has initialised it
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         CommandDispatcher.getInstance().initialize();
+        Centers.reset();
         RecordAuthState.RECORD_CODE = 0;
         RecordAuthState.RECORD_DATA = null;
         ProjectionHolder.SHOT_CODE = 0;
@@ -74,6 +77,7 @@ public class CaptureJobsTest {
     public void aRecordingStartsPausesResumesAndIsSaved() throws Exception {
         final List<RecorderStatus> states = new ArrayList<>();
         final String[] saved = new String[1];
+        final int[] time = new int[1];
         RecorderController controller = core.getScreenRecorder();
         controller.setScreenRecorderCallBack(new RecorderController.ScreenRecorderCallback() {
             @Override
@@ -82,7 +86,8 @@ public class CaptureJobsTest {
             }
 
             @Override
-            public void onTimeChange(int time, int sourceFrom) {
+            public void onTimeChange(int elapsed, int sourceFrom) {
+                time[0] = elapsed;
             }
 
             @Override
@@ -107,7 +112,7 @@ public class CaptureJobsTest {
         controller.pause();
         await(() -> states.size() == 2);
         controller.resume();
-        await(() -> states.size() == 3);
+        await(() -> states.size() == 3 && time[0] >= 1000);
         controller.stop();
         await(() -> saved[0] != null);
 
@@ -119,6 +124,8 @@ public class CaptureJobsTest {
         assertTrue(new File(saved[0]).exists());
         List<VideoClipVO> videos = StoryAssetCenter.getInstance().getVideoByPath(saved[0]);
         assertEquals(1, videos.size());
+        // The file's header (measured when the clip is stored) carries the recorded length.
+        assertEquals(time[0], videos.get(0).getDuration(), 300);
     }
 
     @Test

@@ -1,0 +1,330 @@
+package com.privetix.jallevo.editor.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.privetix.jallevo.R;
+import com.privetix.jallevo.databinding.EditorV3BottomLayoutBinding;
+import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
+import com.privetix.jallevo.presentation.activity.StoryScreensTest;
+import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
+import com.privetix.jallevo.presentation.editorv2.newversion.EditorTimeSlider3;
+import com.privetix.jallevo.presentation.timeline.EditMode;
+import com.privetix.jallevo.presentation.timeline.track.TrackItem;
+import com.privetix.meditor.LibraryPathProvider;
+import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.story.Story;
+import com.privetix.paidashicore.story.domain.StoryData;
+import com.privetix.paidashicore.story.domain.base.Addon;
+import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
+import com.privetix.paidashicore.story.domain.picinpic.PIPAddonInfo;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+import com.privetix.paidashicore.story.domain.voice.VoiceVO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The story editor's panels on a story of two clips (6 s and 4 s), driven through the bottom
+ * bar's tabs and the panels' own widgets; the engine is the stand-in libme.so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class EditorPanelsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ActivityController<EditStoryV3Activity> controller;
+    private EditStoryV3Activity editor;
+    private EditorV3BottomLayoutBinding bottom;
+
+    @Before
+    public void open() throws Exception {
+        StoryWorkCenter.getInstance();
+        StoryAssetCenter.getInstance();
+        ArrayList<MediaItem> items = new ArrayList<>();
+        items.add(StoryScreensTest.videoItem(tmp.newFile("a.mp4"), 6000));
+        items.add(StoryScreensTest.videoItem(tmp.newFile("b.mp4"), 4000));
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("mediaItems", items);
+        controller = Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
+        editor = controller.get();
+        bottom = EditorV3BottomLayoutBinding.bind(editor.findViewById(R.id.layout_editor_bottom));
+        idle();
+    }
+
+    @After
+    public void close() throws Exception {
+        controller.pause().stop().destroy();
+        ShadowAudioRecord.clearSource();
+        LibraryPathProvider.getInstance().release();
+        FutureTask<Void> glDone = new FutureTask<>(() -> null);
+        LibraryPathProvider.getInstance().runOnGLThread(glDone);
+        glDone.get(5, TimeUnit.SECONDS);
+    }
+
+    /** Taps the item at the position of the gallery that a panel put in its content area. */
+    private static void pick(ViewGroup content, int position) {
+        ViewGroup gallery = (ViewGroup) content.getChildAt(0);
+        gallery.measure(0, 0);
+        gallery.layout(0, 0, 720, 200);
+        gallery.getChildAt(position).performClick();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void seek(int time) {
+        editor.getStory().seek(time);
+        editor.getTimeSlider().setWorkCurrentTime(time);
+        idle();
+    }
+
+    @Test
+    public void theTimelineShowsTheClipsAndTheTabsSwitchItsMode() {
+        EditorTimeSlider3 slider = editor.getTimeSlider();
+        assertEquals(2, slider.getAllMediaItems().size());
+        assertEquals(10000, slider.getDuration());
+        bottom.layoutBottomFilter.performClick();
+        assertEquals(EditMode.FILTER, slider.getEditMode());
+        assertEquals(View.VISIBLE, bottom.relativelayoutFilterContent.getVisibility());
+        assertEquals(View.GONE, bottom.relativelayoutClipmediaContent.getVisibility());
+        bottom.layoutBottomSound.performClick();
+        assertEquals(EditMode.VOICE, slider.getEditMode());
+    }
+
+    @Test
+    public void aClipIsCutDeletedAndSpedUp() {
+        Story story = editor.getStory();
+        bottom.layoutBottomClipmedia.performClick();
+        seek(3000);
+        bottom.btnCutMedia.performClick();
+        idle();
+        assertEquals(3, story.getStoryData().getMediaClipCount());
+        assertEquals(3000, story.getStoryData().getMediaClip(0).getTrunk(0).getDuration());
+        assertEquals(3, editor.getTimeSlider().getAllMediaItems().size());
+
+        editor.getTimeSlider().getMediaContentViewHolder().setSelectTrackIndex(0);
+        assertEquals(View.VISIBLE, bottom.btnDeleteMedia.getVisibility());
+        bottom.btnDeleteMedia.performClick();
+        idle();
+        assertEquals(2, story.getStoryData().getMediaClipCount());
+        assertEquals(7000, story.getStoryData().getDuration());
+
+        seek(500);
+        bottom.btnSpeed.performClick();
+        assertEquals(View.VISIBLE, bottom.llStepView.getVisibility());
+        bottom.svSpeed.layout(0, 0, 400, 40);
+        bottom.svSpeed.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 395, 20, 0));
+        bottom.svSpeed.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 395, 20, 0));
+        bottom.ivEnsureSpeed.performClick();
+        idle();
+        assertEquals(2.0, story.getStoryData().getMediaClip(0).getTrunk(0).getSpeed(), 0.001);
+    }
+
+    @Test
+    public void aFilterIsPickedForTheClipUnderThePlayhead() {
+        bottom.layoutBottomFilter.performClick();
+        seek(1000);
+        pick(bottom.relativelayoutFilterContent, 2);
+        idle();
+        assertEquals(77, editor.getStory().getStoryData().getMediaClip(0).getFilterVO().filterType);
+    }
+
+    @Test
+    public void musicIsAddedFromThePickerAndItsVolumeChanged() throws Exception {
+        bottom.layoutBottomSound.performClick();
+        seek(1000);
+        bottom.btnDubMusic.performClick();
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertTrue(picker.getComponent().getClassName().endsWith("GetMusicActivity"));
+        File song = tmp.newFile("song.mp3");
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("path", song.getPath()).putExtra("name", "song").putExtra("duration", 20000));
+        idle();
+        assertEquals(1, editor.getStory().getStoryData().getMusicList().size());
+        TrackItem item = editor.getTimeSlider().getAllTrackItems(EditMode.MUSIC).get(0);
+        assertEquals(1000, item.leftValue);
+        assertEquals(21000, item.rightValue);
+
+        editor.getTimeSlider().activeTrackItem(item);
+        idle();
+        bottom.sbSound.setProgress(30);
+        assertEquals(30, editor.getStory().getStoryData().getMusicList().get(0).getWeight());
+    }
+
+    @Test
+    public void theCursorFollowsPlayback() throws Exception {
+        // the timeline takes edits again half a second after it was filled
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.findViewById(R.id.playIcon).performClick();
+        long end = System.currentTimeMillis() + 5000;
+        while (editor.getTimeSlider().getCurrentTime() < 300) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(editor.isPlaying());
+        assertEquals(editor.getStory().getEditRenderObject().getCurrentTime(), editor.getTimeSlider().getCurrentTime());
+    }
+
+    @Test
+    public void theStorySavedAsAWorkKeepsTheEdits() throws Exception {
+        bottom.layoutBottomFilter.performClick();
+        seek(7000);
+        pick(bottom.relativelayoutFilterContent, 1);
+        bottom.layoutBottomSubtitle.performClick();
+        seek(1000);
+        pick(bottom.relativelayoutSubtitleContent, 0);
+        idle();
+        ((EditText) editor.findViewById(R.id.et_edit_text)).setText("Kept");
+        bottom.layoutBottomClipmedia.performClick();
+        assertTrue(editor.saveStory());
+        VideoWork work = editor.getStory().getWork();
+        controller.pause().stop().destroy();
+
+        Bundle extras = new Bundle();
+        extras.putParcelable("work", work);
+        controller = Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
+        editor = controller.get();
+        idle();
+        StoryData data = editor.getStory().getStoryData();
+        assertEquals(76, data.getMediaClip(1).getFilterVO().filterType);
+        assertEquals(1, data.getSubtitleAddonList().size());
+        assertEquals("Kept", ((SubtitleAddonInfo) data.getSubtitleAddonList().get(0).getAddOnInfo()).getText());
+        assertEquals(2, editor.getTimeSlider().getAllMediaItems().size());
+    }
+
+    @Test
+    public void aVoiceRecordStopsAtTheNextItem() throws Exception {
+        // Robolectric's microphone, giving silence at its own pace
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                SystemClock.sleep(20);
+                return size;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        bottom.layoutBottomSound.performClick();
+        seek(1000);
+        editor.getTimeSlider().addTrackItem(2000, 3000, EditMode.MUSIC);
+        bottom.btnDubVoice.performClick();
+        long end = System.currentTimeMillis() + 10000;
+        List<VoiceVO> voices = editor.getStory().getStoryData().getVoiceList();
+        while (voices.isEmpty()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        VoiceVO voice = voices.get(0);
+        assertEquals(1000, voice.getBeginTime());
+        assertTrue(voice.getCutEndTime() >= 2000 && voice.getCutEndTime() < 2500);
+        assertTrue(new File(voice.getPath()).length() > 44);
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    @Test
+    public void aSubtitleIsAddedWithAStyleAndMoved() {
+        bottom.layoutBottomSubtitle.performClick();
+        seek(1000);
+        pick(bottom.relativelayoutSubtitleContent, 1);
+        idle();
+        EditText text = (EditText) editor.findViewById(R.id.et_edit_text);
+        text.setText("Hello");
+        View area = editor.findViewById(R.id.rl_textview_area);
+        float x = area.getX();
+        drag(text, 100, 100, 140, 130);
+        idle();
+        bottom.layoutBottomClipmedia.performClick();
+        idle();
+        List<Addon> subtitles = editor.getStory().getStoryData().getSubtitleAddonList();
+        assertEquals(1, subtitles.size());
+        SubtitleAddonInfo info = (SubtitleAddonInfo) subtitles.get(0).getAddOnInfo();
+        assertEquals("Hello", info.getText());
+        assertEquals(11, info.getCode());
+        assertEquals(1000, subtitles.get(0).getBeginTime());
+        assertEquals(6000, subtitles.get(0).getEndTime());
+        assertEquals(x + 40, info.getLayoutX(), 0.5);
+    }
+
+    @Test
+    public void aPictureIsLaidOverTheStoryAndMoved() throws Exception {
+        bottom.layoutBottomPip.performClick();
+        seek(1000);
+        bottom.ivAddButton.performClick();
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        File picture = tmp.newFile("p.png");
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        View area = editor.findViewById(R.id.rl_image_area);
+        float x = area.getX();
+        drag(area, 100, 100, 150, 120);
+        idle();
+        bottom.layoutBottomClipmedia.performClick();
+        idle();
+        List<Addon> pictures = editor.getStory().getStoryData().getmPIPList();
+        assertEquals(1, pictures.size());
+        PIPAddonInfo info = (PIPAddonInfo) pictures.get(0).getAddOnInfo();
+        assertEquals(picture.getPath(), info.getImageFile());
+        assertEquals(1000, pictures.get(0).getBeginTime());
+        assertEquals(6000, pictures.get(0).getEndTime());
+        assertEquals(x + 50, info.getLayoutX(), 0.5);
+    }
+
+    @Test
+    public void trackItemsOfAModeDoNotOverlapAndNeedRoom() {
+        EditorTimeSlider3 slider = editor.getTimeSlider();
+        bottom.layoutBottomSubtitle.performClick();
+        TrackItem first = slider.addTrackItem(2000, 4000, EditMode.SUBTITLE);
+        assertNotNull(first);
+        assertNull(slider.addTrackItem(3000, 5000, EditMode.SUBTITLE));
+        assertNotNull(slider.addTrackItem(3000, 5000, EditMode.PICINPIC));
+        slider.setCurrentTime(1500);
+        assertNull(slider.addTrackItemCurrent(1000, 2000, EditMode.SUBTITLE));
+        assertEquals(first, slider.getNextTrackItemAtCurrentTime());
+        slider.setCurrentTime(3000);
+        assertEquals(first, slider.getCurrentTrackItem());
+        assertEquals(1, slider.getAllTrackItems().size());
+    }
+}
