@@ -14,6 +14,7 @@ import com.privetix.base.locator.ServiceLocator;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.framework.core.QualifierPackageContext;
+import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.FragmentDashboardBinding;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
@@ -73,6 +74,16 @@ public class DashboardFragment extends InjectingFragment {
         bindFunction(binding.ivFunctionRecord, "single_record");
         bindScreen(binding.ivFunctionCamera, "com.privetix.jallevo.presentation.activity.CameraActivity");
         bindScreen(binding.tvScreen, "com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivity");
+        binding.ivFunctionMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Every function is on the home screen's small-tool page.
+                View tools = getActivity().findViewById(R.id.rly_small_tool);
+                if (tools != null) {
+                    tools.performClick();
+                }
+            }
+        });
         binding.tvVideoEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,7 +9,10 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import com.privetix.jallevo.presentation.activity.DashboardActivityV2
 import androidapp.paidashi.com.workmodel.R
 import androidapp.paidashi.com.workmodel.fragment.listvideo.VideoListFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -99,6 +102,15 @@ class EditorJobsTest {
         return output
     }
 
+    /** What the home screen's tool for function starts: the home page's "more" leads to the tools. */
+    private fun toolOf(function: String): Intent {
+        val home = Robolectric.buildActivity(DashboardActivityV2::class.java).setup().get()
+        home.findViewById(com.privetix.jallevo.R.id.iv_function_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.window.decorView.findViewWithTag<View>(function).performClick()
+        return shadowOf(home).nextStartedActivity
+    }
+
     /**
      * The picker opened by the tile of function, once it lists the device's videos; null where the
      * store can't open (ObjectBox has no library for this machine).
@@ -119,7 +131,7 @@ class EditorJobsTest {
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0")
         }
-        val tile = Intent().putExtra("edit_activity", function)
+        val tile = toolOf(function)
         val picker = try {
             Robolectric.buildActivity(AddMaterialActivity::class.java, tile).setup().get()
         } catch (e: LinkageError) {
