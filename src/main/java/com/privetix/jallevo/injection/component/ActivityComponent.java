@@ -66,6 +66,11 @@ import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFra
 import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceFragment;
 import com.privetix.jallevo.presentation.fragment.WebViewFragment;
 
+import com.privetix.jallevo.presentation.activity.PublishManagerActivity;
+import com.privetix.jallevo.presentation.activity.PaiPrePayActivity;
+import com.privetix.jallevo.presentation.activity.EditVideoActivityV2;
+import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityV2;
+
 import dagger.Component;
 
 /**
@@ -196,5 +201,13 @@ public interface ActivityComponent {
     void inject(UserSpaceFragment fragment);
 
     void inject(WebViewFragment fragment);
+
+    void inject(PublishManagerActivity activity);
+
+    void inject(PaiPrePayActivity activity);
+
+    void inject(EditVideoActivityV2 activity);
+
+    void inject(SelectMediaItemActivityV2 activity);
 
 }

@@ -141,6 +141,16 @@ import com.privetix.jallevo.presentation.activity.mainmyvideo.RecommendedVideoFr
 import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFragmentMembersInjector;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceFragmentMembersInjector;
 
+import com.privetix.jallevo.presentation.activity.PublishManagerActivity;
+import com.privetix.jallevo.presentation.activity.PublishManagerActivityInjector;
+import com.privetix.jallevo.presentation.activity.PaiPrePayActivity;
+import com.privetix.jallevo.presentation.activity.PaiPrePayActivityMembersInjector;
+import com.privetix.jallevo.presentation.activity.PaiActivityMembers;
+import com.privetix.jallevo.presentation.activity.EditVideoActivityV2;
+import com.privetix.jallevo.presentation.activity.EditVideoActivityV2MembersInjector;
+import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityV2;
+import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityV2MembersInjector;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -793,5 +803,37 @@ public final class DaggerActivityComponent implements ActivityComponent {
       this.jallevoComponent = Preconditions.checkNotNull(jallevoComponent);
       return this;
     }
+  }
+
+  @Override
+  public void inject(PublishManagerActivity activity) {
+    injectInjectingActivity(activity);
+    PublishManagerActivityInjector.injectAccount(activity, getAccount());
+    PublishManagerActivityInjector.injectPackageContext(activity, getPackageContext());
+  }
+
+  @Override
+  public void inject(PaiPrePayActivity activity) {
+    injectInjectingActivity(activity);
+    PaiActivityMembers.injectHttpClient(activity, getHttpRequestClient());
+    PaiActivityMembers.injectRequestParamsFactory(activity, getRequestParamsFactory());
+    PaiActivityMembers.injectMAccount(activity, getAccountManager());
+    PaiPrePayActivityMembersInjector.injectMAccount(activity, getAccountManager());
+  }
+
+  @Override
+  public void inject(EditVideoActivityV2 activity) {
+    injectInjectingActivity(activity);
+    EditVideoActivityV2MembersInjector.injectAccount(activity, getAccount());
+    EditVideoActivityV2MembersInjector.injectPackageContext(activity, getPackageContext());
+    EditVideoActivityV2MembersInjector.injectDataManager(activity, getDataManager());
+    EditVideoActivityV2MembersInjector.injectMClient(activity, getHttpRequestClient());
+    EditVideoActivityV2MembersInjector.injectMFactory(activity, getRequestParamsFactory());
+  }
+
+  @Override
+  public void inject(SelectMediaItemActivityV2 activity) {
+    injectInjectingActivity(activity);
+    SelectMediaItemActivityV2MembersInjector.injectBeanContext(activity, getDialogHost());
   }
 }

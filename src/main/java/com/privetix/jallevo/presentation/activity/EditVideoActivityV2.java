@@ -708,6 +708,7 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
                 break;
             case R.id.sayMoreLabel:
                 showSummaryBox();
+                break;
             case R.id.btnPrtsc:
                 // Making the clip view invisible makes saveCoverImage skip it. The current player
                 // position in milliseconds becomes the cover frame time.

@@ -13,7 +13,9 @@ import com.privetix.common.core.event.EventDispatcher;
 import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.injection.component.ActivityComponent;
+import com.privetix.jallevo.R;
 import com.privetix.jallevo.injection.component.DaggerActivityComponent;
+import com.privetix.jallevo.presentation.titlebar.TitleBar;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.protocol.jallevo.event.HomeWatchEvent;
@@ -139,5 +141,14 @@ public class InjectingActivity extends FancyActivity {
      */
     public void mobStatistics(String key) {
         EventBus2.postCommandEvent(new StatisticsEvent("onStatisticsEvent", key));
+    }
+
+    /**
+     * The screen's title bar (the TitleBar with the id titleBar in its layout), or null when the
+     * screen has none.
+     */
+    public TitleBar getTitleBar() {
+        View bar = findViewById(R.id.titleBar);
+        return bar instanceof TitleBar ? (TitleBar) bar : null;
     }
 }

@@ -8,13 +8,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.helper.AsyncRunner;
 import com.privetix.common.ui.ToastUtil;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
 import com.privetix.jallevo.databinding.ActivityPrePayBinding;
 import com.privetix.jallevo.presentation.titlebar.TitleBar;
+import com.privetix.system.core.account.AccountManager;
 
 /**
  * The VIP purchase (activity_pre_pay): the plans (a month, three months, half a year, a year),
@@ -26,6 +29,9 @@ public class PaiPrePayActivity extends InjectingActivity {
     public static final String EXTRA_FROM = "from";
     static final String[] PLANS = {"vip_month", "vip_three_months", "vip_half_year", "vip_year"};
 
+    HttpRequestClient httpClient;
+    RequestParamsFactory requestParamsFactory;
+    AccountManager accountManager;
     private ActivityPrePayBinding binding;
     private TextView[] planViews;
     private int plan = PLANS.length - 1;
@@ -44,6 +50,12 @@ public class PaiPrePayActivity extends InjectingActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPrePayBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
+    }
+
+    @Override
+    public void onInject(Object component) {
+        injector.inject(this);
+        super.onInject(component);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.privetix.jallevo.presentation.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 /**
- * Sets no content view; onCreate only calls super.
+ * Sets no content view: it opens the splash (RSplashActivity) and ends.
  */
 public class PreRSplashActivity extends Activity {
 
@@ -16,6 +17,8 @@ public class PreRSplashActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		startActivity(new Intent(this, RSplashActivity.class));
+		finish();
 	}
 
 }

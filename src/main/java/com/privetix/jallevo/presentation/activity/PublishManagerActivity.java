@@ -1,5 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import com.privetix.common.event.EventBus2;
+import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.ActivityPublishManagerBinding;
 import com.privetix.paidashicore.JallevoCore;
@@ -24,6 +26,9 @@ import java.util.List;
  * a long press stops and removes a work from the queue.
  */
 public class PublishManagerActivity extends InjectingActivity {
+    Account account;
+    @QualifierPackageContext.packageContext
+    Context packageContext;
     private ActivityPublishManagerBinding binding;
     private final List<IWork> works = new ArrayList<>();
     private ArrayAdapter<String> adapter;
@@ -34,6 +39,12 @@ public class PublishManagerActivity extends InjectingActivity {
         binding = ActivityPublishManagerBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         EventBus2.register(this);
+    }
+
+    @Override
+    public void onInject(Object component) {
+        injector.inject(this);
+        super.onInject(component);
     }
 
     @Override
@@ -69,12 +80,11 @@ public class PublishManagerActivity extends InjectingActivity {
     }
 
     void refresh() {
-        Account account = JallevoCore.getInstance().getJallevoCoreComponent().provideAccount();
         works.clear();
         works.addAll(publisher().getTaskQueueWorksByUser(account, 1));
         List<String> rows = new ArrayList<>();
         for (IWork work : works) {
-            rows.add(getString(R.string.publish_manager_row, work.getWorkId(), stateLabel(work)));
+            rows.add(packageContext.getString(R.string.publish_manager_row, work.getWorkId(), stateLabel(work)));
         }
         adapter.clear();
         adapter.addAll(rows);

@@ -55,7 +55,12 @@ public class RSplashActivity extends Activity {
         super.onBackPressed();
     }
 
+    /**
+     * The splash has shown what it had to show: the screen ends at once if it is in front,
+     * else on its next resume.
+     */
     private void handleSplashDone() {
+        jumpIfReady();
     }
 
     @Override
@@ -82,5 +87,7 @@ public class RSplashActivity extends Activity {
         // creation.
         MessageUtils.minHeight = getResources().getDimensionPixelOffset(R.dimen.title_bar_height);
         MobclickAgent.onEvent(this, "root_self_count");
+        // No splash ad is served here (the ad service is not rebuilt), so the splash is done.
+        handleSplashDone();
     }
 }

@@ -69,6 +69,13 @@ public class VideoWork implements IWork, Parcelable {
     private String mobileType;
     @DatabaseField
     private int lieyouBind;
+    /**
+     * The upload token and the key it came with (EditVideoActivityV2 sets both before saving).
+     */
+    @DatabaseField
+    public String token;
+    @DatabaseField
+    public String php_key;
 
     public VideoWork() {
     }
@@ -97,6 +104,8 @@ public class VideoWork implements IWork, Parcelable {
         gameIdF = in.readInt();
         mobileType = in.readString();
         lieyouBind = in.readInt();
+        token = in.readString();
+        php_key = in.readString();
     }
 
     @Override
@@ -348,6 +357,8 @@ public class VideoWork implements IWork, Parcelable {
         dest.writeInt(gameIdF);
         dest.writeString(mobileType);
         dest.writeInt(lieyouBind);
+        dest.writeString(token);
+        dest.writeString(php_key);
     }
 
     @Override
