@@ -871,12 +871,14 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
                     if (data != null) {
                         String token = data.optString("token");
                         Director.shareDirector().setFlags(token);
-                        uploadToken = Director.shareDirector().getFlags1();
-                        // A flag value equal to this literal is treated like a failed request.
-                        if ("123456".equals(uploadToken)) {
+                        String flags = Director.shareDirector().getFlags1();
+                        // A flag value equal to this literal is treated like a failed request,
+                        // and is not kept: the next publish asks again.
+                        if ("123456".equals(flags)) {
                             onFail(null, null, null);
                             return;
                         }
+                        uploadToken = flags;
                         phpKey = token;
 
                         // Only a showing dialog means a publish is waiting on the token, so only

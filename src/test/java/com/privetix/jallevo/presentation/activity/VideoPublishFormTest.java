@@ -1,0 +1,135 @@
+package com.privetix.jallevo.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.privetix.common.storage.path.AppDirectory;
+import com.privetix.jallevo.R;
+import com.privetix.paidashicore.JallevoCore;
+import com.privetix.paidashicore.bean.Account;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+/**
+ * The publish form of a recorded video (EditVideoActivityV2): what it checks before publishing,
+ * the upload-token request it makes, and a video that cannot be played.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class VideoPublishFormTest {
+    private LoopbackServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = new LoopbackServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        account().setLogined(false);
+    }
+
+    private static Account account() {
+        return JallevoCore.getInstance().getJallevoCoreComponent().provideAccount();
+    }
+
+    private static void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void chooseCategory(EditVideoActivityV2 form) {
+        form.onActivityResult2(101, Activity.RESULT_OK,
+                new Intent().putExtra("first", -100).putExtra("secondLable", "Racing"));
+    }
+
+    @Test
+    public void theFormAsksForTheAgreementTitleAndSignInBeforePublishing() {
+        account().setLogined(false);
+        EditVideoActivityV2 form = Robolectric.buildActivity(EditVideoActivityV2.class).setup().get();
+        form.findViewById(R.id.btnPublish).performClick();
+        assertEquals(form.getString(R.string.please_accept_protocol), toast());
+
+        ((CheckBox) form.findViewById(R.id.protocolCB)).setChecked(true);
+        form.findViewById(R.id.btnPublish).performClick();
+        assertEquals(form.getString(R.string.please_fill_title), toast());
+
+        ((EditText) form.findViewById(R.id.videoTitleLabel)).setText("My run");
+        chooseCategory(form);
+        assertEquals("手机游戏>Racing", ((TextView) form.findViewById(R.id.videoCategoryLabel)).getText().toString());
+        form.findViewById(R.id.btnPublish).performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void publishingAsksTheServerForAnUploadTokenAndReportsAFailedOne() throws Exception {
+        account().setLogined(true);
+        server.answer = "{\"code\":0,\"msg\":{\"token\":\"abc\"}}";
+        EditVideoActivityV2 form = Robolectric.buildActivity(EditVideoActivityV2.class).setup().get();
+        ((CheckBox) form.findViewById(R.id.protocolCB)).setChecked(true);
+        ((EditText) form.findViewById(R.id.videoTitleLabel)).setText("My run");
+        chooseCategory(form);
+        // Coming to the front, a signed-in form fetches the token once already.
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        server.requests.clear();
+        ShadowToast.reset();
+        form.findViewById(R.id.btnPublish).performClick();
+
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(server.last().startsWith("/sy/mobile/pdsupload/statistics"));
+        // The engine stand-in derives no token, which the form takes as a failed request.
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void aVideoThatCannotBePlayedStopsThePlayer() throws Exception {
+        File temp = new File(AppDirectory.getPublishPath(), "temp");
+        temp.mkdirs();
+        File card = new File(temp, "card.mp4");
+        try (FileOutputStream out = new FileOutputStream(card)) {
+            out.write("not a video".getBytes("UTF-8"));
+        }
+        try {
+            EditVideoActivityV2 form = Robolectric.buildActivity(EditVideoActivityV2.class).setup().get();
+            VideoView player = (VideoView) form.findViewById(R.id.playerBox);
+            ShadowVideoView shadow = shadowOf(player);
+            assertEquals(card.getAbsolutePath(), shadow.getVideoPath());
+            player.start();
+            assertTrue(shadow.getOnErrorListener().onError(null, 1, -1004));
+            assertEquals(ShadowVideoView.STOP, shadow.getCurrentVideoState());
+        } finally {
+            card.delete();
+        }
+    }
+}
