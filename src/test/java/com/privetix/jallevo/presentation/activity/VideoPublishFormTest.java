@@ -132,4 +132,18 @@ public class VideoPublishFormTest {
             card.delete();
         }
     }
+
+    @Test
+    public void theCoverIsTheShownFrameOrAPickedPhoto() {
+        EditVideoActivityV2 form = Robolectric.buildActivity(EditVideoActivityV2.class).setup().get();
+        form.findViewById(R.id.btnPrtsc).performClick();
+        assertEquals(form.getString(R.string.btn_prtsc_label_re),
+                ((TextView) form.findViewById(R.id.btnPrtsc)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.tv_tip).getVisibility());
+
+        form.findViewById(R.id.btnPickPhoto).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+    }
 }
