@@ -70,11 +70,10 @@ public class VideoWork implements IWork, Parcelable {
     @DatabaseField
     private int lieyouBind;
     /**
-     * The upload token and the key it came with (EditVideoActivityV2 sets both before saving).
+     * The upload token and the key it came with, which EditVideoActivityV2 sets before saving and
+     * handing the work on (not columns: the table's columns are the database version's).
      */
-    @DatabaseField
     public String token;
-    @DatabaseField
     public String php_key;
 
     public VideoWork() {
