@@ -75,6 +75,11 @@ public class VideoWork implements IWork, Parcelable {
      */
     public String token;
     public String php_key;
+    /**
+     * The video's id on the server, as its publishing answered (not a column: the table's columns
+     * are the database version's).
+     */
+    private String vid;
 
     public VideoWork() {
     }
@@ -105,6 +110,7 @@ public class VideoWork implements IWork, Parcelable {
         lieyouBind = in.readInt();
         token = in.readString();
         php_key = in.readString();
+        vid = in.readString();
     }
 
     @Override
@@ -306,6 +312,14 @@ public class VideoWork implements IWork, Parcelable {
         this.lieyouBind = lieyouBind;
     }
 
+    public String getVid() {
+        return vid;
+    }
+
+    public void setVid(String vid) {
+        this.vid = vid;
+    }
+
     @Override
     public String getCardPath(Context context) {
         return new File(WorkFileUtils.getWorkDir(context, this), workId + ".mp4").getAbsolutePath();
@@ -358,6 +372,7 @@ public class VideoWork implements IWork, Parcelable {
         dest.writeInt(lieyouBind);
         dest.writeString(token);
         dest.writeString(php_key);
+        dest.writeString(vid);
     }
 
     @Override
