@@ -352,8 +352,8 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
                     ToastUtil.error(packageContext, R.string.load_story_fail);
                     return;
                 }
-                // Token and key are copied onto the work before it is persisted, so the stored
-                // work carries them.
+                // Token and key are copied onto the work before it is persisted, so the work
+                // handed on carries them.
                 EditVideoActivityV2.this.videoWork.token = uploadToken;
                 EditVideoActivityV2.this.videoWork.php_key = phpKey;
 
