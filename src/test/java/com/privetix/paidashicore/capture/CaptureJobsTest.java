@@ -15,6 +15,7 @@ import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.recorder.lollipop.AuthRecordActivity;
 import com.privetix.paidashicore.recorder.lollipop.ProjectionHolder;
 import com.privetix.paidashicore.recorder.lollipop.RecordAuthState;
+import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.protocol.jallevo.data.RecorderStatus;
@@ -45,15 +46,17 @@ public class CaptureJobsTest {
     private JallevoCore core;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Centers.forget();
         app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(AppDirectory.getSaveRootPath(), 100000, 100000, 100000);
         core = JallevoCore.getInstance(); // the app's start has initialised it
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         CommandDispatcher.getInstance().initialize();
+        Centers.reset();
         RecordAuthState.RECORD_CODE = 0;
         RecordAuthState.RECORD_DATA = null;
         ProjectionHolder.SHOT_CODE = 0;

@@ -219,4 +219,8 @@ public interface ActivityComponent {
 
     void inject(SettingActivity activity);
 
+    void inject(com.privetix.jallevo.presentation.activity.DashboardActivityV2 activity);
+
+    void inject(com.privetix.jallevo.presentation.activity.DashboardActivity activity);
+
 }
