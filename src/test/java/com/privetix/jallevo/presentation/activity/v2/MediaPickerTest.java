@@ -12,18 +12,21 @@ import android.view.View;
 
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
-import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
+import com.privetix.paidashicore.story.datacenter.Centers;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -36,36 +39,50 @@ public class MediaPickerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static void answer(SelectMediaItemActivityV2 picker, java.util.List<MediaItem> items) {
-        ((SelectMediaItemActivityV2.MediaAdapter) picker.recyclerView.getAdapter()).refresh(items);
+    @Before
+    public void freshStore() throws Exception {
+        Centers.forget();
+    }
+
+    @After
+    public void dropStore() throws Exception {
+        Centers.reset();
+    }
+
+    /** Opens the picker and runs the main looper until the media list has answered. */
+    private static SelectMediaItemActivityV2 openWhenListed() throws Exception {
+        ActivityController<SelectMediaItemActivityV2> opened = Robolectric.buildActivity(
+                SelectMediaItemActivityV2.class, new Intent().putExtra(SelectMediaItemActivityV2.ONLYPIC, false));
+        SelectMediaItemActivityV2 picker = opened.get();
+        List<MediaItem> before = picker.mediaItems;
+        opened.setup();
+        for (int i = 0; i < 500 && picker.mediaItems == before; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the media list answered", picker.mediaItems != before);
         shadowOf(Looper.getMainLooper()).idle();
         picker.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         picker.recyclerView.layout(0, 0, 1080, 1920);
+        return picker;
     }
 
     @Test
-    public void anEmptyMediaListShowsTheEmptyLabel() {
-        SelectMediaItemActivityV2 picker = Robolectric.buildActivity(SelectMediaItemActivityV2.class).setup().get();
-        answer(picker, Collections.<MediaItem>emptyList());
+    public void anEmptyMediaListShowsTheEmptyLabel() throws Exception {
+        SelectMediaItemActivityV2 picker = openWhenListed();
+        assertEquals(0, picker.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, picker.findViewById(R.id.noDataTiplabel).getVisibility());
         assertFalse(picker.isFinishing());
     }
 
     @Test
     public void theTappedVideoGoesBackToTheScreenThatAsked() throws Exception {
-        VideoClipVO clip = new VideoClipVO();
-        clip.setPath(tmp.newFile("a.mp4").getAbsolutePath());
-        clip.setThumb(tmp.newFile("a.jpg").getAbsolutePath());
-        clip.setDuration(3000);
-        clip.setDate(System.currentTimeMillis());
-        MediaItem item = new MediaItem();
-        item.setClipVO(clip);
-        item.setType(clip.getType());
+        String path = tmp.newFile("a.mp4").getAbsolutePath();
+        assertTrue(StoryAssetCenter.getInstance().createVideoClip(RuntimeEnvironment.getApplication(), path,
+                tmp.newFile("a.jpg").getAbsolutePath(), 3000, 1280, 720, "80,0", 0));
 
-        SelectMediaItemActivityV2 picker = Robolectric.buildActivity(SelectMediaItemActivityV2.class,
-                new Intent().putExtra(SelectMediaItemActivityV2.ONLYPIC, false)).setup().get();
-        answer(picker, new ArrayList<>(Collections.singletonList(item)));
+        SelectMediaItemActivityV2 picker = openWhenListed();
         assertEquals(View.GONE, picker.findViewById(R.id.noDataTiplabel).getVisibility());
         // Row 0 is the day's header, row 1 the video.
         picker.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumb).performClick();
@@ -73,6 +90,6 @@ public class MediaPickerTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         MediaItem back = shadowOf(picker).getResultIntent().getParcelableExtra("mediaItem");
-        assertEquals(clip.getPath(), back.getClipVO().getPath());
+        assertEquals(path, back.getClipVO().getPath());
     }
 }
