@@ -352,8 +352,8 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
                     ToastUtil.error(packageContext, R.string.load_story_fail);
                     return;
                 }
-                // Token and key are copied onto the work before it is persisted, so the stored
-                // work carries them.
+                // Token and key are copied onto the work before it is persisted, so the work
+                // handed on carries them.
                 EditVideoActivityV2.this.videoWork.token = uploadToken;
                 EditVideoActivityV2.this.videoWork.php_key = phpKey;
 
@@ -708,6 +708,7 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
                 break;
             case R.id.sayMoreLabel:
                 showSummaryBox();
+                break;
             case R.id.btnPrtsc:
                 // Making the clip view invisible makes saveCoverImage skip it. The current player
                 // position in milliseconds becomes the cover frame time.
@@ -870,12 +871,14 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
                     if (data != null) {
                         String token = data.optString("token");
                         Director.shareDirector().setFlags(token);
-                        uploadToken = Director.shareDirector().getFlags1();
-                        // A flag value equal to this literal is treated like a failed request.
-                        if ("123456".equals(uploadToken)) {
+                        String flags = Director.shareDirector().getFlags1();
+                        // A flag value equal to this literal is treated like a failed request,
+                        // and is not kept: the next publish asks again.
+                        if ("123456".equals(flags)) {
                             onFail(null, null, null);
                             return;
                         }
+                        uploadToken = flags;
                         phpKey = token;
 
                         // Only a showing dialog means a publish is waiting on the token, so only
