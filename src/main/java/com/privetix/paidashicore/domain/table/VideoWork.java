@@ -70,6 +70,12 @@ public class VideoWork implements IWork, Parcelable {
     @DatabaseField
     private int lieyouBind;
     /**
+     * The upload token and the key it came with, which EditVideoActivityV2 sets before saving and
+     * handing the work on (not columns: the table's columns are the database version's).
+     */
+    public String token;
+    public String php_key;
+    /**
      * The video's id on the server, as its publishing answered (not a column: the table's columns
      * are the database version's).
      */
@@ -102,6 +108,8 @@ public class VideoWork implements IWork, Parcelable {
         gameIdF = in.readInt();
         mobileType = in.readString();
         lieyouBind = in.readInt();
+        token = in.readString();
+        php_key = in.readString();
         vid = in.readString();
     }
 
@@ -362,6 +370,8 @@ public class VideoWork implements IWork, Parcelable {
         dest.writeInt(gameIdF);
         dest.writeString(mobileType);
         dest.writeInt(lieyouBind);
+        dest.writeString(token);
+        dest.writeString(php_key);
         dest.writeString(vid);
     }
 

@@ -1,0 +1,95 @@
+package com.privetix.jallevo.presentation.activity.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.privetix.jallevo.R;
+import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
+import com.privetix.paidashicore.story.datacenter.Centers;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The media picker (SelectMediaItemActivityV2), started for a result as a screen that asks for a
+ * clip starts it: it lists what the media list answers and hands the tapped video back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class MediaPickerTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void freshStore() throws Exception {
+        Centers.forget();
+    }
+
+    @After
+    public void dropStore() throws Exception {
+        Centers.reset();
+    }
+
+    /** Opens the picker and runs the main looper until the media list has answered. */
+    private static SelectMediaItemActivityV2 openWhenListed() throws Exception {
+        ActivityController<SelectMediaItemActivityV2> opened = Robolectric.buildActivity(
+                SelectMediaItemActivityV2.class, new Intent().putExtra(SelectMediaItemActivityV2.ONLYPIC, false));
+        SelectMediaItemActivityV2 picker = opened.get();
+        List<MediaItem> before = picker.mediaItems;
+        opened.setup();
+        for (int i = 0; i < 500 && picker.mediaItems == before; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the media list answered", picker.mediaItems != before);
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        picker.recyclerView.layout(0, 0, 1080, 1920);
+        return picker;
+    }
+
+    @Test
+    public void anEmptyMediaListShowsTheEmptyLabel() throws Exception {
+        SelectMediaItemActivityV2 picker = openWhenListed();
+        assertEquals(0, picker.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.noDataTiplabel).getVisibility());
+        assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void theTappedVideoGoesBackToTheScreenThatAsked() throws Exception {
+        String path = tmp.newFile("a.mp4").getAbsolutePath();
+        assertTrue(StoryAssetCenter.getInstance().createVideoClip(RuntimeEnvironment.getApplication(), path,
+                tmp.newFile("a.jpg").getAbsolutePath(), 3000, 1280, 720, "80,0", 0));
+
+        SelectMediaItemActivityV2 picker = openWhenListed();
+        assertEquals(View.GONE, picker.findViewById(R.id.noDataTiplabel).getVisibility());
+        // Row 0 is the day's header, row 1 the video.
+        picker.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumb).performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        MediaItem back = shadowOf(picker).getResultIntent().getParcelableExtra("mediaItem");
+        assertEquals(path, back.getClipVO().getPath());
+    }
+}
