@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.privetix.protocol.jallevo.event.ResponseShareEvent;
+import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.protocols.common.BusEventHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,11 @@ public class PrivetixBusTest {
         public void onEvent(ResponseShareEvent event) {
             got.add(event);
         }
+    }
+
+    @Before
+    public void freshBus() throws Exception {
+        Centers.resetHostBus(); // an earlier test's init (BusService, JallevoSdk) left it inited
     }
 
     @Test

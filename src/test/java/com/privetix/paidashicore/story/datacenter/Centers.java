@@ -1,12 +1,15 @@
 package com.privetix.paidashicore.story.datacenter;
 
 import com.privetix.framework.mvc.core.CommandDispatcher;
+import com.privetix.hostsdk.api.PrivetixBus;
 import com.privetix.jallevo.presentation.recorderbar.PopupWindowManager;
 import com.privetix.jallevo.presentation.recorderbar.RecorderBarController;
 
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -56,6 +59,21 @@ public final class Centers {
         Field theUnsafe = field(Unsafe.class, "theUnsafe");
         Unsafe unsafe = (Unsafe) theUnsafe.get(null);
         unsafe.putObject(unsafe.staticFieldBase(instance), unsafe.staticFieldOffset(instance), new RecorderBarController());
+    }
+
+    /**
+     * The host bus keeps its init flag, bus, receiver (registered on the application that inited it)
+     * and the services it started for the process: a test of the bus starts it afresh.
+     */
+    public static void resetHostBus() throws Exception {
+        set(PrivetixBus.class, null, "isInited", false);
+        for (String name : new String[]{"sBus", "sApplication", "sPrivetixBroadcastReceiver"}) {
+            set(PrivetixBus.class, null, name, null);
+        }
+        set(PrivetixBus.class, null, "sInitResults", new HashMap<>());
+        set(PrivetixBus.class, null, "apksMap", new HashMap<>());
+        set(PrivetixBus.class, null, "sPrivetixBusServices", new ArrayList<>());
+        set(PrivetixBus.class, null, "sPrivetixBusServices_inited", new ArrayList<>());
     }
 
     private static Field field(Class<?> type, String name) throws Exception {
