@@ -2,7 +2,6 @@ package com.privetix.jallevo.di.component;
 
 import com.privetix.jallevo.di.module.fragment.FragmentBaseModule;
 import com.privetix.jallevo.di.scope.FragmentScope;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.AccountFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceFragment;
 import com.privetix.jallevo.presentation.fragment.DashboardFragment;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
@@ -16,7 +15,6 @@ import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
 import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
 import com.privetix.jallevo.presentation.fragment.PhoneRegisterFragment;
-import com.privetix.jallevo.presentation.fragment.RootNormalFragment;
 import com.privetix.jallevo.presentation.fragment.ToolFragment;
 import com.privetix.jallevo.presentation.fragment.WebViewFragment;
 
@@ -40,8 +38,6 @@ public interface FragmentComponent extends ApplicationComponent {
 	void inject (GameHistoryFragment event);
 	void inject (GameHotFragment event);
 	void inject (MarketHeadFragment event);
-	void inject (AccountFragment event);
-	void inject (RootNormalFragment event);
 	void inject (EmailRegisterFragment event);
 	void inject(PhoneRegisterFragment event);
 	void inject (UserSpaceFragment event);

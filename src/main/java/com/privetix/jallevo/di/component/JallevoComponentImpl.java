@@ -14,32 +14,27 @@ import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
-import com.privetix.framework.tools.taskqueue.QueueTask;
+import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.jallevo.com.JallevoApplication;
-import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
-import com.privetix.jallevo.debug.bean.TestBean;
+import com.privetix.jallevo.event.bean.TestBean;
 import com.privetix.jallevo.di.module.fragment.FragmentBaseModule;
 import com.privetix.jallevo.di.module.fragment.FragmentBaseModuleFactory;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.domain.ModelLocator;
 import com.privetix.jallevo.domain.ModelLocatorMembersInjector;
 import com.privetix.jallevo.events.ImageHelper;
-import com.privetix.jallevo.image.ImageHelperMembersInjector;
+import com.privetix.jallevo.events.ImageHelperMembersInjector;
 import com.privetix.jallevo.infrastructure.helper.PrePublishHelper;
 import com.privetix.jallevo.infrastructure.helper.PrePublishHelperInjector;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.AccountFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceFragmentMembersInjector;
-import com.privetix.jallevo.presentation.adapter.online.OnlineDataAdapter;
-import com.privetix.jallevo.presentation.adapter.online.OnlineDataAdapterMembersInjector;
+import com.privetix.jallevo.presentation.adapter.list.ListAdapter;
+import com.privetix.jallevo.presentation.adapter.list.ListAdapterMembersInjector;
 import com.privetix.jallevo.presentation.component.ClarityView;
-import com.privetix.jallevo.presentation.component.ShareView;
-import com.privetix.jallevo.presentation.component.ShareViewMembersInjector;
+import com.privetix.jallevo.presentation.component.PaiShareView;
 import com.privetix.jallevo.presentation.component.StyleChooseView;
-import com.privetix.jallevo.presentation.component.StyleChooseViewMembersInjector;
-import com.privetix.jallevo.presentation.component.subscaleimageview.SubScaleImageView;
-import com.privetix.jallevo.presentation.component.subscaleimageview.SubScaleImageViewMembersInjector;
+import com.privetix.jallevo.presentation.component.subscaleimageview.SubsamplingScaleImageView;
 import com.privetix.jallevo.presentation.fragment.DashboardFragment;
 import com.privetix.jallevo.presentation.fragment.DashboardFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
@@ -56,8 +51,6 @@ import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
 import com.privetix.jallevo.presentation.fragment.PhoneRegisterFragment;
 import com.privetix.jallevo.presentation.fragment.PhoneRegisterFragmentMembersInjector;
-import com.privetix.jallevo.presentation.fragment.RootNormalFragment;
-import com.privetix.jallevo.presentation.fragment.RootNormalFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.ToolFragment;
 import com.privetix.jallevo.presentation.fragment.WebViewFragment;
 import com.privetix.jallevo.presentation.fragment.WebViewFragmentMembersInjector;
@@ -66,7 +59,7 @@ import com.privetix.jallevo.presentation.fragment.GameHotFragmentMembersInjector
 import com.privetix.jallevo.presentation.fragment.InjectingFragmentMembersInjector;
 import com.privetix.jallevo.presentation.fragment.MySpaceFragmentMembersInjector;
 import com.privetix.jallevo.download.DataManager;
-import com.privetix.jallevo.service.manager.DataManagerMembersInjector;
+import com.privetix.jallevo.download.DataManagerMembersInjector;
 import com.privetix.jallevo.download.MultiAccountManager;
 import com.privetix.jallevo.download.MultiAccountManagerMembersInjector;
 import com.privetix.jallevo.download.MusicDownloadManager;
@@ -76,12 +69,12 @@ import com.privetix.jallevo.download.SelfRootManagerMembersInjector;
 import com.privetix.jallevo.download.StatLogger;
 import com.privetix.jallevo.download.StatLoggerMembersInjector;
 import com.privetix.jallevo.service.sound.SoundManager;
-import com.privetix.jallevo.tools.request.RequestHandler;
-import com.privetix.jallevo.tools.request.RequestHandlerMembersInjector;
+import com.privetix.jallevo.util.handler.QHandler;
+import com.privetix.jallevo.util.handler.QHandlerMembersInjector;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.JallevoCoreMembersInjector;
 import com.privetix.paidashicore.bean.Account;
-import com.privetix.paidashicore.bean.database.DataBaseManager;
+import com.privetix.paidashicore.bean.db.DataBaseManager;
 import com.privetix.paidashicore.bean.database.DatabaseService;
 import com.privetix.paidashicore.device.manager.CameraOrientationSensor;
 import com.privetix.paidashicore.device.manager.OrientationRecorder;
@@ -94,8 +87,8 @@ import com.privetix.paidashicore.domain.table.VideoTrunk;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.domain.table.WorkPhotoTable;
 import com.privetix.paidashicore.domain.table.WorkVideoTable;
-import com.privetix.paidashicore.prepublish.PrePublishController;
-import com.privetix.paidashicore.prepublish.PrePublishControllerMembersInjector;
+import com.privetix.paidashicore.publish.NetStateTarget;
+import com.privetix.paidashicore.netstate.NetStateTargetInjector;
 import com.privetix.paidashicore.publish.application.tasks.AccountTaskInjector;
 import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTask;
 import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTaskInjector;
@@ -109,6 +102,8 @@ import com.privetix.paidashicore.publish.application.tasks.UploadVideoTaskInject
 import com.privetix.paidashicore.capture.RecorderConfig;
 import com.privetix.paidashicore.capture.RecorderController;
 import com.privetix.paidashicore.capture.ScreenshotHelper;
+import com.privetix.paidashicore.capture.command.CapturePhotoCommand;
+import com.privetix.paidashicore.capture.command.ScreenRecorderCommand;
 import com.privetix.paidashicore.recorder.api.Recorder;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter_MembersInjector;
@@ -448,8 +443,8 @@ public final class JallevoComponentImpl implements FragmentComponent {
     }
 
     @Override
-    public QueueTask getVideoPrePublishTask() {
-        // Returns the application component's task directly. PrePublishController instead receives
+    public Task getVideoPrePublishTask() {
+        // Returns the application component's task directly. NetStateTarget instead receives
         // a Provider around the same call, so it can ask again later.
         return Preconditions.checkNotNull(component.getVideoPrePublishTask(),
                 "Cannot return null from a non-@Nullable component method");
@@ -649,7 +644,7 @@ public final class JallevoComponentImpl implements FragmentComponent {
      * null from the component becomes a NullPointerException when get() is called, not when the
      * component is built.
      */
-    private static class VideoPrePublishTaskProvider implements Provider<QueueTask> {
+    private static class VideoPrePublishTaskProvider implements Provider<Task> {
         private final ApplicationComponent component;
 
         VideoPrePublishTaskProvider(ApplicationComponent component) {
@@ -657,28 +652,28 @@ public final class JallevoComponentImpl implements FragmentComponent {
         }
 
         @Override
-        public QueueTask get() {
+        public Task get() {
             return Preconditions.checkNotNull(component.getVideoPrePublishTask(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     @Override
-    public void inject(PrePublishController target) {
+    public void inject(NetStateTarget target) {
         injectPrePublishController(target);
     }
 
-    private PrePublishController injectPrePublishController(PrePublishController instance) {
+    private NetStateTarget injectPrePublishController(NetStateTarget instance) {
         // This is a plain Provider, not a Lazy. Every get() by the controller goes back to
         // component.getVideoPrePublishTask(), so the application component, not this class,
         // decides whether the controller gets one shared task or a new one each time.
-        PrePublishControllerMembersInjector.injectVideoPrePublishTaskProvider(instance,
+        NetStateTargetInjector.injectVideoPrePublishTaskProvider(instance,
                 videoPrePublishTaskProvider);
         // DoubleCheck.lazy makes a new Lazy on each call, so this controller gets its own NetState
         // cache. component.getNetState() is not called until the controller first calls get(), and
         // then at most once for this Lazy. Other targets hold their own Lazy, and each makes its
         // own first call.
-        PrePublishControllerMembersInjector.injectNetStatelistenerLazy(instance,
+        NetStateTargetInjector.injectNetStatelistenerLazy(instance,
                 DoubleCheck.lazy(netStateProvider));
         return instance;
     }
@@ -875,31 +870,9 @@ public final class JallevoComponentImpl implements FragmentComponent {
         injectApp(app);
     }
 
-    /**
-     * Sets seven fields. The preferences come from provideUserPrefs(), which is a separate
-     * component method from getUserSharedPreferences() and getAppDataPrefs().
-     */
     private JallevoApplication injectApp(JallevoApplication instance) {
-        AppMembersInjector.injectAppData(instance, Preconditions.checkNotNull(component.getAppData(),
-                "Cannot return null from a non-@Nullable component method"));
-        AppMembersInjector.injectCookieManager(instance,
-                Preconditions.checkNotNull(component.getCookieManager(),
-                        "Cannot return null from a non-@Nullable component method"));
-        AppMembersInjector.injectRootCheckManager(instance,
-                Preconditions.checkNotNull(component.getRootCheckManager(),
-                        "Cannot return null from a non-@Nullable component method"));
-        AppMembersInjector.injectPrefs(instance,
-                Preconditions.checkNotNull(component.provideUserPrefs(),
-                        "Cannot return null from a non-@Nullable component method"));
-        AppMembersInjector.injectClient(instance,
-                Preconditions.checkNotNull(component.getAsyncHttpRequestClient(),
-                        "Cannot return null from a non-@Nullable component method"));
-        AppMembersInjector.injectAccount(instance,
-                Preconditions.checkNotNull(component.provideAccount(),
-                        "Cannot return null from a non-@Nullable component method"));
-        AppMembersInjector.injectFactory(instance, Preconditions.checkNotNull(
-                component.getRequestParamsFactory(),
-                "Cannot return null from a non-@Nullable component method"));
+        // JallevoApplication, the App of this graph, has no injected members: it asks the graph
+        // itself (getJallevoAddonComponent) for what it needs.
         return instance;
     }
 
@@ -910,7 +883,7 @@ public final class JallevoComponentImpl implements FragmentComponent {
 
     /**
      * The package context comes from provideAppContext(), a separate component method from
-     * context(). ShareView and OnlineDataAdapter receive both.
+     * context(). PaiShareView and ListAdapter receive both.
      */
     private ImageHelper injectImageHelper(ImageHelper instance) {
         ImageHelperMembersInjector.injectAppData(instance, Preconditions.checkNotNull(component.getAppData(),
@@ -925,12 +898,12 @@ public final class JallevoComponentImpl implements FragmentComponent {
     }
 
     @Override
-    public void inject(RequestHandler target) {
+    public void inject(QHandler target) {
         injectRequestHandler(target);
     }
 
-    private RequestHandler injectRequestHandler(RequestHandler instance) {
-        RequestHandlerMembersInjector.injectMClient(instance, Preconditions.checkNotNull(
+    private QHandler injectRequestHandler(QHandler instance) {
+        QHandlerMembersInjector.injectMClient(instance, Preconditions.checkNotNull(
                 component.getAsyncHttpRequestClient(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -941,24 +914,12 @@ public final class JallevoComponentImpl implements FragmentComponent {
     }
 
     @Override
-    public void inject(ShareView target) {
+    public void inject(PaiShareView target) {
         injectShareView(target);
     }
 
-    /**
-     * Receives both context() and provideAppContext(), each through its own component call.
-     */
-    private ShareView injectShareView(ShareView instance) {
-        ShareViewMembersInjector.injectShareManager(instance,
-                Preconditions.checkNotNull(component.getUmengShareManager(),
-                        "Cannot return null from a non-@Nullable component method"));
-        ShareViewMembersInjector.injectContext(instance, Preconditions.checkNotNull(component.context(),
-                "Cannot return null from a non-@Nullable component method"));
-        ShareViewMembersInjector.injectPackagecontext(instance,
-                Preconditions.checkNotNull(component.provideAppContext(),
-                        "Cannot return null from a non-@Nullable component method"));
-        ShareViewMembersInjector.injectAppData(instance, Preconditions.checkNotNull(component.getAppData(),
-                "Cannot return null from a non-@Nullable component method"));
+    private PaiShareView injectShareView(PaiShareView instance) {
+        // The share panel has no injected members.
         return instance;
     }
 
@@ -968,14 +929,12 @@ public final class JallevoComponentImpl implements FragmentComponent {
     }
 
     private StyleChooseView injectStyleChooseView(StyleChooseView instance) {
-        StyleChooseViewMembersInjector.injectMClient(instance, Preconditions.checkNotNull(
-                component.getAsyncHttpRequestClient(),
-                "Cannot return null from a non-@Nullable component method"));
+        // StyleChooseView has no injected members.
         return instance;
     }
 
     @Override
-    public void inject(OnlineDataAdapter adapter) {
+    public void inject(ListAdapter adapter) {
         injectAdapter(adapter);
     }
 
@@ -983,23 +942,23 @@ public final class JallevoComponentImpl implements FragmentComponent {
      * Sets six fields, including both context() and provideAppContext(). The cache and the async
      * client come from the same component methods DataManager uses.
      */
-    private OnlineDataAdapter injectAdapter(OnlineDataAdapter instance) {
-        OnlineDataAdapterMembersInjector.injectCache(instance,
+    private ListAdapter injectAdapter(ListAdapter instance) {
+        ListAdapterMembersInjector.injectCache(instance,
                 Preconditions.checkNotNull(component.getCache(),
                         "Cannot return null from a non-@Nullable component method"));
-        OnlineDataAdapterMembersInjector.injectHttpClient(instance,
+        ListAdapterMembersInjector.injectHttpClient(instance,
                 Preconditions.checkNotNull(component.getAsyncHttpRequestClient(),
                         "Cannot return null from a non-@Nullable component method"));
-        OnlineDataAdapterMembersInjector.injectRequestParamsFactory(instance,
+        ListAdapterMembersInjector.injectRequestParamsFactory(instance,
                 Preconditions.checkNotNull(component.getRequestParamsFactory(),
                         "Cannot return null from a non-@Nullable component method"));
-        OnlineDataAdapterMembersInjector.injectAccount(instance,
+        ListAdapterMembersInjector.injectAccount(instance,
                 Preconditions.checkNotNull(component.provideIAccount(),
                         "Cannot return null from a non-@Nullable component method"));
-        OnlineDataAdapterMembersInjector.injectContext(instance,
+        ListAdapterMembersInjector.injectContext(instance,
                 Preconditions.checkNotNull(component.context(),
                         "Cannot return null from a non-@Nullable component method"));
-        OnlineDataAdapterMembersInjector.injectPackagecontext(instance, Preconditions.checkNotNull(
+        ListAdapterMembersInjector.injectPackagecontext(instance, Preconditions.checkNotNull(
                 component.provideAppContext(),
                 "Cannot return null from a non-@Nullable component method"));
         return instance;
@@ -1039,20 +998,12 @@ public final class JallevoComponentImpl implements FragmentComponent {
     }
 
     @Override
-    public void inject(SubScaleImageView target) {
+    public void inject(SubsamplingScaleImageView target) {
         injectSubScaleImageView(target);
     }
 
-    /**
-     * NetState comes through a per-view Lazy, so injecting the view does not resolve NetState; the
-     * first get() from this view does.
-     */
-    private SubScaleImageView injectSubScaleImageView(SubScaleImageView instance) {
-        SubScaleImageViewMembersInjector.injectPackageContext(instance,
-                Preconditions.checkNotNull(component.provideAppContext(),
-                        "Cannot return null from a non-@Nullable component method"));
-        SubScaleImageViewMembersInjector.injectMNetStateListenerLazy(instance,
-                DoubleCheck.lazy(netStateProvider));
+    private SubsamplingScaleImageView injectSubScaleImageView(SubsamplingScaleImageView instance) {
+        // The image view has no injected members.
         return instance;
     }
 
@@ -1107,7 +1058,7 @@ public final class JallevoComponentImpl implements FragmentComponent {
     }
 
     /**
-     * Takes context() rather than provideAppContext(), and the same cache that OnlineDataAdapter
+     * Takes context() rather than provideAppContext(), and the same cache that ListAdapter
      * receives.
      */
     private DataManager injectGameData(DataManager instance) {
@@ -1388,16 +1339,6 @@ public final class JallevoComponentImpl implements FragmentComponent {
     }
 
     @Override
-    public void inject(AccountFragment fragment) {
-        injectAccountFragment(fragment);
-    }
-
-    private AccountFragment injectAccountFragment(AccountFragment instance) {
-        InjectingFragmentMembersInjector.injectAlertBuilder(instance, buildAlertBuilder());
-        return instance;
-    }
-
-    @Override
     public void inject(UserSpaceFragment fragment) {
         injectUserSpaceFragment(fragment);
     }
@@ -1459,34 +1400,6 @@ public final class JallevoComponentImpl implements FragmentComponent {
     }
 
     @Override
-    public void inject(RootNormalFragment fragment) {
-        injectRootNormalFragment(fragment);
-    }
-
-    /**
-     * Besides the base alert builder, this fragment gets its own alert builder from a separate
-     * buildAlertBuilder call. It also receives the root check manager and the ModelLocator from
-     * the application component.
-     */
-    private RootNormalFragment injectRootNormalFragment(RootNormalFragment instance) {
-        InjectingFragmentMembersInjector.injectAlertBuilder(instance, buildAlertBuilder());
-        RootNormalFragmentMembersInjector.injectPackageContext(instance,
-                Preconditions.checkNotNull(component.provideAppContext(),
-                        "Cannot return null from a non-@Nullable component method"));
-        RootNormalFragmentMembersInjector.injectAlertBuilder(instance, buildAlertBuilder());
-        RootNormalFragmentMembersInjector.injectAppData(instance,
-                Preconditions.checkNotNull(component.getAppData(),
-                        "Cannot return null from a non-@Nullable component method"));
-        RootNormalFragmentMembersInjector.injectRootCheckManager(instance,
-                Preconditions.checkNotNull(component.getRootCheckManager(),
-                        "Cannot return null from a non-@Nullable component method"));
-        RootNormalFragmentMembersInjector.injectModelLocator(instance,
-                Preconditions.checkNotNull(component.getModelLocator(),
-                        "Cannot return null from a non-@Nullable component method"));
-        return instance;
-    }
-
-    @Override
     public void inject(RecorderConfig test) {
     }
 
@@ -1521,6 +1434,16 @@ public final class JallevoComponentImpl implements FragmentComponent {
 
     @Override
     public void inject(ScreenshotHelper target) {
+    }
+
+    @Override
+    public void inject(ScreenRecorderCommand target) {
+        component.inject(target);
+    }
+
+    @Override
+    public void inject(CapturePhotoCommand target) {
+        component.inject(target);
     }
 
     private AlertBuilder buildAlertBuilder() {
