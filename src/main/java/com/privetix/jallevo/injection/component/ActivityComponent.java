@@ -29,8 +29,6 @@ import com.privetix.jallevo.presentation.activity.RootActivity;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
 import com.privetix.jallevo.presentation.activity.GetMusicActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
-import com.privetix.jallevo.presentation.fragment.DashboardFragment;
-import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
@@ -38,12 +36,6 @@ import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.jallevo.presentation.activity.SplashActivity;
-import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
-import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
-import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
-import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
-import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
-import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
 import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
 import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
@@ -53,12 +45,9 @@ import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
-import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
 import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity2;
 import com.privetix.paidashicore.component.JallevoComponent;
-import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
-import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.MyMaterialFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.MyWorkFragment;
@@ -66,8 +55,6 @@ import com.privetix.jallevo.presentation.activity.mainmyvideo.MyVideoHeaderFragm
 import com.privetix.jallevo.presentation.activity.mainmyvideo.RecommendedVideoFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectHeaderFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFragment;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceFragment;
-import com.privetix.jallevo.presentation.fragment.WebViewFragment;
 
 import dagger.Component;
 
@@ -84,31 +71,9 @@ public interface ActivityComponent {
 
     void inject(MMCollectionActivity activity);
 
-    void inject(MarketAllFragment fragment);
-
-    void inject(MarketFilterFragment fragment);
-
-    void inject(MarketTextFragment fragment);
-
-    void inject(MarketPicFragment fragment);
-
-    void inject(MarketTransFragment fragment);
-
-    void inject(MarketHeadFragment fragment);
-
-    void inject(EmailRegisterFragment fragment);
-
     void inject(GameSearchActivity activity);
 
     void inject(GameCreateActivity activity);
-
-    void inject(GameHotFragment fragment);
-
-    void inject(GameHistoryFragment fragment);
-
-    void inject(MySpaceFragment fragment);
-
-    void inject(DashboardFragment fragment);
 
     void inject(GetMusicActivity activity);
 
@@ -195,10 +160,6 @@ public interface ActivityComponent {
     void inject(SelectHeaderFragment fragment);
 
     void inject(SelectMediaItemFragment fragment);
-
-    void inject(UserSpaceFragment fragment);
-
-    void inject(WebViewFragment fragment);
 
     void inject(WebViewActivity activity);
 

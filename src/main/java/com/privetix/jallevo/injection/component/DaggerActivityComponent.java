@@ -64,12 +64,6 @@ import com.privetix.jallevo.presentation.activity.GetMusicActivityInjector;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjector;
 import com.privetix.jallevo.domain.AppSettings;
-import com.privetix.jallevo.presentation.fragment.DashboardFragment;
-import com.privetix.jallevo.presentation.fragment.DashboardFragmentMembersInjector;
-import com.privetix.jallevo.presentation.fragment.EmailRegisterFragment;
-import com.privetix.jallevo.presentation.fragment.GameFragmentBaseMembersInjector;
-import com.privetix.jallevo.presentation.fragment.GameHotFragmentMembersInjector;
-import com.privetix.jallevo.presentation.fragment.EmailRegisterFragmentMembersInjector;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
@@ -85,14 +79,6 @@ import com.privetix.jallevo.presentation.activity.SplashActivity;
 import com.privetix.jallevo.presentation.activity.SplashActivityInjector;
 import com.privetix.jallevo.presentation.fragment.InjectingFragment;
 import com.privetix.jallevo.presentation.fragment.InjectingFragmentMembersInjector;
-import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
-import com.privetix.jallevo.presentation.fragment.MarketBaseFragment;
-import com.privetix.jallevo.presentation.fragment.MarketBaseFragmentMembersInjector;
-import com.privetix.jallevo.presentation.fragment.MarketFilterFragment;
-import com.privetix.jallevo.presentation.fragment.MarketHeadFragment;
-import com.privetix.jallevo.presentation.fragment.MarketPicFragment;
-import com.privetix.jallevo.presentation.fragment.MarketTextFragment;
-import com.privetix.jallevo.presentation.fragment.MarketTransFragment;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
@@ -111,16 +97,11 @@ import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
 import com.privetix.jallevo.presentation.activity.PhoneBindingActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoneyInjector;
-import com.privetix.jallevo.presentation.fragment.MySpaceFragment;
-import com.privetix.jallevo.presentation.fragment.MySpaceFragmentMembersInjector;
 import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity2;
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity2MembersInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
-import com.privetix.privetixPublisher.component.gameSort.GameFragmentBase;
-import com.privetix.privetixPublisher.component.gameSort.GameHistoryFragment;
-import com.privetix.privetixPublisher.component.gameSort.GameHotFragment;
 import com.privetix.system.config.ShareConfig;
 import com.privetix.system.core.account.AccountManager;
 import com.privetix.system.service.login.loginer.PrivetixLoginerByQQ;
@@ -128,8 +109,6 @@ import com.privetix.system.service.login.loginer.PrivetixLoginerByQQMembersInjec
 import com.privetix.framework.beans.dialog.DialogHost;
 import com.privetix.framework.beans.net.HttpClient;
 import com.privetix.framework.beans.net.impl.RequestFactory;
-import com.privetix.jallevo.presentation.fragment.WebViewFragment;
-import com.privetix.jallevo.presentation.fragment.WebViewFragmentMembersInjector;
 import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.MyMaterialFragment;
@@ -138,14 +117,12 @@ import com.privetix.jallevo.presentation.activity.mainmyvideo.MyVideoHeaderFragm
 import com.privetix.jallevo.presentation.activity.mainmyvideo.RecommendedVideoFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectHeaderFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFragment;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.BaseVideoFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.BaseVideoFragmentMembersInjector;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.MyVideoHeaderFragmentMembersInjector;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.RecommendedVideoFragmentMembersInjector;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFragmentMembersInjector;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceFragmentMembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -308,42 +285,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(MarketAllFragment fragment) {
-    injectMarketBaseFragment(fragment);
-  }
-
-  @Override
-  public void inject(MarketFilterFragment fragment) {
-    injectMarketBaseFragment(fragment);
-  }
-
-  @Override
-  public void inject(MarketTextFragment fragment) {
-    injectMarketBaseFragment(fragment);
-  }
-
-  @Override
-  public void inject(MarketPicFragment fragment) {
-    injectMarketBaseFragment(fragment);
-  }
-
-  @Override
-  public void inject(MarketTransFragment fragment) {
-    injectMarketBaseFragment(fragment);
-  }
-
-  @Override
-  public void inject(MarketHeadFragment fragment) {
-    injectMarketBaseFragment(fragment);
-  }
-
-  @Override
-  public void inject(EmailRegisterFragment fragment) {
-    injectInjectingFragment(fragment);
-    EmailRegisterFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
-  }
-
-  @Override
   public void inject(GameSearchActivity activity) {
     injectInjectingActivity(activity);
     GameSearchActivityMembersInjector.injectDataManager(activity, getGameDataManager());
@@ -356,51 +297,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(GameHotFragment fragment) {
-    injectGameFragmentBase(fragment);
-    GameHotFragmentMembersInjector.injectDataManager(fragment, getGameDataManager());
-  }
-
-  @Override
-  public void inject(GameHistoryFragment fragment) {
-    injectGameFragmentBase(fragment);
-  }
-
-  @Override
-  public void inject(MySpaceFragment fragment) {
-    injectInjectingFragment(fragment);
-    MySpaceFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
-    MySpaceFragmentMembersInjector.injectHttpClient(fragment, getHttpRequestClient());
-    MySpaceFragmentMembersInjector.injectAlertBuilder(fragment, getAlertBuilder());
-    MySpaceFragmentMembersInjector.injectMAccount(fragment, getAccount());
-    MySpaceFragmentMembersInjector.injectRequestParamsFactory(fragment, getRequestParamsFactory());
-  }
-
-  @Override
-  public void inject(DashboardFragment fragment) {
-    injectInjectingFragment(fragment);
-    DashboardFragmentMembersInjector.injectAccount(fragment, getAccount());
-    DashboardFragmentMembersInjector.injectAppData(fragment, getAppData());
-    DashboardFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
-    DashboardFragmentMembersInjector.injectMRequestClient(fragment, getHttpRequestClient());
-    DashboardFragmentMembersInjector.injectParamsFactory(fragment, getRequestParamsFactory());
-  }
-
-  @Override
   public void inject(GetMusicActivity activity) {
     injectInjectingActivity(activity);
     GetMusicActivityInjector.injectMClient(activity, getHttpRequestClient());
     GetMusicActivityInjector.injectMFactory(activity, getRequestParamsFactory());
     GetMusicActivityInjector.injectPackageContext(activity, getPackageContext());
     GetMusicActivityInjector.injectMAppData(activity, getAppData());
-  }
-
-  private GameFragmentBase injectGameFragmentBase(GameFragmentBase instance) {
-    injectInjectingFragment(instance);
-    GameFragmentBaseMembersInjector.injectContext(instance, Preconditions.checkNotNull(
-        jallevoComponent.context(), "Cannot return null from a non-@Nullable component method"));
-    GameFragmentBaseMembersInjector.injectPackagecontext(instance, getPackageContext());
-    return instance;
   }
 
   /**
@@ -423,14 +325,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private InjectingFragment injectInjectingFragment(InjectingFragment instance) {
     InjectingFragmentMembersInjector.injectAlertBuilder(instance, getAlertBuilder());
-    return instance;
-  }
-
-  private MarketBaseFragment injectMarketBaseFragment(MarketBaseFragment instance) {
-    injectInjectingFragment(instance);
-    MarketBaseFragmentMembersInjector.injectPackageContext(instance, getPackageContext());
-    MarketBaseFragmentMembersInjector.injectMRequestClient(instance, getHttpRequestClient());
-    MarketBaseFragmentMembersInjector.injectRequestParamsFactory(instance, getRequestParamsFactory());
     return instance;
   }
 
@@ -720,24 +614,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(SelectMediaItemFragment fragment) {
     injectInjectingFragment(fragment);
     SelectMediaItemFragmentMembersInjector.injectDialogContext(fragment, getDialogHost());
-  }
-
-  @Override
-  public void inject(UserSpaceFragment fragment) {
-    injectInjectingFragment(fragment);
-    UserSpaceFragmentMembersInjector.injectAccount(fragment, getAccount());
-    UserSpaceFragmentMembersInjector.injectAppData(fragment, getAppSettings());
-    UserSpaceFragmentMembersInjector.injectAlertBuilder(fragment, getAlertBuilder());
-    UserSpaceFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
-  }
-
-  @Override
-  public void inject(WebViewFragment fragment) {
-    injectInjectingFragment(fragment);
-    WebViewFragmentMembersInjector.injectPackageContext(fragment, getPackageContext());
-    WebViewFragmentMembersInjector.injectAccount(fragment, getAccount());
-    WebViewFragmentMembersInjector.injectHttpClient(fragment, getHttpRequestClient());
-    WebViewFragmentMembersInjector.injectRequestParamsFactory(fragment, getRequestParamsFactory());
   }
 
   @Override

@@ -38,7 +38,7 @@ public class EmailRegisterFragment extends InjectingFragment {
 
     @Override
     public void onInject(Object component) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 

@@ -9,6 +9,10 @@ import com.privetix.common.core.dialog.AlertBuilder;
 import com.privetix.common.event.EventBus2;
 import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.framework.mvc.core.AbsRequest;
+import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.di.component.FragmentComponent;
+import com.privetix.jallevo.di.component.JallevoComponentImpl;
+import com.privetix.jallevo.di.module.fragment.FragmentBaseModule;
 import com.privetix.jallevo.infrastructure.tools.LoadingDialog;
 import com.privetix.jallevo.injection.component.ActivityComponent;
 import com.privetix.jallevo.injection.component.DaggerActivityComponent;
@@ -17,7 +21,7 @@ import com.privetix.paidashicore.application.event.StatisticsEvent;
 
 /**
  * Base of the screens' pages, as InjectingActivity is of the screens: in onCreate it builds the
- * component over the core graph and the page's activity and hands it to onInject (the page
+ * components over the core graph and the page's activity and hands one to onInject (the page
  * injects itself, then calls super), then afterInject; each view the page creates is handed to
  * onInjectView (the page finds its views) and then afterInjectView.
  */
@@ -27,6 +31,12 @@ public class InjectingFragment extends BaseFragment {
      * The page's component, built in onCreate before onInject.
      */
     protected ActivityComponent injector;
+
+    /**
+     * The pages' graph (FragmentComponent's pages inject themselves here) over the application's
+     * addon graph, built in onCreate before onInject.
+     */
+    protected FragmentComponent component;
 
     /**
      * Set by the page's injector (InjectingFragmentMembersInjector.injectAlertBuilder).
@@ -47,6 +57,10 @@ public class InjectingFragment extends BaseFragment {
         injector = DaggerActivityComponent.builder()
                 .jallevoComponent(JallevoCore.getInstance().getJallevoCoreComponent())
                 .baseActivityModule(new BaseActivityModule(getActivity()))
+                .build();
+        component = JallevoComponentImpl.builder()
+                .jallevoAddonComponent(JallevoApplication.getInstance().getJallevoAddonComponent())
+                .fragmentBaseModule(new FragmentBaseModule(getActivity()))
                 .build();
         onInject(injector);
         afterInject();

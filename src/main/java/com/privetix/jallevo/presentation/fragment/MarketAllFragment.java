@@ -16,7 +16,7 @@ public class MarketAllFragment extends MarketBaseFragment {
 
     @Override
     public void onInject(Object component) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 

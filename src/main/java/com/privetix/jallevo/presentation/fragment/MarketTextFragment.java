@@ -9,7 +9,7 @@ public class MarketTextFragment extends MarketBaseFragment {
 
     @Override
     public void onInject(Object component) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 

@@ -71,7 +71,7 @@ public class MySpaceFragment extends InjectingFragment {
 
     @Override
     public void onInject(Object component) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 

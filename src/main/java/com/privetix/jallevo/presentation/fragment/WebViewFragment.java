@@ -547,7 +547,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
 
     @Override
     public void onInject(Object module) {
-        injector.inject(this);
+        component.inject(this);
 
         super.onInject(module);
     }

@@ -5,7 +5,7 @@ import com.privetix.privetixPublisher.data.RecentSortManager;
 public class GameHistoryFragment extends GameFragmentBase {
 	@Override
 	public void onInject(Object component) {
-		injector.inject(this);
+		this.component.inject(this);
 		super.onInject(component);
 	}
 

@@ -16,7 +16,7 @@ public class GameHotFragment extends GameFragmentBase {
 
 	@Override
 	public void onInject(Object component) {
-		injector.inject(this);
+		this.component.inject(this);
 		super.onInject(component);
 	}
 

@@ -43,11 +43,11 @@ public class EmailRegisterFragmentTest {
     public static class HeardCommand implements Command {
         @Override
         public void handle(AbsRequest request, final CommandResponseListener listener, Looper looper) {
-            heard.add((AccountEvent) request);
             final CommandResponse response = succeed || AccountEvent.GET_CAPTCHA.equals(((AccountEvent) request).getType())
                     ? CommandResponse.success(request, new byte[0])
                     : CommandResponse.fail(request, "1", "illegal email");
             new Handler(looper).post(() -> listener.onCommandResponse(response));
+            heard.add((AccountEvent) request); // after the answer is queued: the test idles it once heard
         }
 
         @Override

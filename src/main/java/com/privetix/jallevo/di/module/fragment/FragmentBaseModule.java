@@ -2,22 +2,18 @@ package com.privetix.jallevo.di.module.fragment;
 
 import android.app.Activity;
 
+import com.privetix.framework.core.BaseActivityModule;
+
 import dagger.Module;
-import dagger.Provides;
 
 /**
- * The page's activity for FragmentComponent (its alert builders show over it).
+ * The page's activity for FragmentComponent (its alert builders show over it), as
+ * BaseActivityModule gives a screen's.
  */
 @Module
-public class FragmentBaseModule {
-    private final Activity activity;
+public class FragmentBaseModule extends BaseActivityModule {
 
     public FragmentBaseModule(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Provides
-    public Activity provideActivity() {
-        return activity;
+        super(activity);
     }
 }

@@ -201,7 +201,7 @@ public class UserSpaceFragment extends InjectingFragment
   };
 
   @Override public void onInject(Object injectionComponent) {
-    injector.inject(this);
+    component.inject(this);
     super.onInject(injectionComponent);
   }
 
