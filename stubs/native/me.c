@@ -6,7 +6,8 @@
  * director's settings (mode, canvas size, duration, attributes), a clock that runs from start()
  * to stop() or to the end of the timeline, progress, and the nodes, effects and dubs that are made,
  * added to the scene and removed. When playback reaches the end during render(), and after each
- * seek, it calls back LibraryPathProvider (nativeCallOnCompleted / nativeCallOnSeekCompleted).
+ * seek, it calls back LibraryPathProvider (nativeCallOnCompleted / nativeCallOnSeekCompleted); in
+ * render mode it first writes the output file that the session names, a black clip made by ffmpeg.
  * Video metadata is read from the file's MP4 boxes (duration, size, tracks); thumbnails are not
  * decoded (nativeGetThumbnail fails). Attribute strings are kept as JSON objects whose top-level
  * keys are merged by setAttribute, as the Java side sends partial updates.
@@ -20,6 +21,10 @@
 #include <stdlib.h>
 #include <string.h>
 #include <time.h>
+#include <spawn.h>
+#include <sys/wait.h>
+
+extern char **environ;
 
 /* ---- attribute maps: top-level JSON keys with their raw JSON values ---- */
 
@@ -492,6 +497,45 @@ DIRECTOR(void, nativeSeek)(JNIEnv *env, jclass c, jlong t) {
     upcall(env, "nativeCallOnSeekCompleted", (int) (t / 1000));
 }
 
+/* The text of a JSON string value (at its opening quote), its escapes undone (\uXXXX is not used). */
+static char *json_string(const char *v) {
+    const char *end = v && *v == '"' ? skip_string(v) : NULL;
+    if (!end) return NULL;
+    char *s = malloc((size_t) (end - v)), *q = s;
+    for (const char *p = v + 1; p < end - 1; p++) {
+        if (*p == '\\') p++;
+        *q++ = *p;
+    }
+    *q = 0;
+    return s;
+}
+
+/*
+ * Render mode (2) writes mediainfo's out_path when the timeline ends: a black clip of the canvas's
+ * size and the timeline's length, made by the machine's ffmpeg. Returns 0, or -1 when none is written.
+ */
+static int write_output(void) {
+    if (get_int("mode") != 2) return 0;
+    attrs_t info = {0};
+    pthread_mutex_lock(&lock);
+    attrs_merge(&info, get_raw(&director, "mediainfo"));
+    char *out = json_string(get_raw(&info, "out_path"));
+    char size[64], length[32];
+    snprintf(size, sizeof size, "color=black:s=%dx%d", (int) get_double(&director, "width", 0) & ~1,
+             (int) get_double(&director, "height", 0) & ~1);
+    snprintf(length, sizeof length, "%.3f", duration_us() / 1e6);
+    pthread_mutex_unlock(&lock);
+    attrs_clear(&info);
+    if (!out) return -1;
+    char *argv[] = {"ffmpeg", "-nostdin", "-loglevel", "error", "-y", "-f", "lavfi", "-i", size,
+                    "-t", length, "-pix_fmt", "yuv420p", out, NULL};
+    pid_t pid;
+    int status = -1;
+    if (posix_spawnp(&pid, "ffmpeg", NULL, NULL, argv, environ) == 0) waitpid(pid, &status, 0);
+    free(out);
+    return status == 0 ? 0 : -1;
+}
+
 DIRECTOR(void, nativeRender)(JNIEnv *env, jclass c) {
     pthread_mutex_lock(&lock);
     long long d = duration_us();
@@ -505,7 +549,7 @@ DIRECTOR(void, nativeRender)(JNIEnv *env, jclass c) {
         }
     }
     pthread_mutex_unlock(&lock);
-    if (ended) upcall(env, "nativeCallOnCompleted", 0);
+    if (ended) upcall(env, "nativeCallOnCompleted", write_output());
 }
 
 DIRECTOR(jboolean, nativeIsEnd)(JNIEnv *env, jclass c) {

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -227,5 +228,22 @@ class EditorJobsTest {
         val link = shadowOf(page).nextStartedActivity
         val target = page.packageManager.resolveActivity(link, 0)!!.activityInfo
         assertEquals(PaiPrePayActivity::class.java.name, target.targetActivity)
+    }
+
+    @Test
+    fun theWorkIsRenderedAndSharedWithItsFile() {
+        val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
+        val page = pickAll(picker("single_rotate", video) ?: return).get()
+
+        page.findViewById<TextView>(R.id.iv_edit).performClick()
+        val export = Robolectric.buildActivity(ExportActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        // The engine draws a frame at each tick of the (test's) clock until the work's end.
+        val end = System.currentTimeMillis() + 60_000
+        while (!export.isFinishing && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+        val share = shadowOf(export).nextStartedActivity
+        assertEquals(FunctionShareActivity::class.java.name, share.component!!.className)
+        val rendered = File(share.getStringExtra(FunctionShareActivity.PATH)!!)
+        assertEquals("1.000000", ffprobe(rendered, "format=duration"))
     }
 }
