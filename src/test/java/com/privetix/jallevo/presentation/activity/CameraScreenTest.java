@@ -137,7 +137,7 @@ public class CameraScreenTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(String.format(camera.getString(R.string.video_lest_than_min), "5"), ShadowToast.getTextOfLatestToast());
-        assertFalse(new File(video).exists());
+        waitFor(() -> !new File(video).exists()); // the callback deletes it after its toast, off the main thread
         assertTrue(StoryAssetCenter.getInstance().getVideoByPath(video).isEmpty());
     }
 
