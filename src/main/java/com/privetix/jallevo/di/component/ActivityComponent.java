@@ -12,7 +12,6 @@ import com.privetix.jallevo.presentation.activity.DashboardActivity;
 import com.privetix.jallevo.presentation.activity.DashboardActivityV2;
 import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
-import com.privetix.jallevo.presentation.activity.EditVideoActivity;
 import com.privetix.jallevo.presentation.activity.EditVideoActivityV2;
 import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
@@ -22,7 +21,6 @@ import com.privetix.jallevo.presentation.activity.GetMusicActivity;
 import com.privetix.jallevo.presentation.activity.GuidelineActivity;
 import com.privetix.jallevo.presentation.activity.HelperActivity;
 import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
-import com.privetix.jallevo.presentation.activity.ImportVideoActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
@@ -44,7 +42,7 @@ import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.jallevo.presentation.activity.WebPlayerActivity;
 import com.privetix.jallevo.presentation.activity.WebViewActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
-import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivity;
+import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityV2;
 
 import dagger.Component;
 
@@ -111,11 +109,9 @@ public interface ActivityComponent extends ApplicationComponent {
     void inject(GameSearchActivity mActivity);
     void inject(GuidelineActivity mActivity);
     void inject(GetMusicActivity mActivity);
-    void inject(ImportVideoActivity mActivity);
 
-    void inject(SelectMediaItemActivity activity);
+    void inject(SelectMediaItemActivityV2 activity);
 
-    void inject(EditVideoActivity mActivity);
     /**
      * EditVideoActivity and EditVideoActivityV2 are distinct types, so each needs its own method
      * to have its own fields injected.

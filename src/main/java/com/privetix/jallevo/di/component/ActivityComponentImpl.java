@@ -22,22 +22,21 @@ import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.framework.core.BaseActivityModule_ProvideActivityFactory;
-import com.welretra.tools.queue.TaskQueue;
+import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.jallevo.com.JallevoApplication;
-import com.privetix.jallevo.AppMembersInjector;
 import com.privetix.jallevo.BaseHttpRequest;
 import com.privetix.jallevo.HttpRequestMembersInjector;
-import com.privetix.jallevo.debug.bean.TestBean;
+import com.privetix.jallevo.event.bean.TestBean;
 import com.privetix.jallevo.di.module.activity.ActivityModule;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.domain.ModelLocator;
 import com.privetix.jallevo.domain.ModelLocatorMembersInjector;
 import com.privetix.jallevo.events.ImageHelper;
-import com.privetix.jallevo.helper.ImageHelperMembersInjector;
+import com.privetix.jallevo.events.ImageHelperMembersInjector;
 import com.privetix.jallevo.infrastructure.helper.PrePublishHelper;
 import com.privetix.jallevo.infrastructure.helper.PrePublishHelperInjector;
 import com.privetix.jallevo.download.DataManager;
-import com.privetix.jallevo.service.manager.DataManagerMembersInjector;
+import com.privetix.jallevo.download.DataManagerMembersInjector;
 import com.privetix.jallevo.download.MultiAccountManager;
 import com.privetix.jallevo.download.MultiAccountManagerMembersInjector;
 import com.privetix.jallevo.download.MusicDownloadManager;
@@ -53,7 +52,6 @@ import com.privetix.jallevo.presentation.activity.DashboardActivity;
 import com.privetix.jallevo.presentation.activity.DashboardActivityV2;
 import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
-import com.privetix.jallevo.presentation.activity.EditVideoActivity;
 import com.privetix.jallevo.presentation.activity.EditVideoActivityV2;
 import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.GameCreateActivity;
@@ -63,7 +61,6 @@ import com.privetix.jallevo.presentation.activity.GetMusicActivity;
 import com.privetix.jallevo.presentation.activity.GuidelineActivity;
 import com.privetix.jallevo.presentation.activity.HelperActivity;
 import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
-import com.privetix.jallevo.presentation.activity.ImportVideoActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
@@ -98,7 +95,6 @@ import com.privetix.jallevo.presentation.activity.DashboardActivityInjector;
 import com.privetix.jallevo.presentation.activity.EditMessageActivityInjector;
 import com.privetix.jallevo.presentation.activity.EditStoryV3ActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.EditVideoActivityV2MembersInjector;
-import com.privetix.jallevo.presentation.activity.EditVideoActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.ExportStoryActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PhoneBindingActivityInjector;
@@ -107,32 +103,26 @@ import com.privetix.jallevo.presentation.activity.GetMusicActivityInjector;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
 import com.privetix.jallevo.presentation.activity.PopupPanelActivityInjector;
 import com.privetix.jallevo.presentation.activity.PreviewStoryActivityInjector;
-import com.privetix.jallevo.presentation.activity.HelperActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.jallevo.presentation.activity.ImportPhotoActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishManagerActivityInjector;
-import com.privetix.jallevo.presentation.activity.ImportVideoActivityInjector;
 import com.privetix.jallevo.presentation.activity.ActivityMembers;
-import com.privetix.jallevo.presentation.activity.RootActivityInjector;
+import com.privetix.jallevo.presentation.activity.RootActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
-import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivity;
-import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityInjector;
+import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityV2;
 import com.privetix.jallevo.presentation.adapter.list.ListAdapter;
 import com.privetix.jallevo.presentation.adapter.list.ListAdapterMembersInjector;
 import com.privetix.jallevo.presentation.component.ClarityView;
-import com.privetix.jallevo.presentation.component.ShareView;
-import com.privetix.jallevo.presentation.component.ShareViewMembersInjector;
+import com.privetix.jallevo.presentation.component.PaiShareView;
 import com.privetix.jallevo.presentation.component.StyleChooseView;
-import com.privetix.jallevo.presentation.component.StyleChooseViewMembersInjector;
-import com.privetix.jallevo.presentation.component.subscaleimageview.SubScaleImageView;
-import com.privetix.jallevo.presentation.component.subscaleimageview.SubScaleImageViewMembersInjector;
-import com.privetix.jallevo.request.handler.QHandler;
-import com.privetix.jallevo.request.handler.QHandlerMembersInjector;
+import com.privetix.jallevo.presentation.component.subscaleimageview.SubsamplingScaleImageView;
+import com.privetix.jallevo.util.handler.QHandler;
+import com.privetix.jallevo.util.handler.QHandlerMembersInjector;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.JallevoCoreMembersInjector;
 import com.privetix.paidashicore.bean.Account;
-import com.privetix.paidashicore.bean.database.DataBaseManager;
+import com.privetix.paidashicore.bean.db.DataBaseManager;
 import com.privetix.paidashicore.bean.database.DatabaseService;
 import com.privetix.paidashicore.device.manager.CameraOrientationSensor;
 import com.privetix.paidashicore.device.manager.OrientationRecorder;
@@ -145,8 +135,8 @@ import com.privetix.paidashicore.domain.table.VideoTrunk;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.domain.table.WorkPhotoTable;
 import com.privetix.paidashicore.domain.table.WorkVideoTable;
-import com.privetix.paidashicore.net.NetStateTarget;
-import com.privetix.paidashicore.net.NetStateTargetInjector;
+import com.privetix.paidashicore.publish.NetStateTarget;
+import com.privetix.paidashicore.netstate.NetStateTargetInjector;
 import com.privetix.paidashicore.publish.application.tasks.AccountTaskInjector;
 import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTask;
 import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTaskInjector;
@@ -160,6 +150,8 @@ import com.privetix.paidashicore.publish.application.tasks.UploadVideoTaskInject
 import com.privetix.paidashicore.capture.RecorderConfig;
 import com.privetix.paidashicore.capture.RecorderController;
 import com.privetix.paidashicore.capture.ScreenshotHelper;
+import com.privetix.paidashicore.capture.command.CapturePhotoCommand;
+import com.privetix.paidashicore.capture.command.ScreenRecorderCommand;
 import com.privetix.paidashicore.recorder.api.Recorder;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter_MembersInjector;
@@ -490,7 +482,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public TaskQueue getVideoPrePublishTask() {
+  public Task getVideoPrePublishTask() {
     return Preconditions.checkNotNull(
         addonComponent.getVideoPrePublishTask(),
         "Cannot return null from a non-@Nullable component method");
@@ -521,6 +513,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @Override
   public void inject(ScreenshotHelper screenshotHelper) {
     // Nothing to inject.
+  }
+
+  @Override
+  public void inject(ScreenRecorderCommand target) {
+    addonComponent.inject(target);
+  }
+
+  @Override
+  public void inject(CapturePhotoCommand target) {
+    addonComponent.inject(target);
   }
 
   @Override
@@ -775,7 +777,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public void inject(ShareView shareView) {
+  public void inject(PaiShareView shareView) {
     injectShareView(shareView);
   }
 
@@ -805,7 +807,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public void inject(SubScaleImageView subScaleImageView) {
+  public void inject(SubsamplingScaleImageView subScaleImageView) {
     injectSubScaleImageView(subScaleImageView);
   }
 
@@ -840,11 +842,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public void inject(EditVideoActivity editVideoActivity) {
-    injectEditVideoActivity(editVideoActivity);
-  }
-
-  @Override
   public void inject(RootActivity rootActivity) {
     injectRootActivity(rootActivity);
   }
@@ -867,11 +864,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
   @Override
   public void inject(ShareViewActivity shareViewActivity) {
     injectShareViewActivity(shareViewActivity);
-  }
-
-  @Override
-  public void inject(ImportVideoActivity importVideoActivity) {
-    injectImportVideoActivity(importVideoActivity);
   }
 
   @Override
@@ -945,7 +937,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public void inject(SelectMediaItemActivity selectMediaItemActivity) {
+  public void inject(SelectMediaItemActivityV2 selectMediaItemActivity) {
     injectSelectMediaItemActivity(selectMediaItemActivity);
   }
 
@@ -1254,42 +1246,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
     return instance;
   }
 
-  /**
-   * App is filled with seven members, including the user prefs from provideUserPrefs and the async
-   * HTTP client.
-   */
   private JallevoApplication injectApp(JallevoApplication instance) {
-    AppMembersInjector.injectAppData(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getAppData(), "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectCookieManager(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getCookieManager(), "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectRootCheckManager(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getRootCheckManager(),
-            "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectPrefs(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.provideUserPrefs(), "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectClient(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getAsyncHttpRequestClient(),
-            "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectAccount(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.provideAccount(), "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectFactory(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getRequestParamsFactory(),
-            "Cannot return null from a non-@Nullable component method"));
+    // JallevoApplication, the App of this graph, has no injected members: it asks the graph
+    // itself (getJallevoAddonComponent) for what it needs.
     return instance;
   }
 
@@ -1387,25 +1346,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     return instance;
   }
 
-  private ShareView injectShareView(ShareView instance) {
-    ShareViewMembersInjector.injectShareManager(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getUmengShareManager(),
-            "Cannot return null from a non-@Nullable component method"));
-    ShareViewMembersInjector.injectContext(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.context(), "Cannot return null from a non-@Nullable component method"));
-    ShareViewMembersInjector.injectPackagecontext(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.provideAppContext(),
-            "Cannot return null from a non-@Nullable component method"));
-    ShareViewMembersInjector.injectAppData(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getAppData(), "Cannot return null from a non-@Nullable component method"));
+  private PaiShareView injectShareView(PaiShareView instance) {
+    // The share panel has no injected members.
     return instance;
   }
 
@@ -1489,11 +1431,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private StyleChooseView injectStyleChooseView(StyleChooseView instance) {
-    StyleChooseViewMembersInjector.injectMClient(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getAsyncHttpRequestClient(),
-            "Cannot return null from a non-@Nullable component method"));
+    // StyleChooseView has no injected members.
     return instance;
   }
 
@@ -1523,16 +1461,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     return instance;
   }
 
-  private SubScaleImageView injectSubScaleImageView(SubScaleImageView instance) {
-    SubScaleImageViewMembersInjector.injectPackageContext(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.provideAppContext(),
-            "Cannot return null from a non-@Nullable component method"));
-    // SubScaleImageView takes the NetState listener as a Lazy too. Injecting the view does not
-    // touch the application component's getNetState. Only the first get() on the Lazy does.
-    SubScaleImageViewMembersInjector.injectMNetStateListenerLazy(
-        instance, DoubleCheck.lazy(netStateProvider));
+  private SubsamplingScaleImageView injectSubScaleImageView(SubsamplingScaleImageView instance) {
+    // The image view has no injected members.
     return instance;
   }
 
@@ -1676,50 +1606,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
     return instance;
   }
 
-  /**
-   * EditVideoActivity's DataManager member is filled from getGameDataManager.
-   */
-  private EditVideoActivity injectEditVideoActivity(EditVideoActivity instance) {
-    ActivityMembers.injectAlertBuilder(instance, getViewAlertBuilder());
-    EditVideoActivityMembersInjector.injectAccount(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.provideAccount(), "Cannot return null from a non-@Nullable component method"));
-    EditVideoActivityMembersInjector.injectPackageContext(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.provideAppContext(),
-            "Cannot return null from a non-@Nullable component method"));
-    EditVideoActivityMembersInjector.injectDataManager(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getGameDataManager(),
-            "Cannot return null from a non-@Nullable component method"));
-    EditVideoActivityMembersInjector.injectAppData(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getAppData(), "Cannot return null from a non-@Nullable component method"));
-    EditVideoActivityMembersInjector.injectMClient(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getAsyncHttpRequestClient(),
-            "Cannot return null from a non-@Nullable component method"));
-    EditVideoActivityMembersInjector.injectMFactory(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getRequestParamsFactory(),
-            "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
   private RootActivity injectRootActivity(RootActivity instance) {
     ActivityMembers.injectAlertBuilder(instance, getViewAlertBuilder());
-    RootActivityInjector.injectPackagecontext(
+    RootActivityMembersInjector.injectPackagecontext(
         instance,
         Preconditions.checkNotNull(
             addonComponent.provideAppContext(),
             "Cannot return null from a non-@Nullable component method"));
-    RootActivityInjector.injectRootCheckManager(
+    RootActivityMembersInjector.injectRootCheckManager(
         instance,
         Preconditions.checkNotNull(
             addonComponent.getRootCheckManager(),
@@ -1783,16 +1677,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
     return instance;
   }
 
-  private ImportVideoActivity injectImportVideoActivity(ImportVideoActivity instance) {
-    ActivityMembers.injectAlertBuilder(instance, getViewAlertBuilder());
-    ImportVideoActivityInjector.injectPackagecontext(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.provideAppContext(),
-            "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
   /**
    * HelperActivity is filled through two injectors. The WebViewActivityInjector members go first,
    * then the HelperActivityInjector members. Both sets include an HTTP client and a request params
@@ -1815,21 +1699,6 @@ public final class ActivityComponentImpl implements ActivityComponent {
             addonComponent.getAsyncHttpRequestClient(),
             "Cannot return null from a non-@Nullable component method"));
     WebViewActivityInjector.injectRequestParamsFactory(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getRequestParamsFactory(),
-            "Cannot return null from a non-@Nullable component method"));
-    // These three HelperActivityInjector members are set after the WebViewActivityInjector ones.
-    HelperActivityInjector.injectAppData(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getAppData(), "Cannot return null from a non-@Nullable component method"));
-    HelperActivityInjector.injectHttpClient(
-        instance,
-        Preconditions.checkNotNull(
-            addonComponent.getAsyncHttpRequestClient(),
-            "Cannot return null from a non-@Nullable component method"));
-    HelperActivityInjector.injectRequestParamsFactory(
         instance,
         Preconditions.checkNotNull(
             addonComponent.getRequestParamsFactory(),
@@ -2012,12 +1881,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
     return instance;
   }
 
-  private SelectMediaItemActivity injectSelectMediaItemActivity(
-      SelectMediaItemActivity instance) {
+  private SelectMediaItemActivityV2 injectSelectMediaItemActivity(
+      SelectMediaItemActivityV2 instance) {
     ActivityMembers.injectAlertBuilder(instance, getViewAlertBuilder());
-    // As in PopupPanelActivity, this member gets its own call to getViewAlertBuilder. It does not
-    // reuse the value passed to ActivityMembers.
-    SelectMediaItemActivityInjector.injectAlertBuilder(instance, getViewAlertBuilder());
     return instance;
   }
 
@@ -2336,7 +2202,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * fails here with a NullPointerException, not later in the caller. It is built once in
    * initialize and shared by every NetStateTarget this component injects.
    */
-  private static class TaskQueueProvider implements Provider<TaskQueue> {
+  private static class TaskQueueProvider implements Provider<Task> {
     private final ApplicationComponent component;
 
     TaskQueueProvider(ApplicationComponent component) {
@@ -2344,7 +2210,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public TaskQueue get() {
+    public Task get() {
       return Preconditions.checkNotNull(
           component.getVideoPrePublishTask(),
           "Cannot return null from a non-@Nullable component method");
