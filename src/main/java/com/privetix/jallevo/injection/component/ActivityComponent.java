@@ -14,7 +14,6 @@ import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
 import com.privetix.jallevo.presentation.activity.MarketActivity;
-import com.privetix.jallevo.presentation.activity.GuidelineActivity;
 import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
@@ -30,8 +29,6 @@ import com.privetix.jallevo.presentation.activity.GameCreateActivity;
 import com.privetix.jallevo.presentation.activity.GetMusicActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
-import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
-import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
 import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
@@ -98,8 +95,6 @@ public interface ActivityComponent {
 
     void inject(PreviewStoryActivity activity);
 
-    void inject(GuidelineActivity activity);
-
     void inject(RotateVideoActivity activity);
 
     void inject(ImportPhotoActivity activity);
@@ -117,10 +112,6 @@ public interface ActivityComponent {
     void inject(RootActivity activity);
 
     void inject(ImportMaterialActivity activity);
-
-    void inject(LogoutAccountActivity activity);
-
-    void inject(ChangePasswordActivity activity);
 
     void inject(EditMessageActivity activity);
 

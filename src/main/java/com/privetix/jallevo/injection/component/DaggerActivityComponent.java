@@ -26,7 +26,6 @@ import com.privetix.jallevo.presentation.activity.EditStoryV3ActivityMembersInje
 import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.ExportStoryActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
-import com.privetix.jallevo.presentation.activity.GuidelineActivity;
 import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
 import com.privetix.jallevo.presentation.activity.ImportPhotoActivityInjector;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
@@ -66,10 +65,6 @@ import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjec
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
-import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
-import com.privetix.jallevo.presentation.activity.LogoutAccountActivityInjector;
-import com.privetix.jallevo.presentation.activity.ChangePasswordActivity;
-import com.privetix.jallevo.presentation.activity.ChangePasswordActivityInjector;
 import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.jallevo.presentation.activity.EditMessageActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
@@ -389,11 +384,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(GuidelineActivity activity) {
-    injectInjectingActivity(activity);
-  }
-
-  @Override
   public void inject(RotateVideoActivity activity) {
     injectInjectingActivity(activity);
   }
@@ -458,21 +448,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(ImportMaterialActivity activity) {
     injectInjectingActivity(activity);
     ImportMaterialActivityInjector.injectPackagecontext(activity, getPackageContext());
-  }
-
-  @Override
-  public void inject(LogoutAccountActivity activity) {
-    injectInjectingActivity(activity);
-    LogoutAccountActivityInjector.injectMHttpClient(activity, getHttpRequestClient());
-    LogoutAccountActivityInjector.injectMAccount(activity, getAccount());
-  }
-
-  @Override
-  public void inject(ChangePasswordActivity activity) {
-    injectInjectingActivity(activity);
-    ChangePasswordActivityInjector.injectMAccount(activity, getAccount());
-    ChangePasswordActivityInjector.injectHttpClient(activity, getHttpRequestClient());
-    ChangePasswordActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
   }
 
   @Override

@@ -14,6 +14,7 @@ import com.privetix.common.core.event.EventDispatcher;
 import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.com.JallevoApplication;
+import com.privetix.jallevo.di.component.ActivityComponentImpl;
 import com.privetix.jallevo.injection.component.ActivityComponent;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.injection.component.DaggerActivityComponent;
@@ -36,6 +37,12 @@ public class InjectingActivity extends FancyActivity {
     protected ActivityComponent injector;
 
     /**
+     * The screens' graph (di.component.ActivityComponent's screens inject themselves here) over the
+     * application's addon graph, built in onCreate before onInject.
+     */
+    protected com.privetix.jallevo.di.component.ActivityComponent component;
+
+    /**
      * Set by the screen's injector (ActivityMembers.injectAlertBuilder).
      */
     public AlertBuilder alertBuilder;
@@ -51,6 +58,10 @@ public class InjectingActivity extends FancyActivity {
         context = getPackageContext();
         injector = DaggerActivityComponent.builder()
                 .jallevoComponent(JallevoCore.getInstance().getJallevoCoreComponent())
+                .baseActivityModule(new BaseActivityModule(this))
+                .build();
+        component = ActivityComponentImpl.builder()
+                .jallevoAddonComponent(JallevoApplication.getInstance().getJallevoAddonComponent())
                 .baseActivityModule(new BaseActivityModule(this))
                 .build();
         onInject(injector);
