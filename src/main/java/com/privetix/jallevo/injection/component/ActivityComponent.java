@@ -11,16 +11,12 @@ import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
-import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
-import com.privetix.jallevo.presentation.activity.MMDetailActivity;
-import com.privetix.jallevo.presentation.activity.MarketActivity;
 import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
-import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
@@ -29,7 +25,6 @@ import com.privetix.jallevo.presentation.activity.GameCreateActivity;
 import com.privetix.jallevo.presentation.activity.GetMusicActivity;
 import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
-import com.privetix.jallevo.presentation.activity.EditMessageActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.jallevo.presentation.activity.SplashActivity;
@@ -67,12 +62,6 @@ import dagger.Component;
         modules = {BaseActivityModule.class, AlertBuilderModule.class, ScreenModule.class})
 public interface ActivityComponent {
 
-    void inject(MarketActivity activity);
-
-    void inject(MMDetailActivity activity);
-
-    void inject(MMCollectionActivity activity);
-
     void inject(GameSearchActivity activity);
 
     void inject(GameCreateActivity activity);
@@ -93,8 +82,6 @@ public interface ActivityComponent {
 
     void inject(ExportStoryActivity activity);
 
-    void inject(PreviewStoryActivity activity);
-
     void inject(RotateVideoActivity activity);
 
     void inject(ImportPhotoActivity activity);
@@ -112,8 +99,6 @@ public interface ActivityComponent {
     void inject(RootActivity activity);
 
     void inject(ImportMaterialActivity activity);
-
-    void inject(EditMessageActivity activity);
 
     void inject(PaiWebViewActivity activity);
 

@@ -29,10 +29,6 @@ import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
 import com.privetix.jallevo.presentation.activity.ImportPhotoActivityInjector;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
-import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
-import com.privetix.jallevo.presentation.activity.MMDetailActivity;
-import com.privetix.jallevo.presentation.activity.MMDetailActivityInjector;
-import com.privetix.jallevo.presentation.activity.MarketActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
@@ -43,8 +39,6 @@ import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
-import com.privetix.jallevo.presentation.activity.PreviewStoryActivity;
-import com.privetix.jallevo.presentation.activity.PreviewStoryActivityInjector;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
@@ -65,8 +59,6 @@ import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjec
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
-import com.privetix.jallevo.presentation.activity.EditMessageActivity;
-import com.privetix.jallevo.presentation.activity.EditMessageActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
@@ -272,24 +264,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(MarketActivity activity) {
-    injectInjectingActivity(activity);
-  }
-
-  @Override
-  public void inject(MMDetailActivity activity) {
-    injectInjectingActivity(activity);
-    MMDetailActivityInjector.injectPackageContext(activity, getPackageContext());
-    MMDetailActivityInjector.injectMRequestClient(activity, getHttpRequestClient());
-    MMDetailActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
-  }
-
-  @Override
-  public void inject(MMCollectionActivity activity) {
-    injectInjectingActivity(activity);
-  }
-
-  @Override
   public void inject(GameSearchActivity activity) {
     injectInjectingActivity(activity);
     GameSearchActivityMembersInjector.injectDataManager(activity, getGameDataManager());
@@ -378,12 +352,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(PreviewStoryActivity activity) {
-    injectInjectingActivity(activity);
-    PreviewStoryActivityInjector.injectPackageContext(activity, getPackageContext());
-  }
-
-  @Override
   public void inject(RotateVideoActivity activity) {
     injectInjectingActivity(activity);
   }
@@ -448,14 +416,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(ImportMaterialActivity activity) {
     injectInjectingActivity(activity);
     ImportMaterialActivityInjector.injectPackagecontext(activity, getPackageContext());
-  }
-
-  @Override
-  public void inject(EditMessageActivity activity) {
-    injectInjectingActivity(activity);
-    EditMessageActivityInjector.injectMAccount(activity, getAccount());
-    EditMessageActivityInjector.injectHttpClient(activity, getHttpRequestClient());
-    EditMessageActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
   }
 
   @Override

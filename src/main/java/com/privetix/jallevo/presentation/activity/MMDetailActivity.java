@@ -72,7 +72,7 @@ public class MMDetailActivity extends InjectingActivity implements MarketDownloa
 
     @Override
     public void onInject(Object component) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 

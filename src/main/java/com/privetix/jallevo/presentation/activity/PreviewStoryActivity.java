@@ -54,7 +54,7 @@ public class PreviewStoryActivity extends InjectingActivity {
 
     @Override
     public void onInject(Object component) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 
