@@ -9,9 +9,7 @@ import com.privetix.jallevo.presentation.activity.WebViewActivity;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
-import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
-import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
@@ -21,21 +19,14 @@ import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
 import com.privetix.jallevo.presentation.activity.RootActivity;
-import com.privetix.jallevo.presentation.activity.GameCreateActivity;
-import com.privetix.jallevo.presentation.activity.GetMusicActivity;
-import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.jallevo.presentation.activity.SplashActivity;
-import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
-import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
 import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
 import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
-import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.ShareViewActivity;
-import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
 import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity2;
@@ -62,12 +53,6 @@ import dagger.Component;
         modules = {BaseActivityModule.class, AlertBuilderModule.class, ScreenModule.class})
 public interface ActivityComponent {
 
-    void inject(GameSearchActivity activity);
-
-    void inject(GameCreateActivity activity);
-
-    void inject(GetMusicActivity activity);
-
     void inject(AlbumCreateActivity activity);
 
     void inject(EditPhotoActivity activity);
@@ -80,11 +65,7 @@ public interface ActivityComponent {
 
     void inject(EditStoryV3Activity activity);
 
-    void inject(ExportStoryActivity activity);
-
     void inject(RotateVideoActivity activity);
-
-    void inject(ImportPhotoActivity activity);
 
     void inject(SingleVideoFullScreenPlayerActivity activity);
 
@@ -106,21 +87,13 @@ public interface ActivityComponent {
 
     void inject(SplashActivity activity);
 
-    void inject(NonGameIDSelectActivity activity);
-
-    void inject(GameIDSelectActivity activity);
-
     void inject(PaiVipPrivilegeDetailActivity activity);
 
     void inject(BankPayChoiceActivity activity);
 
-    void inject(PopupPanelActivity activity);
-
     void inject(UmengUpdatePanelActivity activity);
 
     void inject(ShareViewActivity activity);
-
-    void inject(PhoneBindingActivity activity);
 
     void inject(PaiPayResultActivityWithLuckyMoney activity);
 

@@ -23,11 +23,7 @@ import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity_MembersInjector;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.EditStoryV3ActivityMembersInjector;
-import com.privetix.jallevo.presentation.activity.ExportStoryActivity;
-import com.privetix.jallevo.presentation.activity.ExportStoryActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
-import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
-import com.privetix.jallevo.presentation.activity.ImportPhotoActivityInjector;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivityInjector;
@@ -51,11 +47,6 @@ import com.privetix.common.core.net.NetState;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;
-import com.privetix.jallevo.presentation.activity.GameCreateActivity;
-import com.privetix.jallevo.presentation.activity.GetMusicActivity;
-import com.privetix.jallevo.presentation.activity.GetMusicActivityInjector;
-import com.privetix.jallevo.presentation.activity.GameSearchActivity;
-import com.privetix.jallevo.presentation.activity.GameSearchActivityMembersInjector;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
@@ -68,20 +59,14 @@ import com.privetix.jallevo.presentation.fragment.InjectingFragment;
 import com.privetix.jallevo.presentation.fragment.InjectingFragmentMembersInjector;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.download.DataManager;
-import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivity;
-import com.privetix.jallevo.presentation.activity.NonGameIDSelectActivityInjector;
-import com.privetix.jallevo.presentation.activity.GameIDSelectActivity;
 import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
 import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
 import com.privetix.jallevo.presentation.activity.BankPayChoiceActivityInjector;
-import com.privetix.jallevo.presentation.activity.PopupPanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivityInjector;
 import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.jallevo.presentation.activity.ShareViewActivityInjector;
-import com.privetix.jallevo.presentation.activity.PhoneBindingActivity;
-import com.privetix.jallevo.presentation.activity.PhoneBindingActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoneyInjector;
 import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
@@ -263,27 +248,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.screenModule = builder.screenModule;
   }
 
-  @Override
-  public void inject(GameSearchActivity activity) {
-    injectInjectingActivity(activity);
-    GameSearchActivityMembersInjector.injectDataManager(activity, getGameDataManager());
-    GameSearchActivityMembersInjector.injectPackagecontext(activity, getPackageContext());
-  }
-
-  @Override
-  public void inject(GameCreateActivity activity) {
-    injectInjectingActivity(activity);
-  }
-
-  @Override
-  public void inject(GetMusicActivity activity) {
-    injectInjectingActivity(activity);
-    GetMusicActivityInjector.injectMClient(activity, getHttpRequestClient());
-    GetMusicActivityInjector.injectMFactory(activity, getRequestParamsFactory());
-    GetMusicActivityInjector.injectPackageContext(activity, getPackageContext());
-    GetMusicActivityInjector.injectMAppData(activity, getAppData());
-  }
-
   /**
    * The app's settings, from its addon graph.
    */
@@ -346,20 +310,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(ExportStoryActivity activity) {
-    injectInjectingActivity(activity);
-    ExportStoryActivityMembersInjector.injectAccount(activity, getAccount());
-  }
-
-  @Override
   public void inject(RotateVideoActivity activity) {
     injectInjectingActivity(activity);
-  }
-
-  @Override
-  public void inject(ImportPhotoActivity activity) {
-    injectInjectingActivity(activity);
-    ImportPhotoActivityInjector.injectPackagecontext(activity, getPackageContext());
   }
 
   @Override
@@ -443,18 +395,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(NonGameIDSelectActivity activity) {
-    injectInjectingActivity(activity);
-    NonGameIDSelectActivityInjector.injectDataManager(activity, getDataManager());
-  }
-
-  @Override
-  public void inject(GameIDSelectActivity activity) {
-    injectInjectingActivity(activity);
-    // GameIDSelectActivityMembersInjector sets only the alert builder.
-  }
-
-  @Override
   public void inject(PaiVipPrivilegeDetailActivity activity) {
     injectInjectingActivity(activity);
     PaiVipPrivilegeDetailActivityMembersInjector.injectMAccount(activity, getAccountManager());
@@ -465,12 +405,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectInjectingActivity(activity);
     BankPayChoiceActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     BankPayChoiceActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
-  }
-
-  @Override
-  public void inject(PopupPanelActivity activity) {
-    injectInjectingActivity(activity);
-    // PopupPanelActivityInjector sets only the alert builder.
   }
 
   @Override
@@ -485,15 +419,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(ShareViewActivity activity) {
     injectInjectingActivity(activity);
     ShareViewActivityInjector.injectAppData(activity, getAppSettings());
-  }
-
-  @Override
-  public void inject(PhoneBindingActivity activity) {
-    injectInjectingActivity(activity);
-    PhoneBindingActivityInjector.injectAccount(activity, getAccount());
-    PhoneBindingActivityInjector.injectHttpClient(activity, getHttpRequestClient());
-    PhoneBindingActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
-    PhoneBindingActivityInjector.injectPackagecontext(activity, getPackageContext());
   }
 
   @Override

@@ -69,7 +69,7 @@ public class GetMusicActivity extends InjectingActivity {
 
     @Override
     public void onInject(Object component) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 

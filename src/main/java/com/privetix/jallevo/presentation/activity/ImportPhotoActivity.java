@@ -50,7 +50,7 @@ public class ImportPhotoActivity extends InjectingActivity {
 
     @Override
     public void onInject(Object component) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 

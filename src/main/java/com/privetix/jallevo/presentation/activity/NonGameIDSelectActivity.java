@@ -37,7 +37,7 @@ public class NonGameIDSelectActivity extends InjectingActivity {
 
     @Override
     public void onInject(Object component) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 

@@ -40,7 +40,7 @@ public class PhoneBindingActivity extends InjectingActivity {
 
     @Override
     public void onInject(Object component) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 
