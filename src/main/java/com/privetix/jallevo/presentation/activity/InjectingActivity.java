@@ -2,7 +2,6 @@ package com.privetix.jallevo.presentation.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +15,10 @@ import com.privetix.jallevo.R;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.di.component.ActivityComponentImpl;
 import com.privetix.jallevo.injection.component.ActivityComponent;
-import com.privetix.jallevo.R;
 import com.privetix.jallevo.injection.component.DaggerActivityComponent;
 import com.privetix.jallevo.presentation.titlebar.TitleBar;
 import com.privetix.paidashicore.JallevoCore;
+import com.privetix.util.DeviceInfo;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.protocol.jallevo.event.HomeWatchEvent;
 import com.privetix.protocol.jallevo.event.ScreenRecorderEvent;
@@ -177,10 +176,7 @@ public class InjectingActivity extends FancyActivity {
      * Shows the home screen (the launcher) over this screen's task.
      */
     protected void backHome() {
-        Intent home = new Intent(Intent.ACTION_MAIN);
-        home.addCategory(Intent.CATEGORY_HOME);
-        home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(home);
+        DeviceInfo.gotoDestop(this);
     }
 
     /**
