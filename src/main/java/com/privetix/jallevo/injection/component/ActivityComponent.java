@@ -3,14 +3,11 @@ package com.privetix.jallevo.injection.component;
 import com.privetix.common.base.alert.module.AlertBuilderModule;
 import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.jallevo.injection.module.ScreenModule;
-import com.privetix.jallevo.presentation.activity.NewWebViewActivity;
 import com.privetix.jallevo.presentation.activity.SettingActivity;
-import com.privetix.jallevo.presentation.activity.WebViewActivity;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
-import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
@@ -18,7 +15,6 @@ import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
-import com.privetix.jallevo.presentation.activity.RootActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
@@ -26,7 +22,6 @@ import com.privetix.jallevo.presentation.activity.SplashActivity;
 import com.privetix.jallevo.presentation.activity.PaiVipPrivilegeDetailActivity;
 import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
-import com.privetix.jallevo.presentation.activity.ShareViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
 import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity2;
@@ -69,15 +64,11 @@ public interface ActivityComponent {
 
     void inject(SingleVideoFullScreenPlayerActivity activity);
 
-    void inject(LoginActivity activity);
-
     void inject(PaiQQLoginActivity activity);
 
     void inject(PaiWxLoginActivity activity);
 
     void inject(PaiHWLoginActivity activity);
-
-    void inject(RootActivity activity);
 
     void inject(ImportMaterialActivity activity);
 
@@ -92,8 +83,6 @@ public interface ActivityComponent {
     void inject(BankPayChoiceActivity activity);
 
     void inject(UmengUpdatePanelActivity activity);
-
-    void inject(ShareViewActivity activity);
 
     void inject(PaiPayResultActivityWithLuckyMoney activity);
 
@@ -122,10 +111,6 @@ public interface ActivityComponent {
     void inject(EditVideoActivityV2 activity);
 
     void inject(SelectMediaItemActivityV2 activity);
-
-    void inject(WebViewActivity activity);
-
-    void inject(NewWebViewActivity activity);
 
     void inject(SettingActivity activity);
 

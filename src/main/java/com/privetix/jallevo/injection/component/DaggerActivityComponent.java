@@ -10,12 +10,8 @@ import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.framework.core.BaseActivityModule_ProvideActivityFactory;
 import com.privetix.jallevo.injection.module.ScreenModule;
-import com.privetix.jallevo.presentation.activity.NewWebViewActivity;
-import com.privetix.jallevo.presentation.activity.NewWebViewActivityInjector;
 import com.privetix.jallevo.presentation.activity.SettingActivity;
 import com.privetix.jallevo.presentation.activity.SettingActivityInjector;
-import com.privetix.jallevo.presentation.activity.WebViewActivity;
-import com.privetix.jallevo.presentation.activity.WebViewActivityInjector;
 import com.privetix.jallevo.presentation.activity.ActivityMembers;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity_MembersInjector;
@@ -25,8 +21,6 @@ import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.EditStoryV3ActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
-import com.privetix.jallevo.presentation.activity.LoginActivity;
-import com.privetix.jallevo.presentation.activity.LoginActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
@@ -41,8 +35,6 @@ import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivityInjector;
 import com.privetix.system.service.Player;
-import com.privetix.jallevo.presentation.activity.RootActivity;
-import com.privetix.jallevo.presentation.activity.RootActivityMembersInjector;
 import com.privetix.common.core.net.NetState;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.domain.AppSettings;
@@ -65,8 +57,6 @@ import com.privetix.jallevo.presentation.activity.BankPayChoiceActivity;
 import com.privetix.jallevo.presentation.activity.BankPayChoiceActivityInjector;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivity;
 import com.privetix.jallevo.presentation.activity.UmengUpdatePanelActivityInjector;
-import com.privetix.jallevo.presentation.activity.ShareViewActivity;
-import com.privetix.jallevo.presentation.activity.ShareViewActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoney;
 import com.privetix.jallevo.presentation.activity.PaiPayResultActivityWithLuckyMoneyInjector;
 import com.privetix.jallevo.presentation.activity.PrivetixPayBaseActivity;
@@ -74,10 +64,7 @@ import com.privetix.jallevo.presentation.activity.PaiPrePayActivity2;
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity2MembersInjector;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.component.JallevoComponent;
-import com.privetix.system.config.ShareConfig;
 import com.privetix.system.core.account.AccountManager;
-import com.privetix.system.service.login.loginer.PrivetixLoginerByQQ;
-import com.privetix.system.service.login.loginer.PrivetixLoginerByQQMembersInjector;
 import com.privetix.framework.beans.dialog.DialogHost;
 import com.privetix.framework.beans.net.HttpClient;
 import com.privetix.framework.beans.net.impl.RequestFactory;
@@ -171,12 +158,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
         "Cannot return null from a non-@Nullable component method");
   }
 
-  private ShareConfig getShareConfig() {
-    return Preconditions.checkNotNull(
-        screenModule.provideShareConfig(),
-        "Cannot return null from a non-@Nullable @Provides method");
-  }
-
   private AppSettings getAppSettings() {
     return Preconditions.checkNotNull(
         JallevoApplication.getInstance().getAppData(),
@@ -202,13 +183,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private AccountManager getAccountManager() {
     return new AccountManager(jallevoComponent.provideUserPrefs());
-  }
-
-  private PrivetixLoginerByQQ getPrivetixLoginerByQQ() {
-    PrivetixLoginerByQQ instance = new PrivetixLoginerByQQ();
-    PrivetixLoginerByQQMembersInjector.injectApplicatonContext(instance, jallevoComponent.context());
-    PrivetixLoginerByQQMembersInjector.injectPackageContext(instance, getPackageContext());
-    return instance;
   }
 
   private DialogHost getDialogHost() {
@@ -321,17 +295,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(LoginActivity activity) {
-    injectInjectingActivity(activity);
-    LoginActivityInjector.injectAccount(activity, getAccount());
-    LoginActivityInjector.injectHttpClient(activity, getHttpRequestClient());
-    LoginActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
-    LoginActivityInjector.injectShareConfig(activity, getShareConfig());
-    LoginActivityInjector.injectPackagecontex(activity, getPackageContext());
-    LoginActivityInjector.injectMPrivetixLoginerByQQ(activity, getPrivetixLoginerByQQ());
-  }
-
-  @Override
   public void inject(PaiQQLoginActivity activity) {
     injectInjectingActivity(activity);
     PaiQQLoginActivityMembersInjector.injectHttpClient(activity, getHttpRequestClient());
@@ -353,15 +316,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiHWLoginActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiHWLoginActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
     PaiHWLoginActivityInjector.injectMAccount(activity, getAccountManager());
-  }
-
-  @Override
-  public void inject(RootActivity activity) {
-    injectInjectingActivity(activity);
-    RootActivityMembersInjector.injectPackagecontext(activity, getPackageContext());
-    RootActivityMembersInjector.injectRootCheckManager(activity, Preconditions.checkNotNull(
-        JallevoApplication.getInstance().getJallevoAddonComponent().getRootCheckManager(),
-        "Cannot return null from a non-@Nullable component method"));
   }
 
   @Override
@@ -413,12 +367,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     UmengUpdatePanelActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     UmengUpdatePanelActivityInjector.injectMAccount(activity, getAccountManager());
     UmengUpdatePanelActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
-  }
-
-  @Override
-  public void inject(ShareViewActivity activity) {
-    injectInjectingActivity(activity);
-    ShareViewActivityInjector.injectAppData(activity, getAppSettings());
   }
 
   @Override
@@ -515,24 +463,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private InjectingActivity injectInjectingActivity(InjectingActivity instance) {
     ActivityMembers.injectAlertBuilder(instance, getAlertBuilder());
     return instance;
-  }
-
-  @Override
-  public void inject(WebViewActivity activity) {
-    injectInjectingActivity(activity);
-    WebViewActivityInjector.injectPackageContext(activity, getPackageContext());
-    WebViewActivityInjector.injectAccount(activity, getAccount());
-    WebViewActivityInjector.injectHttpClient(activity, getHttpRequestClient());
-    WebViewActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
-  }
-
-  @Override
-  public void inject(NewWebViewActivity activity) {
-    injectInjectingActivity(activity);
-    NewWebViewActivityInjector.injectPackageContext(activity, getPackageContext());
-    NewWebViewActivityInjector.injectAccount(activity, getAccount());
-    NewWebViewActivityInjector.injectHttpClient(activity, getHttpRequestClient());
-    NewWebViewActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
   }
 
   @Override

@@ -2,9 +2,6 @@ package com.privetix.jallevo.injection.module;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
 
 import com.privetix.alert.dialog.DialogAlert;
 import com.privetix.apvideoplayer.VideoPlayer;
@@ -13,7 +10,6 @@ import com.privetix.framework.beans.net.HttpClient;
 import com.privetix.framework.beans.net.impl.RequestFactory;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.jallevo.com.JallevoApplication;
-import com.privetix.system.config.ShareConfig;
 import com.privetix.paidashicore.recorder.api.Recorder;
 import com.privetix.system.service.Player;
 
@@ -58,23 +54,6 @@ public class ScreenModule {
     @Provides
     public RequestFactory provideRequestFactory() {
         return new RequestFactory();
-    }
-
-    /**
-     * The sign-in and share ids come from the application's manifest meta-data.
-     */
-    @Provides
-    public ShareConfig provideShareConfig() {
-        Context app = JallevoApplication.getInstance();
-        Bundle metaData = null;
-        try {
-            ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(),
-                    PackageManager.GET_META_DATA);
-            metaData = info.metaData;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        return new ShareConfig(metaData);
     }
 
     /**

@@ -687,7 +687,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
 
     @Override
     public void onInject(Object o) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(o);
     }
 

@@ -283,7 +283,7 @@ public class WebViewActivity extends InjectingActivity {
 
 	@Override
 	public void onInject(Object activity) {
-		injector.inject(this);
+		this.component.inject(this);
 		super.onInject(activity);
 	}
 
