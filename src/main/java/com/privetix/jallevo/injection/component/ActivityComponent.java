@@ -8,7 +8,6 @@ import com.privetix.jallevo.presentation.activity.SettingActivity;
 import com.privetix.jallevo.presentation.activity.WebViewActivity;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
-import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
@@ -19,7 +18,6 @@ import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
 import com.privetix.jallevo.presentation.activity.RootActivity;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.jallevo.presentation.activity.SplashActivity;
@@ -63,8 +61,6 @@ public interface ActivityComponent {
 
     void inject(PhotoPublishActivity activity);
 
-    void inject(EditStoryV3Activity activity);
-
     void inject(RotateVideoActivity activity);
 
     void inject(SingleVideoFullScreenPlayerActivity activity);
@@ -78,8 +74,6 @@ public interface ActivityComponent {
     void inject(PaiHWLoginActivity activity);
 
     void inject(RootActivity activity);
-
-    void inject(ImportMaterialActivity activity);
 
     void inject(PaiWebViewActivity activity);
 
@@ -129,14 +123,6 @@ public interface ActivityComponent {
 
     void inject(SettingActivity activity);
 
-    void inject(com.privetix.jallevo.presentation.activity.DashboardActivityV2 activity);
-
-    void inject(com.privetix.jallevo.presentation.activity.DashboardActivity activity);
-
     void inject(com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivity activity);
-
-    void inject(com.privetix.jallevo.presentation.activity.CameraActivity activity);
-
-    void inject(com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3 activity);
 
 }

@@ -21,8 +21,6 @@ import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity_MembersInjector;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity_MembersInjector;
-import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
-import com.privetix.jallevo.presentation.activity.EditStoryV3ActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
@@ -48,8 +46,6 @@ import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.domain.AppSettings;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
@@ -303,13 +299,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(EditStoryV3Activity activity) {
-    injectInjectingActivity(activity);
-    EditStoryV3ActivityMembersInjector.injectAccount(activity, getAccount());
-    EditStoryV3ActivityMembersInjector.injectMClient(activity, getHttpRequestClient());
-  }
-
-  @Override
   public void inject(RotateVideoActivity activity) {
     injectInjectingActivity(activity);
   }
@@ -362,12 +351,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     RootActivityMembersInjector.injectRootCheckManager(activity, Preconditions.checkNotNull(
         JallevoApplication.getInstance().getJallevoAddonComponent().getRootCheckManager(),
         "Cannot return null from a non-@Nullable component method"));
-  }
-
-  @Override
-  public void inject(ImportMaterialActivity activity) {
-    injectInjectingActivity(activity);
-    ImportMaterialActivityInjector.injectPackagecontext(activity, getPackageContext());
   }
 
   @Override
@@ -486,24 +469,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     SelectMediaItemFragmentMembersInjector.injectDialogContext(fragment, getDialogHost());
   }
 
-  @Override
-  public void inject(com.privetix.jallevo.presentation.activity.DashboardActivityV2 activity) {
-    injectInjectingActivity(activity);
-    com.privetix.jallevo.presentation.activity.DashboardActivityV2Injector.injectAccount(activity, getAccount());
-    com.privetix.jallevo.presentation.activity.DashboardActivityV2Injector.injectMClient(activity, getHttpRequestClient());
-  }
-
-  @Override
-  public void inject(com.privetix.jallevo.presentation.activity.DashboardActivity activity) {
-    injectInjectingActivity(activity);
-    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectAccount(activity, getAccount());
-    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectPackageContext(activity, getPackageContext());
-    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectStatisticsManager(activity,
-        Preconditions.checkNotNull(jallevoComponent.getStatisticsManager(),
-            "Cannot return null from a non-@Nullable component method"));
-    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectMClient(activity, getHttpRequestClient());
-  }
-
   private BaseVideoFragment injectBaseVideoFragment(BaseVideoFragment instance) {
     injectInjectingFragment(instance);
     BaseVideoFragmentMembersInjector.injectUserInfo(instance, getAccount());
@@ -596,25 +561,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivityInjector.injectPackageContext(activity, getPackageContext());
     com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivityInjector.injectAppProperties(activity, getAppData());
     com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivityInjector.injectDialogHost(activity, getDialogHost());
-  }
-
-  @Override
-  public void inject(com.privetix.jallevo.presentation.activity.CameraActivity activity) {
-    injectInjectingActivity(activity);
-    com.privetix.jallevo.presentation.activity.CameraActivityInjector.injectOrientationRecorder(activity,
-        Preconditions.checkNotNull(jallevoComponent.getOrientationRecoder(),
-            "Cannot return null from a non-@Nullable component method"));
-    com.privetix.jallevo.presentation.activity.CameraActivityInjector.injectRecorder(activity,
-        Preconditions.checkNotNull(screenModule.provideCameraRecorder(),
-            "Cannot return null from a non-@Nullable @Provides method"));
-    com.privetix.jallevo.presentation.activity.CameraActivityInjector.injectPackageContext(activity, getPackageContext());
-  }
-
-  @Override
-  public void inject(com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3 activity) {
-    injectInjectingActivity(activity);
-    com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3Injector.injectAccount(activity, getAccount());
-    com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3Injector.injectPackageContext(activity, getPackageContext());
   }
 
   @Override

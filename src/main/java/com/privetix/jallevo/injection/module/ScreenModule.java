@@ -14,13 +14,10 @@ import com.privetix.framework.beans.net.impl.RequestFactory;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.system.config.ShareConfig;
-import com.privetix.paidashicore.recorder.api.Recorder;
 import com.privetix.system.service.Player;
 
 import dagger.Module;
 import dagger.Provides;
-
-import javax.inject.Named;
 
 /**
  * What a screen's component gives its screen and pages beyond the core graph: the package
@@ -75,14 +72,5 @@ public class ScreenModule {
             e.printStackTrace();
         }
         return new ShareConfig(metaData);
-    }
-
-    /**
-     * The camera screen's recorder: the addon graph's camera recorder, one for the program.
-     */
-    @Provides
-    @Named("custom_camera")
-    public Recorder provideCameraRecorder() {
-        return JallevoApplication.getInstance().getJallevoAddonComponent().getRecorder();
     }
 }

@@ -363,7 +363,7 @@ public class CameraActivity extends InjectingActivity {
   }
 
   @Override public void onInject(Object object) {
-    injector.inject(this);
+    this.component.inject(this);
     super.onInject(object);
   }
 

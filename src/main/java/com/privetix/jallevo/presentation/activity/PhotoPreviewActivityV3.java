@@ -286,7 +286,7 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
     @Override
     public void onInject(Object component) {
         // Fields are injected before the base class handles the component.
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 
