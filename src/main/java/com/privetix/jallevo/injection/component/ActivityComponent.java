@@ -6,7 +6,6 @@ import com.privetix.jallevo.injection.module.ScreenModule;
 import com.privetix.jallevo.presentation.activity.SettingActivity;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
-import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
@@ -15,7 +14,6 @@ import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
 import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
 import com.privetix.jallevo.presentation.activity.SplashActivity;
@@ -58,8 +56,6 @@ public interface ActivityComponent {
 
     void inject(PhotoPublishActivity activity);
 
-    void inject(EditStoryV3Activity activity);
-
     void inject(RotateVideoActivity activity);
 
     void inject(SingleVideoFullScreenPlayerActivity activity);
@@ -69,8 +65,6 @@ public interface ActivityComponent {
     void inject(PaiWxLoginActivity activity);
 
     void inject(PaiHWLoginActivity activity);
-
-    void inject(ImportMaterialActivity activity);
 
     void inject(PaiWebViewActivity activity);
 
@@ -114,14 +108,6 @@ public interface ActivityComponent {
 
     void inject(SettingActivity activity);
 
-    void inject(com.privetix.jallevo.presentation.activity.DashboardActivityV2 activity);
-
-    void inject(com.privetix.jallevo.presentation.activity.DashboardActivity activity);
-
     void inject(com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivity activity);
-
-    void inject(com.privetix.jallevo.presentation.activity.CameraActivity activity);
-
-    void inject(com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3 activity);
 
 }

@@ -17,8 +17,6 @@ import com.privetix.jallevo.presentation.activity.AlbumCreateActivity;
 import com.privetix.jallevo.presentation.activity.AlbumCreateActivity_MembersInjector;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity;
 import com.privetix.jallevo.presentation.activity.EditPhotoActivity_MembersInjector;
-import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
-import com.privetix.jallevo.presentation.activity.EditStoryV3ActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.InjectingActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
@@ -40,8 +38,6 @@ import com.privetix.jallevo.com.JallevoApplication;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.download.DataManager;
 import com.privetix.jallevo.domain.AppSettings;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
-import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PaiWebPlayerActivity;
@@ -277,13 +273,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(EditStoryV3Activity activity) {
-    injectInjectingActivity(activity);
-    EditStoryV3ActivityMembersInjector.injectAccount(activity, getAccount());
-    EditStoryV3ActivityMembersInjector.injectMClient(activity, getHttpRequestClient());
-  }
-
-  @Override
   public void inject(RotateVideoActivity activity) {
     injectInjectingActivity(activity);
   }
@@ -316,12 +305,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     PaiHWLoginActivityInjector.injectHttpClient(activity, getHttpRequestClient());
     PaiHWLoginActivityInjector.injectRequestParamsFactory(activity, getRequestParamsFactory());
     PaiHWLoginActivityInjector.injectMAccount(activity, getAccountManager());
-  }
-
-  @Override
-  public void inject(ImportMaterialActivity activity) {
-    injectInjectingActivity(activity);
-    ImportMaterialActivityInjector.injectPackagecontext(activity, getPackageContext());
   }
 
   @Override
@@ -434,24 +417,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     SelectMediaItemFragmentMembersInjector.injectDialogContext(fragment, getDialogHost());
   }
 
-  @Override
-  public void inject(com.privetix.jallevo.presentation.activity.DashboardActivityV2 activity) {
-    injectInjectingActivity(activity);
-    com.privetix.jallevo.presentation.activity.DashboardActivityV2Injector.injectAccount(activity, getAccount());
-    com.privetix.jallevo.presentation.activity.DashboardActivityV2Injector.injectMClient(activity, getHttpRequestClient());
-  }
-
-  @Override
-  public void inject(com.privetix.jallevo.presentation.activity.DashboardActivity activity) {
-    injectInjectingActivity(activity);
-    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectAccount(activity, getAccount());
-    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectPackageContext(activity, getPackageContext());
-    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectStatisticsManager(activity,
-        Preconditions.checkNotNull(jallevoComponent.getStatisticsManager(),
-            "Cannot return null from a non-@Nullable component method"));
-    com.privetix.jallevo.presentation.activity.DashboardActivityInjector.injectMClient(activity, getHttpRequestClient());
-  }
-
   private BaseVideoFragment injectBaseVideoFragment(BaseVideoFragment instance) {
     injectInjectingFragment(instance);
     BaseVideoFragmentMembersInjector.injectUserInfo(instance, getAccount());
@@ -526,25 +491,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivityInjector.injectPackageContext(activity, getPackageContext());
     com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivityInjector.injectAppProperties(activity, getAppData());
     com.privetix.jallevo.presentation.activity.AddonStartRecordBarActivityInjector.injectDialogHost(activity, getDialogHost());
-  }
-
-  @Override
-  public void inject(com.privetix.jallevo.presentation.activity.CameraActivity activity) {
-    injectInjectingActivity(activity);
-    com.privetix.jallevo.presentation.activity.CameraActivityInjector.injectOrientationRecorder(activity,
-        Preconditions.checkNotNull(jallevoComponent.getOrientationRecoder(),
-            "Cannot return null from a non-@Nullable component method"));
-    com.privetix.jallevo.presentation.activity.CameraActivityInjector.injectRecorder(activity,
-        Preconditions.checkNotNull(screenModule.provideCameraRecorder(),
-            "Cannot return null from a non-@Nullable @Provides method"));
-    com.privetix.jallevo.presentation.activity.CameraActivityInjector.injectPackageContext(activity, getPackageContext());
-  }
-
-  @Override
-  public void inject(com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3 activity) {
-    injectInjectingActivity(activity);
-    com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3Injector.injectAccount(activity, getAccount());
-    com.privetix.jallevo.presentation.activity.PhotoPreviewActivityV3Injector.injectPackageContext(activity, getPackageContext());
   }
 
   @Override
