@@ -2230,10 +2230,13 @@ public class EditRenderObject extends MediaRenderObject {
                 Log.d(TAG, "----------------EditRenderObject release ");
                 LibraryPathProvider.getInstance().unregisterOnInitListener(initListener);
                 LibraryPathProvider.getInstance().unregisterOnSeekCompletedListener(seekListener);
-                for (int i = 0; i < mStoryData.getMediaClipCount(); i++) {
+                // The list is taken once: the story may release its data on the calling thread
+                // while this runs.
+                List<MediaClip> clips = mStoryData.getMediaList();
+                for (int i = 0; clips != null && i < clips.size(); i++) {
                     // Clearing the filters makes the next addMediaClip create a fresh none filter
                     // for every clip instead of reusing an effect from the released session.
-                    mStoryData.getMediaList().get(i).setEffectFilter(null);
+                    clips.get(i).setEffectFilter(null);
                 }
                 // 删除转场
                 if (mTransList != null) {
