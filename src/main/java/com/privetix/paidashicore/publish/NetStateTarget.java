@@ -253,8 +253,9 @@ public class NetStateTarget {
         }
         setState(job.work, STATE_UPLOADING);
         Outcome uploaded = job.run(upload);
-        if (!uploaded.success) {
-            setState(job.work, STATE_FAILED);
+        // An answer that names no stored file is a failed upload: there is nothing to publish.
+        if (!uploaded.success || ((JSONObject) uploaded.result).optString("fileKey").isEmpty()) {
+            fail(job);
             return;
         }
         PublishTask publish = new PublishTask(component().getAsyncHttpRequestClient(), component().getRequestParamsFactory());
@@ -262,7 +263,7 @@ public class NetStateTarget {
         publish.setWork(job.work, ((JSONObject) uploaded.result).optString("fileKey"));
         Outcome published = job.run(publish);
         if (!published.success) {
-            setState(job.work, STATE_FAILED);
+            fail(job);
             return;
         }
         JSONObject answer = (JSONObject) published.result;
@@ -278,6 +279,16 @@ public class NetStateTarget {
             jobs.remove(job);
         }
         setState(job.work, STATE_PUBLISHED);
+    }
+
+    /**
+     * A failed step fails the work while it is queued; a work taken out of the queue (its step
+     * stopped) stays saved.
+     */
+    private synchronized void fail(Job job) {
+        if (jobs.contains(job)) {
+            setState(job.work, STATE_FAILED);
+        }
     }
 
     private void setState(IWork work, int state) {
