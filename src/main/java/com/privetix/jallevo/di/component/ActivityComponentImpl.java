@@ -20,6 +20,7 @@ import com.privetix.protocol.jallevo.cache.CacheStore;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.common.core.net.NetState;
 import com.privetix.common.core.net.params.RequestParamsFactory;
+import com.privetix.framework.beans.dialog.DialogHost;
 import com.privetix.framework.core.BaseActivityModule;
 import com.privetix.framework.core.BaseActivityModule_ProvideActivityFactory;
 import com.privetix.framework.tools.taskqueue.Task;
@@ -111,6 +112,7 @@ import com.privetix.jallevo.presentation.activity.RootActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.ImportMaterialActivityInjector;
 import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityV2;
+import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityV2MembersInjector;
 import com.privetix.jallevo.presentation.adapter.list.ListAdapter;
 import com.privetix.jallevo.presentation.adapter.list.ListAdapterMembersInjector;
 import com.privetix.jallevo.presentation.component.ClarityView;
@@ -1884,6 +1886,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private SelectMediaItemActivityV2 injectSelectMediaItemActivity(
       SelectMediaItemActivityV2 instance) {
     ActivityMembers.injectAlertBuilder(instance, getViewAlertBuilder());
+    // Its own member (a dialog host) gets its own view alert builder, a dialog alert builder.
+    SelectMediaItemActivityV2MembersInjector.injectBeanContext(instance, (DialogHost) getViewAlertBuilder());
     return instance;
   }
 

@@ -14,8 +14,6 @@ import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
-import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
-import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
 import com.privetix.jallevo.presentation.activity.RootActivity;
@@ -39,10 +37,7 @@ import com.privetix.jallevo.presentation.activity.mainmyvideo.RecommendedVideoFr
 import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectHeaderFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFragment;
 
-import com.privetix.jallevo.presentation.activity.PublishManagerActivity;
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity;
-import com.privetix.jallevo.presentation.activity.EditVideoActivityV2;
-import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityV2;
 
 import dagger.Component;
 
@@ -58,10 +53,6 @@ public interface ActivityComponent {
     void inject(EditPhotoActivity activity);
 
     void inject(FeedBackActivity activity);
-
-    void inject(PublishActivityV3 activity);
-
-    void inject(PhotoPublishActivity activity);
 
     void inject(EditStoryV3Activity activity);
 
@@ -115,13 +106,7 @@ public interface ActivityComponent {
 
     void inject(SelectMediaItemFragment fragment);
 
-    void inject(PublishManagerActivity activity);
-
     void inject(PaiPrePayActivity activity);
-
-    void inject(EditVideoActivityV2 activity);
-
-    void inject(SelectMediaItemActivityV2 activity);
 
     void inject(WebViewActivity activity);
 

@@ -33,10 +33,6 @@ import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivityMembersInjector;
-import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
-import com.privetix.jallevo.presentation.activity.PhotoPublishActivityInjector;
-import com.privetix.jallevo.presentation.activity.PublishActivityV3;
-import com.privetix.jallevo.presentation.activity.PublishActivityV3Injector;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivityInjector;
@@ -96,15 +92,9 @@ import com.privetix.jallevo.presentation.activity.mainmyvideo.MyVideoHeaderFragm
 import com.privetix.jallevo.presentation.activity.mainmyvideo.RecommendedVideoFragmentMembersInjector;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFragmentMembersInjector;
 
-import com.privetix.jallevo.presentation.activity.PublishManagerActivity;
-import com.privetix.jallevo.presentation.activity.PublishManagerActivityInjector;
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity;
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivityMembersInjector;
 import com.privetix.jallevo.presentation.activity.PaiActivityMembers;
-import com.privetix.jallevo.presentation.activity.EditVideoActivityV2;
-import com.privetix.jallevo.presentation.activity.EditVideoActivityV2MembersInjector;
-import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityV2;
-import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityV2MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -180,12 +170,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private AppSettings getAppSettings() {
     return Preconditions.checkNotNull(
         JallevoApplication.getInstance().getAppData(),
-        "Cannot return null from a non-@Nullable component method");
-  }
-
-  private DataManager getDataManager() {
-    return Preconditions.checkNotNull(
-        JallevoApplication.getInstance().getJallevoAddonComponent().getGameDataManager(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -286,20 +270,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(FeedBackActivity activity) {
     injectInjectingActivity(activity);
-  }
-
-  @Override
-  public void inject(PublishActivityV3 activity) {
-    injectInjectingActivity(activity);
-    PublishActivityV3Injector.injectHttpClient(activity, getHttpRequestClient());
-    PublishActivityV3Injector.injectRequestParamsFactory(activity, getRequestParamsFactory());
-    PublishActivityV3Injector.injectAccount(activity, getAccount());
-  }
-
-  @Override
-  public void inject(PhotoPublishActivity activity) {
-    injectInjectingActivity(activity);
-    PhotoPublishActivityInjector.injectPackageContext(activity, getPackageContext());
   }
 
   @Override
@@ -618,34 +588,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(PublishManagerActivity activity) {
-    injectInjectingActivity(activity);
-    PublishManagerActivityInjector.injectAccount(activity, getAccount());
-    PublishManagerActivityInjector.injectPackageContext(activity, getPackageContext());
-  }
-
-  @Override
   public void inject(PaiPrePayActivity activity) {
     injectInjectingActivity(activity);
     PaiActivityMembers.injectHttpClient(activity, getHttpRequestClient());
     PaiActivityMembers.injectRequestParamsFactory(activity, getRequestParamsFactory());
     PaiActivityMembers.injectMAccount(activity, getAccountManager());
     PaiPrePayActivityMembersInjector.injectMAccount(activity, getAccountManager());
-  }
-
-  @Override
-  public void inject(EditVideoActivityV2 activity) {
-    injectInjectingActivity(activity);
-    EditVideoActivityV2MembersInjector.injectAccount(activity, getAccount());
-    EditVideoActivityV2MembersInjector.injectPackageContext(activity, getPackageContext());
-    EditVideoActivityV2MembersInjector.injectDataManager(activity, getDataManager());
-    EditVideoActivityV2MembersInjector.injectMClient(activity, getHttpRequestClient());
-    EditVideoActivityV2MembersInjector.injectMFactory(activity, getRequestParamsFactory());
-  }
-
-  @Override
-  public void inject(SelectMediaItemActivityV2 activity) {
-    injectInjectingActivity(activity);
-    SelectMediaItemActivityV2MembersInjector.injectBeanContext(activity, getDialogHost());
   }
 }

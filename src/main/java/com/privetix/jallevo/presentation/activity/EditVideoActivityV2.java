@@ -519,7 +519,7 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
 
     @Override
     public void onInject(Object payload) {
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(payload);
     }
 

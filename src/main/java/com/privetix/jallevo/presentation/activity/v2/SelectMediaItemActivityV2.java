@@ -652,7 +652,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
     @Override public void onInject(Object component) {
         // The activity's own @Inject fields, such as beanContext, are filled before the superclass
         // handles the component.
-        injector.inject(this);
+        this.component.inject(this);
         super.onInject(component);
     }
 }
