@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
@@ -28,10 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The media picker (SelectMediaItemActivityV2), started for a result as a screen that asks for a
- * clip starts it: it lists what the media list answers and hands the tapped video back.
+ * clip starts it: it lists what the media list answers and hands the tapped video back (a tapped
+ * picture after asking for its duration).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -91,5 +95,24 @@ public class MediaPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         MediaItem back = shadowOf(picker).getResultIntent().getParcelableExtra("mediaItem");
         assertEquals(path, back.getClipVO().getPath());
+    }
+
+    @Test
+    public void aTappedPictureAsksItsDurationAndGoesBackWithIt() throws Exception {
+        String path = tmp.newFile("p.jpg").getAbsolutePath();
+        assertTrue(StoryAssetCenter.getInstance().createPhotoClip(path, 2, 0));
+
+        SelectMediaItemActivityV2 picker = openWhenListed();
+        picker.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        ((EditText) asked.findViewById(R.id.et_time)).setText("7");
+        asked.findViewById(com.privetix.aplibrary.R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(picker.isFinishing());
+        MediaItem back = shadowOf(picker).getResultIntent().getParcelableExtra("mediaItem");
+        assertEquals(path, back.getClipVO().getPath());
+        assertEquals(7100, back.getClipVO().getDuration());
     }
 }
