@@ -10,8 +10,6 @@ import com.privetix.jallevo.presentation.activity.FeedBackActivity;
 import com.privetix.jallevo.presentation.activity.PaiHWLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiQQLoginActivity;
 import com.privetix.jallevo.presentation.activity.PaiWxLoginActivity;
-import com.privetix.jallevo.presentation.activity.PhotoPublishActivity;
-import com.privetix.jallevo.presentation.activity.PublishActivityV3;
 import com.privetix.jallevo.presentation.activity.RotateVideoActivity;
 import com.privetix.jallevo.presentation.activity.SingleVideoFullScreenPlayerActivity;
 import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
@@ -32,10 +30,7 @@ import com.privetix.jallevo.presentation.activity.mainmyvideo.RecommendedVideoFr
 import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectHeaderFragment;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFragment;
 
-import com.privetix.jallevo.presentation.activity.PublishManagerActivity;
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity;
-import com.privetix.jallevo.presentation.activity.EditVideoActivityV2;
-import com.privetix.jallevo.presentation.activity.v2.SelectMediaItemActivityV2;
 
 import dagger.Component;
 
@@ -51,10 +46,6 @@ public interface ActivityComponent {
     void inject(EditPhotoActivity activity);
 
     void inject(FeedBackActivity activity);
-
-    void inject(PublishActivityV3 activity);
-
-    void inject(PhotoPublishActivity activity);
 
     void inject(RotateVideoActivity activity);
 
@@ -98,13 +89,7 @@ public interface ActivityComponent {
 
     void inject(SelectMediaItemFragment fragment);
 
-    void inject(PublishManagerActivity activity);
-
     void inject(PaiPrePayActivity activity);
-
-    void inject(EditVideoActivityV2 activity);
-
-    void inject(SelectMediaItemActivityV2 activity);
 
     void inject(SettingActivity activity);
 
