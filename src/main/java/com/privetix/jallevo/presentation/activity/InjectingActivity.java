@@ -31,7 +31,8 @@ import com.privetix.protocol.jallevo.event.ScreenRecorderEvent;
 public class InjectingActivity extends FancyActivity {
 
     /**
-     * The screen's component, built in onCreate before onInject.
+     * The written graph of the screens that no first-commit graph names, built in onCreate before
+     * onInject.
      */
     protected ActivityComponent injector;
 
@@ -65,10 +66,6 @@ public class InjectingActivity extends FancyActivity {
                 .build();
         onInject(injector);
         afterInject();
-    }
-
-    public ActivityComponent getComponent() {
-        return injector;
     }
 
     public void onInject(Object component) {

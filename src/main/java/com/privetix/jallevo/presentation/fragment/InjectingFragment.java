@@ -28,7 +28,8 @@ import com.privetix.paidashicore.application.event.StatisticsEvent;
 public class InjectingFragment extends BaseFragment {
 
     /**
-     * The page's component, built in onCreate before onInject.
+     * The written graph of the pages that no first-commit graph names, built in onCreate before
+     * onInject.
      */
     protected ActivityComponent injector;
 
@@ -71,10 +72,6 @@ public class InjectingFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         onInjectView(view);
         afterInjectView(view);
-    }
-
-    public ActivityComponent getComponent() {
-        return injector;
     }
 
     public void onInject(Object component) {

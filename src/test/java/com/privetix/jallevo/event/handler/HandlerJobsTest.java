@@ -116,8 +116,8 @@ public class HandlerJobsTest {
         assertTrue(StoryAssetCenter.getInstance().createPhotoClip(picture.getPath(), 2, 0));
 
         final View noData = materialPage();
-        await(() -> noData.getVisibility() == View.GONE);
-        assertTrue(listBeside(noData).getAdapter().getItemCount() > 0);
+        await(() -> listBeside(noData).getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, noData.getVisibility());
     }
 
     @Test
