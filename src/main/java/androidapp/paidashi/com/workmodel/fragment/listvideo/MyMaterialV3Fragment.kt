@@ -13,4 +13,6 @@ class MyMaterialV3Fragment : MaterialGridFragment<MaterialModle>() {
     override fun getViewModelClass(): Class<MaterialModle> = MaterialModle::class.java
 
     override fun materials() = MediaSelectionManager.allObserver
+
+    override fun load() = viewModel.loadMaterials()
 }

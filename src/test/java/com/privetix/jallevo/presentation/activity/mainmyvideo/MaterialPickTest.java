@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config;
 import io.objectbox.BoxStore;
 
 import java.io.File;
-import java.util.Collections;
 
 /**
  * Materials brought in: a device video imported into the library, and a material picked while
@@ -79,15 +78,18 @@ public class MaterialPickTest {
         if (store == null) {
             return; // the pages' store cannot open on this machine
         }
+        MaterialTable material = new MaterialTable();
+        material.setPath("/sdcard/DCIM/a.mp4");
+        long id = store.boxFor(MaterialTable.class).put(material);
         store.close();
         EditAddMaterialActivity screen = Robolectric.buildActivity(EditAddMaterialActivity.class,
                 new Intent().putExtra("isAddMaterial", true)).setup().get();
-        MaterialTable material = new MaterialTable();
-        material.setId(9);
-        material.setPath("/sdcard/DCIM/a.mp4");
-        MediaSelectionManager.getAllObserver().setValue(Collections.singletonList(material));
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = screen.findViewById(R.id.rc_video);
+        // The first page reads the stored materials on the loader thread.
+        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         grid.measure(0, 0);
         grid.layout(0, 0, 360, 640);
         grid.getChildAt(0).performClick();
@@ -97,7 +99,7 @@ public class MaterialPickTest {
         confirm.performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertArrayEquals(new long[]{9}, shadowOf(screen).getResultIntent().getLongArrayExtra("materialIdArrays"));
+        assertArrayEquals(new long[]{id}, shadowOf(screen).getResultIntent().getLongArrayExtra("materialIdArrays"));
         assertTrue(screen.isFinishing());
     }
 }
