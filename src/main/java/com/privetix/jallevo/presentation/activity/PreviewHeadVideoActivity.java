@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
+import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.ActivityHeadvideoPreviewBinding;
 
 /**
@@ -64,6 +65,7 @@ public class PreviewHeadVideoActivity extends InjectingActivity {
 
     private void showError() {
         binding.loadingView.setVisibility(View.GONE);
+        binding.loadError.tvReflshTip.setText(R.string.cannot_play_video);
         binding.loadError.getRoot().setVisibility(View.VISIBLE);
     }
 
