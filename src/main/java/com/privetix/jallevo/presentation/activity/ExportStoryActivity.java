@@ -1,8 +1,10 @@
 package com.privetix.jallevo.presentation.activity;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -51,9 +53,13 @@ public class ExportStoryActivity extends InjectingActivity {
     @Override
     public void afterInjectView(View view) {
         super.afterInjectView(view);
-        binding.flProgressBarContainer.addView(new ProgressBar(this));
+        // The spinner keeps to the start of the row and the state text is centred in it, so the
+        // two children of the frame do not cover each other.
+        binding.flProgressBarContainer.addView(new ProgressBar(this), new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         stateText = new TextView(this);
         stateText.setText(R.string.export_story_running);
+        stateText.setGravity(Gravity.CENTER);
         binding.flProgressBarContainer.addView(stateText);
         binding.btnCancelExport.setOnClickListener(new View.OnClickListener() {
             @Override
