@@ -254,13 +254,14 @@ public class NetStateTarget {
         setState(job.work, STATE_UPLOADING);
         Outcome uploaded = job.run(upload);
         // An answer that names no stored file is a failed upload: there is nothing to publish.
-        if (!uploaded.success || ((JSONObject) uploaded.result).optString("fileKey").isEmpty()) {
+        String fileKey = uploaded.success ? ((JSONObject) uploaded.result).optString("fileKey") : "";
+        if (fileKey.isEmpty()) {
             fail(job);
             return;
         }
         PublishTask publish = new PublishTask(component().getAsyncHttpRequestClient(), component().getRequestParamsFactory());
         component().inject(publish);
-        publish.setWork(job.work, ((JSONObject) uploaded.result).optString("fileKey"));
+        publish.setWork(job.work, fileKey);
         Outcome published = job.run(publish);
         if (!published.success) {
             fail(job);
