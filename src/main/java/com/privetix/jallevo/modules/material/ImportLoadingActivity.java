@@ -42,12 +42,13 @@ public class ImportLoadingActivity extends BaseActivity {
 
     void refreshProgress() {
 
-        // The nonzero check guards the division. The percentage uses integer division, so 3 of 8
-        // done gives 37.
-        if (ImportManager.getTotalCount() > 0) {
-            totalText.setText("/" + String.valueOf(ImportManager.getTotalCount()));
+        // The total is read once, as the worker sets it to 0 when the import ends: the nonzero check
+        // then guards the division. The percentage uses integer division, so 3 of 8 done gives 37.
+        int total = ImportManager.getTotalCount();
+        if (total > 0) {
+            totalText.setText("/" + String.valueOf(total));
             completeText.setText(String.valueOf(ImportManager.getCompletedCount()));
-            progressBar.setProgress((ImportManager.getCompletedCount() * 100) / ImportManager.getTotalCount());
+            progressBar.setProgress((ImportManager.getCompletedCount() * 100) / total);
 
         } else {
             totalText.setText("/" + String.valueOf(totalCount));
