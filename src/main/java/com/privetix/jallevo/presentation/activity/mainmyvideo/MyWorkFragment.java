@@ -883,7 +883,7 @@ public class MyWorkFragment extends BaseVideoFragment
     }
 
 
-    class WorkViewHolder extends RecyclerView.ViewHolder
+    public class WorkViewHolder extends RecyclerView.ViewHolder
     {
         TimeHeaderHolder timeHeader;
         VideoWorkHolder videoHolder;

@@ -12,11 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jallevo.mediaoperation.TestMedia;
 import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
+import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.protocol.jallevo.event.FunctionEvent;
 
 import org.junit.After;
@@ -94,9 +97,13 @@ public class MainMyVideoTest {
         return shown;
     }
 
-    private static void tapTab(MainMyVideoActivity hub, int position) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.tl_bottom)).getChildAt(0);
+    private static void tapTab(View tabLayout, int position) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) tabLayout).getChildAt(0);
         tabs.getChildAt(position).performClick();
+    }
+
+    private static void tapTab(MainMyVideoActivity hub, int position) {
+        tapTab(hub.findViewById(R.id.tl_bottom), position);
     }
 
     @Test
@@ -119,6 +126,23 @@ public class MainMyVideoTest {
         assertEquals(RecommendedVideoFragment.class, shownPage(hub));
         tapTab(hub, 1);
         assertEquals(MyWorkFragment.class, shownPage(hub));
+    }
+
+    @Test
+    public void theWorksPagesTabsSwitchThePageWithTwoVideoWorksListed() throws Exception {
+        StoryWorkCenter.getInstance().createOrUpdateWork(new VideoWork());
+        StoryWorkCenter.getInstance().createOrUpdateWork(new VideoWork());
+        MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+        tapTab(hub, 1);
+        shownPage(hub);
+        tapTab(hub.findViewById(R.id.sl_my_video), 2);
+        assertEquals(MyWorkFragment.class, shownPage(hub));
+        MyWorkFragment works = (MyWorkFragment) hub.getFragmentManager().getFragments().get(2);
+        // A date header and the two videos.
+        TestMedia.INSTANCE.waitFor(10, () -> works.recyclerView.getChildCount() == 3);
+
+        tapTab(works.getView().findViewById(R.id.sl_my_video), 0);
+        assertEquals(MyMaterialFragment.class, shownPage(hub));
     }
 
     @Test
