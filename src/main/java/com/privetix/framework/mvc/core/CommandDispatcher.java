@@ -68,7 +68,7 @@ public class CommandDispatcher {
     }
 
     public boolean dispatch(AbsRequest request, CommandResponseListener listener) {
-        return dispatch(request, listener, ThreadMode.asyncThread, null);
+        return dispatch(request, listener, ThreadMode.asyncThread, Looper.myLooper());
     }
 
     public boolean dispatch(AbsRequest request, CommandResponseListener listener, ThreadMode mode) {

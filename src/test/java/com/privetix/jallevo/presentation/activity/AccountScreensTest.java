@@ -2,17 +2,23 @@ package com.privetix.jallevo.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceActivity;
 
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.bean.Account;
@@ -25,10 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The account screens: signing in by account and password, and the outside sign-ins.
+ * The account screens: signing in by account and password, the outside sign-ins, and signing out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -184,5 +191,26 @@ public class AccountScreensTest {
         assertEquals(activity.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(account().isLogined());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void signingOutFromTheUserSpaceRefreshesItAndOpensTheSignIn() throws Exception {
+        account().setLogined(true);
+        UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_manager_account).getVisibility());
+        screen.findViewById(R.id.tv_logout).performClick();
+        // The question's message over its two buttons, 取消 and 确认.
+        ViewGroup question = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        TextView confirm = (TextView) ((ViewGroup) question.getChildAt(1)).getChildAt(1);
+        assertEquals("确认", confirm.getText().toString());
+        confirm.performClick();
+
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(account().isLogined());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_manager_account).getVisibility());
     }
 }
