@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidapp.jallevo.com.workmodel.view.CanvasLayout
 import androidapp.jallevo.com.workmodel.view.PipOperation
 import androidapp.jallevo.com.workmodel.view.SubtitleRender
 import androidapp.paidashi.com.workmodel.R
@@ -103,6 +104,8 @@ class FunctionActivity : WorkModelActivity<FunctionViewModel>() {
         viewModel.showEditIconObserver.observe(this, Observer {
             edit.visibility = if (it == false) View.GONE else View.VISIBLE
         })
+        val canvas = findViewById<CanvasLayout>(R.id.canvas_layout)
+        viewModel.canvasSizeObserver?.observe(this, Observer { canvas.resetCanvas(it.width, it.height) })
         // A touch on the preview picks the subtitle or picture-in-picture under it.
         preview.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import com.jallevo.mediaoperation.dagger.AppExecutors
 import com.jallevo.mediaoperation.db.MaterialTable
+import com.jallevo.mediaoperation.repository.work.CanvasSize
 import com.jallevo.mediaoperation.repository.work.WorkEditor
 import com.jallevo.mediaoperation.repository.work.WorkRepository
 import io.objectbox.Box
@@ -32,6 +33,9 @@ class FunctionViewModel @Inject constructor(
     /** True once the work is in the engine, false when it could not be loaded. */
     val uiInitObserver: LiveData<Boolean> = observers.uiInitObserver
 
+    /** The work's canvas, in the preview's pixels, each time it changes. */
+    val canvasSizeObserver = workRepository.canvasSizeObserver
+
     fun getWork() = workRepository.getWork()
 
     /**
@@ -50,11 +54,15 @@ class FunctionViewModel @Inject constructor(
     }
 
     /**
-     * Builds the preview of this size and loads the work into it.
+     * Builds the preview of this size and loads the work into it; the preview shows the work's
+     * canvas.
      */
     fun initCanvas(width: Int, height: Int) {
         workRepository.initCanvas(width, height) {
-            workRepository.loadWork { loaded -> observers.uiInitObserver.postValue(loaded) }
+            workRepository.loadWork { loaded ->
+                getWork()?.let { observers.canvasChangeObserver.postValue(CanvasSize(it.canvasWidth, it.canvasHeight)) }
+                observers.uiInitObserver.postValue(loaded)
+            }
         }
     }
 
