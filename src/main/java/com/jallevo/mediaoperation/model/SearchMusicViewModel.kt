@@ -3,6 +3,7 @@ package com.jallevo.mediaoperation.model
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.jallevo.mediaoperation.bean.http.material.MaterialBean
 import com.jallevo.mediaoperation.dagger.AppExecutors
 import com.jallevo.mediaoperation.repository.MaterialRepository
@@ -23,4 +24,21 @@ class SearchMusicViewModel @Inject constructor(
     val musicObserver: LiveData<List<MaterialBean>> = musicRepository.musicRefreshObserver
 
     fun loadMusic() = musicRepository.fetchMusicList()
+
+    /** The music chosen, once it is downloaded (saveData its unpacked folder). */
+    val downloadedObserver = MutableLiveData<MaterialBean>()
+
+    /**
+     * Downloads the music's package and unpacks it; a music already downloaded is not fetched
+     * again.
+     */
+    fun download(music: MaterialBean) {
+        if (music.downloadState == 2) {
+            downloadedObserver.value = music
+            return
+        }
+        musicRepository.downloadZip(music.downloadUrl) { _, _, isSuccess ->
+            if (isSuccess) downloadedObserver.postValue(music)
+        }
+    }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * 在线列表（音效、音乐）：一行一个名字
+ * 在线列表（音效、音乐）：一行一个名字，点一行把它的位置交给 onClick
  */
-class NameListAdapter(private val names: List<String>) : RecyclerView.Adapter<NameListAdapter.Holder>() {
+class NameListAdapter(private val names: List<String>, private val onClick: (Int) -> Unit) : RecyclerView.Adapter<NameListAdapter.Holder>() {
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
@@ -23,6 +23,7 @@ class NameListAdapter(private val names: List<String>) : RecyclerView.Adapter<Na
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.text.text = names[position]
         holder.text.setTextColor(ContextCompat.getColor(holder.text.context, R.color.editor_ui_text))
+        holder.text.setOnClickListener { onClick(holder.adapterPosition) }
     }
 
     override fun getItemCount() = names.size
@@ -30,13 +31,13 @@ class NameListAdapter(private val names: List<String>) : RecyclerView.Adapter<Na
     companion object {
         /**
          * Shows the names on a list page (fragment_material_list), or its empty text when there
-         * are none.
+         * are none; a row tapped gives its position to onClick.
          */
         @JvmStatic
-        fun show(page: View, names: List<String>) {
+        fun show(page: View, names: List<String>, onClick: (Int) -> Unit) {
             page.findViewById<RecyclerView>(R.id.rc_video).apply {
                 layoutManager = LinearLayoutManager(context)
-                adapter = NameListAdapter(names)
+                adapter = NameListAdapter(names, onClick)
             }
             page.findViewById<TextView>(R.id.tv_empty).apply {
                 setText(R.string.editmod_nothing_listed)

@@ -2,6 +2,7 @@ package androidapp.paidashi.com.workmodel.modle
 
 import javax.inject.Inject
 import android.app.Application
+import android.media.MediaMetadataRetriever
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -16,6 +17,7 @@ import com.jallevo.mediaoperation.db.audio.MusicNode
 import com.jallevo.mediaoperation.repository.work.RefreshType
 import com.jallevo.mediaoperation.repository.work.WorkEditor
 import com.jallevo.mediaoperation.repository.work.WorkObservers
+import java.io.File
 
 /**
  * 配乐编辑：展示作品的背景音乐，换一首，裁剪后保存
@@ -38,10 +40,21 @@ class EditMusicViewModel @Inject constructor(
     }
 
     /**
-     * A downloaded online music (its file is saveData).
+     * A downloaded online music: the file unpacked into its folder (saveData), as long as the
+     * file says.
      */
     fun addMusic(materialBean: MaterialBean) {
-        show(materialBean.saveData, 0L)
+        val file = File(materialBean.saveData).listFiles()?.firstOrNull() ?: return
+        val retriever = MediaMetadataRetriever()
+        val duration = try {
+            retriever.setDataSource(file.path)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+        } catch (e: RuntimeException) {
+            0L
+        } finally {
+            retriever.release()
+        }
+        show(file.path, duration)
     }
 
     fun addMusic(musicDetail: MusicScanner.MusicDetail) {

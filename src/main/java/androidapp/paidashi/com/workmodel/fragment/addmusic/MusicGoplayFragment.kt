@@ -1,5 +1,7 @@
 package androidapp.paidashi.com.workmodel.fragment.addmusic
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +13,7 @@ import androidapp.paidashi.com.workmodel.adapter.NameListAdapter
 import androidx.lifecycle.Observer
 
 /**
- * 在线音乐
+ * 在线音乐：选一首，下载后交给编辑配乐页（music_path 为 goplay，music_result 为这首音乐）
  */
 class MusicGoplayFragment : BaseFragment<SearchMusicViewModel>() {
 
@@ -23,7 +25,13 @@ class MusicGoplayFragment : BaseFragment<SearchMusicViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.musicObserver.observe(viewLifecycleOwner, Observer { list ->
-            NameListAdapter.show(view, list.map { it.name })
+            NameListAdapter.show(view, list.map { it.name }) { viewModel.download(list[it]) }
+        })
+        viewModel.downloadedObserver.observe(viewLifecycleOwner, Observer { music ->
+            requireActivity().apply {
+                setResult(Activity.RESULT_OK, Intent().putExtra("music_path", "goplay").putExtra("music_result", music))
+                finish()
+            }
         })
         viewModel.loadMusic()
     }

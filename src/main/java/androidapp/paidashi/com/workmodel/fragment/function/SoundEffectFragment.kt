@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidapp.paidashi.com.workmodel.R
 import androidapp.paidashi.com.workmodel.modle.SoundEffectViewModel
 import androidapp.paidashi.com.workmodel.weight.AudioItemDecoration
+import android.app.Activity
 import android.content.Intent
 import androidapp.paidashi.com.workmodel.activity.SoundEffectActivity
 import com.jallevo.androidapp.utils.weight.material.MaterialRecyclerView
+import com.jallevo.mediaoperation.utils.net.Audio
 import com.jallevo.mediaoperation.dagger.work.WorkBaseFragment
 import javax.inject.Inject
 
@@ -32,8 +34,23 @@ class SoundEffectFragment : WorkBaseFragment<SoundEffectViewModel>() {
         audioItemDecoration.attachRecyclerView(requireView().findViewById<MaterialRecyclerView>(R.id.material_recycler_view))
         audioItemDecoration.initObserver()
         requireView().findViewById<View>(R.id.tv_add).setOnClickListener {
-            startActivity(Intent(activity, SoundEffectActivity::class.java))
+            startActivityForResult(Intent(activity, SoundEffectActivity::class.java), REQUEST_SOUND_CODE)
         }
+    }
+
+    /**
+     * The sound effect chosen in the library (music_path its file, music_result the effect) joins
+     * the work.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_SOUND_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            viewModel.addSound(data.getStringExtra("music_path")!!, data.getParcelableExtra<Audio>("music_result")!!)
+        }
+    }
+
+    companion object {
+        private const val REQUEST_SOUND_CODE = 1
     }
 
     override fun onDestroyView() {
