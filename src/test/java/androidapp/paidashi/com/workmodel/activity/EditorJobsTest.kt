@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
@@ -13,6 +14,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.privetix.jallevo.presentation.activity.DashboardActivityV2
+import androidapp.jallevo.com.workmodel.view.CanvasLayout
 import androidapp.paidashi.com.workmodel.R
 import androidapp.paidashi.com.workmodel.fragment.listvideo.VideoListFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,9 +23,15 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.jallevo.mediaoperation.TestMedia
 import com.jallevo.mediaoperation.TestStore
+import com.jallevo.mediaoperation.bean.http.material.MaterialBean
 import com.jallevo.mediaoperation.db.MaterialNode
+import com.jallevo.mediaoperation.db.Work
+import com.jallevo.mediaoperation.db.audio.MusicNode
+import com.jallevo.mediaoperation.db.audio.SoundNode
 import com.jallevo.mediaoperation.manager.MediaSelectionManager
 import com.jallevo.mediaoperation.material.VideoScannerManager
+import com.jallevo.mediaoperation.utils.net.ServerUrls
+import com.privetix.core.framework.http.LoopbackServer
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,9 +49,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * The editor's jobs as a user reaches them: a tile opens the picker, which lists the device's
@@ -86,8 +97,13 @@ class EditorJobsTest {
         }
     }
 
+    /** The app's servers, for the pages that download. */
+    private val server = LoopbackServer()
+
     @After
     fun forget() {
+        System.clearProperty(ServerUrls.SERVER_PROPERTY)
+        server.close()
         Videos.files.clear()
         MediaSelectionManager.selectList.clear()
         VideoScannerManager.workId = null
@@ -217,6 +233,97 @@ class EditorJobsTest {
         controller.pause()
 
         TestMedia.waitFor { nodes.all.single().mirror == 1 } // stored as the page is left
+    }
+
+    /** Taps the row of list that shows text. */
+    private fun tap(list: RecyclerView, text: String) {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView as TextView? }
+            .first { it.text.toString() == text }.performClick()
+    }
+
+    @Test
+    fun aCanvasRatioChosenChangesTheWorksCanvasAndABackgroundIsStoredOnTheClip() {
+        val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
+        val controller = pickAll(picker("single_canvas", video) ?: return)
+        val page = controller.get()
+        val work = page.viewModel.getWork()!!
+
+        tap(page.findViewById(R.id.rv_canvas_ratio), "1:1")
+        val canvas = page.findViewById<CanvasLayout>(R.id.canvas_layout)
+        TestMedia.waitFor { canvas.measure(0, 0); canvas.measuredWidth > 0 && canvas.measuredWidth == canvas.measuredHeight }
+        assertEquals(work.canvasWidth to work.canvasHeight, canvas.measuredWidth to canvas.measuredHeight)
+        tap(page.findViewById(R.id.rv_canvas_bg), page.getString(R.string.editmod_canvas_white))
+        TestMedia.waitFor { work.materials.single().bgColor == Color.WHITE }
+        controller.pause()
+
+        // Stored as the page is left: the work's ratio and the clip's plain white background.
+        val works = VideoScannerManager.boxStore.boxFor(Work::class.java)
+        TestMedia.waitFor { works.get(work.id).scale == "1:1" }
+        val clip = VideoScannerManager.boxStore.boxFor(MaterialNode::class.java).all.single()
+        assertEquals(Color.WHITE to false, clip.bgColor to (clip.bgBlur in 0..100))
+    }
+
+    @Test
+    fun aSoundEffectChosenIsDownloadedAndAddedToTheWork() {
+        val rain = byteArrayOf(1, 2, 3, 4)
+        server.answer("/mobile/material/audio", 200, """{"code": 0, "msg": "", "data": [{"id": 1, "name": "Nature", "sort": 1,
+                "lists": [{"name": "Rain", "duration": "00:03", "url": "/a/rain.mp3"}]}]}""")
+            .answer("/a/rain.mp3", 200, rain)
+        System.setProperty(ServerUrls.SERVER_PROPERTY, server.base())
+        val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
+        val page = pickAll(picker("single_sound_effect", video) ?: return).get()
+
+        page.findViewById<View>(R.id.tv_add).performClick()
+        val request = shadowOf(page).nextStartedActivityForResult
+        val library = Robolectric.buildActivity(SoundEffectActivity::class.java, request.intent).setup().get()
+        val list = library.findViewById<RecyclerView>(R.id.rc_video)
+        TestMedia.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        tap(list, "Nature · Rain")
+        TestMedia.waitFor { library.isFinishing }
+        shadowOf(page).receiveResult(request.intent, shadowOf(library).resultCode, shadowOf(library).resultIntent)
+
+        val sounds = VideoScannerManager.boxStore.boxFor(SoundNode::class.java)
+        TestMedia.waitFor { sounds.count() == 1L }
+        val sound = sounds.all.single()
+        assertEquals(rain.toList(), File(sound.filePath).readBytes().toList())
+        assertEquals(3000L, sound.duration)
+        assertEquals(listOf(sound.id), page.viewModel.getWork()!!.sounds.map { it.id })
+    }
+
+    @Test
+    fun anOnlineSongChosenIsDownloadedAndAddedToTheWork() {
+        val song = byteArrayOf(5, 6, 7, 8)
+        val zip = ByteArrayOutputStream().also { bytes ->
+            ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry("morning.mp3")); it.write(song) }
+        }.toByteArray()
+        server.answer("/mobile/material/music", 200, """[{"id": 5, "name": "Morning", "category_id": 4, "source_url": "/m/morning.zip"}]""")
+            .answer("/m/morning.zip", 200, zip)
+        System.setProperty(ServerUrls.SERVER_PROPERTY, server.base())
+        val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
+        val page = pickAll(picker("single_music", video) ?: return).get()
+
+        page.findViewById<View>(R.id.tv_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(R.id.tv_select_music).performClick()
+        val request = shadowOf(page).nextStartedActivityForResult
+        val musics = Robolectric.buildActivity(AddMusicActivity::class.java, request.intent).setup().get()
+        val list = musics.findViewById<RecyclerView>(R.id.rc_video)
+        TestMedia.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        tap(list, "Morning")
+        TestMedia.waitFor { musics.isFinishing }
+        val result = shadowOf(musics).resultIntent
+        val file = File(result.getParcelableExtra<MaterialBean>("music_result")!!.saveData, "morning.mp3")
+        assertEquals(song.toList(), file.readBytes().toList())
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.path), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
+        shadowOf(page).receiveResult(request.intent, shadowOf(musics).resultCode, result)
+        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(R.id.iv_checked).performClick() // the whole song, as it is shown
+
+        val stored = VideoScannerManager.boxStore.boxFor(MusicNode::class.java).all.single()
+        assertEquals(file.path to 2.0, stored.filePath to stored.endTime)
+        assertEquals(listOf(stored.id), page.viewModel.getWork()!!.musics.map { it.id })
     }
 
     @Test
