@@ -2,7 +2,10 @@ package com.privetix.jallevo;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,8 +30,9 @@ import java.util.List;
 
 /**
  * The program's start under Robolectric (not a test: surefire runs it only when named, see README).
- * The Application comes from the manifest; then each launcher activity (or the one named by
- * -Dactivity=...) is started, and what its screen shows is written to target/screen/: its texts
+ * The Application comes from the manifest; then, as Android does before the first screen, the
+ * manifest's content providers are created (androidx.startup's InitializationProvider starts
+ * WorkManager); then each launcher activity (or the one named by -Dactivity=...) is started, and what its screen shows is written to target/screen/: its texts
  * (NAME.txt) and a picture (NAME.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,12 @@ public class StartProgram {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            @SuppressWarnings("unchecked")
+            Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
+            Robolectric.setupContentProvider(type, provider.authority);
+        }
         List<String> names = new ArrayList<>();
         String named = System.getProperty("activity");
         if (named != null && !named.isEmpty()) {
