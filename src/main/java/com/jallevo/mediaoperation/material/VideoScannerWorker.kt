@@ -220,8 +220,8 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
                 0,
                 item.date,
                 item.duration,
-                0,
-                0,
+                274,
+                17,
                 true,
                 "",
                 parentPath
@@ -239,8 +239,8 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
                     sizes[1],
                     item.date,
                     item.duration,
-                    0,
-                    0,
+                    274,
+                    17,
                     false,
                     "${RotationHelper.changeRotationByLocal(sizes[2])},0",
                     parentPath
@@ -254,8 +254,8 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
                 0,
                 item.date,
                 item.duration,
-                0,
-                0,
+                274,
+                17,
                 true,
                 "",
                 parentPath

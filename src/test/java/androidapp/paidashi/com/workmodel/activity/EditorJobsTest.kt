@@ -246,4 +246,21 @@ class EditorJobsTest {
         val rendered = File(share.getStringExtra(FunctionShareActivity.PATH)!!)
         assertEquals("1.000000", ffprobe(rendered, "format=duration"))
     }
+
+    /** The tiles of a picker once laid out. */
+    private fun tiles(picker: Activity): RecyclerView {
+        val grid = picker.findViewById<RecyclerView>(R.id.rc_video)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        return grid
+    }
+
+    @Test
+    fun aScannedVideoShowsAsAVideoInThePicker() {
+        val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
+        val tile = tiles(picker("single_mirror", video) ?: return).findViewHolderForAdapterPosition(0)!!.itemView
+
+        assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.iv_video_play).visibility)
+        assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.tv_video_duration).visibility)
+    }
 }
