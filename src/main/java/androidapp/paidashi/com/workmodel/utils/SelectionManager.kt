@@ -53,6 +53,9 @@ object SelectionManager {
         } else {
             activity.startActivity(data.setClass(activity, FunctionActivity::class.java).putExtra(EDIT_ACTIVITY, editActivity))
         }
+        // Handed on: the next pick starts from none.
+        MediaSelectionManager.selectConfirm()
+        MediaSelectionManager.selectList.clear()
         selectObserve.postValue(true)
         activity.finish()
     }

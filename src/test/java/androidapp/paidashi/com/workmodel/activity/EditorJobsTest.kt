@@ -27,6 +27,7 @@ import com.jallevo.mediaoperation.material.VideoScannerManager
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -262,5 +263,19 @@ class EditorJobsTest {
 
         assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.iv_video_play).visibility)
         assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.tv_video_duration).visibility)
+    }
+
+    @Test
+    fun thePickerOpensAgainWithNothingPicked() {
+        val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
+        pickAll(picker("single_mirror", video) ?: return)
+
+        val again = Robolectric.buildActivity(AddMaterialActivity::class.java, toolOf("single_mirror")).setup().get()
+        val list = again.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
+        TestMedia.waitFor { list.videoListAdapter.itemCount == 1 }
+        val tile = tiles(again).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.GONE, tile.findViewById<View>(R.id.view_video_select).visibility)
+        again.findViewById<TextView>(R.id.tv_editor_confirm).performClick()
+        assertNull(shadowOf(again).nextStartedActivity) // nothing to hand on
     }
 }
