@@ -10,8 +10,13 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidapp.jallevo.com.workmodel.view.TransitionRecyclerView
+import androidapp.paidashi.com.workmodel.fragment.function.TransitionFragment
 import com.privetix.jallevo.presentation.activity.DashboardActivityV2
 import androidapp.paidashi.com.workmodel.R
 import androidapp.paidashi.com.workmodel.fragment.listvideo.VideoListFragment
@@ -21,6 +26,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.jallevo.mediaoperation.TestMedia
 import com.jallevo.mediaoperation.TestStore
+import com.jallevo.mediaoperation.constants.TransitionType
 import com.jallevo.mediaoperation.db.MaterialNode
 import com.jallevo.mediaoperation.manager.MediaSelectionManager
 import com.jallevo.mediaoperation.material.VideoScannerManager
@@ -69,7 +75,7 @@ class EditorJobsTest {
                             MediaStore.Video.Media.DATA -> file.absolutePath
                             MediaStore.Video.Media.TITLE -> file.name
                             MediaStore.Video.Media.MIME_TYPE -> "video/mp4"
-                            MediaStore.Video.Media.DURATION -> 1000L
+                            MediaStore.Video.Media.DURATION -> duration
                             MediaStore.Video.Media.WIDTH -> 320
                             MediaStore.Video.Media.HEIGHT -> 240
                             else -> file.lastModified()
@@ -84,12 +90,14 @@ class EditorJobsTest {
 
         companion object {
             val files = ArrayList<File>()
+            var duration = 1000L
         }
     }
 
     @After
     fun forget() {
         Videos.files.clear()
+        Videos.duration = 1000L
         MediaSelectionManager.selectList.clear()
         VideoScannerManager.workId = null
         WorkManagerImpl.setDelegate(null)
@@ -277,5 +285,38 @@ class EditorJobsTest {
         assertEquals(View.GONE, tile.findViewById<View>(R.id.view_video_select).visibility)
         again.findViewById<TextView>(R.id.tv_editor_confirm).performClick()
         assertNull(shadowOf(again).nextStartedActivity) // nothing to hand on
+    }
+
+    @Test
+    fun aTransitionChosenBetweenTwoClipsIsStoredShownAndExported() {
+        Videos.duration = 2000L
+        val first = TestMedia.video(tmp.newFile("first.mp4"), 2.0)
+        val second = TestMedia.video(tmp.newFile("second.mp4"), 2.0)
+        val controller = pickAll(picker("single_transition", first, second) ?: return)
+        val page = controller.get()
+        val clips = page.findViewById<TransitionRecyclerView>(R.id.rv_transition_material)
+        TestMedia.waitFor { clips.childCount == 2 }
+
+        // A tap on the mark between the clips, then the cross fade.
+        val x = clips.getChildAt(1).left - 2f
+        val y = clips.height / 2f
+        val time = SystemClock.uptimeMillis()
+        clips.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        clips.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        val types = page.findViewById<LinearLayout>(R.id.ll_transition_type)
+        types.getChildAt(TransitionType.TRANSITION_TYPES.indexOf(TransitionType.CROSS_FADE)).performClick()
+
+        val nodes = VideoScannerManager.boxStore.boxFor(MaterialNode::class.java)
+        TestMedia.waitFor { nodes.all.minByOrNull { it.materialIndex }!!.transType == TransitionType.CROSS_FADE.type }
+        val transition = page.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<TransitionFragment>().single()
+        assertEquals(listOf(TransitionType.CROSS_FADE.selectedIcon), transition.viewModel.transitionsObserver.value)
+
+        page.findViewById<TextView>(R.id.iv_edit).performClick()
+        val export = Robolectric.buildActivity(ExportActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val end = System.currentTimeMillis() + 60_000
+        while (!export.isFinishing && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val rendered = File(shadowOf(export).nextStartedActivity.getStringExtra(FunctionShareActivity.PATH)!!)
+        assertEquals("3.000000", ffprobe(rendered, "format=duration")) // the clips overlap by the transition's second
     }
 }
