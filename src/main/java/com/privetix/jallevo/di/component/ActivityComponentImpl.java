@@ -61,6 +61,7 @@ import com.privetix.jallevo.presentation.activity.GameSearchActivity;
 import com.privetix.jallevo.presentation.activity.GetMusicActivity;
 import com.privetix.jallevo.presentation.activity.GuidelineActivity;
 import com.privetix.jallevo.presentation.activity.HelperActivity;
+import com.privetix.jallevo.presentation.activity.HelperActivityInjector;
 import com.privetix.jallevo.presentation.activity.ImportPhotoActivity;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
@@ -1701,6 +1702,21 @@ public final class ActivityComponentImpl implements ActivityComponent {
             addonComponent.getAsyncHttpRequestClient(),
             "Cannot return null from a non-@Nullable component method"));
     WebViewActivityInjector.injectRequestParamsFactory(
+        instance,
+        Preconditions.checkNotNull(
+            addonComponent.getRequestParamsFactory(),
+            "Cannot return null from a non-@Nullable component method"));
+    // These three HelperActivityInjector members are set after the WebViewActivityInjector ones.
+    HelperActivityInjector.injectAppData(
+        instance,
+        Preconditions.checkNotNull(
+            addonComponent.getAppData(), "Cannot return null from a non-@Nullable component method"));
+    HelperActivityInjector.injectHttpClient(
+        instance,
+        Preconditions.checkNotNull(
+            addonComponent.getAsyncHttpRequestClient(),
+            "Cannot return null from a non-@Nullable component method"));
+    HelperActivityInjector.injectRequestParamsFactory(
         instance,
         Preconditions.checkNotNull(
             addonComponent.getRequestParamsFactory(),
