@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.privetix.jallevo.R;
@@ -59,6 +60,23 @@ public class SettingActivityTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(itemId).performClick();
         return picker;
+    }
+
+    private static void assertLabelledRows(Dialog picker, int... rows) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : rows) {
+            ViewGroup row = (ViewGroup) picker.findViewById(id);
+            assertTrue(row.getHeight() > 0);
+            assertTrue(((TextView) row.getChildAt(0)).getText().length() > 0);
+        }
+    }
+
+    @Test
+    public void thePickersShowLabelledRows() {
+        screen.findViewById(R.id.item_recorder_setting).performClick();
+        assertLabelledRows(ShadowDialog.getLatestDialog(), R.id.item_ld, R.id.item_hd, R.id.item_sd, R.id.item_ud);
+        screen.findViewById(R.id.llVideoOriginalLabel).performClick();
+        assertLabelledRows(ShadowDialog.getLatestDialog(), R.id.llAlwaysAsk, R.id.llKeep, R.id.llDelete);
     }
 
     @Test
