@@ -543,14 +543,21 @@ DIRECTOR(void, nativeSaveToConf)(JNIEnv *env, jclass c, jstring path) {
     free(s);
 }
 
-/* The engine's token derivation is not reproduced: both answer "123456", the value that the
- * app's code treats as a failed request. */
+/* The engine's token derivation is not reproduced: both answer what nativeSetFlags last kept
+ * (the server's token as it came), "123456" when nothing was set. */
+static jstring kept_flags(JNIEnv *env) {
+    pthread_mutex_lock(&lock);
+    jstring r = (*env)->NewStringUTF(env, flags ? flags : "123456");
+    pthread_mutex_unlock(&lock);
+    return r;
+}
+
 DIRECTOR(jstring, nativeGetFlags)(JNIEnv *env, jclass c, jint payload, jint orientation, jint serial) {
-    return (*env)->NewStringUTF(env, "123456");
+    return kept_flags(env);
 }
 
 DIRECTOR(jstring, nativeGetFlags1)(JNIEnv *env, jclass c, jint payload, jint orientation, jint serial) {
-    return (*env)->NewStringUTF(env, "123456");
+    return kept_flags(env);
 }
 
 DIRECTOR(void, nativeRelease)(JNIEnv *env, jclass c) {

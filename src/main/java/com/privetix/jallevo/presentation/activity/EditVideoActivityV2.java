@@ -48,6 +48,7 @@ import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.meditor.Director;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.Bean.AppConstants;
+import com.privetix.jallevo.application.event.WorkEvent;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.jallevo.domain.GameCategory;
 import com.privetix.jallevo.infrastructure.helper.PopupHelper;
@@ -376,6 +377,7 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
 
                             @Override
                             public void onPublishing() {
+                                EventBus2.postCommandEvent(new WorkEvent(WorkEvent.PUBLISH, work, getLocalVideoPath()));
                                 openPublishActivity();
                             }
                         });
