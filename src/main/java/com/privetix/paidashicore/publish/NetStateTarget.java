@@ -40,8 +40,8 @@ import dagger.Lazy;
 /**
  * The publishing queue: each work to publish is uploaded and then published, one work after the
  * other, away from the caller's thread. Its state follows the steps (queued, uploading, published,
- * failed); each change is saved and posted as a PublishWorkEvent. A failed or stopped work stays
- * queued until it is retried or removed.
+ * failed); each change is saved and posted as a PublishWorkEvent, as is its upload's progress. A
+ * failed or stopped work stays queued until it is retried or removed.
  */
 public class NetStateTarget {
 
@@ -326,7 +326,14 @@ public class NetStateTarget {
 
         Outcome run(AbstractTask task) {
             running = task;
-            Outcome outcome = new Outcome();
+            // The work's progress follows the task's (the share of the file sent), posted only.
+            Outcome outcome = new Outcome() {
+                @Override
+                public void onProgress(Task task, int progress) {
+                    work.setProgress(progress);
+                    EventBus2.post(new PublishWorkEvent(PublishWorkEvent.PROGRESS, work));
+                }
+            };
             if (!stopped) {
                 outcome.run(task);
             }

@@ -32,6 +32,8 @@ public interface IWork {
 
     int getProgress();
 
+    void setProgress(int progress);
+
     int getDuration();
 
     boolean isDeleteSource();

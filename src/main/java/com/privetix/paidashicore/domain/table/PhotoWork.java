@@ -193,6 +193,7 @@ public class PhotoWork implements IWork, Parcelable {
         return progress;
     }
 
+    @Override
     public void setProgress(int progress) {
         this.progress = progress;
     }

@@ -268,6 +268,7 @@ public class VideoWork implements IWork, Parcelable {
         return progress;
     }
 
+    @Override
     public void setProgress(int progress) {
         this.progress = progress;
     }

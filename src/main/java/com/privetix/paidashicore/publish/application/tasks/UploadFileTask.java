@@ -12,7 +12,9 @@ import com.welretra.tools.queue.AbstractTask;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -25,10 +27,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.BufferedSink;
 
 /**
- * Uploads a file as a multipart form, with the request parameters, on a thread of its own. Needs a
- * network; the server's answer (JSON, naming the stored file as fileKey) is the task's result.
+ * Uploads a file as a multipart form, with the request parameters, on a thread of its own; its
+ * progress is the share of the file sent (0 to 100). Needs a network; the server's answer (JSON,
+ * naming the stored file as fileKey) is the task's result.
  */
 abstract class UploadFileTask extends AbstractTask {
 
@@ -79,13 +83,37 @@ abstract class UploadFileTask extends AbstractTask {
     protected void addFormParts(MultipartBody.Builder form) {
     }
 
-    private void upload(File file) {
+    private void upload(final File file) {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> param : requestParamsFactory.create().getParams().entrySet()) {
             form.addFormDataPart(param.getKey(), param.getValue());
         }
         addFormParts(form);
-        form.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse(mediaType), file));
+        form.addFormDataPart("file", file.getName(), new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return MediaType.parse(mediaType);
+            }
+
+            @Override
+            public long contentLength() {
+                return file.length();
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                byte[] buffer = new byte[8192];
+                long sent = 0;
+                try (InputStream in = new FileInputStream(file)) {
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        sink.write(buffer, 0, n);
+                        sink.flush();
+                        sent += n;
+                        notifyProgress((int) (sent * 100 / file.length()));
+                    }
+                }
+            }
+        });
         Request request = new Request.Builder().url(HttpRequestClient.redirect(url)).post(form.build()).build();
         call = new OkHttpClient().newCall(request);
         try (Response response = call.execute()) {
