@@ -21,7 +21,9 @@ import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.publish.NetStateTarget;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
+import com.privetix.privetixPublisher.util.ZipUploader;
 
+import java.io.File;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -29,7 +31,8 @@ import javax.inject.Inject;
 /**
  * Publishes a set of photos (the extra "photoWork"): its photos, a comment and the user
  * agreement, which must be accepted. The work is announced to the server first; once the server
- * takes it, it is queued for upload and the screen ends with RESULT_OK.
+ * takes it, its photos are packed into its zip, which is queued for upload, and the screen ends
+ * with RESULT_OK.
  */
 public class PhotoPublishActivity extends InjectingActivity {
     @Inject
@@ -78,14 +81,29 @@ public class PhotoPublishActivity extends InjectingActivity {
                 new NetStateTarget.PublishCallback() {
                     @Override
                     public void onSuccess(Object data) {
-                        AsyncRunner.runOnUiThread(new Runnable() {
+                        File[] photos = new File[work.getPhotos().size()];
+                        for (int i = 0; i < photos.length; i++) {
+                            photos[i] = new File(work.getPhotos().get(i).getPath());
+                        }
+                        ZipUploader zipper = new ZipUploader();
+                        zipper.setListener(new ZipUploader.ZipListener() {
                             @Override
-                            public void run() {
-                                publisher.publish(work, work.getCardPath(packageContext));
-                                setResult2(Activity.RESULT_OK);
-                                finish();
+                            public void onProgress(int percent) {
+                            }
+
+                            @Override
+                            public void onFinished(boolean success) {
+                                AsyncRunner.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        publisher.publish(work, work.getCardPath(packageContext));
+                                        setResult2(Activity.RESULT_OK);
+                                        finish();
+                                    }
+                                });
                             }
                         });
+                        zipper.zip(photos, work.getCardPath(packageContext));
                     }
 
                     @Override
