@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * The project's servers for a test: every request is served here (jallevo.server), recorded as
- * "path?query|body", and answered with the current answer.
+ * "path?query|body" (a form body decoded, an uploaded file's as sent), and answered with the
+ * current answer.
  */
 final class LoopbackServer {
     final List<String> requests = new ArrayList<String>();
@@ -30,9 +31,15 @@ final class LoopbackServer {
                 }
             }
             String query = exchange.getRequestURI().getRawQuery();
+            String text = body.toString("UTF-8");
+            try {
+                text = URLDecoder.decode(text, "UTF-8");
+            } catch (IllegalArgumentException multipart) {
+                // An uploaded file is no form: it is kept as sent.
+            }
             synchronized (requests) {
                 requests.add(exchange.getRequestURI().getPath() + "?" + (query == null ? "" : URLDecoder.decode(query, "UTF-8"))
-                        + "|" + URLDecoder.decode(body.toString("UTF-8"), "UTF-8"));
+                        + "|" + text);
             }
             byte[] out = answer.getBytes("UTF-8");
             exchange.sendResponseHeaders(200, out.length);

@@ -107,6 +107,8 @@ public class SettingActivityTest {
             assertEquals(NetStateTarget.STATE_FAILED, work.getState());
             assertTrue(server.requests.isEmpty());
         } finally {
+            // The setting outlives this test's application: later uploads must not be held.
+            recorderSettings().setUploadOnlyWifi(false);
             server.stop();
         }
     }

@@ -1,25 +1,29 @@
 package com.privetix.jallevo.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.privetix.common.event.EventBus2;
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.jallevo.R;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.bean.Account;
+import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +37,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 /**
  * The publish form of a recorded video (EditVideoActivityV2): what it checks before publishing,
- * the upload-token request it makes, and a video that cannot be played.
+ * a published video followed to the end (PublishActivityV3), and a video that cannot be played.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -56,7 +60,7 @@ public class VideoPublishFormTest {
     }
 
     private static void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -92,24 +96,54 @@ public class VideoPublishFormTest {
     }
 
     @Test
-    public void publishingAsksTheServerForAnUploadTokenAndReportsAFailedOne() throws Exception {
+    public void aPublishedVideoIsUploadedPublishedAndOfferedForSharing() throws Exception {
         account().setLogined(true);
-        server.answer = "{\"code\":0,\"msg\":{\"token\":\"abc\"}}";
-        EditVideoActivityV2 form = Robolectric.buildActivity(EditVideoActivityV2.class).setup().get();
-        ((CheckBox) form.findViewById(R.id.protocolCB)).setChecked(true);
-        ((EditText) form.findViewById(R.id.videoTitleLabel)).setText("My run");
-        chooseCategory(form);
-        // Coming to the front, a signed-in form fetches the token once already.
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        server.requests.clear();
-        ShadowToast.reset();
-        form.findViewById(R.id.btnPublish).performClick();
+        server.answer = "{\"code\":0,\"msg\":{\"token\":\"abc\"},\"fileKey\":\"f1\","
+                + "\"playUrl\":\"http://127.0.0.1/p/1\",\"shareUrl\":\"http://127.0.0.1/s/1\"}";
+        File temp = new File(AppDirectory.getPublishPath(), "temp");
+        temp.mkdirs();
+        File card = new File(temp, "card.mp4");
+        Files.write(card.toPath(), new byte[64 * 1024]);
+        EventBus2.register(this);
+        try {
+            EditVideoActivityV2 form = Robolectric.buildActivity(EditVideoActivityV2.class).setup().get();
+            ((CheckBox) form.findViewById(R.id.protocolCB)).setChecked(true);
+            ((EditText) form.findViewById(R.id.videoTitleLabel)).setText("My run");
+            chooseCategory(form);
+            // Coming to the front, a signed-in form fetches the upload token once already.
+            waitUntil(() -> server.last() != null);
+            assertTrue(server.last().startsWith("/sy/mobile/pdsupload/statistics"));
+            form.findViewById(R.id.btnPublish).performClick();
 
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(server.last().startsWith("/sy/mobile/pdsupload/statistics"));
-        // The engine stand-in derives no token, which the form takes as a failed request.
-        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(form).getNextStartedActivity());
+            waitUntil(form::isFinishing);
+            Intent next = shadowOf(form).getNextStartedActivityForResult().intent;
+            assertEquals(PublishActivityV3.class.getName(), next.getComponent().getClassName());
+            PublishActivityV3 follow = Robolectric.buildActivity(PublishActivityV3.class, next).setup().get();
+            View share = follow.findViewById(R.id.ll_share_layout);
+            waitUntil(() -> share.getVisibility() == View.VISIBLE);
+            assertTrue(midway > 0 && midway < 100);
+            String requests = String.join("\n", server.requests);
+            assertTrue(requests.contains("/api/video/prepublish"));
+            assertTrue(requests.contains("/api/upload/video") && requests.contains("filename=\"card.mp4\""));
+            assertTrue(requests.contains("/api/work/publish"));
+            TextView state = (TextView) ((ViewGroup) follow.findViewById(R.id.frameLayoutContent)).getChildAt(0);
+            assertEquals(follow.getString(R.string.publish_state_published), state.getText().toString());
+            follow.findViewById(R.id.shareButton).performClick();
+            assertEquals("http://127.0.0.1/s/1", shadowOf(follow).getNextStartedActivity().getStringExtra("targetUrl"));
+        } finally {
+            EventBus2.unregister(this);
+            card.delete();
+        }
+    }
+
+    /** An upload share seen on the way, neither 0 nor 100. */
+    private volatile int midway;
+
+    public void onEvent(PublishWorkEvent event) {
+        int progress = event.getWork().getProgress();
+        if (progress > 0 && progress < 100) {
+            midway = progress;
+        }
     }
 
     @Test
