@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -114,11 +115,30 @@ public class EditorPanelsTest {
         idle();
     }
 
+    /** Taps the view where it shows on the screen, as a finger does. */
+    private void tap(View view) {
+        Rect shown = new Rect();
+        assertTrue("not on screen", view.getGlobalVisibleRect(shown) && shown.width() > 0);
+        View screen = editor.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        idle();
+    }
+
     @Test
     public void theTimelineShowsTheClipsAndTheTabsSwitchItsMode() {
         EditorTimeSlider3 slider = editor.getTimeSlider();
         assertEquals(2, slider.getAllMediaItems().size());
         assertEquals(10000, slider.getDuration());
+        // each clip as long as its time (50 px a second); a tap on the first selects it
+        ViewGroup clips = slider.findViewById(R.id.layout_tracker_holder);
+        assertEquals(300, clips.getChildAt(0).getWidth());
+        assertEquals(200, clips.getChildAt(1).getWidth());
+        bottom.layoutBottomClipmedia.performClick();
+        idle();
+        tap(clips.getChildAt(0));
+        assertEquals(0, slider.getSelectTrackIndex());
+        assertEquals(View.VISIBLE, bottom.btnDeleteMedia.getVisibility());
         bottom.layoutBottomFilter.performClick();
         assertEquals(EditMode.FILTER, slider.getEditMode());
         assertEquals(View.VISIBLE, bottom.relativelayoutFilterContent.getVisibility());
