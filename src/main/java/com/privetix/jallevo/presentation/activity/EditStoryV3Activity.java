@@ -233,7 +233,7 @@ public class EditStoryV3Activity extends InjectingActivity {
             MusicClipVO music = new MusicClipVO();
             music.setPath(data.getStringExtra("path"));
             music.setName(data.getStringExtra("name"));
-            music.setDuration(data.getIntExtra("duration", 0));
+            music.setDuration((int) data.getLongExtra("duration", 0));
             soundPresenter.addMusic(music);
         }
     }

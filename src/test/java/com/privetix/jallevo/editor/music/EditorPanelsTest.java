@@ -194,7 +194,7 @@ public class EditorPanelsTest {
         assertTrue(picker.getComponent().getClassName().endsWith("GetMusicActivity"));
         File song = tmp.newFile("song.mp3");
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("path", song.getPath()).putExtra("name", "song").putExtra("duration", 20000));
+                new Intent().putExtra("path", song.getPath()).putExtra("name", "song").putExtra("duration", 20000L));
         idle();
         assertEquals(1, editor.getStory().getStoryData().getMusicList().size());
         TrackItem item = editor.getTimeSlider().getAllTrackItems(EditMode.MUSIC).get(0);
