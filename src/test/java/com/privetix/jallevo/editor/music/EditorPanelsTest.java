@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,18 +250,24 @@ public class EditorPanelsTest {
 
     @Test
     public void aVoiceRecordStopsAtTheNextItem() throws Exception {
-        // Robolectric's microphone, giving silence at its own pace
+        // Robolectric's microphone, giving silence at its own pace (in real time: the main
+        // looper's clock is paused)
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                SystemClock.sleep(20);
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return size;
             }
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         bottom.layoutBottomSound.performClick();
         seek(1000);
-        editor.getTimeSlider().addTrackItem(2000, 3000, EditMode.MUSIC);
+        // a voice of 1000 ms or less is not kept
+        editor.getTimeSlider().addTrackItem(2500, 3500, EditMode.MUSIC);
         bottom.btnDubVoice.performClick();
         long end = System.currentTimeMillis() + 10000;
         List<VoiceVO> voices = editor.getStory().getStoryData().getVoiceList();
@@ -273,8 +278,9 @@ public class EditorPanelsTest {
         }
         VoiceVO voice = voices.get(0);
         assertEquals(1000, voice.getBeginTime());
-        assertTrue(voice.getCutEndTime() >= 2000 && voice.getCutEndTime() < 2500);
-        assertTrue(new File(voice.getPath()).length() > 44);
+        assertTrue(voice.getCutEndTime() >= 2500 && voice.getCutEndTime() < 3000);
+        long length = new File(voice.getPath()).length();
+        assertTrue(length > 44 && length < 10_000_000);
     }
 
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
