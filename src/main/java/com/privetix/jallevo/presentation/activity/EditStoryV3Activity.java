@@ -24,6 +24,7 @@ import com.privetix.jallevo.editor.music.EditorSoundPresenter;
 import com.privetix.jallevo.editor.music.FilterPanel;
 import com.privetix.jallevo.editor.music.PicInPicAddonEditor;
 import com.privetix.jallevo.editor.music.SubtitleEditPanel;
+import com.privetix.jallevo.editor.music.TransitionPanel;
 import com.privetix.jallevo.presentation.component.StyleChooseView;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
 import com.privetix.jallevo.presentation.editorv2.newversion.EditorTimeSlider3;
@@ -50,7 +51,7 @@ import java.util.List;
  * and pauses it, and saves it as a work; the full-screen
  * button previews the saved work (PreviewStoryActivity) and the title bar's right text exports it
  * (ExportStoryActivity). The bottom bar's tabs switch the timeline's edit mode and show the
- * panel of that mode (clips, filters, picture in picture, sound, subtitles).
+ * panel of that mode (clips, filters, picture in picture, sound, subtitles, transitions).
  */
 public class EditStoryV3Activity extends InjectingActivity {
     public Account account;
@@ -119,6 +120,7 @@ public class EditStoryV3Activity extends InjectingActivity {
         soundPresenter = new EditorSoundPresenter(this, bottom.relativelayoutDubContent);
         panels.add(soundPresenter);
         panels.add(new SubtitleEditPanel(this, bottom.relativelayoutSubtitleContent, mStyleChooseView));
+        panels.add(new TransitionPanel(this, bottom.rlTransitionContent));
         bindTab(bottom.layoutBottomClipmedia, bottom.relativelayoutClipmediaContent, EditMode.CLIPMEDIA);
         bindTab(bottom.layoutBottomFilter, bottom.relativelayoutFilterContent, EditMode.FILTER);
         bindTab(bottom.layoutBottomPip, bottom.rlPipContent, EditMode.PICINPIC);
@@ -166,6 +168,7 @@ public class EditStoryV3Activity extends InjectingActivity {
             MediaItem item = new MediaItem();
             item.setClipVO(clip.getClipVO());
             item.mValue = clip.getTrunk(0);
+            item.transferVO = clip.getAfterTransferVO();
             items.add(item);
         }
         timeSlider.getAllMediaItems().clear();

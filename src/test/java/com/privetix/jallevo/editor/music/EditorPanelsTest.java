@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.EditorV3BottomLayoutBinding;
@@ -246,6 +247,32 @@ public class EditorPanelsTest {
         assertEquals(1, data.getSubtitleAddonList().size());
         assertEquals("Kept", ((SubtitleAddonInfo) data.getSubtitleAddonList().get(0).getAddOnInfo()).getText());
         assertEquals(2, editor.getTimeSlider().getAllMediaItems().size());
+    }
+
+    @Test
+    public void aTransitionPutBetweenTheClipsIsShownAndKept() throws Exception {
+        bottom.layoutBottomTransition.performClick();
+        idle();
+        seek(6000);
+        ViewGroup points = editor.getTimeSlider().findViewById(R.id.trackitemscontainer_all_content);
+        tap(points.getChildAt(0));
+        pick(bottom.rlTransitionContent, 7);
+        idle();
+        assertEquals(1, editor.getStory().getStoryData().getTransCount());
+        assertEquals(5, editor.getStory().getStoryData().getMediaClip(0).getAfterTransferVO().getType());
+        assertEquals("T", ((TextView) points.getChildAt(0)).getText().toString());
+        assertTrue(editor.saveStory());
+        VideoWork work = editor.getStory().getWork();
+        controller.pause().stop().destroy();
+
+        Bundle extras = new Bundle();
+        extras.putParcelable("work", work);
+        controller = Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
+        editor = controller.get();
+        idle();
+        assertEquals(5, editor.getStory().getStoryData().getMediaClip(0).getAfterTransferVO().getType());
+        points = editor.getTimeSlider().findViewById(R.id.trackitemscontainer_all_content);
+        assertEquals("T", ((TextView) points.getChildAt(0)).getText().toString());
     }
 
     @Test

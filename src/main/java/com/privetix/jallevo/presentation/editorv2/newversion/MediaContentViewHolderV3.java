@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.application.event.TimelineEvent;
+import com.privetix.jallevo.application.event.TransferEvent;
 import com.privetix.jallevo.databinding.ItemRecyclerMediaV3Binding;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
 import com.privetix.jallevo.presentation.editorv2.domain.PxTimeScale;
@@ -26,7 +27,8 @@ import java.util.Set;
 /**
  * The timeline's one row: the story's clips side by side (a tap selects one) and, below them, the
  * track items of the current edit mode (a tap activates one): each mode shows its own items, the
- * voice mode also the music. Items that a mode shows never overlap.
+ * voice mode also the music, the transition tab's mode (IDLE) the points between clips. Items
+ * that a mode shows never overlap.
  */
 public class MediaContentViewHolderV3 extends MediaContentViewHolder {
     private static final int CLIP_HEIGHT = 40;
@@ -41,6 +43,7 @@ public class MediaContentViewHolderV3 extends MediaContentViewHolder {
     private int currentTime;
     private int selectTrackIndex = -1;
     private TrackItem selectedTrackItem;
+    private int transferIndex;
 
     public MediaContentViewHolderV3(View view) {
         super(view);
@@ -100,6 +103,35 @@ public class MediaContentViewHolderV3 extends MediaContentViewHolder {
                 }
             });
             container.addView(view, lp);
+        }
+        if (editMode != EditMode.IDLE) {
+            return;
+        }
+        // The transition tab's mode: a point between each clip and the next, marked when a
+        // transition is there; a tap names it to the transition panel (TransferEvent).
+        int size = (int) (TRACK_HEIGHT * itemView.getResources().getDisplayMetrics().density);
+        int left = 0;
+        for (int i = 0; i + 1 < mediaItems.size(); i++) {
+            left += Math.max(PxTimeScale.getPixelFromTime(((TrunkVO) mediaItems.get(i).mValue).getDuration()), 1) + 2;
+            TextView mark = new TextView(itemView.getContext());
+            mark.setText(mediaItems.get(i).transferVO != null ? "T" : "+");
+            mark.setGravity(Gravity.CENTER);
+            mark.setTextColor(Color.WHITE);
+            mark.setBackgroundColor(i == transferIndex ? 0xFFFFC107 : mediaItems.get(i).transferVO != null ? 0xFF1E88E5 : 0xFF616161);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, ViewGroup.LayoutParams.MATCH_PARENT);
+            lp.leftMargin = Math.max(0, left - size / 2);
+            final int index = i;
+            mark.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    transferIndex = index;
+                    invalidateTrackItems();
+                    TransferEvent event = new TransferEvent(TransferEvent.ON_EDIT_TRANSFER);
+                    event.setNodeIndex(index);
+                    EventBus2.post(event);
+                }
+            });
+            container.addView(mark, lp);
         }
     }
 

@@ -47,6 +47,10 @@ public class TransferVO {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public int getSrcPosition() {
         return srcPosition;
     }
