@@ -10,13 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.EditorV3BottomLayoutBinding;
@@ -114,11 +115,30 @@ public class EditorPanelsTest {
         idle();
     }
 
+    /** Taps the view where it shows on the screen, as a finger does. */
+    private void tap(View view) {
+        Rect shown = new Rect();
+        assertTrue("not on screen", view.getGlobalVisibleRect(shown) && shown.width() > 0);
+        View screen = editor.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        idle();
+    }
+
     @Test
     public void theTimelineShowsTheClipsAndTheTabsSwitchItsMode() {
         EditorTimeSlider3 slider = editor.getTimeSlider();
         assertEquals(2, slider.getAllMediaItems().size());
         assertEquals(10000, slider.getDuration());
+        // each clip as long as its time (50 px a second); a tap on the first selects it
+        ViewGroup clips = slider.findViewById(R.id.layout_tracker_holder);
+        assertEquals(300, clips.getChildAt(0).getWidth());
+        assertEquals(200, clips.getChildAt(1).getWidth());
+        bottom.layoutBottomClipmedia.performClick();
+        idle();
+        tap(clips.getChildAt(0));
+        assertEquals(0, slider.getSelectTrackIndex());
+        assertEquals(View.VISIBLE, bottom.btnDeleteMedia.getVisibility());
         bottom.layoutBottomFilter.performClick();
         assertEquals(EditMode.FILTER, slider.getEditMode());
         assertEquals(View.VISIBLE, bottom.relativelayoutFilterContent.getVisibility());
@@ -174,7 +194,7 @@ public class EditorPanelsTest {
         assertTrue(picker.getComponent().getClassName().endsWith("GetMusicActivity"));
         File song = tmp.newFile("song.mp3");
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("path", song.getPath()).putExtra("name", "song").putExtra("duration", 20000));
+                new Intent().putExtra("path", song.getPath()).putExtra("name", "song").putExtra("duration", 20000L));
         idle();
         assertEquals(1, editor.getStory().getStoryData().getMusicList().size());
         TrackItem item = editor.getTimeSlider().getAllTrackItems(EditMode.MUSIC).get(0);
@@ -230,19 +250,51 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void aTransitionPutBetweenTheClipsIsShownAndKept() throws Exception {
+        bottom.layoutBottomTransition.performClick();
+        idle();
+        seek(6000);
+        ViewGroup points = editor.getTimeSlider().findViewById(R.id.trackitemscontainer_all_content);
+        tap(points.getChildAt(0));
+        pick(bottom.rlTransitionContent, 7);
+        idle();
+        assertEquals(1, editor.getStory().getStoryData().getTransCount());
+        assertEquals(5, editor.getStory().getStoryData().getMediaClip(0).getAfterTransferVO().getType());
+        assertEquals("T", ((TextView) points.getChildAt(0)).getText().toString());
+        assertTrue(editor.saveStory());
+        VideoWork work = editor.getStory().getWork();
+        controller.pause().stop().destroy();
+
+        Bundle extras = new Bundle();
+        extras.putParcelable("work", work);
+        controller = Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
+        editor = controller.get();
+        idle();
+        assertEquals(5, editor.getStory().getStoryData().getMediaClip(0).getAfterTransferVO().getType());
+        points = editor.getTimeSlider().findViewById(R.id.trackitemscontainer_all_content);
+        assertEquals("T", ((TextView) points.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void aVoiceRecordStopsAtTheNextItem() throws Exception {
-        // Robolectric's microphone, giving silence at its own pace
+        // Robolectric's microphone, giving silence at its own pace (in real time: the main
+        // looper's clock is paused)
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                SystemClock.sleep(20);
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return size;
             }
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         bottom.layoutBottomSound.performClick();
         seek(1000);
-        editor.getTimeSlider().addTrackItem(2000, 3000, EditMode.MUSIC);
+        // a voice of 1000 ms or less is not kept
+        editor.getTimeSlider().addTrackItem(2500, 3500, EditMode.MUSIC);
         bottom.btnDubVoice.performClick();
         long end = System.currentTimeMillis() + 10000;
         List<VoiceVO> voices = editor.getStory().getStoryData().getVoiceList();
@@ -253,8 +305,9 @@ public class EditorPanelsTest {
         }
         VoiceVO voice = voices.get(0);
         assertEquals(1000, voice.getBeginTime());
-        assertTrue(voice.getCutEndTime() >= 2000 && voice.getCutEndTime() < 2500);
-        assertTrue(new File(voice.getPath()).length() > 44);
+        assertTrue(voice.getCutEndTime() >= 2500 && voice.getCutEndTime() < 3000);
+        long length = new File(voice.getPath()).length();
+        assertTrue(length > 44 && length < 10_000_000);
     }
 
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
