@@ -10,14 +10,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * 在线列表（音效、音乐）：一行一个名字，点一行把它的位置交给 onClick
+ * 名字列表（在线音效、音乐，画布的选项）：一行一个名字（itemLayout 是一个 TextView），点一行把它的位置交给 onClick
  */
-class NameListAdapter(private val names: List<String>, private val onClick: (Int) -> Unit) : RecyclerView.Adapter<NameListAdapter.Holder>() {
+class NameListAdapter(
+    private val names: List<String>,
+    private val itemLayout: Int = android.R.layout.simple_list_item_1,
+    private val onClick: (Int) -> Unit
+) : RecyclerView.Adapter<NameListAdapter.Holder>() {
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(
-        LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView
+        LayoutInflater.from(parent.context).inflate(itemLayout, parent, false) as TextView
     )
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
@@ -37,7 +41,7 @@ class NameListAdapter(private val names: List<String>, private val onClick: (Int
         fun show(page: View, names: List<String>, onClick: (Int) -> Unit) {
             page.findViewById<RecyclerView>(R.id.rc_video).apply {
                 layoutManager = LinearLayoutManager(context)
-                adapter = NameListAdapter(names, onClick)
+                adapter = NameListAdapter(names, onClick = onClick)
             }
             page.findViewById<TextView>(R.id.tv_empty).apply {
                 setText(R.string.editmod_nothing_listed)

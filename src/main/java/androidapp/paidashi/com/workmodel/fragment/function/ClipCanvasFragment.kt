@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidapp.paidashi.com.workmodel.R
+import androidapp.paidashi.com.workmodel.adapter.NameListAdapter
 import androidapp.paidashi.com.workmodel.modle.ClipCanvasViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.jallevo.mediaoperation.dagger.work.WorkBaseFragment
@@ -25,29 +25,12 @@ class ClipCanvasFragment : WorkBaseFragment<ClipCanvasViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val ratios = viewModel.ratios
         view.findViewById<RecyclerView>(R.id.rv_canvas_ratio).adapter =
-            ChoiceAdapter(ratios) { viewModel.changeCanvas(ratios[it]) }
+            NameListAdapter(ratios, R.layout.item_canvas_choice) { viewModel.changeCanvas(ratios[it]) }
         // A blur level outside 0..100 gives a plain-colour background.
         val backgrounds = listOf(100 to Color.BLACK, -1 to Color.BLACK, -1 to Color.WHITE)
-        view.findViewById<RecyclerView>(R.id.rv_canvas_bg).adapter = ChoiceAdapter(
-            listOf(R.string.editmod_canvas_blur, R.string.editmod_canvas_black, R.string.editmod_canvas_white).map(::getString)
+        view.findViewById<RecyclerView>(R.id.rv_canvas_bg).adapter = NameListAdapter(
+            listOf(R.string.editmod_canvas_blur, R.string.editmod_canvas_black, R.string.editmod_canvas_white).map(::getString),
+            R.layout.item_canvas_choice
         ) { viewModel.changeBackground(backgrounds[it].first, backgrounds[it].second) }
-    }
-
-    private class ChoiceAdapter(
-        private val names: List<String>,
-        private val onClick: (Int) -> Unit
-    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.item_canvas_choice, parent, false)
-            ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = names[position]
-            holder.itemView.setOnClickListener { onClick(holder.adapterPosition) }
-        }
-
-        override fun getItemCount() = names.size
     }
 }

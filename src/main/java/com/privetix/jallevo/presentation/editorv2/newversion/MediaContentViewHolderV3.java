@@ -32,6 +32,8 @@ import java.util.Set;
  */
 public class MediaContentViewHolderV3 extends MediaContentViewHolder {
     private static final int CLIP_HEIGHT = 40;
+    /** The pixels between two clips. */
+    private static final int CLIP_GAP = 2;
     private static final int TRACK_HEIGHT = 24;
 
     public boolean isTrackDragging;
@@ -71,9 +73,8 @@ public class MediaContentViewHolderV3 extends MediaContentViewHolder {
             clip.setGravity(Gravity.CENTER);
             clip.setTextColor(Color.WHITE);
             clip.setBackgroundColor(i == selectTrackIndex ? 0xFF1E88E5 : filtered.contains(i) ? 0xFF7E57C2 : 0xFF616161);
-            int width = PxTimeScale.getPixelFromTime(((TrunkVO) mediaItems.get(i).mValue).getDuration());
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(Math.max(width, 1), (int) (CLIP_HEIGHT * density));
-            lp.rightMargin = 2;
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(clipWidth(i), (int) (CLIP_HEIGHT * density));
+            lp.rightMargin = CLIP_GAP;
             final int index = i;
             clip.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,7 +113,7 @@ public class MediaContentViewHolderV3 extends MediaContentViewHolder {
         int size = (int) (TRACK_HEIGHT * itemView.getResources().getDisplayMetrics().density);
         int left = 0;
         for (int i = 0; i + 1 < mediaItems.size(); i++) {
-            left += Math.max(PxTimeScale.getPixelFromTime(((TrunkVO) mediaItems.get(i).mValue).getDuration()), 1) + 2;
+            left += clipWidth(i) + CLIP_GAP;
             TextView mark = new TextView(itemView.getContext());
             mark.setText(mediaItems.get(i).transferVO != null ? "T" : "+");
             mark.setGravity(Gravity.CENTER);
@@ -133,6 +134,11 @@ public class MediaContentViewHolderV3 extends MediaContentViewHolder {
             });
             container.addView(mark, lp);
         }
+    }
+
+    /** A clip's width on the timeline: its length at the timeline's scale, at least a pixel. */
+    private int clipWidth(int i) {
+        return Math.max(PxTimeScale.getPixelFromTime(((TrunkVO) mediaItems.get(i).mValue).getDuration()), 1);
     }
 
     public void setCurrentTime(int currentTime) {
