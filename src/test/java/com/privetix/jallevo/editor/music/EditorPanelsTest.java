@@ -115,6 +115,19 @@ public class EditorPanelsTest {
         idle();
     }
 
+    /** Saves the story as a work and opens the editor again on that work. */
+    private void saveAndReopen() {
+        assertTrue(editor.saveStory());
+        VideoWork work = editor.getStory().getWork();
+        controller.pause().stop().destroy();
+
+        Bundle extras = new Bundle();
+        extras.putParcelable("work", work);
+        controller = Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
+        editor = controller.get();
+        idle();
+    }
+
     /** Taps the view where it shows on the screen, as a finger does. */
     private void tap(View view) {
         Rect shown = new Rect();
@@ -233,15 +246,7 @@ public class EditorPanelsTest {
         idle();
         ((EditText) editor.findViewById(R.id.et_edit_text)).setText("Kept");
         bottom.layoutBottomClipmedia.performClick();
-        assertTrue(editor.saveStory());
-        VideoWork work = editor.getStory().getWork();
-        controller.pause().stop().destroy();
-
-        Bundle extras = new Bundle();
-        extras.putParcelable("work", work);
-        controller = Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
-        editor = controller.get();
-        idle();
+        saveAndReopen();
         StoryData data = editor.getStory().getStoryData();
         assertEquals(76, data.getMediaClip(1).getFilterVO().filterType);
         assertEquals(1, data.getSubtitleAddonList().size());
@@ -261,15 +266,7 @@ public class EditorPanelsTest {
         assertEquals(1, editor.getStory().getStoryData().getTransCount());
         assertEquals(5, editor.getStory().getStoryData().getMediaClip(0).getAfterTransferVO().getType());
         assertEquals("T", ((TextView) points.getChildAt(0)).getText().toString());
-        assertTrue(editor.saveStory());
-        VideoWork work = editor.getStory().getWork();
-        controller.pause().stop().destroy();
-
-        Bundle extras = new Bundle();
-        extras.putParcelable("work", work);
-        controller = Robolectric.buildActivity(EditStoryV3Activity.class, new Intent().putExtras(extras)).setup();
-        editor = controller.get();
-        idle();
+        saveAndReopen();
         assertEquals(5, editor.getStory().getStoryData().getMediaClip(0).getAfterTransferVO().getType());
         points = editor.getTimeSlider().findViewById(R.id.trackitemscontainer_all_content);
         assertEquals("T", ((TextView) points.getChildAt(0)).getText().toString());
