@@ -3,26 +3,37 @@ package com.privetix.jallevo.presentation.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.privetix.base.core.http.JsonResponseHandler;
+import com.privetix.base.net.http.ParamHolder;
 import com.privetix.common.core.net.params.RequestParamsFactory;
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.core.framework.http.HttpRequestClient;
+import com.privetix.framework.mvc.core.CommandResponse;
+import com.privetix.framework.mvc.core.CommandResponseListener;
+import com.privetix.framework.mvc.core.ThreadMode;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
 import com.privetix.jallevo.databinding.ActivityPhoneBindingBinding;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.bean.Account;
 
+import org.json.JSONObject;
+
 /**
  * The account's phone number (activity_phone_binding): a bound number is shown; otherwise a code
  * is sent to the number given (AccountEvent_sendVerifyCode) and the number is checked with that
- * code (AccountEvent_register_verify_code). A check that signs in ends the screen with RESULT_OK.
+ * code (AccountEvent_register_verify_code). A good code binds the number on the account server
+ * (func=bindPhone), the account keeps it and the screen ends with RESULT_OK.
  */
 public class PhoneBindingActivity extends InjectingActivity {
+    static final String ACCOUNT_URL = "http://m.host.example/mobile/apps/apps.php";
+
     Account account;
     HttpRequestClient httpClient;
     RequestParamsFactory requestParamsFactory;
@@ -35,7 +46,6 @@ public class PhoneBindingActivity extends InjectingActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPhoneBindingBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
-        EventBus2.register(this);
     }
 
     @Override
@@ -77,7 +87,7 @@ public class PhoneBindingActivity extends InjectingActivity {
         binding.btnBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = binding.etPhone.getText().toString().trim();
+                final String phone = binding.etPhone.getText().toString().trim();
                 String code = binding.etVerify.getText().toString().trim();
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
                     ToastUtil.tip(PhoneBindingActivity.this, R.string.login_input_empty);
@@ -86,23 +96,42 @@ public class PhoneBindingActivity extends InjectingActivity {
                 Bundle args = new Bundle();
                 args.putString("account", phone);
                 args.putString("verifyCode", code);
-                EventBus2.postCommandEvent(new AccountEvent(AccountEvent.REGISTER_JUSTIFY_VERIFY_CODE, args));
+                EventBus2.postCommandEvent(new AccountEvent(AccountEvent.REGISTER_JUSTIFY_VERIFY_CODE, args), new CommandResponseListener() {
+                    @Override
+                    public void onCommandResponse(CommandResponse response) {
+                        if (response.getStatus().isSuccess()) {
+                            bind(phone);
+                        } else {
+                            ToastUtil.error(PhoneBindingActivity.this, R.string.phone_binding_failed);
+                        }
+                    }
+                }, ThreadMode.asyncThread, Looper.getMainLooper());
             }
         });
     }
 
-    public void onEventMainThread(AccountEvent event) {
-        if (AccountEvent.LOGIN_SUCCESS.equals(event.getType())) {
-            setResult2(Activity.RESULT_OK);
-            finish();
-        } else if (AccountEvent.LOGIN_FAIL.equals(event.getType())) {
-            ToastUtil.error(this, R.string.phone_binding_failed);
-        }
-    }
+    void bind(final String phone) {
+        ParamHolder params = requestParamsFactory.create();
+        params.put("module", "space");
+        params.put("func", "bindPhone");
+        params.put("bid", account.getBid());
+        params.put("phone", phone);
+        httpClient.post(ACCOUNT_URL, params, new JsonResponseHandler() {
+            @Override
+            protected void onSuccess(JSONObject json) {
+                if (json.optInt("code", -1) == 0) {
+                    account.setPhone(phone);
+                    setResult2(Activity.RESULT_OK);
+                    finish();
+                } else {
+                    onFail(null, "", null);
+                }
+            }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus2.unregister(this);
+            @Override
+            protected void onFail(Throwable error, String statusCode, String errorMsg) {
+                ToastUtil.error(PhoneBindingActivity.this, R.string.phone_binding_failed);
+            }
+        });
     }
 }

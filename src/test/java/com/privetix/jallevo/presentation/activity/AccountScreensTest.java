@@ -177,6 +177,38 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void aPhoneIsBoundFromTheUserSpaceOnceTheCodeIsRightAndTheServerTakesIt() throws Exception {
+        account().setLogined(true);
+        account().setBid("2003");
+        UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
+        space.findViewById(R.id.tv_binding).performClick();
+        PhoneBindingActivity activity = Robolectric.buildActivity(PhoneBindingActivity.class,
+                shadowOf(space).getNextStartedActivity()).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
+        activity.findViewById(R.id.tv_get_code).performClick();
+        waitUntil(() -> server.last() != null);
+        assertTrue(server.last(), server.last().contains("func=sendVerifyCode"));
+
+        server.answer = "{\"code\":1,\"msg\":\"wrong code\"}";
+        ((EditText) activity.findViewById(R.id.et_verify)).setText("0000");
+        activity.findViewById(R.id.btn_bottom).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.phone_binding_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.last(), server.last().contains("func=checkVerifyCode"));
+        assertFalse(activity.isFinishing());
+
+        server.answer = "{\"code\":0}";
+        ((EditText) activity.findViewById(R.id.et_verify)).setText("1234");
+        activity.findViewById(R.id.btn_bottom).performClick();
+        waitUntil(activity::isFinishing);
+        String check = server.requests.get(server.requests.size() - 2);
+        assertTrue(check, check.contains("func=checkVerifyCode") && check.contains("verifyCode=1234"));
+        assertTrue(server.last(), server.last().contains("func=bindPhone") && server.last().contains("phone=13800000001"));
+        assertEquals("13800000001", account().getPhone());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void aSignInThatTheServerRefusesReachesTheFormThroughTheAccountCommand() throws Exception {
         server.answer = "{\"code\":1,\"msg\":\"wrong password\"}";
         account().setLogined(false);
