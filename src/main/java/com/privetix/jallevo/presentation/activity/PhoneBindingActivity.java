@@ -32,8 +32,6 @@ import org.json.JSONObject;
  * (func=bindPhone), the account keeps it and the screen ends with RESULT_OK.
  */
 public class PhoneBindingActivity extends InjectingActivity {
-    static final String ACCOUNT_URL = "http://m.host.example/mobile/apps/apps.php";
-
     Account account;
     HttpRequestClient httpClient;
     RequestParamsFactory requestParamsFactory;
@@ -116,7 +114,7 @@ public class PhoneBindingActivity extends InjectingActivity {
         params.put("func", "bindPhone");
         params.put("bid", account.getBid());
         params.put("phone", phone);
-        httpClient.post(ACCOUNT_URL, params, new JsonResponseHandler() {
+        httpClient.post(ChangePasswordActivity.ACCOUNT_URL, params, new JsonResponseHandler() {
             @Override
             protected void onSuccess(JSONObject json) {
                 if (json.optInt("code", -1) == 0) {
