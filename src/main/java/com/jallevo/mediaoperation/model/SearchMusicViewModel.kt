@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.privetix.common.ui.ToastUtil
 import com.jallevo.mediaoperation.bean.http.material.MaterialBean
 import com.jallevo.mediaoperation.dagger.AppExecutors
 import com.jallevo.mediaoperation.repository.MaterialRepository
@@ -38,7 +39,7 @@ class SearchMusicViewModel @Inject constructor(
             return
         }
         musicRepository.downloadZip(music.downloadUrl) { _, _, isSuccess ->
-            if (isSuccess) downloadedObserver.postValue(music)
+            if (isSuccess) downloadedObserver.postValue(music) else ToastUtil.error(getApplication(), "下载失败")
         }
     }
 }

@@ -32,6 +32,7 @@ class AddMaterialActivity : ModelFragmentActivity<AddMaterialViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        MediaSelectionManager.selectList.clear() // each picker starts from none, a backed-out one's picks too
         setContentView(R.layout.activity_editor_tabs)
         val pager = findViewById<ViewPager>(R.id.vp_editor)
         pager.adapter = BaseFragmentPagerAdapter(

@@ -1,7 +1,6 @@
 package androidapp.paidashi.com.workmodel.adapter
 
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidapp.paidashi.com.workmodel.R
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.privetix.baselib.util.TimeFormatter
 import com.jallevo.mediaoperation.db.MaterialTable
 import com.jallevo.mediaoperation.manager.MediaSelectionManager
@@ -56,7 +56,7 @@ class VideoListAdapter(private val context: Context) : RecyclerView.Adapter<Vide
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = data[position]
         val isVideo = item.type == 17
-        holder.thumb.setImageBitmap(if (isVideo) null else BitmapFactory.decodeFile(item.path))
+        Glide.with(context).load(item.path).into(holder.thumb) // a photo, or a frame of a video
         holder.play.visibility = if (isVideo) View.VISIBLE else View.GONE
         holder.duration.visibility = if (isVideo) View.VISIBLE else View.GONE
         holder.duration.text = TimeFormatter.format(item.duration)

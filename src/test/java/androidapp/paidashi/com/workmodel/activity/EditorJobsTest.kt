@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
@@ -14,6 +15,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidapp.jallevo.com.workmodel.view.TransitionRecyclerView
@@ -41,6 +43,7 @@ import com.privetix.core.framework.http.LoopbackServer
 import com.privetix.jallevo.presentation.activity.PaiPrePayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -53,8 +56,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -301,6 +306,17 @@ class EditorJobsTest {
         assertEquals(listOf(sound.id), page.viewModel.getWork()!!.sounds.map { it.id })
     }
 
+    /** The online music tab that the music page's add button opens, once it lists the server's songs. */
+    private fun onlineMusic(page: Activity): Pair<ShadowActivity.IntentForResult, Activity> {
+        page.findViewById<View>(R.id.tv_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(R.id.tv_select_music).performClick()
+        val request = shadowOf(page).nextStartedActivityForResult
+        val musics = Robolectric.buildActivity(AddMusicActivity::class.java, request.intent).setup().get()
+        TestMedia.waitFor { (musics.findViewById<RecyclerView>(R.id.rc_video).adapter?.itemCount ?: 0) > 0 }
+        return request to musics
+    }
+
     @Test
     fun anOnlineSongChosenIsDownloadedAndAddedToTheWork() {
         val song = byteArrayOf(5, 6, 7, 8)
@@ -313,14 +329,8 @@ class EditorJobsTest {
         val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
         val page = pickAll(picker("single_music", video) ?: return).get()
 
-        page.findViewById<View>(R.id.tv_add).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        page.findViewById<View>(R.id.tv_select_music).performClick()
-        val request = shadowOf(page).nextStartedActivityForResult
-        val musics = Robolectric.buildActivity(AddMusicActivity::class.java, request.intent).setup().get()
-        val list = musics.findViewById<RecyclerView>(R.id.rc_video)
-        TestMedia.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        tap(list, "Morning")
+        val (request, musics) = onlineMusic(page)
+        tap(musics.findViewById(R.id.rc_video), "Morning")
         TestMedia.waitFor { musics.isFinishing }
         val result = shadowOf(musics).resultIntent
         val file = File(result.getParcelableExtra<MaterialBean>("music_result")!!.saveData, "morning.mp3")
@@ -333,6 +343,19 @@ class EditorJobsTest {
         val stored = VideoScannerManager.boxStore.boxFor(MusicNode::class.java).all.single()
         assertEquals(file.path to 2.0, stored.filePath to stored.endTime)
         assertEquals(listOf(stored.id), page.viewModel.getWork()!!.musics.map { it.id })
+    }
+
+    @Test
+    fun aSongWhoseDownloadFailsSaysSo() {
+        server.answer("/mobile/material/music", 200, """[{"id": 6, "name": "Gone", "category_id": 4, "source_url": "/m/gone.zip"}]""")
+            .answer("/m/gone.zip", 404, "")
+        System.setProperty(ServerUrls.SERVER_PROPERTY, server.base())
+        val page = pickAll(picker("single_music", TestMedia.video(tmp.newFile("clip.mp4"), 1.0)) ?: return).get()
+        val musics = onlineMusic(page).second
+
+        tap(musics.findViewById(R.id.rc_video), "Gone")
+        TestMedia.waitFor { ShadowToast.getTextOfLatestToast() == "下载失败" }
+        assertFalse(musics.isFinishing)
     }
 
     @Test
@@ -378,13 +401,26 @@ class EditorJobsTest {
 
         assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.iv_video_play).visibility)
         assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.tv_video_duration).visibility)
+        TestMedia.waitFor { (tile.findViewById<ImageView>(R.id.iv_video_thumb).drawable as? BitmapDrawable)?.bitmap != null } // its frame
     }
 
     @Test
     fun thePickerOpensAgainWithNothingPicked() {
         val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
         pickAll(picker("single_mirror", video) ?: return)
+        assertTheNextPickerHasNothingPicked()
+    }
 
+    @Test
+    fun aPickerBackedOutOfLeavesTheNextWithNothingPicked() {
+        val picker = picker("single_mirror", TestMedia.video(tmp.newFile("clip.mp4"), 1.0)) ?: return
+        tiles(picker).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.onBackPressed()
+        assertTheNextPickerHasNothingPicked()
+    }
+
+    /** The picker the tile opens next marks none of its one video, and its confirm hands nothing on. */
+    private fun assertTheNextPickerHasNothingPicked() {
         val again = Robolectric.buildActivity(AddMaterialActivity::class.java, toolOf("single_mirror")).setup().get()
         val list = again.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
         TestMedia.waitFor { list.videoListAdapter.itemCount == 1 }
