@@ -20,10 +20,12 @@ import com.privetix.jallevo.databinding.ActivityPhotoPublishBinding;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.publish.NetStateTarget;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.privetixPublisher.util.ZipUploader;
 
 import java.io.File;
+import java.sql.SQLException;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -31,8 +33,8 @@ import javax.inject.Inject;
 /**
  * Publishes a set of photos (the extra "photoWork"): its photos, a comment and the user
  * agreement, which must be accepted. The work is announced to the server first; once the server
- * takes it, its photos are packed into its zip, which is queued for upload, and the screen ends
- * with RESULT_OK.
+ * takes it, it is saved and its photos are packed into its own zip, which is queued for upload,
+ * and the screen ends with RESULT_OK.
  */
 public class PhotoPublishActivity extends InjectingActivity {
     @Inject
@@ -81,6 +83,11 @@ public class PhotoPublishActivity extends InjectingActivity {
                 new NetStateTarget.PublishCallback() {
                     @Override
                     public void onSuccess(Object data) {
+                        try {
+                            StoryWorkCenter.getInstance().createOrUpdateWork(work);
+                        } catch (SQLException e) {
+                            e.printStackTrace();
+                        }
                         File[] photos = new File[work.getPhotos().size()];
                         for (int i = 0; i < photos.length; i++) {
                             photos[i] = new File(work.getPhotos().get(i).getPath());

@@ -82,6 +82,7 @@ public class PublishManagerActivity extends InjectingActivity {
     void refresh() {
         works.clear();
         works.addAll(publisher().getTaskQueueWorksByUser(account, 1));
+        works.addAll(publisher().getTaskQueueWorksByUser(account, 2));
         List<String> rows = new ArrayList<>();
         for (IWork work : works) {
             rows.add(packageContext.getString(R.string.publish_manager_row, work.getWorkId(), stateLabel(work)));

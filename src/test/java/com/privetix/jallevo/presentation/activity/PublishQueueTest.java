@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.privetix.jallevo.R;
+import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.domain.table.IWork;
 import com.privetix.paidashicore.domain.table.PhotoWork;
@@ -24,6 +25,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The publish queue: its screen (PublishManagerActivity) lists the user's queued video and takes
- * it out of the queue on a long press; photos published from their form (PhotoPublishActivity)
- * are packed, uploaded and published.
+ * The publish queue: its screen (PublishManagerActivity) lists the user's queued videos and photo
+ * works, retries a failed one on a tap and takes one out of the queue on a long press; photos
+ * published from their form (PhotoPublishActivity) are packed, each work into its own zip, uploaded
+ * and published.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -74,19 +77,7 @@ public class PublishQueueTest {
         LoopbackServer server = new LoopbackServer();
         server.answer = "{\"fileKey\":\"f2\",\"playUrl\":\"http://127.0.0.1/p/2\",\"shareUrl\":\"http://127.0.0.1/s/2\"}";
         try {
-            PhotoWork work = new PhotoWork();
-            for (String name : new String[] {"a.png", "b.png"}) {
-                File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-                Files.write(file.toPath(), name.getBytes("UTF-8"));
-                PhotoClipVO photo = new PhotoClipVO();
-                photo.setPath(file.getPath());
-                work.getPhotos().add(photo);
-            }
-            PhotoPublishActivity screen = Robolectric.buildActivity(PhotoPublishActivity.class,
-                    new Intent().putExtra("photoWork", work)).setup().get();
-            ((CheckBox) screen.findViewById(R.id.protocolCB)).setChecked(true);
-            screen.findViewById(R.id.btnPublish).performClick();
-
+            PhotoPublishActivity screen = publishPhotos("a.png", "b.png");
             waitUntil(screen::isFinishing);
             waitUntil(() -> published(StoryWorkCenter.getInstance().getAllWorks(2)));
             assertTrue(published(StoryWorkCenter.getInstance().getAllWorks(2)));
@@ -98,6 +89,55 @@ public class PublishQueueTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void twoPhotoWorksQueuedTogetherAreListedAndEachUploadsItsOwnPhotos() throws Exception {
+        LoopbackServer server = new LoopbackServer();
+        server.answer = "{\"fileKey\":\"f3\"}";
+        NetStateTarget publisher = JallevoCore.getInstance().getPublisher();
+        AppSettings.getInstance().setUploadOnlyWifi(true); // off Wi-Fi both wait in the queue, as failed
+        try {
+            PhotoPublishActivity first = publishPhotos("c.png");
+            waitUntil(first::isFinishing);
+            PhotoPublishActivity second = publishPhotos("d.png");
+            waitUntil(() -> second.isFinishing() && publisher.getTaskQueueWorks().stream()
+                    .filter(w -> w.getState() == NetStateTarget.STATE_FAILED).count() == 2);
+            PublishManagerActivity queue = Robolectric.buildActivity(PublishManagerActivity.class).setup().get();
+            ListView list = (ListView) queue.findViewById(R.id.listView);
+            assertEquals(2, list.getAdapter().getCount());
+
+            AppSettings.getInstance().setUploadOnlyWifi(false);
+            list.performItemClick(null, 0, 0);
+            list.performItemClick(null, 1, 0);
+            waitUntil(() -> publisher.getTaskQueueWorks().isEmpty());
+            List<String> uploads = server.requests.stream().filter(r -> r.startsWith("/api/upload/photo"))
+                    .collect(Collectors.toList());
+            assertEquals(2, uploads.size());
+            assertTrue(uploads.get(0).contains("c.png") && !uploads.get(0).contains("d.png"));
+            assertTrue(uploads.get(1).contains("d.png"));
+        } finally {
+            AppSettings.getInstance().setUploadOnlyWifi(false);
+            publisher.getTaskQueueWorks().forEach(publisher::removePublish);
+            server.stop();
+        }
+    }
+
+    /** Opens the photo form with these photos (files of their name), accepts the agreement and publishes. */
+    private static PhotoPublishActivity publishPhotos(String... names) throws Exception {
+        PhotoWork work = new PhotoWork();
+        for (String name : names) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+            Files.write(file.toPath(), name.getBytes("UTF-8"));
+            PhotoClipVO photo = new PhotoClipVO();
+            photo.setPath(file.getPath());
+            work.getPhotos().add(photo);
+        }
+        PhotoPublishActivity screen = Robolectric.buildActivity(PhotoPublishActivity.class,
+                new Intent().putExtra("photoWork", work)).setup().get();
+        ((CheckBox) screen.findViewById(R.id.protocolCB)).setChecked(true);
+        screen.findViewById(R.id.btnPublish).performClick();
+        return screen;
     }
 
     private static boolean published(List<IWork> works) {

@@ -575,7 +575,7 @@ public class MyWorkFragment extends BaseVideoFragment
                 if (!StringUtils.isEmptyOrNull(photoWork.getThumbPath()))
                 {
                     ImageSize targetSize = new ImageSize(ThumbConfig.THUMB_W_WORK_SHOW(), ThumbConfig.THUMB_H_WORK_SHOW());
-                    String uri = photoWork.getThumbPath();
+                    String uri = ImageDownloader.Scheme.FILE.wrap(photoWork.getThumbPath());
 
                     holder.photoHolder.thumb.setImageBitmap(null);//先复位成空的，防止图片缓存引起多张图片重叠的问题
                     // Holders are recycled, so a slow load may finish after the row is rebound.

@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jallevo.mediaoperation.TestMedia;
 import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
+import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
@@ -133,16 +136,36 @@ public class MainMyVideoTest {
         StoryWorkCenter.getInstance().createOrUpdateWork(new VideoWork());
         StoryWorkCenter.getInstance().createOrUpdateWork(new VideoWork());
         MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
-        tapTab(hub, 1);
-        shownPage(hub);
-        tapTab(hub.findViewById(R.id.sl_my_video), 2);
-        assertEquals(MyWorkFragment.class, shownPage(hub));
-        MyWorkFragment works = (MyWorkFragment) hub.getFragmentManager().getFragments().get(2);
+        MyWorkFragment works = worksPage(hub);
         // A date header and the two videos.
         TestMedia.INSTANCE.waitFor(10, () -> works.recyclerView.getChildCount() == 3);
 
         tapTab(works.getView().findViewById(R.id.sl_my_video), 0);
         assertEquals(MyMaterialFragment.class, shownPage(hub));
+    }
+
+    @Test
+    public void aPhotoWorksThumbnailIsLoadedOnTheWorksPage() throws Exception {
+        File picture = folder.newFile("album.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoWork album = new PhotoWork();
+        album.setThumbPath(picture.getPath());
+        StoryWorkCenter.getInstance().createOrUpdateWork(album);
+        MyWorkFragment works = worksPage(Robolectric.buildActivity(MainMyVideoActivity.class).setup().get());
+        // Row 0 is the date header, row 1 the photo work, whose thumbnail gets the picture.
+        TestMedia.INSTANCE.waitFor(10, () -> works.recyclerView.getChildCount() == 2 && ((BitmapDrawable)
+                ((ImageView) works.recyclerView.getChildAt(1).findViewById(R.id.thumb)).getDrawable()).getBitmap() != null);
+    }
+
+    /** Opens the works page through the hub's tabs: the materials tab, then its works tab. */
+    private static MyWorkFragment worksPage(MainMyVideoActivity hub) {
+        tapTab(hub, 1);
+        shownPage(hub);
+        tapTab(hub.findViewById(R.id.sl_my_video), 2);
+        assertEquals(MyWorkFragment.class, shownPage(hub));
+        return (MyWorkFragment) hub.getFragmentManager().getFragments().get(2);
     }
 
     @Test

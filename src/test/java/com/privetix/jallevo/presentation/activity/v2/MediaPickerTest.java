@@ -98,6 +98,17 @@ public class MediaPickerTest {
     }
 
     @Test
+    public void sixPicturesLieInTwoRowsOfThreeOnOneScreen() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            assertTrue(StoryAssetCenter.getInstance().createPhotoClip(tmp.newFile(i + ".jpg").getAbsolutePath(), 2, 0));
+        }
+        SelectMediaItemActivityV2 picker = openWhenListed();
+        // The day's header and the six pictures are all laid out; the second row starts below the first.
+        assertEquals(7, picker.recyclerView.getChildCount());
+        assertEquals(picker.recyclerView.getChildAt(1).getBottom(), picker.recyclerView.getChildAt(4).getTop());
+    }
+
+    @Test
     public void aTappedPictureAsksItsDurationAndGoesBackWithIt() throws Exception {
         String path = tmp.newFile("p.jpg").getAbsolutePath();
         assertTrue(StoryAssetCenter.getInstance().createPhotoClip(path, 2, 0));
