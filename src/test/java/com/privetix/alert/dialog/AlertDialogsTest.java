@@ -104,6 +104,30 @@ public class AlertDialogsTest {
     }
 
     @Test
+    public void theTitleAndMessageLieAboveTheButtonsWhichLieSideBySide() {
+        Dialog dialog = showDialogAlert(true);
+        View title = dialog.findViewById(R.id.txt_title);
+        View message = dialog.findViewById(R.id.txt_message);
+        View cancel = dialog.findViewById(R.id.btn_cancel);
+        View yes = dialog.findViewById(R.id.btn_yes);
+        assertTrue(top(title) + title.getHeight() <= top(message));
+        assertTrue(top(message) + message.getHeight() <= top(yes));
+        assertTrue(left(cancel) + cancel.getWidth() <= left(yes));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
+    @Test
     public void backKeyCancels() {
         Dialog dialog = showDialogAlert(true);
         dialog.onBackPressed();
