@@ -249,11 +249,10 @@ public abstract class BaseVideoFragment extends InjectingFragment implements Vie
         }
 
         public void removeParent() {
-            // The current parent must be a FrameLayout for the cast below. position is reset even
-            // when the bar was not attached.
+            // position is reset even when the bar was not attached.
             if (rootView.getParent() != null) {
                 rootView.clearAnimation();
-                ((FrameLayout) rootView.getParent()).removeView(rootView);
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
             position = -1;
         }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.jallevo.mediaoperation.TestMedia;
 import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.R;
+import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -166,6 +170,70 @@ public class MainMyVideoTest {
         tapTab(hub.findViewById(R.id.sl_my_video), 2);
         assertEquals(MyWorkFragment.class, shownPage(hub));
         return (MyWorkFragment) hub.getFragmentManager().getFragments().get(2);
+    }
+
+    /** Opens the materials page through the hub's tabs once it lists the store's one picture. */
+    private MyMaterialFragment materialsWithAPicture(File picture) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StoryAssetCenter.getInstance().createPhotoClip(picture.getPath(), ImportMaterialActivity.SOURCE_IMPORT, 0);
+        MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+        tapTab(hub, 1);
+        shownPage(hub);
+        MyMaterialFragment materials = (MyMaterialFragment) hub.getFragmentManager().getFragments().get(1);
+        TestMedia.INSTANCE.waitFor(10, () -> materials.recyclerView.getChildCount() == 2);
+        return materials;
+    }
+
+    @Test
+    public void aTappedMaterialShowsItsDeleteAndEditButtonsAndDeleteRemovesIt() throws Exception {
+        File picture = folder.newFile("gone.png");
+        MyMaterialFragment materials = materialsWithAPicture(picture);
+        materials.recyclerView.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(materials.editFunctionView.ivDelete.getWidth() > 0);
+        assertTrue(materials.editFunctionView.ivEditOrPlay.getWidth() > 0);
+
+        materials.editFunctionView.ivDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        assertEquals(0, StoryAssetCenter.getInstance().getPhotoByPath(picture.getPath()).size());
+    }
+
+    @Test
+    public void aMaterialPickedInBatchModeIsShaded() throws Exception {
+        MyMaterialFragment materials = materialsWithAPicture(folder.newFile("picked.png"));
+        View row = materials.recyclerView.getChildAt(1);
+        row.performLongClick();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View shade = row.findViewById(R.id.view_shade_batch);
+        assertEquals(View.VISIBLE, shade.getVisibility());
+        assertEquals(row.findViewById(R.id.thumb).getHeight(), shade.getHeight());
+    }
+
+    @Test
+    public void thePagesUnselectedTabsAreLightOnTheDarkBar() {
+        MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+        tapTab(hub, 1);
+        shownPage(hub);
+        View works = ((ViewGroup) ((ViewGroup) hub.findViewById(R.id.sl_my_video)).getChildAt(0)).getChildAt(2);
+        int colour = ((TextView) works.findViewById(R.id.tv_tab_title)).getCurrentTextColor();
+        assertTrue(Color.luminance(colour) > 3 * Color.luminance(hub.getResources().getColor(R.color.toolbar_bg)));
+    }
+
+    @Test
+    public void aSavedWorksEditButtonOpensItInTheStoryEditor() throws Exception {
+        VideoWork saved = new VideoWork();
+        saved.setState(1);
+        StoryWorkCenter.getInstance().createOrUpdateWork(saved);
+        MyWorkFragment works = worksPage(Robolectric.buildActivity(MainMyVideoActivity.class).setup().get());
+        TestMedia.INSTANCE.waitFor(10, () -> works.recyclerView.getChildCount() == 2);
+        works.recyclerView.getChildAt(1).performClick();
+        works.editFunctionView.ivEditOrPlay.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditStoryV3Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(saved.getWorkId(), ((VideoWork) next.getParcelableExtra("work")).getWorkId());
     }
 
     @Test
