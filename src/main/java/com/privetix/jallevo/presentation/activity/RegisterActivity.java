@@ -2,6 +2,7 @@ package com.privetix.jallevo.presentation.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,6 +13,9 @@ import android.widget.LinearLayout;
 
 import com.privetix.common.event.EventBus2;
 import com.privetix.common.ui.ToastUtil;
+import com.privetix.framework.mvc.core.CommandResponse;
+import com.privetix.framework.mvc.core.CommandResponseListener;
+import com.privetix.framework.mvc.core.ThreadMode;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
 import com.privetix.jallevo.databinding.ActivityRegisterBinding;
@@ -75,7 +79,16 @@ public class RegisterActivity extends InjectingActivity {
         args.putString("account", email);
         args.putString("password", password);
         args.putString("nickname", nicknameInput.getText().toString().trim());
-        EventBus2.postCommandEvent(new AccountEvent(AccountEvent.REGISTER_EMAIL, args));
+        EventBus2.postCommandEvent(new AccountEvent(AccountEvent.REGISTER_EMAIL, args), new CommandResponseListener() {
+            @Override
+            public void onCommandResponse(CommandResponse response) {
+                // A refused registration is answered here only; no AccountEvent_loginFail follows it.
+                if (response.getStatus().isFail()) {
+                    ToastUtil.error(RegisterActivity.this, TextUtils.isEmpty(response.getErrorMsg())
+                            ? getString(R.string.register_failed) : response.getErrorMsg());
+                }
+            }
+        }, ThreadMode.asyncThread, Looper.getMainLooper());
     }
 
     public void onEventMainThread(AccountEvent event) {

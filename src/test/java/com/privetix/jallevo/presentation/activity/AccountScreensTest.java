@@ -98,6 +98,23 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void aRegistrationTheServerRefusesSaysWhy() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnRegister).performClick();
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("ann@mail");
+        ((EditText) form.getChildAt(2)).setText("secret");
+        server.answer = "{\"code\":1,\"msg\":\"illegal email\"}";
+        form.getChildAt(3).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(server.last(), server.last().contains("func=email&email=ann@mail"));
+        assertEquals(activity.getString(R.string.emailFormatError), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void qqSignInThatTheServiceRefusesLeavesTheUserSignedOut() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) activity.findViewById(R.id.cb_protocol)).setChecked(true);
