@@ -243,6 +243,17 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void signedOutTheUserSpaceShowsNoAccountRows() {
+        account().setLogined(false);
+        UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
+        idle();
+        for (int row : new int[]{R.id.item_account, R.id.tv_binding, R.id.tv_logout}) {
+            assertFalse(screen.findViewById(row).isShown());
+        }
+        assertTrue(screen.findViewById(R.id.tv_login_now).isShown());
+    }
+
+    @Test
     public void signingOutFromTheUserSpaceRefreshesItAndOpensTheSignIn() throws Exception {
         account().setLogined(true);
         UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
