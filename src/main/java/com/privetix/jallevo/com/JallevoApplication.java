@@ -19,6 +19,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.privetix.baselib.utils.json.JsonParams;
 import com.privetix.jallevo.R;
+import com.privetix.jallevo.application.event.AppEvent;
+import com.privetix.common.event.EventBus2;
 import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.jallevo.app.AppInitializer;
 import com.privetix.jallevo.common.AppPrefs;
@@ -35,6 +37,8 @@ import com.privetix.screenlib.AppContextHolder;
 import com.privetix.uploadlib.UploaderService;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.http.util.EncodingUtils;
 
@@ -250,6 +254,7 @@ public class JallevoApplication extends WorkApplication {
 		// The command handlers of the newer program (sign-in, media lists, publishing, ...).
 		EventCommandRegistry.getInstance().initialize();
 		registerActivityLifecycleCallbacks(new TopActivityTracker());
+		EventBus2.register(this);
 
 		// Set last, so isInitialized is true only after every init above has returned.
 		initialized = true;
@@ -261,6 +266,7 @@ public class JallevoApplication extends WorkApplication {
 	 */
 	@Override
 	public void onTerminate() {
+		EventBus2.unregister(this);
 		JallevoCore.getInstance().exit();
 		super.onTerminate();
 	}
@@ -272,6 +278,20 @@ public class JallevoApplication extends WorkApplication {
 	public static final int FREE_RECORD_TIME_LIMIT = 10 * 60 * 1000;
 
 	private Activity topActivity;
+
+	private final List<Activity> openActivities = new ArrayList<Activity>();
+
+	/**
+	 * The app's exit (AppEvent_exit: the settings' exit, the home screen's second back): every open
+	 * screen of the program ends.
+	 */
+	public void onEventMainThread(AppEvent event) {
+		if (AppEvent.EXIT.equals(event.getType())) {
+			for (Activity activity : new ArrayList<Activity>(openActivities)) {
+				activity.finish();
+			}
+		}
+	}
 
 	/**
 	 * Whether a recording of time ms has reached the free length that an account without VIP may
@@ -304,6 +324,7 @@ public class JallevoApplication extends WorkApplication {
 
 		@Override
 		public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
+			openActivities.add(activity);
 		}
 
 		@Override
@@ -320,6 +341,7 @@ public class JallevoApplication extends WorkApplication {
 
 		@Override
 		public void onActivityDestroyed(Activity activity) {
+			openActivities.remove(activity);
 		}
 	}
 }

@@ -132,6 +132,16 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void exitConfirmedEndsTheProgramsScreens() {
+        HelperActivity other = Robolectric.buildActivity(HelperActivity.class).setup().get();
+        screen.findViewById(R.id.item_exit_app).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
     public void feedbackOpensTheHelpPageFromTheServer() {
         screen.findViewById(R.id.item_feedback).performClick();
         Intent help = shadowOf(screen).getNextStartedActivity();
