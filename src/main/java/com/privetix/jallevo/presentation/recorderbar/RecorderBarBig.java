@@ -1076,6 +1076,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
                     case CANCEL:
                         resumeBtn.setVisibility(View.GONE);
                         startBtn.setVisibility(View.VISIBLE);
+                        captureBtn.setVisibility(View.VISIBLE);
                         stopBtn.setVisibility(View.GONE);
                         pauseBtn.setVisibility(View.GONE);
                         timeWatch.setVisibility(View.GONE);

@@ -198,6 +198,17 @@ public class HandlerJobsTest {
     }
 
     @Test
+    public void theBarsScreenshotButtonComesBackWhenTheRecordingEnds() throws Exception {
+        RecorderBarBig bar = showBar();
+        start(bar);
+        assertEquals(View.GONE, button(bar, R.id.captureBtn).getVisibility());
+        button(bar, R.id.stopBtn).performClick();
+        await(() -> bar.getCurrentStatus() == RecorderStatus.CANCEL);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, button(bar, R.id.captureBtn).getVisibility());
+    }
+
+    @Test
     public void theBarsAppButtonOpensTheHomeScreenWhoseToolsPickMaterials() throws Exception {
         RecorderBarBig bar = showBar();
         button(bar, R.id.assistantIcon).performClick();
