@@ -90,6 +90,15 @@ public class AppScreensTest {
         assertTrue(keep.isFinishing());
     }
 
+    @Test
+    public void newVersionPanelShowsItsTitleAndNewsAboveItsButtons() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), UmengUpdatePanelActivity.class)
+                .putExtra("title", "2.0").putExtra("content", "faster");
+        UmengUpdatePanelActivity panel = Robolectric.buildActivity(UmengUpdatePanelActivity.class, start).setup().get();
+        assertTrue(panel.findViewById(R.id.tv_title).getTop() < panel.findViewById(R.id.tv_content).getTop());
+        assertTrue(panel.findViewById(R.id.tv_content).getTop() < panel.findViewById(R.id.btn_update_cancel).getTop());
+    }
+
     /** A panel with one button that answers "pick". */
     public static class PickPanel extends AlertController {
         Button button;
