@@ -5,7 +5,9 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -279,15 +281,16 @@ class EditorJobsTest {
         assertEquals(Color.WHITE to false, clip.bgColor to (clip.bgBlur in 0..100))
     }
 
-    @Test
-    fun aSoundEffectChosenIsDownloadedAndAddedToTheWork() {
-        val rain = byteArrayOf(1, 2, 3, 4)
+    private val rain = byteArrayOf(1, 2, 3, 4)
+
+    /** The sound page of a clip once the library's three-second "Rain" is chosen there. */
+    private fun rainChosen(): FunctionActivity? {
         server.answer("/mobile/material/audio", 200, """{"code": 0, "msg": "", "data": [{"id": 1, "name": "Nature", "sort": 1,
                 "lists": [{"name": "Rain", "duration": "00:03", "url": "/a/rain.mp3"}]}]}""")
             .answer("/a/rain.mp3", 200, rain)
         System.setProperty(ServerUrls.SERVER_PROPERTY, server.base())
         val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
-        val page = pickAll(picker("single_sound_effect", video) ?: return).get()
+        val page = pickAll(picker("single_sound_effect", video) ?: return null).get()
 
         page.findViewById<View>(R.id.tv_add).performClick()
         val request = shadowOf(page).nextStartedActivityForResult
@@ -297,13 +300,33 @@ class EditorJobsTest {
         tap(list, "Nature · Rain")
         TestMedia.waitFor { library.isFinishing }
         shadowOf(page).receiveResult(request.intent, shadowOf(library).resultCode, shadowOf(library).resultIntent)
+        return page
+    }
 
+    @Test
+    fun aSoundEffectChosenIsDownloadedAndAddedToTheWork() {
+        val page = rainChosen() ?: return
         val sounds = VideoScannerManager.boxStore.boxFor(SoundNode::class.java)
         TestMedia.waitFor { sounds.count() == 1L }
         val sound = sounds.all.single()
         assertEquals(rain.toList(), File(sound.filePath).readBytes().toList())
         assertEquals(3000L, sound.duration)
         assertEquals(listOf(sound.id), page.viewModel.getWork()!!.sounds.map { it.id })
+    }
+
+    @Test
+    fun aSoundEffectChosenShowsOnTheSoundPagesTrack() {
+        val page = rainChosen() ?: return
+        val track = page.findViewById<View>(R.id.material_recycler_view)
+        val bars = ArrayList<Float>()
+        val canvas = object : Canvas() {
+            override fun drawRoundRect(left: Float, top: Float, right: Float, bottom: Float, rx: Float, ry: Float, paint: Paint) {
+                bars.add(right - left)
+            }
+        }
+        // Its bar: three seconds at the timeline's 100 px a second.
+        TestMedia.waitFor { bars.clear(); track.draw(canvas); bars.isNotEmpty() }
+        assertEquals(listOf(300f), bars)
     }
 
     /** The online music tab that the music page's add button opens, once it lists the server's songs. */
