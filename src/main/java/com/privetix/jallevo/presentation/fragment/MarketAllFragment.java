@@ -45,6 +45,15 @@ public class MarketAllFragment extends MarketBaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A package may have been downloaded from its detail meanwhile.
+        if (!packages.isEmpty()) {
+            showCount();
+        }
+    }
+
+    @Override
     protected void onPackagesLoaded() {
         showCount();
     }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -99,6 +100,26 @@ public class MarketTest {
         TestMedia.INSTANCE.waitFor(10, saved::exists);
         assertEquals("已下载", download.getText().toString());
         assertFalse(server.heard("p1.zip"));
+    }
+
+    @Test
+    public void aPackageDownloadedFromItsDetailIsCountedOnTheMarketsReturn() throws Exception {
+        server.answer("/mobile/material/market/detail", "{\"package\":{\"packageId\":\"p2\"}}");
+        ActivityController<MarketActivity> controller = Robolectric.buildActivity(MarketActivity.class).setup();
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.rv_package);
+        TestMedia.INSTANCE.waitFor(10, () -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.thumb).performClick();
+        controller.pause();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        MMDetailActivity detail = Robolectric.buildActivity(MMDetailActivity.class, next).setup().get();
+        detail.findViewById(R.id.tv_download).performClick();
+        File saved = new File(AppDirectory._getOrMakePath("market/"), "trans/p2/fade.cfg");
+        TestMedia.INSTANCE.waitFor(10, saved::exists);
+        detail.finish();
+
+        controller.resume();
+        TextView count = (TextView) controller.get().findViewById(R.id.tv_package_mess);
+        assertEquals("共2个素材包，已下载1个", count.getText().toString());
     }
 
     @Test
