@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.jallevo.androidapp.timeline.scale.PxScaleManager
 import com.jallevo.mediaoperation.db.MaterialNode
 
@@ -35,7 +36,7 @@ class MaterialAdapter(private val context: Context) : RecyclerView.Adapter<Mater
         val material = data[position]
         val width = Math.round(material.showDuration * PxScaleManager.pxScale / 1000).toInt()
         holder.imageView.layoutParams = RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT)
-        holder.imageView.setImageDrawable(material.thumbBitmap)
+        Glide.with(context).load(material.materialTarget.path).into(holder.imageView) // a photo, or a frame of a video
     }
 
     override fun getItemCount() = data.size

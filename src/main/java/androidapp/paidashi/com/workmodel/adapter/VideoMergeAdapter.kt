@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidapp.paidashi.com.workmodel.R
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.privetix.baselib.util.TimeFormatter
 import com.jallevo.mediaoperation.db.MaterialNode
 import java.util.Collections
@@ -85,7 +86,7 @@ class VideoMergeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder !is ItemHolder) return
         val material = data[position]
-        holder.thumb.setImageDrawable(material.thumbBitmap)
+        Glide.with(context).load(material.materialTarget.path).into(holder.thumb) // a photo, or a frame of a video
         holder.duration.text = TimeFormatter.format(material.showDuration)
         holder.selected.visibility = if (position == selectedPosition) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener {

@@ -428,6 +428,20 @@ class EditorJobsTest {
     }
 
     @Test
+    fun theClipTilesOfTheMergeAndCompressPagesShowTheClip() {
+        val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
+        val merge = pickAll(picker("single_merge", video) ?: return).get()
+        val tile = merge.findViewById<RecyclerView>(R.id.rv_edit_material).findViewHolderForAdapterPosition(0)!!.itemView
+        TestMedia.waitFor { (tile.findViewById<ImageView>(R.id.iv_material_thumb).drawable as? BitmapDrawable)?.bitmap != null }
+
+        val again = Robolectric.buildActivity(AddMaterialActivity::class.java, toolOf("single_compress")).setup().get()
+        val list = again.supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
+        TestMedia.waitFor { list.videoListAdapter.itemCount == 1 }
+        val timeline = pickAll(again).get().findViewById<RecyclerView>(R.id.material_recycler_view)
+        TestMedia.waitFor { (timeline.getChildAt(0) as? ImageView)?.drawable is BitmapDrawable } // its frame
+    }
+
+    @Test
     fun thePickerOpensAgainWithNothingPicked() {
         val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
         pickAll(picker("single_mirror", video) ?: return)
