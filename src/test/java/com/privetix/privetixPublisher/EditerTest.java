@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.privetix.jallevo.R;
@@ -26,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Properties;
 
-/** The cut before publishing: a part under 3 s is refused, a longer one is kept and published. */
+/** The cut before publishing (the form's Back opens it): a part under 3 s is refused, a longer one is kept and published. */
 @RunWith(RobolectricTestRunner.class)
 public class EditerTest {
 
@@ -41,8 +42,13 @@ public class EditerTest {
             info.storeToXML(out, null);
         }
 
-        Intent intent = new Intent().setData(Uri.fromFile(folder)).putExtra("publish", true);
-        EditerActivity editor = Robolectric.buildActivity(EditerActivity.class, intent).setup().get();
+        // opened as the publish form's Back opens it
+        PublisherActivity form = Robolectric.buildActivity(PublisherActivity.class,
+                new Intent().setData(Uri.fromFile(folder))).setup().get();
+        form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        EditerActivity editor = Robolectric.buildActivity(EditerActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        assertEquals(editor.getString(R.string.aipaipublisher_btn_next), ((TextView) editor.findViewById(R.id.btnok)).getText().toString());
         CutBar2 cutBar = editor.findViewById(R.id.cutBar);
         assertEquals(10000, cutBar.getTotal());
 

@@ -3,9 +3,9 @@ package com.privetix.privetixPublisher.editer;
 import android.view.View;
 
 /**
- * OK keeps the cut. A part under 3 s is refused. Coming from the publisher (mode 1) the work goes
- * on to be published, through the turn screen when it must be turned; otherwise the editor
- * closes.
+ * OK keeps the cut. A part under 3 s is refused. Opened without extras, as the publisher and the
+ * turn screen open it (mode 0: "cut then publish", Next), the work goes on to be published, through
+ * the turn screen when it must be turned; otherwise (mode 1: "cut", OK) the editor closes.
  */
 class PublishClickListener implements View.OnClickListener {
     static final int MIN_CUT = 3000;
@@ -25,7 +25,7 @@ class PublishClickListener implements View.OnClickListener {
             return;
         }
         activity.mediaInfo.setCut(start, end);
-        if (activity.mode == 1) {
+        if (activity.mode == 0) {
             if (activity.mediaInfo.needsRotation()) {
                 activity.gotoRotationActivity();
             } else {
