@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -49,6 +50,8 @@ public class EditerTest {
         EditerActivity editor = Robolectric.buildActivity(EditerActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get();
         assertEquals(editor.getString(R.string.aipaipublisher_btn_next), ((TextView) editor.findViewById(R.id.btnok)).getText().toString());
+        // the dark title stands on the title bar's light ground, not on the page's black
+        assertEquals(0xFFFAFAFA, ((ColorDrawable) editor.findViewById(R.id.titlebar).getBackground()).getColor());
         CutBar2 cutBar = editor.findViewById(R.id.cutBar);
         assertEquals(10000, cutBar.getTotal());
 

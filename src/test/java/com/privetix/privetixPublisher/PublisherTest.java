@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.Formatter;
@@ -131,6 +132,7 @@ public class PublisherTest {
 
         DashiSortAct sorts = Robolectric.buildActivity(DashiSortAct.class,
                 new Intent().putExtra("first", 7).putExtra("firstLable", "Games")).setup().get();
+        assertEquals(0xFFFAFAFA, ((ColorDrawable) sorts.findViewById(R.id.titlebar).getBackground()).getColor());
         ((LinearLayout) sorts.findViewById(R.id.linear)).getChildAt(0).performClick();
         assertTrue(sorts.isFinishing());
         SortSeleter selector = form.findViewById(R.id.sortseleter);
