@@ -177,8 +177,8 @@ public class PublisherTest {
         org.junit.Assert.assertNull(value);
     }
 
-    @Test
-    public void aPublishedWorkIsPackedAndQueuedForUpload() throws Exception {
+    /** Packs the work as the form hands it on; the upload queue is held. */
+    private UploaderService pack() {
         UploaderService service = Robolectric.setupService(UploaderService.class);
         service.pauseQueue();
         Intent intent = new Intent();
@@ -193,6 +193,12 @@ public class PublisherTest {
         PublisherZipActivity zip = Robolectric.buildActivity(PublisherZipActivity.class, intent).setup().get();
 
         TestMedia.INSTANCE.waitFor(30, () -> zip.isFinishing());
+        return service;
+    }
+
+    @Test
+    public void aPublishedWorkIsPackedAndQueuedForUpload() throws Exception {
+        UploaderService service = pack();
         assertTrue(requested("action=enroll&metadata={"));
         assertEquals(1, service.queue.size());
         UploadTask task = (UploadTask) service.queue.get(0);
@@ -202,6 +208,14 @@ public class PublisherTest {
         try (ZipFile packed = new ZipFile(task.file)) {
             assertNotNull(packed.getEntry("qt.mp4"));
             assertNotNull(packed.getEntry("thumb_lieyou.jpg"));
+        }
+    }
+
+    @Test
+    public void aWorkCutInTheEditorIsPackedWithItsPart() throws Exception {
+        MediaInfo.fromPath(folder.getPath()).setCut(500, 1500);
+        try (ZipFile packed = new ZipFile(((UploadTask) pack().queue.get(0)).file)) {
+            assertTrue(packed.getEntry("cut.mp4").getSize() > 0);
         }
     }
 }
