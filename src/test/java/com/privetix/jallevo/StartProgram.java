@@ -48,7 +48,7 @@ public class StartProgram {
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
             @SuppressWarnings("unchecked")
             Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
-            Robolectric.setupContentProvider(type, provider.authority);
+            Robolectric.buildContentProvider(type).create(provider);
         }
         List<String> names = new ArrayList<>();
         String named = System.getProperty("activity");
