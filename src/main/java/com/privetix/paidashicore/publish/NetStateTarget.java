@@ -1,6 +1,7 @@
 package com.privetix.paidashicore.publish;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.privetix.common.core.net.NetState;
 import com.privetix.baselib.util.NetworkUtil;
@@ -20,6 +21,7 @@ import com.privetix.paidashicore.publish.application.tasks.UploadPhotoTask;
 import com.privetix.paidashicore.publish.application.tasks.UploadVideoTask;
 import com.privetix.paidashicore.publish.application.tasks.VideoPrePublishTask;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+import com.privetix.util.ErrorMessageUtil;
 import com.welretra.tools.queue.AbstractTask;
 import com.welretra.tools.task.core.TaskListener;
 
@@ -92,7 +94,10 @@ public class NetStateTarget {
                 if (outcome.success) {
                     callback.onSuccess(outcome.result);
                 } else {
-                    callback.onfail(outcome.message);
+                    // The pre-publish screen reads a failure's message from a Bundle (ErrorMessageUtil).
+                    Bundle error = new Bundle();
+                    error.putString(ErrorMessageUtil.KEY_MESSAGE, outcome.message);
+                    callback.onfail(error);
                 }
             }
         });

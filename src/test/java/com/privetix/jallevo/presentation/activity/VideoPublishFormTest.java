@@ -136,6 +136,22 @@ public class VideoPublishFormTest {
         }
     }
 
+    @Test
+    public void aPrePublishTheServerRefusesShowsWhyAndTheFormStays() throws Exception {
+        account().setLogined(true);
+        server.answer = "{\"code\":0,\"msg\":{\"token\":\"abc\"}}";
+        EditVideoActivityV2 form = Robolectric.buildActivity(EditVideoActivityV2.class).setup().get();
+        ((CheckBox) form.findViewById(R.id.protocolCB)).setChecked(true);
+        ((EditText) form.findViewById(R.id.videoTitleLabel)).setText("My run");
+        chooseCategory(form);
+        waitUntil(() -> server.last() != null);
+        server.answer = "title refused";
+        form.findViewById(R.id.btnPublish).performClick();
+        waitUntil(() -> "title refused".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("title refused", toast());
+        assertTrue(server.last().startsWith("/api/video/prepublish") && !form.isFinishing());
+    }
+
     /** An upload share seen on the way, neither 0 nor 100. */
     private volatile int midway;
 
