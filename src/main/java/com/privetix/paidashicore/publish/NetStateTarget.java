@@ -49,7 +49,7 @@ public class NetStateTarget {
 
     public static final int STATE_SAVED = 0;
     public static final int STATE_QUEUED = 1;
-    public static final int STATE_PUBLISHED = 2;
+    public static final int STATE_PUBLISHED = 7;
     public static final int STATE_UPLOADING = 4;
     public static final int STATE_FAILED = 5;
 

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.AppSettings;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.domain.table.IWork;
 import com.privetix.paidashicore.domain.table.PhotoWork;
@@ -119,6 +121,28 @@ public class PublishQueueTest {
         } finally {
             AppSettings.getInstance().setUploadOnlyWifi(false);
             publisher.getTaskQueueWorks().forEach(publisher::removePublish);
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aVideoPublishedThroughTheQueueIsShownPublishedOnTheWorksPage() throws Exception {
+        LoopbackServer server = new LoopbackServer();
+        server.answer = "{\"fileKey\":\"f4\",\"playUrl\":\"http://127.0.0.1/p/4\"}";
+        VideoWork work = new VideoWork();
+        try {
+            File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "w.mp4");
+            Files.write(clip.toPath(), new byte[64]);
+            JallevoCore.getInstance().getPublisher().publish(work, clip.getPath());
+            waitUntil(() -> "http://127.0.0.1/p/4".equals(work.getPlayUrl()) && work.getState() != NetStateTarget.STATE_UPLOADING);
+            MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+            ((ViewGroup) ((ViewGroup) hub.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((ViewGroup) ((ViewGroup) hub.findViewById(R.id.sl_my_video)).getChildAt(0)).getChildAt(2).performClick();
+            waitUntil(() -> hub.findViewById(R.id.publishedBox) != null);
+            assertEquals(View.VISIBLE, hub.findViewById(R.id.publishedBox).getVisibility());
+            assertEquals(View.GONE, hub.findViewById(R.id.runningBox).getVisibility());
+        } finally {
             server.stop();
         }
     }
