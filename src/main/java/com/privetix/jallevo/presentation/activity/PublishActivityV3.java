@@ -14,6 +14,7 @@ import com.privetix.common.event.EventBus2;
 import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.ActivityPublishV3Binding;
+import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.domain.table.IWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
@@ -58,6 +59,15 @@ public class PublishActivityV3 extends InjectingActivity {
         super.afterInjectView(view);
         stateLabel = new TextView(this);
         binding.frameLayoutContent.addView(stateLabel);
+        // A failed upload's label says a tap retries it, as the queue screen's rows do.
+        stateLabel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (work != null && work.getState() == NetStateTarget.STATE_FAILED) {
+                    JallevoCore.getInstance().getPublisher().rePublish(work);
+                }
+            }
+        });
         binding.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -147,6 +147,32 @@ public class PublishQueueTest {
         }
     }
 
+    @Test
+    public void aFailedUploadIsRetriedByATapOnItsStateOnTheFollowScreen() throws Exception {
+        LoopbackServer server = new LoopbackServer();
+        server.answer = "{\"fileKey\":\"f5\",\"shareUrl\":\"http://127.0.0.1/s/5\"}";
+        AppSettings.getInstance().setUploadOnlyWifi(true); // off Wi-Fi the upload fails
+        VideoWork work = new VideoWork();
+        try {
+            File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "r.mp4");
+            Files.write(clip.toPath(), new byte[64]);
+            JallevoCore.getInstance().getPublisher().publish(work, clip.getPath());
+            waitUntil(() -> work.getState() == NetStateTarget.STATE_FAILED);
+            PublishActivityV3 follow = Robolectric.buildActivity(PublishActivityV3.class,
+                    new Intent().putExtra("work", work)).setup().get();
+            TextView state = (TextView) ((ViewGroup) follow.findViewById(R.id.frameLayoutContent)).getChildAt(0);
+            assertEquals(follow.getString(R.string.publish_state_failed), state.getText().toString());
+            AppSettings.getInstance().setUploadOnlyWifi(false);
+            state.performClick();
+            waitUntil(() -> follow.findViewById(R.id.ll_share_layout).getVisibility() == View.VISIBLE);
+            assertEquals(follow.getString(R.string.publish_state_published), state.getText().toString());
+        } finally {
+            AppSettings.getInstance().setUploadOnlyWifi(false);
+            JallevoCore.getInstance().getPublisher().removePublish(work);
+            server.stop();
+        }
+    }
+
     /** Opens the photo form with these photos (files of their name), accepts the agreement and publishes. */
     private static PhotoPublishActivity publishPhotos(String... names) throws Exception {
         PhotoWork work = new PhotoWork();
