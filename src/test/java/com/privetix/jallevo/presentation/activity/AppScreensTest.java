@@ -143,6 +143,15 @@ public class AppScreensTest {
     }
 
     @Test
+    public void theShareAppScreensBackButtonIsShownAndLeaves() {
+        ShareViewActivity activity = Robolectric.buildActivity(ShareViewActivity.class).setup().get();
+        View back = activity.findViewById(R.id.backImg);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void sharingTheAppOpensTheShareScreenWithTheAppsCard() {
         ShareViewActivity activity = Robolectric.buildActivity(ShareViewActivity.class).setup().get();
         activity.findViewById(R.id.sureBtn).performClick();
