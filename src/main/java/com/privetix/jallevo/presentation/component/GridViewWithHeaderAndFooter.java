@@ -91,6 +91,16 @@ public class GridViewWithHeaderAndFooter extends GridView {
             super.onMeasure(MeasureSpec.makeMeasureSpec(Math.max(width, 0), MeasureSpec.EXACTLY),
                     heightMeasureSpec);
         }
+
+        /** The grid places it in its first cell (centred there): it starts at the grid's left edge instead. */
+        @Override
+        protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+            int realLeft = GridViewWithHeaderAndFooter.this.getPaddingLeft();
+            if (realLeft != left) {
+                offsetLeftAndRight(realLeft - left);
+            }
+            super.onLayout(changed, left, top, right, bottom);
+        }
     }
 
     /**
