@@ -20,6 +20,9 @@ import com.alipay.sdk.app.PayTask;
 import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
+import com.privetix.paidashicore.story.datacenter.Centers;
+import com.privetix.protocol.jallevo.event.FunctionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +112,35 @@ public class PresentationScreensTest {
         PreviewHeadVideoActivity activity = Robolectric.buildActivity(PreviewHeadVideoActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.load_error).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
+    }
+
+    @Test
+    public void aListedHeadIsShorterThanTheListAndATapOnItsPictureDownloadsIt() throws Exception {
+        Centers.forget();
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = "<head><version>3</version><video><head_primary_key>k1</head_primary_key><head_name>Intro</head_name>"
+                    + "<download_url>http://download.example/h/k1.mp4</download_url><video_file_name>k1.mp4</video_file_name>"
+                    + "<is_vip_use>-1</is_vip_use></video></head>";
+            MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+            EventBus2.post(new FunctionEvent("4"));
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup heads = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.tv_no_data).getParent()).getChildAt(0);
+            waitUntil(() -> heads.getChildCount() == 2);
+            View head = heads.getChildAt(0);
+            assertTrue(head.getHeight() < heads.getHeight());
+            View picture = head.findViewById(R.id.rl_head_view);
+            assertTrue(picture.getHeight() > 0);
+            assertEquals(head.findViewById(R.id.thumb).getBottom(), picture.getBottom());
+
+            picture.performClick();
+            head.findViewById(R.id.iv_edit).performClick();
+            waitUntil(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(server.requests.contains("/h/k1.mp4?|"));
+        } finally {
+            server.stop();
+            Centers.reset();
+        }
     }
 
     @Test
