@@ -101,6 +101,12 @@ public class GridViewWithHeaderAndFooter extends GridView {
             }
             super.onLayout(changed, left, top, right, bottom);
         }
+
+        /** The grid moves a laid-out cell by an offset to its column's place: it stays at the left edge. */
+        @Override
+        public void offsetLeftAndRight(int offset) {
+            super.offsetLeftAndRight(GridViewWithHeaderAndFooter.this.getPaddingLeft() - getLeft());
+        }
     }
 
     /**

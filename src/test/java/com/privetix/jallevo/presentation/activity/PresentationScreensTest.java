@@ -115,6 +115,24 @@ public class PresentationScreensTest {
     }
 
     @Test
+    public void theShowcasesVideosAreListedAboveASeeMoreButtonWithinTheGrid() throws Exception {
+        Centers.forget();
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = "{\"data\":[{\"title\":\"T1\"},{\"title\":\"T2\"}]}";
+            MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+            View seeMore = hub.findViewById(R.id.btnSeeMore);
+            waitUntil(seeMore::isShown);
+            assertEquals("T1", ((TextView) hub.findViewById(R.id.workDetailLabel)).getText().toString());
+            View row = (View) seeMore.getParent().getParent();
+            assertEquals(((View) row.getParent()).getPaddingLeft(), row.getLeft());
+        } finally {
+            server.stop();
+            Centers.reset();
+        }
+    }
+
+    @Test
     public void aListedHeadIsShorterThanTheListAndATapOnItsPictureDownloadsIt() throws Exception {
         Centers.forget();
         LoopbackServer server = new LoopbackServer();

@@ -136,14 +136,6 @@ public class MainMyVideoTest {
     }
 
     @Test
-    public void theShowcasesSeeMoreButtonStartsAtTheGridsLeftEdge() {
-        MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = (View) hub.findViewById(R.id.btnSeeMore).getParent().getParent();
-        assertEquals(((View) row.getParent()).getPaddingLeft(), row.getLeft());
-    }
-
-    @Test
     public void theWorksPagesTabsSwitchThePageWithTwoVideoWorksListed() throws Exception {
         StoryWorkCenter.getInstance().createOrUpdateWork(new VideoWork());
         StoryWorkCenter.getInstance().createOrUpdateWork(new VideoWork());
