@@ -133,6 +133,22 @@ public class PresentationScreensTest {
     }
 
     @Test
+    public void aShowcaseListTheServerCannotGiveLeavesTheNetworkTip() throws Exception {
+        Centers.forget();
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = "down";
+            MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+            TextView tip = (TextView) hub.findViewById(R.id.tv_reflsh_tip);
+            waitUntil(tip::isShown);
+            assertEquals(hub.getString(R.string.network_unavailiable), tip.getText().toString());
+        } finally {
+            server.stop();
+            Centers.reset();
+        }
+    }
+
+    @Test
     public void aListedHeadIsShorterThanTheListAndATapOnItsPictureDownloadsIt() throws Exception {
         Centers.forget();
         LoopbackServer server = new LoopbackServer();
