@@ -17,6 +17,8 @@ import com.privetix.service.account.AccountService;
 import android.preference.PreferenceManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.privetix.core.framework.http.HttpRequestClient;
 import com.privetix.baselib.utils.json.JsonParams;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AppEvent;
@@ -36,7 +38,9 @@ import com.privetix.jallevo.modules.recorder.screen.ScreenRecorderActivity;
 import com.privetix.screenlib.AppContextHolder;
 import com.privetix.uploadlib.UploaderService;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -243,7 +247,13 @@ public class JallevoApplication extends WorkApplication {
 		// that its screens and NetImageView use.
 		JallevoCore.getInstance().initializeObjectGraph(this, this);
 		JallevoCore.getInstance().initialize(this, this, false);
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		// Pictures go to the server that stands in for the code's hosts, as other requests do.
+		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).imageDownloader(new BaseImageDownloader(this) {
+			@Override
+			protected HttpURLConnection createConnection(String url, Object extra) throws IOException {
+				return super.createConnection(HttpRequestClient.redirect(url), extra);
+			}
+		}).build());
 		ServiceLocator.register(AccountService.class, new AccountService(
 				JallevoCore.getInstance().getJallevoCoreComponent().provideAccount(),
 				new SharedPrefCache(PreferenceManager.getDefaultSharedPreferences(this))));

@@ -133,6 +133,21 @@ public class PresentationScreensTest {
     }
 
     @Test
+    public void aShowcaseVideosPictureIsAskedOfTheServer() throws Exception {
+        Centers.forget();
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = "{\"data\":[{\"title\":\"T1\",\"big\":\"http://m.videosite.example/big1.jpg\"}]}";
+            Robolectric.buildActivity(MainMyVideoActivity.class).setup();
+            waitUntil(() -> server.requests.contains("/big1.jpg?|"));
+            assertTrue(server.requests.contains("/big1.jpg?|"));
+        } finally {
+            server.stop();
+            Centers.reset();
+        }
+    }
+
+    @Test
     public void aShowcaseListTheServerCannotGiveLeavesTheNetworkTip() throws Exception {
         Centers.forget();
         LoopbackServer server = new LoopbackServer();
