@@ -29,10 +29,10 @@ class EditMusicViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     private val music = MutableLiveData<List<MusicNode?>>().apply {
-        editRepository.work?.musics?.toList()?.takeIf { it.isNotEmpty() }?.let { value = it }
+        editRepository.work?.musics?.map { it.clone() as MusicNode }?.takeIf { it.isNotEmpty() }?.let { value = it }
     }
 
-    /** The music shown: the work's background music, or the one just chosen. */
+    /** The music shown (a copy, so that a cancelled cut leaves the work's music as it was). */
     val musicObserver: LiveData<List<MusicNode?>>? = music
 
     fun isShowEditIcon(show: Boolean) {

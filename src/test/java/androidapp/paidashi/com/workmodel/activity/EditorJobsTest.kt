@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.jallevo.androidapp.utils.utils.MusicScanner
 import com.jallevo.mediaoperation.TestMedia
 import com.jallevo.mediaoperation.TestStore
 import com.jallevo.mediaoperation.bean.http.material.MaterialBean
@@ -366,6 +367,32 @@ class EditorJobsTest {
         val stored = VideoScannerManager.boxStore.boxFor(MusicNode::class.java).all.single()
         assertEquals(file.path to 2.0, stored.filePath to stored.endTime)
         assertEquals(listOf(stored.id), page.viewModel.getWork()!!.musics.map { it.id })
+    }
+
+    @Test
+    fun aCutCancelledOnTheMusicPageLeavesTheWorksSongWhole() {
+        val song = TestMedia.video(tmp.newFile("song.mp4"), 4.0)
+        val page = pickAll(picker("single_music", TestMedia.video(tmp.newFile("clip.mp4"), 1.0)) ?: return).get()
+        page.findViewById<View>(R.id.tv_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(R.id.tv_select_music).performClick()
+        val request = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("music_path", song.path) // as the local tab answers
+            .putExtra("music_result", MusicScanner.MusicDetail(song.path, "song", 4000)))
+        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(R.id.iv_checked).performClick() // the whole song
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Its page again: the end handle dragged to the middle, then cancelled.
+        page.findViewById<View>(R.id.tv_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cut = page.findViewById<View>(R.id.edit_music).apply { layout(0, 0, 400, 48) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 399f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)
+            .forEach { (action, x) -> cut.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 20f, 0)) }
+        page.findViewById<View>(R.id.iv_cancel).performClick()
+
+        assertEquals(4.0, page.viewModel.getWork()!!.musics.single().endTime, 0.0)
     }
 
     @Test
