@@ -12,11 +12,12 @@ import java.util.concurrent.TimeUnit
  * looper running while background threads work.
  */
 object TestMedia {
-    /** An H.264/AAC clip of the given length: a test picture and a tone. */
-    fun video(file: File, seconds: Double, videoKbps: Int = 1500): File {
+    /** An H.264/AAC clip of the given length: a test picture and a tone (of 0 Hz: silence). */
+    @JvmOverloads
+    fun video(file: File, seconds: Double, videoKbps: Int = 1500, tone: Int = 440): File {
         ffmpeg(
             "-f", "lavfi", "-i", "testsrc2=size=320x240:rate=25",
-            "-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100",
+            "-f", "lavfi", "-i", "sine=frequency=$tone:sample_rate=44100",
             "-t", seconds.toString(), "-c:v", "libx264", "-b:v", "${videoKbps}k",
             "-c:a", "aac", "-b:a", "128k", "-shortest", file.absolutePath
         )

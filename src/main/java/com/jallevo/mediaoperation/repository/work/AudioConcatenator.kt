@@ -213,9 +213,10 @@ class AudioConcatenator @Inject constructor(
         override fun toString(): String = "ConcatResult(path='$path', progress=$progress)"
     }
 
+    /** The clips' files are outputDir/index.suffix: a shorter name is a lower index (9 before 10). */
     private class PathComparator : Comparator<String> {
 
-        override fun compare(first: String, second: String) = compareValues(first, second)
+        override fun compare(first: String, second: String) = compareValuesBy(first, second, { it.length }, { it })
     }
 
 
@@ -253,7 +254,7 @@ class AudioConcatenator @Inject constructor(
         // Set before starting so the failure branch knows which file to delete.
         voicePath = outputPath
 
-        // Concat order comes from sorting the path strings, not from emission order.
+        // Concat order comes from sorting the paths by the clips' index, not from emission order.
         val sortedPaths =
             videoMap.keys.sortedWith(PathComparator()).toTypedArray()
         // The duration is truncated to whole seconds, e.g. 2500 becomes 2.

@@ -231,6 +231,17 @@ class EditorJobsTest {
     }
 
     @Test
+    fun theAudioOfElevenClipsFollowsTheirOrder() {
+        val clips = (0..10).map { TestMedia.video(tmp.newFile("clip$it.mp4"), 1.0, tone = if (it == 0) 0 else 440) }
+        val export = outputOf("single_audio_export", *clips.toTypedArray()) ?: return
+
+        val audio = File(export.findViewById<TextView>(R.id.tv_editor_title).text.toString().substringAfter("："))
+        // The picker lists the newest first: the silent one, made first, is the eleventh clip, so
+        // the last half second (16-bit stereo at 22050 Hz) is silent.
+        assertTrue(audio.readBytes().takeLast(22050 * 2).all { it == 0.toByte() })
+    }
+
+    @Test
     fun aFileThatFfmpegCannotReadIsNotCompressed() {
         val broken = tmp.newFile("broken.mp4").apply { writeText("no video") }
         val export = outputOf("single_compress", broken) ?: return
