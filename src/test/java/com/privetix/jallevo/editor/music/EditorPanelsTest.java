@@ -221,6 +221,14 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void theSoundPanelShowsItsAddButtons() {
+        bottom.layoutBottomSound.performClick();
+        seek(1000);
+        assertTrue(bottom.btnDubMusic.isShown());
+        assertTrue(bottom.btnDubVoice.isShown());
+    }
+
+    @Test
     public void theCursorFollowsPlayback() throws Exception {
         // the timeline takes edits again half a second after it was filled
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
