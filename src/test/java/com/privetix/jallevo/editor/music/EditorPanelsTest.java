@@ -229,6 +229,23 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void aSelectedSongsDeleteShowsWholeAndRemovesIt() throws Exception {
+        bottom.layoutBottomSound.performClick();
+        seek(1000);
+        bottom.btnDubMusic.performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", tmp.newFile("song.mp3").getPath()).putExtra("duration", 20000L));
+        idle();
+        editor.getTimeSlider().activeTrackItem(editor.getTimeSlider().getAllTrackItems(EditMode.MUSIC).get(0));
+        idle();
+        Rect shown = new Rect();
+        assertTrue(bottom.ivDelete.getGlobalVisibleRect(shown));
+        assertEquals(bottom.ivDelete.getHeight(), shown.height());
+        tap(bottom.ivDelete);
+        assertEquals(0, editor.getStory().getStoryData().getMusicList().size());
+    }
+
+    @Test
     public void theCursorFollowsPlayback() throws Exception {
         // the timeline takes edits again half a second after it was filled
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
