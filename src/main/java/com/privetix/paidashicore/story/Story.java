@@ -477,7 +477,11 @@ public class Story {
 
     // 页面重启
     public void onResume() {
+        boolean fromBackground = mMediaRenderObject.isBackGround();
         mMediaRenderObject.onResume();
+        if (fromBackground) {
+            restoreRenderData();
+        }
     }
 
     public boolean removeAddon(Addon addon) {

@@ -249,6 +249,19 @@ public class EditorPanelsTest {
     public void theCursorFollowsPlayback() throws Exception {
         // the timeline takes edits again half a second after it was filled
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        playAndFollow();
+    }
+
+    @Test
+    public void theStoryPlaysBackFromTheMusicPicker() throws Exception {
+        bottom.layoutBottomSound.performClick();
+        bottom.btnDubMusic.performClick();
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        playAndFollow();
+    }
+
+    private void playAndFollow() throws Exception {
         editor.findViewById(R.id.playIcon).performClick();
         long end = System.currentTimeMillis() + 5000;
         while (editor.getTimeSlider().getCurrentTime() < 300) {
