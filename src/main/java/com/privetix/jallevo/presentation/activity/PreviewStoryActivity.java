@@ -86,6 +86,12 @@ public class PreviewStoryActivity extends InjectingActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        story.onResume();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         story.closeStory();

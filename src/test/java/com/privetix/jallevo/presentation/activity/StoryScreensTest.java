@@ -17,6 +17,7 @@ import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.story.Story;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 
@@ -176,6 +177,30 @@ public class StoryScreensTest {
         assertTrue(preview.get().isFinishing());
         preview.pause().stop().destroy();
         delete(work);
+    }
+
+    /** Waits until the story plays past 300 ms. */
+    private static void playsOn(Story story) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (story.getEditRenderObject().getCurrentTime() < 300) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void thePreviewPlaysAgainBackFromTheBackground() throws Exception {
+        ActivityController<EditStoryV3Activity> editor = openEditor(handed(videoItem("f.mp4", 3000)));
+        assertTrue(editor.get().saveStory());
+        editor.pause().stop().destroy();
+        ActivityController<PreviewStoryActivity> preview = Robolectric.buildActivity(PreviewStoryActivity.class,
+                new Intent().putExtra("workId", editor.get().story.getWork().getWorkId())).setup();
+        preview.pause().stop().restart().start().resume();
+        preview.get().findViewById(R.id.flStory).performClick();
+        playsOn(preview.get().story);
+        preview.pause().stop().destroy();
+        delete(editor.get().story.getWork());
     }
 
     @Test
