@@ -322,7 +322,9 @@ public class Story {
         if (mStoryData == null) {
             return;
         }
-        this.mMediaRenderObject.release();
+        if (!this.mMediaRenderObject.isBackGround()) {
+            this.mMediaRenderObject.release();
+        }
         if (this.mStoryData == null) {
             return;
         }

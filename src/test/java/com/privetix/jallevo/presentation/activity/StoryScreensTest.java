@@ -204,6 +204,26 @@ public class StoryScreensTest {
     }
 
     @Test
+    public void theEditorPlaysAgainBackFromThePreview() throws Exception {
+        ActivityController<EditStoryV3Activity> editor = openEditor(handed(videoItem("g.mp4", 3000)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.get().findViewById(R.id.fullscreenImg).performClick();
+        VideoWork work = editor.get().story.getWork();
+        editor.pause();
+        ActivityController<PreviewStoryActivity> preview = Robolectric.buildActivity(PreviewStoryActivity.class,
+                shadowOf(editor.get()).getNextStartedActivity()).setup();
+        editor.stop();
+        preview.pause();
+        editor.restart().start().resume();
+        preview.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.get().findViewById(R.id.playIcon).performClick();
+        playsOn(editor.get().story);
+        editor.pause().stop().destroy();
+        delete(work);
+    }
+
+    @Test
     public void aSavedWorkIsExportedToItsVideoFile() throws Exception {
         ActivityController<EditStoryV3Activity> editor = openEditor(handed(videoItem("e.mp4", 1000)));
         assertTrue(editor.get().saveStory());
