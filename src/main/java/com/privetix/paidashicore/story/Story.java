@@ -322,7 +322,9 @@ public class Story {
         if (mStoryData == null) {
             return;
         }
-        this.mMediaRenderObject.release();
+        if (!this.mMediaRenderObject.isBackGround()) {
+            this.mMediaRenderObject.release();
+        }
         if (this.mStoryData == null) {
             return;
         }
@@ -477,7 +479,11 @@ public class Story {
 
     // 页面重启
     public void onResume() {
+        boolean fromBackground = mMediaRenderObject.isBackGround();
         mMediaRenderObject.onResume();
+        if (fromBackground) {
+            restoreRenderData();
+        }
     }
 
     public boolean removeAddon(Addon addon) {

@@ -17,6 +17,7 @@ import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.story.Story;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 
@@ -175,6 +176,50 @@ public class StoryScreensTest {
                 new Intent().putExtra("workId", work.getWorkId() + 1)).setup();
         assertTrue(preview.get().isFinishing());
         preview.pause().stop().destroy();
+        delete(work);
+    }
+
+    /** Waits until the story plays past 300 ms. */
+    private static void playsOn(Story story) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (story.getEditRenderObject().getCurrentTime() < 300) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void thePreviewPlaysAgainBackFromTheBackground() throws Exception {
+        ActivityController<EditStoryV3Activity> editor = openEditor(handed(videoItem("f.mp4", 3000)));
+        assertTrue(editor.get().saveStory());
+        editor.pause().stop().destroy();
+        ActivityController<PreviewStoryActivity> preview = Robolectric.buildActivity(PreviewStoryActivity.class,
+                new Intent().putExtra("workId", editor.get().story.getWork().getWorkId())).setup();
+        preview.pause().stop().restart().start().resume();
+        preview.get().findViewById(R.id.flStory).performClick();
+        playsOn(preview.get().story);
+        preview.pause().stop().destroy();
+        delete(editor.get().story.getWork());
+    }
+
+    @Test
+    public void theEditorPlaysAgainBackFromThePreview() throws Exception {
+        ActivityController<EditStoryV3Activity> editor = openEditor(handed(videoItem("g.mp4", 3000)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.get().findViewById(R.id.fullscreenImg).performClick();
+        VideoWork work = editor.get().story.getWork();
+        editor.pause();
+        ActivityController<PreviewStoryActivity> preview = Robolectric.buildActivity(PreviewStoryActivity.class,
+                shadowOf(editor.get()).getNextStartedActivity()).setup();
+        editor.stop();
+        preview.pause();
+        editor.restart().start().resume();
+        preview.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.get().findViewById(R.id.playIcon).performClick();
+        playsOn(editor.get().story);
+        editor.pause().stop().destroy();
         delete(work);
     }
 
