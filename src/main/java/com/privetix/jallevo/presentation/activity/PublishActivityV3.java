@@ -86,7 +86,8 @@ public class PublishActivityV3 extends InjectingActivity {
             binding.llShareLayout.setVisibility(View.GONE);
             return;
         }
-        switch (work.getState()) {
+        int state = work.getState(); // read once: the queue's thread moves it on
+        switch (state) {
             case NetStateTarget.STATE_UPLOADING:
                 stateLabel.setText(getString(R.string.publish_state_uploading, work.getProgress()));
                 break;
@@ -101,7 +102,7 @@ public class PublishActivityV3 extends InjectingActivity {
                 break;
         }
         binding.llShareLayout.setVisibility(
-                work.getState() == NetStateTarget.STATE_PUBLISHED ? View.VISIBLE : View.GONE);
+                state == NetStateTarget.STATE_PUBLISHED ? View.VISIBLE : View.GONE);
     }
 
     void share() {
