@@ -115,30 +115,18 @@ public class PresentationScreensTest {
     }
 
     @Test
-    public void theShowcasesVideosAreListedAboveASeeMoreButtonWithinTheGrid() throws Exception {
+    public void theShowcasesVideosAreListedWithTheirPicturesAboveASeeMoreButtonWithinTheGrid() throws Exception {
         Centers.forget();
         LoopbackServer server = new LoopbackServer();
         try {
-            server.answer = "{\"data\":[{\"title\":\"T1\"},{\"title\":\"T2\"}]}";
+            server.answer = "{\"data\":[{\"title\":\"T1\",\"big\":\"http://m.videosite.example/big1.jpg\"},{\"title\":\"T2\"}]}";
             MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
             View seeMore = hub.findViewById(R.id.btnSeeMore);
             waitUntil(seeMore::isShown);
             assertEquals("T1", ((TextView) hub.findViewById(R.id.workDetailLabel)).getText().toString());
             View row = (View) seeMore.getParent().getParent();
             assertEquals(((View) row.getParent()).getPaddingLeft(), row.getLeft());
-        } finally {
-            server.stop();
-            Centers.reset();
-        }
-    }
-
-    @Test
-    public void aShowcaseVideosPictureIsAskedOfTheServer() throws Exception {
-        Centers.forget();
-        LoopbackServer server = new LoopbackServer();
-        try {
-            server.answer = "{\"data\":[{\"title\":\"T1\",\"big\":\"http://m.videosite.example/big1.jpg\"}]}";
-            Robolectric.buildActivity(MainMyVideoActivity.class).setup();
+            // Its pictures are asked of the server that stands in for the code's hosts.
             waitUntil(() -> server.requests.contains("/big1.jpg?|"));
             assertTrue(server.requests.contains("/big1.jpg?|"));
         } finally {
