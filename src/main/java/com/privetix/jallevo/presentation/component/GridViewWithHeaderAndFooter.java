@@ -95,10 +95,7 @@ public class GridViewWithHeaderAndFooter extends GridView {
         /** The grid places it in its first cell (centred there): it starts at the grid's left edge instead. */
         @Override
         protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-            int realLeft = GridViewWithHeaderAndFooter.this.getPaddingLeft();
-            if (realLeft != left) {
-                offsetLeftAndRight(realLeft - left);
-            }
+            offsetLeftAndRight(0); // to the grid's left edge, whatever the offset (below)
             super.onLayout(changed, left, top, right, bottom);
         }
 
