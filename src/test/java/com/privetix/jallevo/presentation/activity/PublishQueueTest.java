@@ -20,6 +20,7 @@ import com.privetix.paidashicore.domain.table.IWork;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.publish.NetStateTarget;
+import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 
@@ -144,6 +145,7 @@ public class PublishQueueTest {
             assertEquals(View.GONE, hub.findViewById(R.id.runningBox).getVisibility());
         } finally {
             server.stop();
+            Centers.reset(); // the hub it opened stays on the bus
         }
     }
 
@@ -200,7 +202,7 @@ public class PublishQueueTest {
     }
 
     private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1000 && !done.call(); i++) {
+        for (int i = 0; i < 3000 && !done.call(); i++) { // up to 30 s: the queue has one worker, shared with the whole run
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

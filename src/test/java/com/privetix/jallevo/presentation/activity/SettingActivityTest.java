@@ -112,9 +112,9 @@ public class SettingActivityTest {
 
         Centers.forget();
         LoopbackServer server = new LoopbackServer();
+        NetStateTarget publisher = JallevoCore.getInstance().getPublisher();
+        VideoWork work = new VideoWork();
         try {
-            NetStateTarget publisher = JallevoCore.getInstance().getPublisher();
-            VideoWork work = new VideoWork();
             java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "w.mp4");
             java.nio.file.Files.write(clip.toPath(), new byte[64]);
             publisher.publish(work, clip.getPath());
@@ -127,6 +127,7 @@ public class SettingActivityTest {
         } finally {
             // The setting outlives this test's application: later uploads must not be held.
             recorderSettings().setUploadOnlyWifi(false);
+            publisher.removePublish(work); // the queue outlives it too: a later work of the same id is not this one
             server.stop();
         }
     }
