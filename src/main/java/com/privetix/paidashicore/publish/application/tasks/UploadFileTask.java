@@ -109,7 +109,11 @@ abstract class UploadFileTask extends AbstractTask {
                         sink.write(buffer, 0, n);
                         sink.flush();
                         sent += n;
-                        notifyProgress((int) (sent * 100 / file.length()));
+                        int percent = (int) (sent * 100 / file.length());
+                        // Told once a percent, not once a buffer: each report is posted to the screens.
+                        if (percent != getProgress()) {
+                            notifyProgress(percent);
+                        }
                     }
                 }
             }
