@@ -25,9 +25,10 @@ public class AppExistHelper {
 		if (!exitTipShown) {
 			exitTipShown = true;
 
-			// The host's app name is preferred; this app's own name is used only when the host's
-			// is empty or null.
-			String appName = JallevoApplication.getInstance().getApplicationContext().getResources().getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
+			// The host's app name is preferred; this app's own name is used when there is no host
+			// name (no host attached: the id is 0) or it is empty.
+			int appNameId = ResourceHelper.getResId("<host>.apk", "string", "app_name");
+			String appName = appNameId == 0 ? null : JallevoApplication.getInstance().getApplicationContext().getResources().getString(appNameId);
 			if (CryptoUtils.isEmptyOrNull(appName)){
 				appName = context.getResources().getString(R.string.app_name);
 			}

@@ -1,15 +1,20 @@
 package com.privetix.jallevo.presentation.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidapp.paidashi.com.workmodel.activity.AddMaterialActivity;
 
 import com.privetix.jallevo.R;
+import com.privetix.jallevo.infrastructure.helper.ActivityLauncher;
+import com.privetix.jallevo.presentation.activity.DashboardActivityV2;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.fragment.DashboardFragment;
 import com.privetix.paidashicore.JallevoCore;
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home page: a function tile picks materials for its function page; the VIP guide shows to
@@ -59,5 +65,23 @@ public class DashboardTest {
 
         Activity vipHost = show(true);
         assertEquals(View.GONE, vipHost.findViewById(R.id.fl_banner_container).getVisibility());
+    }
+
+    @Test
+    public void theHomeScreensBackTwiceStandAloneTipsThenEndsTheScreens() {
+        ActivityLauncher.startActivity(RuntimeEnvironment.getApplication(), DashboardActivityV2.class, null);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity below = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity home = Robolectric.buildActivity(DashboardActivityV2.class, start).setup().get();
+
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(home.getString(R.string.app_name)));
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.isFinishing());
+        assertTrue(below.isFinishing());
     }
 }
