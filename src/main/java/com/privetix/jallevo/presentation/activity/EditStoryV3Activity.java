@@ -25,6 +25,7 @@ import com.privetix.jallevo.editor.music.FilterPanel;
 import com.privetix.jallevo.editor.music.PicInPicAddonEditor;
 import com.privetix.jallevo.editor.music.SubtitleEditPanel;
 import com.privetix.jallevo.editor.music.TransitionPanel;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.jallevo.presentation.component.StyleChooseView;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
 import com.privetix.jallevo.presentation.editorv2.newversion.EditorTimeSlider3;
@@ -48,7 +49,8 @@ import java.util.List;
 /**
  * The story editor (activity_edit_story_v3): opens the clips it is handed (the extra
  * "mediaItems") as a new story, or a saved work (the extra "work"), shows it on its stage, plays
- * and pauses it, and saves it as a work; the full-screen
+ * and pauses it, and saves it as a work; the add button adds a clip picked in the hub's pick
+ * mode (MainMyVideoActivity, TO_SELECT_MEDIA); the full-screen
  * button previews the saved work (PreviewStoryActivity) and the title bar's right text exports it
  * (ExportStoryActivity). The bottom bar's tabs switch the timeline's edit mode and show the
  * panel of that mode (clips, filters, picture in picture, sound, subtitles, transitions).
@@ -238,6 +240,9 @@ public class EditStoryV3Activity extends InjectingActivity {
             music.setName(data.getStringExtra("name"));
             music.setDuration((int) data.getLongExtra("duration", 0));
             soundPresenter.addMusic(music);
+        } else if (requestCode == 779 && resultCode == Activity.RESULT_OK && data != null) {
+            addClip(((MediaItem) data.getParcelableExtra("mediaItem")).getClipVO());
+            refreshTimeline();
         }
     }
 
@@ -275,6 +280,13 @@ public class EditStoryV3Activity extends InjectingActivity {
             @Override
             public void onClick(View v) {
                 previewStory();
+            }
+        });
+        binding.btnAddMediaItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(EditStoryV3Activity.this, MainMyVideoActivity.class)
+                        .putExtra(MainMyVideoActivity.MASK, MainMyVideoActivity.TO_SELECT_MEDIA), 779);
             }
         });
     }

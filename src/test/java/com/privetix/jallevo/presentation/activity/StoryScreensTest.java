@@ -6,11 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallevo.mediaoperation.TestMedia;
 import com.privetix.jallevo.R;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.MainMyVideoActivity;
+import com.privetix.jallevo.presentation.activity.mainmyvideo.SelectMediaItemFragment;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
 import com.privetix.meditor.LibraryPathProvider;
 import com.privetix.paidashicore.story.datacenter.Centers;
@@ -29,7 +38,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -241,5 +252,53 @@ public class StoryScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(export).getResultCode());
         assertEquals(work.getCardPath(export), shadowOf(export).getResultIntent().getStringExtra("path"));
         delete(work);
+    }
+
+    /**
+     * An empty story, opened as the hub's "create" opens it, gets a clip from each tap of the add
+     * button: the hub opens in its pick mode and the clip tapped there goes after the others.
+     */
+    @Test
+    public void theAddButtonAddsEachClipPickedInTheHubInTurn() throws Exception {
+        File first = TestMedia.INSTANCE.video(tmp.newFile("first.mp4"), 1.0);
+        File second = TestMedia.INSTANCE.video(tmp.newFile("second.mp4"), 1.0);
+        for (File clip : new File[] {first, second}) {
+            assertTrue(StoryAssetCenter.getInstance().createVideoClip(RuntimeEnvironment.getApplication(), clip.getPath(),
+                    tmp.newFile(clip.getName() + ".jpg").getPath(), 1000, 320, 240, "80,0", 2));
+            Thread.sleep(5); // the hub lists the newer clip first
+        }
+        ActivityController<EditStoryV3Activity> editor = Robolectric.buildActivity(EditStoryV3Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class)).setup();
+        try {
+            // Row 0 of the hub's list is the day's header, row 1 the second clip, row 2 the first.
+            for (int row : new int[] {2, 1}) {
+                View add = editor.get().findViewById(R.id.btn_add_media_item);
+                assertTrue(add.isShown());
+                add.performClick();
+                ShadowActivity.IntentForResult asked = shadowOf(editor.get()).getNextStartedActivityForResult();
+                MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class, asked.intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                SelectMediaItemFragment pick = null;
+                for (Fragment page : hub.getFragmentManager().getFragments()) {
+                    if (page instanceof SelectMediaItemFragment && !page.isHidden()) {
+                        pick = (SelectMediaItemFragment) page;
+                    }
+                }
+                RecyclerView rows = (RecyclerView) ((ViewGroup) pick.getView().findViewById(R.id.recyleviewHolder)).getChildAt(0);
+                TestMedia.INSTANCE.waitFor(10, () -> rows.getChildCount() == 3);
+                rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.thumb).performClick();
+                assertTrue(hub.isFinishing());
+                shadowOf(editor.get()).receiveResult(asked.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+            }
+            List<MediaItem> timeline = editor.get().getTimeSlider().getAllMediaItems();
+            assertEquals(2, timeline.size());
+            assertEquals(first.getPath(), timeline.get(0).getClipVO().getPath());
+            assertEquals(second.getPath(), timeline.get(1).getClipVO().getPath());
+            assertEquals(editor.get().getString(R.string.edit_story_clips, 2),
+                    ((TextView) editor.get().findViewById(R.id.tv_tips)).getText().toString());
+        } finally {
+            editor.pause().stop().destroy();
+            Centers.reset(); // the hubs it opened stay on the bus
+        }
     }
 }
