@@ -18,6 +18,7 @@ import com.privetix.util.CryptoUtils;
 import com.privetix.util.DeviceInfo;
 import com.privetix.common.util.crypto.MD5Utils;
 import com.privetix.framework.core.QualifierApplicationContext;
+import com.privetix.framework.mvc.core.AbsRequest;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
 import com.privetix.jallevo.di.component.EventComponent;
@@ -147,15 +148,16 @@ public class AccountCommand extends BaseCommand {
     }
 
     private void requestCaptcha() {
+        final AbsRequest request = event;
         verifyRepository.getCaptcha(getLooper(), new RegisterCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg) {
-                onError(errorCode, errorMsg);
+                onError(request, errorCode, errorMsg);
             }
 
             @Override
             public void onSuccess(byte[] data) {
-                sendResult(data);
+                sendResult(request, data);
             }
         });
     }
@@ -186,7 +188,7 @@ public class AccountCommand extends BaseCommand {
         });
     }
 
-    private void logout() {
+    private void logout(AbsRequest request) {
         cookieManager.reset();
         accountInfo.setLogined(false);//设置未登录
         accountInfo.setLastLoginType(0);//设置无方式登录
@@ -201,7 +203,7 @@ public class AccountCommand extends BaseCommand {
 
         accountPrefs.edit().putInt("lastLoginType", 0).putString("password", null).apply();
 
-        notifyDone();
+        notifyDone(request);
 
         if (DeviceInfo.isJallevo(context)) {
             EventBus2.post(new SyncAccount2HostEvent("syncLoginoutEvent", null, null));
@@ -241,9 +243,9 @@ public class AccountCommand extends BaseCommand {
         });
     }
 
-    private void refreshVipStatus() {
+    private void refreshVipStatus(AbsRequest request) {
         Log.d("refreshVipStatus", "refreshVipStatus");
-        loadVipLevel();
+        loadVipLevel(request);
     }
 
     private void loginWeixin(String openId, String accessToken) {
@@ -251,10 +253,11 @@ public class AccountCommand extends BaseCommand {
     }
 
     private void loginWeixin(String openId, String accessToken, final boolean isAutoLogin) {
+        final AbsRequest request = event;
         loginRepository.loginWX(openId, accessToken, getLooper(), new LoginCallback() {
             @Override
             public void onSuccess(JSONObject o) {
-                syncCookiesAndFinish(3);
+                syncCookiesAndFinish(request, 3);
             }
 
             @Override
@@ -263,10 +266,10 @@ public class AccountCommand extends BaseCommand {
                     if (accountInfo.getLastLoginTime() + 259200 * 1000 <= System.currentTimeMillis()) {
                         return;
                     } else {
-                        logout();
+                        logout(request);
                     }
                 } else {
-                    onLoginFailed(errorCode, errorMsg, 3);//wx登录失败
+                    onLoginFailed(request, errorCode, errorMsg, 3);//wx登录失败
                 }
 
             }
@@ -283,15 +286,16 @@ public class AccountCommand extends BaseCommand {
         try {
             json.put("email", account);
             String url = "http://www.privetix.com/bus/urs/usercheck.php?&metadata=" + URLEncoder.encode(json.toString());
+            final AbsRequest request = event;
             httpClient.get(url, new JsonResponseHandler() {
                 @Override
                 protected void onSuccess(JSONObject jsonObject) {
-                    notifyDone();
+                    notifyDone(request);
                 }
 
                 @Override
                 protected void onFail(Throwable throwable, String errorCode, String errorMsg) {
-                    onError(errorCode, errorMsg);
+                    onError(request, errorCode, errorMsg);
                 }
             });
         } catch (JSONException e) {
@@ -313,20 +317,21 @@ public class AccountCommand extends BaseCommand {
         loginWithPassword(account, password, false);
     }
 
-    private void completeLogin(final int loginType) {
-        syncCookiesAndFinish(loginType);
+    private void completeLogin(AbsRequest request, final int loginType) {
+        syncCookiesAndFinish(request, loginType);
     }
 
-    private void syncCookiesAndFinish(final int loginType) {
+    private void syncCookiesAndFinish(AbsRequest request, final int loginType) {
         cookieManager.syncFromHttpclentToWebview();
-        onLoginSuccess(loginType);
+        onLoginSuccess(request, loginType);
     }
 
     private void loginWithPassword(final String account, final String password, final boolean isAutoLogin) {
+        final AbsRequest request = event;
         loginRepository.login(account.trim(), password.trim(), getLooper(), new LoginCallback() {
             @Override
             public void onSuccess(JSONObject o) {
-                syncCookiesAndFinish(1);//密码登录
+                syncCookiesAndFinish(request, 1);//密码登录
             }
 
             @Override
@@ -335,10 +340,10 @@ public class AccountCommand extends BaseCommand {
                     if (accountInfo.getLastLoginTime() + 259200 * 1000 <= System.currentTimeMillis()) {
                         return;
                     } else {
-                        logout();
+                        logout(request);
                     }
                 } else {
-                    onLoginFailed(errorCode, errorMsg, 1);//密码登录失败
+                    onLoginFailed(request, errorCode, errorMsg, 1);//密码登录失败
                 }
             }
         });
@@ -349,10 +354,11 @@ public class AccountCommand extends BaseCommand {
     }
 
     private void loginQQ(final String openId, final String Token, final boolean isAutoLogin) {
+        final AbsRequest request = event;
         loginRepository.loginQQ(openId, Token, getLooper(), new LoginCallback() {
             @Override
             public void onSuccess(JSONObject o) {
-                syncCookiesAndFinish(2);
+                syncCookiesAndFinish(request, 2);
             }
 
             @Override
@@ -361,10 +367,10 @@ public class AccountCommand extends BaseCommand {
                     if (accountInfo.getLastLoginTime() + 259200 * 1000 <= System.currentTimeMillis()) {
                         return;
                     } else {
-                        logout();
+                        logout(request);
                     }
                 } else {
-                    onLoginFailed(errorCode, errorMsg, 2);//QQ登录失败
+                    onLoginFailed(request, errorCode, errorMsg, 2);//QQ登录失败
                 }
             }
         });
@@ -375,10 +381,11 @@ public class AccountCommand extends BaseCommand {
     }
 
     private void loginHuawei(String openId, String token, String displayName, final boolean isAutoLogin) {
+        final AbsRequest request = event;
         loginRepository.loginHW(openId, token, displayName, getLooper(), new LoginCallback() {
             @Override
             public void onSuccess(JSONObject o) {
-                syncCookiesAndFinish(6);
+                syncCookiesAndFinish(request, 6);
             }
 
             @Override
@@ -387,10 +394,10 @@ public class AccountCommand extends BaseCommand {
                     if (accountInfo.getLastLoginTime() + 259200 * 1000 <= System.currentTimeMillis()) {
                         return;
                     } else {
-                        logout();
+                        logout(request);
                     }
                 } else {
-                    onLoginFailed(errorCode, errorMsg, 6);//huawei登录失败
+                    onLoginFailed(request, errorCode, errorMsg, 6);//huawei登录失败
                 }
             }
         });
@@ -460,7 +467,7 @@ public class AccountCommand extends BaseCommand {
         });
     }
 
-    private void loadVipLevel() {
+    private void loadVipLevel(final AbsRequest request) {
         loginRepository.getVipLevel(accountInfo.getBid(), new LoginCallback() {
             @Override
             public void onSuccess(JSONObject o) {
@@ -491,7 +498,7 @@ public class AccountCommand extends BaseCommand {
                 data.code = "110";
                 data.detail = "更新VIP信息失败,当前登录的账号是" + accountInfo.getBid();
                 EventBus2.postCommandEvent(new StatisticsEvent("onLoggerEvent", data));
-                logout();
+                logout(request);
             }
         });
     }
@@ -528,7 +535,7 @@ public class AccountCommand extends BaseCommand {
         EventBus2.post(new SyncAccount2HostEvent("syncEvent", null, o));
     }
 
-    private void onLoginSuccess(int loginType) {
+    private void onLoginSuccess(AbsRequest request, int loginType) {
         checkIdolDistribution();
         accountInfo.setLogined(true);
         accountInfo.setLastLoginType(loginType);
@@ -629,12 +636,12 @@ public class AccountCommand extends BaseCommand {
                     .apply();
         }
 
-        loadVipLevel();
+        loadVipLevel(request);
         updateLoginToken();
 
         MultiAccountManager.getInstance().startPollingService(context, 30, PullingService.class, "GET_REAL_TIME_TOKEN_ACTION");
 
-        notifyDone();
+        notifyDone(request);
 
         EventBus2.post(new AccountEvent("AccountEvent_loginSuccess"));
         //Uploader
@@ -642,7 +649,7 @@ public class AccountCommand extends BaseCommand {
         uploaderClient.addCookies(cookieManager.getCookies());
     }
 
-    private void onLoginFailed(String errorCode, String errorMsg, int loginType) {
+    private void onLoginFailed(AbsRequest request, String errorCode, String errorMsg, int loginType) {
         accountPrefs.edit().putString("account", accountInfo.getAccount())
                 .putString("password", "")
                 .putString("bid", null)
@@ -654,24 +661,25 @@ public class AccountCommand extends BaseCommand {
                 .putInt("lastLoginType", loginType)
                 .putInt("isCancellationData", 0)
                 .apply();
-        onError(errorCode, errorMsg);
+        onError(request, errorCode, errorMsg);
         loginStatistics.loginAction(accountInfo.getBid(), accountInfo.getVipLevel());
         EventBus2.post(new AccountEvent("AccountEvent_loginFail"));
 
     }
 
     private void registerByPhone(final String account, final String nickname, String pswdEncode, String verifyCode) {
+        final AbsRequest request = event;
         verifyRepository.registerInPhone(account.trim(), nickname.trim(), pswdEncode.trim(), verifyCode.trim(), getLooper(), new RegisterCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg) {
-                onRegisterFailed(errorCode, errorMsg, 1);
+                onRegisterFailed(request, errorCode, errorMsg, 1);
             }
 
             @Override
             public void onSuccess(JSONObject object) {
                 try {
-                    activity3DayVip(object.getString("bid"), object.getString("email"));
-                    completeLogin(1);
+                    activity3DayVip(request, object.getString("bid"), object.getString("email"));
+                    completeLogin(request, 1);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     onFail("", object.optString("msg"));
@@ -684,7 +692,7 @@ public class AccountCommand extends BaseCommand {
     /**
      * 登录赠送三天黄金vip
      */
-    public void activity3DayVip(String bid, String email) {
+    public void activity3DayVip(final AbsRequest request, String bid, String email) {
         if (DashboardActivity.add3DayVip && loginStatistics.channel.equals("oppo")) {
             final ParamHolder params = requestParamsFactory.create();
             params.put("bid", bid);
@@ -700,7 +708,7 @@ public class AccountCommand extends BaseCommand {
                             Log.d("RegisterBeanImpl", "用户赠送三天黄金vip成功");
                             // 给弹框标记，等vip level接口加载回来之后判断是否弹框
                             isVIPPending = true;
-                            refreshVipStatus();
+                            refreshVipStatus(request);
                         }
 
                         @Override
@@ -715,7 +723,7 @@ public class AccountCommand extends BaseCommand {
     }
 
     @Override
-    protected void onError(String errorCode, String errorMsg) {
+    protected void onError(AbsRequest request, String errorCode, String errorMsg) {
 
         if (errorMsg == null || errorMsg.contains("refused")) {
             errorMsg = "无法连接服务器";
@@ -730,65 +738,69 @@ public class AccountCommand extends BaseCommand {
         } else if (errorMsg.equals("checkAuthCode fail")) {
             errorMsg = context.getString(R.string.checkAuthCodeFail);
         }
-        super.onError(errorCode, errorMsg);
+        super.onError(request, errorCode, errorMsg);
     }
 
     private void registerByEmail(final String account, String pswdEncode, String nickname) {
+        final AbsRequest request = event;
         verifyRepository.registerInEmail(account.trim(), pswdEncode.trim(), nickname.trim(), getLooper(), new RegisterCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg) {
-                onRegisterFailed(errorCode, errorMsg, 1);
+                onRegisterFailed(request, errorCode, errorMsg, 1);
             }
 
             @Override
             public void onSuccess(JSONObject object) {
-                completeLogin(1);//邮箱注册
+                completeLogin(request, 1);//邮箱注册
             }
         });
     }
 
-    private void onRegisterFailed(String errorCode, String errorMsg, int loginType) {
-        onError(errorCode, errorMsg);
+    private void onRegisterFailed(AbsRequest request, String errorCode, String errorMsg, int loginType) {
+        onError(request, errorCode, errorMsg);
     }
 
     private void registerByVerifyCode(final String account, String nickname, String pswdEncode, String vCode) {
+        final AbsRequest request = event;
         verifyRepository.justfyVerifyCode(account, vCode, getLooper(), new RegisterCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg) {
-                onError(errorCode, errorMsg);
+                onError(request, errorCode, errorMsg);
             }
 
             @Override
             public void onSuccess(JSONObject object) {
-                sendResult(object);
+                sendResult(request, object);
             }
         });
     }
 
     private void getVerifyCode(String phone) {
+        final AbsRequest request = event;
         verifyRepository.getVerifyCode(phone, getLooper(), new RegisterCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg) {
-                onError(errorCode, errorMsg);
+                onError(request, errorCode, errorMsg);
             }
 
             @Override
             public void onSuccess(JSONObject object) {
-                notifyDone();
+                notifyDone(request);
             }
         });
     }
 
     private void sendVerifyCode(String phone) {
+        final AbsRequest request = event;
         verifyRepository.sendVerifyCode(phone, getLooper(), new RegisterCallback() {
             @Override
             public void onFail(String errorCode, String errorMsg) {
-                onError(errorCode, errorMsg);
+                onError(request, errorCode, errorMsg);
             }
 
             @Override
             public void onSuccess(JSONObject object) {
-                notifyDone();
+                notifyDone(request);
             }
         });
     }
@@ -823,7 +835,7 @@ public class AccountCommand extends BaseCommand {
             Bundle args = (Bundle) event.getData();
             loginHuawei(args.getString("openid_hw"), args.getString("token_hw"), args.getString("displayName"));
         } else if ("AccountEvent_logout".equals(event.getType())) {
-            logout();
+            logout(event);
         } else if ("AccountEvent_autoLogin".equals(event.getType())) {
             autoLogin();
         } else if ("AccountEvent_getVerifyCode".equals(event.getType())) {
@@ -834,11 +846,11 @@ public class AccountCommand extends BaseCommand {
             requestCaptcha();
         } else if ("vip_refresh_event".equals(event.getType())) {
             isVIPPending = true;
-            refreshVipStatus();
+            refreshVipStatus(event);
         } else if ("AccountEvent_login_outer_success".equals(event.getType())) {
             LoginData data = (LoginData) event.getData();
             if (data.firstLogin == 0 && data.vipStatus == 0) {
-                activity3DayVip(data.bid, data.email);
+                activity3DayVip(event, data.bid, data.email);
             }
 
             accountInfo.setBid(data.bid);
@@ -867,33 +879,33 @@ public class AccountCommand extends BaseCommand {
                 accountInfo.setOpenid_qq(data.openid);
                 accountInfo.setToken_qq(data.token);
 
-                onLoginSuccess(2);//QQ登陆方式
+                onLoginSuccess(event, 2);//QQ登陆方式
             } else if (data.type.equals("type_wx")) {
                 accountInfo.setOpenid_wx(data.openid);
                 accountInfo.setToken_wx(data.token);
-                onLoginSuccess(3);//WX 方式
+                onLoginSuccess(event, 3);//WX 方式
             } else if (data.type.equals("type_hw")) {
                 accountInfo.setOpenid_hw(data.openid);
                 accountInfo.setToken_hw(data.token);
-                onLoginSuccess(6);
+                onLoginSuccess(event, 6);
 
             } else {
-                onLoginSuccess(4);//默认登录方式
+                onLoginSuccess(event, 4);//默认登录方式
             }
 
         } else if ("AccountEvent_login_outer_fail".equals(event.getType())) {
             int loginType = 4;
-            onLoginFailed("", "", loginType);
+            onLoginFailed(event, "", "", loginType);
 
         } else if ("AccountEvent_login_web_success".equals(event.getType())) {
             //webview登陆成功
             cookieManager.syncFromWebviewToHttpclient();
             int loginType = 5;
-            onLoginSuccess(loginType);
+            onLoginSuccess(event, loginType);
 
         } else if ("AccountEvent_login_web_fail".equals(event.getType())) {
             int loginType = 5;
-            onLoginFailed("", "", loginType);
+            onLoginFailed(event, "", "", loginType);
 
         } else if ("check_account_exist".equals(event.getType())) {
             checkAccountExist((String) event.getData());

@@ -12,11 +12,16 @@ import com.privetix.jallevo.di.component.EventComponent;
 import com.privetix.jallevo.di.component.JallevoComponent;
 import com.privetix.paidashicore.JallevoCore;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Base of the commands CommandDispatcher runs. A command is made once, injected through onInject
  * (the core's commands) or inject() (the app's handlers, over the addon graph),
  * and then handles each request of its classes in execute(), with the request in event; it answers
- * once per request through sendResult or an error.
+ * once per request through sendResult or an error. Work that answers after execute() has returned
+ * keeps its request and answers it by name, since later requests may have come in meanwhile.
  */
 public abstract class BaseCommand implements Command {
 
@@ -32,7 +37,8 @@ public abstract class BaseCommand implements Command {
      */
     protected EventComponent taskComponent;
 
-    private CommandResponseListener listener;
+    private final Map<AbsRequest, CommandResponseListener> listeners = Collections.synchronizedMap(new WeakHashMap<AbsRequest, CommandResponseListener>());
+    private final Map<AbsRequest, Looper> loopers = Collections.synchronizedMap(new WeakHashMap<AbsRequest, Looper>());
     private Looper looper;
 
     public BaseCommand() {
@@ -61,7 +67,8 @@ public abstract class BaseCommand implements Command {
     @Override
     public void handle(AbsRequest request, CommandResponseListener listener, Looper looper) {
         this.event = request;
-        this.listener = listener;
+        this.listeners.put(request, listener);
+        this.loopers.put(request, looper);
         this.looper = looper;
         execute();
     }
@@ -77,18 +84,30 @@ public abstract class BaseCommand implements Command {
     }
 
     protected void sendResult(Object data) {
-        respond(CommandResponse.success(event, data));
+        sendResult(event, data);
+    }
+
+    protected void sendResult(AbsRequest request, Object data) {
+        respond(CommandResponse.success(request, data));
     }
 
     /**
      * Ends the current request with a success that carries no data.
      */
     protected void notifyDone() {
-        respond(CommandResponse.success(event, null));
+        notifyDone(event);
+    }
+
+    protected void notifyDone(AbsRequest request) {
+        respond(CommandResponse.success(request, null));
     }
 
     protected void notifyError(Object data) {
-        respond(CommandResponse.fail(event, data));
+        notifyError(event, data);
+    }
+
+    protected void notifyError(AbsRequest request, Object data) {
+        respond(CommandResponse.fail(request, data));
     }
 
     protected void handleError() {
@@ -96,7 +115,11 @@ public abstract class BaseCommand implements Command {
     }
 
     protected void onError(String errorCode, String errorMsg) {
-        respond(CommandResponse.fail(event, errorCode, errorMsg));
+        onError(event, errorCode, errorMsg);
+    }
+
+    protected void onError(AbsRequest request, String errorCode, String errorMsg) {
+        respond(CommandResponse.fail(request, errorCode, errorMsg));
     }
 
     protected void onDestroy() {
@@ -108,7 +131,8 @@ public abstract class BaseCommand implements Command {
     }
 
     private void respond(final CommandResponse response) {
-        final CommandResponseListener target = listener;
+        final CommandResponseListener target = listeners.remove(response.getRequest());
+        Looper looper = loopers.remove(response.getRequest());
         if (target == null) {
             return;
         }

@@ -2,6 +2,7 @@ package com.privetix.jallevo.event.handler;
 
 import com.privetix.common.event.EventBus2;
 import com.privetix.util.CryptoUtils;
+import com.privetix.framework.mvc.core.AbsRequest;
 import com.privetix.jallevo.application.event.WorkEvent;
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
@@ -209,15 +210,16 @@ public class WorkPublishTask extends BaseCommand {
      * called here.
      */
     private void prePublishWork(IWork work) {
+        final AbsRequest request = event;
         publisher.prePublish(account, work, new NetStateTarget.PublishCallback() {
             @Override
             public void onSuccess(Object data) {
-                WorkPublishTask.this.sendResult(data);
+                WorkPublishTask.this.sendResult(request, data);
             }
 
             @Override
             public void onfail(Object data) {
-                WorkPublishTask.this.notifyError(data);
+                WorkPublishTask.this.notifyError(request, data);
             }
         });
     }

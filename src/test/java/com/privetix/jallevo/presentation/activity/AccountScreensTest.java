@@ -226,6 +226,36 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void aCodeRefusedWhileTheSendIsStillUnansweredBindsNothing() throws Exception {
+        account().setLogined(true);
+        account().setBid("2004");
+        account().setPhone("");
+        UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
+        space.findViewById(R.id.tv_binding).performClick();
+        PhoneBindingActivity activity = Robolectric.buildActivity(PhoneBindingActivity.class,
+                shadowOf(space).getNextStartedActivity()).setup().get();
+        server.hold = "func=sendVerifyCode";
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000002");
+        activity.findViewById(R.id.tv_get_code).performClick();
+        waitUntil(() -> server.last() != null);
+
+        server.answer = "{\"code\":1,\"msg\":\"wrong code\"}";
+        ((EditText) activity.findViewById(R.id.et_verify)).setText("0000");
+        activity.findViewById(R.id.btn_bottom).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(server.last(), server.last().contains("func=checkVerifyCode"));
+
+        // The send is answered only now, after the check: its answer is the send's alone.
+        server.answer = "{\"code\":0}";
+        server.release.countDown();
+        waitUntil(activity::isFinishing);
+        assertFalse(server.requests.toString(), server.requests.toString().contains("func=bindPhone"));
+        assertTrue(android.text.TextUtils.isEmpty(account().getPhone()));
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.phone_binding_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSignInThatTheServerRefusesReachesTheFormThroughTheAccountCommand() throws Exception {
         server.answer = "{\"code\":1,\"msg\":\"wrong password\"}";
         account().setLogined(false);
