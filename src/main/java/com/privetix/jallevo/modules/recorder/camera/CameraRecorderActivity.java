@@ -752,7 +752,7 @@ public class CameraRecorderActivity extends BaseActivity {
         return chosenSize;
     }
 
-    private void setZoom(int level) {
+    final void setZoom(int level) {
         if (cam != null) {
             Camera.Parameters parameters = cam.getParameters();
             parameters.setZoom(level);

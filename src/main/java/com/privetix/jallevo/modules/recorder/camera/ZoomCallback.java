@@ -3,7 +3,7 @@ package com.privetix.jallevo.modules.recorder.camera;
 import com.privetix.baselib.core.event.EventCallback;
 
 /**
- * While the zoom moves its bar stays shown.
+ * The zoom level picked on the bar goes to the camera; while the zoom moves its bar stays shown.
  */
 class ZoomCallback implements EventCallback {
     private final CameraRecorderActivity activity;
@@ -14,6 +14,7 @@ class ZoomCallback implements EventCallback {
 
     @Override
     public void onStateChanged(Object value) {
+        activity.setZoom((Integer) value);
         CameraRecorderActivity.showZoomControls();
     }
 }

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import com.privetix.jallevo.R;
+import com.privetix.jallevo.state.CameraSettings;
 import com.privetix.jallevo.state.RecordStatus;
 import com.privetix.media.model.MediaInfo;
 import com.privetix.mediakit.FileSetup;
@@ -38,6 +40,7 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraRecorderTest {
     private CameraRecorderActivity activity;
+    private Camera.Parameters backCamera;
 
     @Before
     public void setUp() {
@@ -46,8 +49,13 @@ public class CameraRecorderTest {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
+        // The back camera zooms in ten steps (Robolectric keeps one parameter set per camera).
+        backCamera = Camera.open(0).getParameters();
+        backCamera.set("zoom-supported", "true");
+        backCamera.set("max-zoom", 10);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RecordStatus.setState(0);
+        CameraSettings.setMaxZoom(0);
         activity = Robolectric.buildActivity(CameraRecorderActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -90,6 +98,15 @@ public class CameraRecorderTest {
         assertEquals(0, kept == null ? 0 : kept.length);
         android.widget.TextView message = activity.findViewById(R.id.alert_msg);
         assertEquals(activity.getString(R.string.screenlib_msg_short), message.getText().toString());
+    }
+
+    @Test
+    public void theZoomBarsPlusButtonZoomsTheCamera() {
+        View zoomBar = activity.findViewById(R.id.cSeekbar1);
+        assertEquals(View.VISIBLE, zoomBar.getVisibility());
+        zoomBar.findViewById(R.id.btn_zoom_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, backCamera.getZoom());
     }
 
     @Test
