@@ -598,8 +598,8 @@ public class CameraRecorderActivity extends BaseActivity {
                 MediaInfo videoInfo = MediaInfo.load(this.outputDir);
                 MediaInfo.setCurrentDir(null);
                 videoInfo.setType(0);
-                videoInfo.setWidth(this.previewWidth);
-                videoInfo.setHeight(this.previewHeight);
+                videoInfo.setWidth(this.recWidth);
+                videoInfo.setHeight(this.recHeight);
                 videoInfo.setOrientation(cameraOrientation);
                 videoInfo.setSegments(recordFiles);
                 VideoLibrary.add(outputDir);
@@ -851,7 +851,7 @@ public class CameraRecorderActivity extends BaseActivity {
         MediaInfo videoInfo = MediaInfo.load(this.outputDir);
         MediaInfo.setCurrentDir(null);
         videoInfo.setType(0);
-        // The swapped recorded size from startEncoding is stored here, not the preview size.
+        // The swapped recorded size from startEncoding is stored, not the preview size.
         videoInfo.setWidth(this.recWidth);
         videoInfo.setHeight(this.recHeight);
         videoInfo.setOrientation(cameraOrientation);

@@ -101,6 +101,18 @@ public class CameraRecorderTest {
     }
 
     @Test
+    public void aRecordingHeldUprightIsKeptWithItsUprightSize() throws Exception {
+        activity.recButton.performClick();
+        activity.recordDuration = 4000;
+        activity.recButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MediaInfo info = MediaInfo.load(next.getData().getPath());
+        assertTrue(info.width > 0 && info.width < info.height);
+    }
+
+    @Test
     public void theZoomBarsPlusButtonZoomsTheCamera() {
         View zoomBar = activity.findViewById(R.id.cSeekbar1);
         assertEquals(View.VISIBLE, zoomBar.getVisibility());
