@@ -532,6 +532,7 @@ public class CameraRecorderActivity extends BaseActivity {
                 stopwatch.setTime("00:00:00");
                 startTime = System.currentTimeMillis();
                 pausedDuration = 0;
+                recordDuration = 0;
                 timer = new Timer();
                 timer.schedule(new StopwatchTask(this), 1000L, 1000L);
             }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -39,6 +40,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraRecorderTest {
+    private ActivityController<CameraRecorderActivity> controller;
     private CameraRecorderActivity activity;
     private Camera.Parameters backCamera;
 
@@ -56,7 +58,8 @@ public class CameraRecorderTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RecordStatus.setState(0);
         CameraSettings.setMaxZoom(0);
-        activity = Robolectric.buildActivity(CameraRecorderActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CameraRecorderActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -98,6 +101,22 @@ public class CameraRecorderTest {
         assertEquals(0, kept == null ? 0 : kept.length);
         android.widget.TextView message = activity.findViewById(R.id.alert_msg);
         assertEquals(activity.getString(R.string.screenlib_msg_short), message.getText().toString());
+    }
+
+    @Test
+    public void aRecordingStoppedAtOnceAfterAKeptOneIsNotKept() throws Exception {
+        activity.recButton.performClick();
+        activity.recordDuration = 4000;
+        activity.recButton.performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.recButton.performClick();
+        activity.recButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
