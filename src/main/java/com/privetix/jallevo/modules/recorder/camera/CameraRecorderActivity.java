@@ -532,6 +532,7 @@ public class CameraRecorderActivity extends BaseActivity {
                 stopwatch.setTime("00:00:00");
                 startTime = System.currentTimeMillis();
                 pausedDuration = 0;
+                recordDuration = 0;
                 timer = new Timer();
                 timer.schedule(new StopwatchTask(this), 1000L, 1000L);
             }
@@ -598,8 +599,8 @@ public class CameraRecorderActivity extends BaseActivity {
                 MediaInfo videoInfo = MediaInfo.load(this.outputDir);
                 MediaInfo.setCurrentDir(null);
                 videoInfo.setType(0);
-                videoInfo.setWidth(this.previewWidth);
-                videoInfo.setHeight(this.previewHeight);
+                videoInfo.setWidth(this.recWidth);
+                videoInfo.setHeight(this.recHeight);
                 videoInfo.setOrientation(cameraOrientation);
                 videoInfo.setSegments(recordFiles);
                 VideoLibrary.add(outputDir);
@@ -752,7 +753,7 @@ public class CameraRecorderActivity extends BaseActivity {
         return chosenSize;
     }
 
-    private void setZoom(int level) {
+    final void setZoom(int level) {
         if (cam != null) {
             Camera.Parameters parameters = cam.getParameters();
             parameters.setZoom(level);
@@ -851,7 +852,7 @@ public class CameraRecorderActivity extends BaseActivity {
         MediaInfo videoInfo = MediaInfo.load(this.outputDir);
         MediaInfo.setCurrentDir(null);
         videoInfo.setType(0);
-        // The swapped recorded size from startEncoding is stored here, not the preview size.
+        // The swapped recorded size from startEncoding is stored, not the preview size.
         videoInfo.setWidth(this.recWidth);
         videoInfo.setHeight(this.recHeight);
         videoInfo.setOrientation(cameraOrientation);

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import com.privetix.jallevo.R;
+import com.privetix.jallevo.state.CameraSettings;
 import com.privetix.jallevo.state.RecordStatus;
 import com.privetix.media.model.MediaInfo;
 import com.privetix.mediakit.FileSetup;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -37,7 +40,9 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraRecorderTest {
+    private ActivityController<CameraRecorderActivity> controller;
     private CameraRecorderActivity activity;
+    private Camera.Parameters backCamera;
 
     @Before
     public void setUp() {
@@ -46,9 +51,15 @@ public class CameraRecorderTest {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
+        // The back camera zooms in ten steps (Robolectric keeps one parameter set per camera).
+        backCamera = Camera.open(0).getParameters();
+        backCamera.set("zoom-supported", "true");
+        backCamera.set("max-zoom", 10);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RecordStatus.setState(0);
-        activity = Robolectric.buildActivity(CameraRecorderActivity.class).setup().get();
+        CameraSettings.setMaxZoom(0);
+        controller = Robolectric.buildActivity(CameraRecorderActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -90,6 +101,43 @@ public class CameraRecorderTest {
         assertEquals(0, kept == null ? 0 : kept.length);
         android.widget.TextView message = activity.findViewById(R.id.alert_msg);
         assertEquals(activity.getString(R.string.screenlib_msg_short), message.getText().toString());
+    }
+
+    @Test
+    public void aRecordingStoppedAtOnceAfterAKeptOneIsNotKept() throws Exception {
+        activity.recButton.performClick();
+        activity.recordDuration = 4000;
+        activity.recButton.performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.recButton.performClick();
+        activity.recButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecordingHeldUprightIsKeptWithItsUprightSize() throws Exception {
+        activity.recButton.performClick();
+        activity.recordDuration = 4000;
+        activity.recButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MediaInfo info = MediaInfo.load(next.getData().getPath());
+        assertTrue(info.width > 0 && info.width < info.height);
+    }
+
+    @Test
+    public void theZoomBarsPlusButtonZoomsTheCamera() {
+        View zoomBar = activity.findViewById(R.id.cSeekbar1);
+        assertEquals(View.VISIBLE, zoomBar.getVisibility());
+        zoomBar.findViewById(R.id.btn_zoom_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, backCamera.getZoom());
     }
 
     @Test
