@@ -254,6 +254,20 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void theWatermarkSwitchSignedOutOffersTheSignInThatATapOpens() {
+        account().setLogined(false);
+        UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
+        idle();
+        screen.findViewById(R.id.btn_logo).performClick();
+        idle();
+        ViewGroup row = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_second_option);
+        assertTrue(row.getHeight() > 0);
+        assertTrue(((TextView) row.getChildAt(0)).getText().toString().endsWith("立即登录"));
+        row.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void signingOutFromTheUserSpaceRefreshesItAndOpensTheSignIn() throws Exception {
         account().setLogined(true);
         UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
