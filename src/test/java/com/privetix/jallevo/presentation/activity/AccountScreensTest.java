@@ -268,6 +268,17 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void theComputerVersionRowIsLabelledAndOpensTheSiteInTheBrowser() {
+        UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
+        idle();
+        ViewGroup row = (ViewGroup) screen.findViewById(R.id.ll_understand_computer_container);
+        assertTrue(row.getHeight() > 0);
+        assertEquals("了解电脑版", ((TextView) row.getChildAt(0)).getText().toString());
+        row.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void signingOutFromTheUserSpaceRefreshesItAndOpensTheSignIn() throws Exception {
         account().setLogined(true);
         UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
