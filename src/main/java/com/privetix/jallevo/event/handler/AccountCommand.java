@@ -671,6 +671,7 @@ public class AccountCommand extends BaseCommand {
             public void onSuccess(JSONObject object) {
                 try {
                     activity3DayVip(object.getString("bid"), object.getString("email"));
+                    accountInfo.parse(object);
                     completeLogin(1);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -742,6 +743,7 @@ public class AccountCommand extends BaseCommand {
 
             @Override
             public void onSuccess(JSONObject object) {
+                accountInfo.parse(object);
                 completeLogin(1);//邮箱注册
             }
         });

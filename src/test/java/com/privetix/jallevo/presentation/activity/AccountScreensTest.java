@@ -115,6 +115,26 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void aRegistrationSignsInTheNewAccount() throws Exception {
+        account().setBid("1");
+        account().setNickname("Old");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnRegister).performClick();
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("ann@mail.example");
+        ((EditText) form.getChildAt(1)).setText("Ann");
+        ((EditText) form.getChildAt(2)).setText("secret");
+        server.answer = "{\"code\":0,\"data\":{\"bid\":\"2004\",\"nickname\":\"Ann\",\"email\":\"ann@mail.example\"}}";
+        form.getChildAt(3).performClick();
+        waitUntil(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("2004", account().getBid());
+        assertEquals("Ann", account().getNickname());
+    }
+
+    @Test
     public void qqSignInThatTheServiceRefusesLeavesTheUserSignedOut() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) activity.findViewById(R.id.cb_protocol)).setChecked(true);
