@@ -679,6 +679,7 @@ public class AccountCommand extends BaseCommand {
             public void onSuccess(JSONObject object) {
                 try {
                     activity3DayVip(request, object.getString("bid"), object.getString("email"));
+                    accountInfo.parse(object);
                     completeLogin(request, 1);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -751,6 +752,7 @@ public class AccountCommand extends BaseCommand {
 
             @Override
             public void onSuccess(JSONObject object) {
+                accountInfo.parse(object);
                 completeLogin(request, 1);//邮箱注册
             }
         });

@@ -115,6 +115,26 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void aRegistrationSignsInTheNewAccount() throws Exception {
+        account().setBid("1");
+        account().setNickname("Old");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnRegister).performClick();
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("ann@mail.example");
+        ((EditText) form.getChildAt(1)).setText("Ann");
+        ((EditText) form.getChildAt(2)).setText("secret");
+        server.answer = "{\"code\":0,\"data\":{\"bid\":\"2004\",\"nickname\":\"Ann\",\"email\":\"ann@mail.example\"}}";
+        form.getChildAt(3).performClick();
+        waitUntil(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("2004", account().getBid());
+        assertEquals("Ann", account().getNickname());
+    }
+
+    @Test
     public void qqSignInThatTheServiceRefusesLeavesTheUserSignedOut() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) activity.findViewById(R.id.cb_protocol)).setChecked(true);
@@ -281,6 +301,31 @@ public class AccountScreensTest {
             assertFalse(screen.findViewById(row).isShown());
         }
         assertTrue(screen.findViewById(R.id.tv_login_now).isShown());
+    }
+
+    @Test
+    public void theWatermarkSwitchSignedOutOffersTheSignInThatATapOpens() {
+        account().setLogined(false);
+        UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
+        idle();
+        screen.findViewById(R.id.btn_logo).performClick();
+        idle();
+        ViewGroup row = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_second_option);
+        assertTrue(row.getHeight() > 0);
+        assertTrue(((TextView) row.getChildAt(0)).getText().toString().endsWith("立即登录"));
+        row.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theComputerVersionRowIsLabelledAndOpensTheSiteInTheBrowser() {
+        UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
+        idle();
+        ViewGroup row = (ViewGroup) screen.findViewById(R.id.ll_understand_computer_container);
+        assertTrue(row.getHeight() > 0);
+        assertEquals("了解电脑版", ((TextView) row.getChildAt(0)).getText().toString());
+        row.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
     }
 
     @Test
