@@ -1,6 +1,7 @@
 package com.privetix.jallevo.presentation.activity.mainmyvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.publish.NetStateTarget;
+import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
 import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
@@ -161,6 +164,27 @@ public class MainMyVideoTest {
         // Row 0 is the date header, row 1 the photo work, whose thumbnail gets the picture.
         TestMedia.INSTANCE.waitFor(10, () -> works.recyclerView.getChildCount() == 2 && ((BitmapDrawable)
                 ((ImageView) works.recyclerView.getChildAt(1).findViewById(R.id.thumb)).getDrawable()).getBitmap() != null);
+    }
+
+    @Test
+    public void aWorkPublishedWhileListedShowsItsBadgeInsteadOfItsProgress() throws Exception {
+        VideoWork uploading = new VideoWork();
+        uploading.setState(NetStateTarget.STATE_UPLOADING);
+        uploading.setProgress(40);
+        StoryWorkCenter.getInstance().createOrUpdateWork(uploading);
+        MyWorkFragment works = worksPage(Robolectric.buildActivity(MainMyVideoActivity.class).setup().get());
+        TestMedia.INSTANCE.waitFor(10, () -> works.recyclerView.getChildCount() == 2);
+        View row = works.recyclerView.getChildAt(1);
+        assertTrue(row.findViewById(R.id.progressLabel).isShown());
+
+        // As the publisher reports the end of the upload.
+        uploading.setState(NetStateTarget.STATE_PUBLISHED);
+        EventBus2.post(new PublishWorkEvent(PublishWorkEvent.STATE_CHANGE, uploading));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(row.findViewById(R.id.progressLabel).isShown());
+        TextView badge = (TextView) row.findViewById(R.id.publishedBox);
+        assertTrue(badge.isShown() && badge.getHeight() > 1);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.publish_state_published), badge.getText().toString());
     }
 
     /** Opens the works page through the hub's tabs: the materials tab, then its works tab. */
