@@ -466,6 +466,18 @@ class EditorJobsTest {
     }
 
     @Test
+    fun aVideoTilesPlayButtonOpensItInAPlayer() {
+        val storage = Environment.getExternalStorageDirectory().apply { mkdirs() } // where a device keeps its videos
+        val picker = picker("single_merge", TestMedia.video(File(storage, "clip.mp4"), 1.0)) ?: return
+        tiles(picker).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_video_play).performClick()
+
+        val player = shadowOf(picker).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, player.action)
+        assertEquals("video/*", player.type)
+        assertEquals("com.privetix.jallevo.fileprovider", player.data!!.authority)
+    }
+
+    @Test
     fun theClipTilesOfTheMergeAndCompressPagesShowTheClip() {
         val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
         val merge = pickAll(picker("single_merge", video) ?: return).get()

@@ -1,11 +1,14 @@
 package androidapp.paidashi.com.workmodel.fragment.listvideo
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidapp.paidashi.com.workmodel.R
 import androidapp.paidashi.com.workmodel.adapter.VideoListAdapter
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -14,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jallevo.mediaoperation.dagger.BaseFragment
 import com.jallevo.mediaoperation.db.MaterialTable
 import com.jallevo.mediaoperation.manager.MediaSelectionManager
+import com.privetix.framework.ui.ToastUtils
+import java.io.File
 
 /**
  * A page of materials in a grid of four (fragment_material_list): it lists what the selection
@@ -25,7 +30,18 @@ abstract class MaterialGridFragment<T : ViewModel> : BaseFragment<T>() {
     var flag = true
 
     protected val listAdapter by lazy {
-        VideoListAdapter(requireContext()).apply { flag = this@MaterialGridFragment.flag }
+        VideoListAdapter(requireContext()).apply {
+            flag = this@MaterialGridFragment.flag
+            // A video's play button opens it in the device's player, as AllListFragment's list does.
+            onVideoPlayerListener = { item ->
+                val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", File(item!!.path))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+                } catch (e: ActivityNotFoundException) {
+                    ToastUtils.error(activity, getString(R.string.cant_play_video))
+                }
+            }
+        }
     }
 
     /** The materials of this page, as the selection manager keeps them. */
