@@ -407,6 +407,18 @@ class EditorJobsTest {
     }
 
     @Test
+    fun theMusicPageKeepsItsEditButtonWhenTheSongsPageIsLeftWithBack() {
+        val page = pickAll(picker("single_music", TestMedia.video(tmp.newFile("clip.mp4"), 1.0)) ?: return).get()
+        page.findViewById<View>(R.id.tv_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(page.findViewById<View>(R.id.tv_add).isShown) // the music page again
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.iv_edit).visibility)
+    }
+
+    @Test
     fun aSongWhoseDownloadFailsSaysSo() {
         server.answer("/mobile/material/music", 200, """[{"id": 6, "name": "Gone", "category_id": 4, "source_url": "/m/gone.zip"}]""")
             .answer("/m/gone.zip", 404, "")

@@ -116,5 +116,7 @@ class EditMusicFragment : WorkBaseFragment<EditMusicViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Left by any way (also the back key), the page hands the edit button back.
+        viewModel.isShowEditIcon(true)
     }
 }
