@@ -68,21 +68,23 @@ class FunctionActivity : WorkModelActivity<FunctionViewModel>() {
                 intent.getLongArrayExtra(SelectionManager.MATERIAL_ID_ARRAYS)?.toList() ?: emptyList(),
                 intent.getDoubleExtra(SelectionManager.MATERIAL_DURATION, SelectionManager.PHOTO_DURATION).toLong()
             )
-            showFunction(intent.getStringExtra(SelectionManager.EDIT_ACTIVITY))
         }
+        showFunction(intent.getStringExtra(SelectionManager.EDIT_ACTIVITY))
         initPreview()
     }
 
     /**
      * The function pages live in one navigation graph; the one named starts it (the clip page
-     * when the name is unknown).
+     * when the name is unknown). A host restored with the screen (after a rotation) keeps its
+     * pages but not the graph, which it is given again.
      */
     private fun showFunction(name: String?) {
-        val host = NavHostFragment()
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fl_function, host)
-            .setPrimaryNavigationFragment(host)
-            .commitNow()
+        val host = supportFragmentManager.findFragmentById(R.id.fl_function) as NavHostFragment? ?: NavHostFragment().also {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fl_function, it)
+                .setPrimaryNavigationFragment(it)
+                .commitNow()
+        }
         val navController = host.navController
         navController.graph = navController.navInflater.inflate(R.xml.nav_function).apply {
             startDestination = FUNCTIONS[name] ?: R.id.clipFragment

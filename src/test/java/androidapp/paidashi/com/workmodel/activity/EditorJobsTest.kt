@@ -419,6 +419,18 @@ class EditorJobsTest {
     }
 
     @Test
+    fun theMusicPageAddsASongAfterTheScreenIsTurned() {
+        val screen = pickAll(picker("single_music", TestMedia.video(tmp.newFile("clip.mp4"), 1.0)) ?: return)
+        screen.recreate() // as a rotation does
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = screen.get()
+        page.findViewById<View>(R.id.tv_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(page.findViewById<View>(R.id.tv_select_music).isShown) // the song's page
+    }
+
+    @Test
     fun aSongWhoseDownloadFailsSaysSo() {
         server.answer("/mobile/material/music", 200, """[{"id": 6, "name": "Gone", "category_id": 4, "source_url": "/m/gone.zip"}]""")
             .answer("/m/gone.zip", 404, "")
