@@ -44,6 +44,9 @@ public class DashboardActivityV2 extends InjectingActivity {
         });
         if (savedInstanceState == null) {
             showPage(new DashboardFragment(), true);
+        } else { // the page comes back with the screen (after a rotation): its tab is marked again
+            Fragment page = getFragmentManager().findFragmentById(binding.flContainer.getId());
+            showPage(page, page instanceof DashboardFragment);
         }
     }
 

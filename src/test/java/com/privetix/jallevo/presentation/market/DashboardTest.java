@@ -1,6 +1,8 @@
 package com.privetix.jallevo.presentation.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.view.View;
 import androidapp.paidashi.com.workmodel.activity.AddMaterialActivity;
 
 import com.privetix.jallevo.R;
+import com.privetix.jallevo.presentation.activity.DashboardActivityV2;
 import com.privetix.jallevo.presentation.activity.LoginActivity;
 import com.privetix.jallevo.presentation.fragment.DashboardFragment;
 import com.privetix.paidashicore.JallevoCore;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The home page: a function tile picks materials for its function page; the VIP guide shows to
@@ -59,5 +63,17 @@ public class DashboardTest {
 
         Activity vipHost = show(true);
         assertEquals(View.GONE, vipHost.findViewById(R.id.fl_banner_container).getVisibility());
+    }
+
+    @Test
+    public void theToolsTabStaysMarkedWhenTheScreenIsTurned() {
+        ActivityController<DashboardActivityV2> screen = Robolectric.buildActivity(DashboardActivityV2.class).setup();
+        screen.get().findViewById(R.id.rly_small_tool).performClick();
+        screen.recreate(); // as a rotation does
+        Activity home = screen.get();
+
+        assertTrue(home.findViewById(R.id.iv_tool_speed).isShown()); // the tools page, restored
+        assertTrue(home.findViewById(R.id.tv_small_tool).isSelected());
+        assertFalse(home.findViewById(R.id.tv_create).isSelected());
     }
 }
