@@ -32,7 +32,8 @@ class AddMaterialActivity : ModelFragmentActivity<AddMaterialViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MediaSelectionManager.selectList.clear() // each picker starts from none, a backed-out one's picks too
+        // Each picker starts from none, a backed-out one's picks too; a turned one keeps its own.
+        if (savedInstanceState == null) MediaSelectionManager.selectList.clear()
         setContentView(R.layout.activity_editor_tabs)
         val pager = findViewById<ViewPager>(R.id.vp_editor)
         pager.adapter = BaseFragmentPagerAdapter(

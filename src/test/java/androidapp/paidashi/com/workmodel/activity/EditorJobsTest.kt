@@ -530,6 +530,19 @@ class EditorJobsTest {
         assertTheNextPickerHasNothingPicked()
     }
 
+    @Test
+    fun aPickerTurnedKeepsItsPick() {
+        val tile = picker("single_mirror", TestMedia.video(tmp.newFile("clip.mp4"), 1.0))?.intent ?: return
+        val screen = Robolectric.buildActivity(AddMaterialActivity::class.java, tile).setup()
+        TestMedia.waitFor { tiles(screen.get()).adapter!!.itemCount == 1 }
+        tiles(screen.get()).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.recreate() // as a rotation does
+        screen.get().findViewById<TextView>(R.id.tv_editor_confirm).performClick()
+
+        val page = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(1, page.getLongArrayExtra("materialIdArrays")!!.size)
+    }
+
     /** The picker the tile opens next marks none of its one video, and its confirm hands nothing on. */
     private fun assertTheNextPickerHasNothingPicked() {
         val again = Robolectric.buildActivity(AddMaterialActivity::class.java, toolOf("single_mirror")).setup().get()
