@@ -407,6 +407,30 @@ class EditorJobsTest {
     }
 
     @Test
+    fun theMusicPageKeepsItsEditButtonWhenTheSongsPageIsLeftWithBack() {
+        val page = pickAll(picker("single_music", TestMedia.video(tmp.newFile("clip.mp4"), 1.0)) ?: return).get()
+        page.findViewById<View>(R.id.tv_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(page.findViewById<View>(R.id.tv_add).isShown) // the music page again
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.iv_edit).visibility)
+    }
+
+    @Test
+    fun theMusicPageAddsASongAfterTheScreenIsTurned() {
+        val screen = pickAll(picker("single_music", TestMedia.video(tmp.newFile("clip.mp4"), 1.0)) ?: return)
+        screen.recreate() // as a rotation does
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = screen.get()
+        page.findViewById<View>(R.id.tv_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(page.findViewById<View>(R.id.tv_select_music).isShown) // the song's page
+    }
+
+    @Test
     fun aSongWhoseDownloadFailsSaysSo() {
         server.answer("/mobile/material/music", 200, """[{"id": 6, "name": "Gone", "category_id": 4, "source_url": "/m/gone.zip"}]""")
             .answer("/m/gone.zip", 404, "")
@@ -466,6 +490,18 @@ class EditorJobsTest {
     }
 
     @Test
+    fun aVideoTilesPlayButtonOpensItInAPlayer() {
+        val storage = Environment.getExternalStorageDirectory().apply { mkdirs() } // where a device keeps its videos
+        val picker = picker("single_merge", TestMedia.video(File(storage, "clip.mp4"), 1.0)) ?: return
+        tiles(picker).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_video_play).performClick()
+
+        val player = shadowOf(picker).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, player.action)
+        assertEquals("video/*", player.type)
+        assertEquals("com.privetix.jallevo.fileprovider", player.data!!.authority)
+    }
+
+    @Test
     fun theClipTilesOfTheMergeAndCompressPagesShowTheClip() {
         val video = TestMedia.video(tmp.newFile("clip.mp4"), 1.0)
         val merge = pickAll(picker("single_merge", video) ?: return).get()
@@ -492,6 +528,19 @@ class EditorJobsTest {
         tiles(picker).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         picker.onBackPressed()
         assertTheNextPickerHasNothingPicked()
+    }
+
+    @Test
+    fun aPickerTurnedKeepsItsPick() {
+        val tile = picker("single_mirror", TestMedia.video(tmp.newFile("clip.mp4"), 1.0))?.intent ?: return
+        val screen = Robolectric.buildActivity(AddMaterialActivity::class.java, tile).setup()
+        TestMedia.waitFor { tiles(screen.get()).adapter!!.itemCount == 1 }
+        tiles(screen.get()).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.recreate() // as a rotation does
+        screen.get().findViewById<TextView>(R.id.tv_editor_confirm).performClick()
+
+        val page = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(1, page.getLongArrayExtra("materialIdArrays")!!.size)
     }
 
     /** The picker the tile opens next marks none of its one video, and its confirm hands nothing on. */

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -83,5 +84,17 @@ public class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
         assertTrue(below.isFinishing());
+    }
+
+    @Test
+    public void theToolsTabStaysMarkedWhenTheScreenIsTurned() {
+        ActivityController<DashboardActivityV2> screen = Robolectric.buildActivity(DashboardActivityV2.class).setup();
+        screen.get().findViewById(R.id.rly_small_tool).performClick();
+        screen.recreate(); // as a rotation does
+        Activity home = screen.get();
+
+        assertTrue(home.findViewById(R.id.iv_tool_speed).isShown()); // the tools page, restored
+        assertTrue(home.findViewById(R.id.tv_small_tool).isSelected());
+        assertFalse(home.findViewById(R.id.tv_create).isSelected());
     }
 }
