@@ -56,7 +56,8 @@ public class BusService extends PrivetixBusService {
         String title = "";
         String content = "本进程为录屏功能必需，请勿关闭";
 
-        Bundle jallevoBundle = addonBundleMap.get("JallevoAddon.apk");
+        // A host that inits the bus without data (PrivetixBus.init(app, service, null)) hands no map.
+        Bundle jallevoBundle = addonBundleMap != null ? addonBundleMap.get("JallevoAddon.apk") : null;
         if (jallevoBundle != null) {
             title = jallevoBundle.getString("paidashisdk.appname");
         }

@@ -8,6 +8,8 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.privetix.hostsdk.api.PrivetixBus;
+import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.protocol.jallevo.event.NotificationRecorderBarEvent;
 import com.privetix.protocols.Keys;
 
@@ -44,5 +46,19 @@ public class BusServiceTest {
         Notification shown = Shadows.shadowOf(service).getLastForegroundNotification();
         assertNotNull(shown);
         assertEquals(R.string.paidashisdk_noti_tips, Shadows.shadowOf(service).getLastForegroundNotificationId());
+    }
+
+    @Test
+    public void aHostsInitWithoutDataStartsTheService() throws Exception {
+        Centers.resetHostBus();
+        NotificationCenter.mNotificationHandler = null;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        // the host's init as the README gives it: no init data
+        PrivetixBus.init(RuntimeEnvironment.getApplication(), BusService.class, null);
+        Intent init = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(BusService.class, init).create().startCommand(0, 1);
+
+        assertNotNull(NotificationCenter.mNotificationHandler);
+        Centers.resetHostBus();
     }
 }
