@@ -56,6 +56,8 @@ public abstract class BaseRecorderBar extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         inited = true;
+        // the window attaches the bar after addView returns, so a show before that left it hidden
+        onShow();
     }
 
     @Override

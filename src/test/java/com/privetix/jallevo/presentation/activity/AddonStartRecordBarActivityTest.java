@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.privetix.basiclibrary.config.AppConfig;
+import com.privetix.jallevo.presentation.recorderbar.RecorderBarBig;
 import com.privetix.jallevo.presentation.recorderbar.RecorderBarController;
 import com.privetix.jallevo.presentation.recorderbar.RecorderBarViewType;
 import com.privetix.jallevo.presentation.service.RecorderService;
@@ -60,5 +61,9 @@ public class AddonStartRecordBarActivityTest {
             Thread.sleep(20);
         }
         assertTrue(RecorderBarController.getInstance().getViewType() == RecorderBarViewType.BIG);
+        // and shows, once its window has it
+        RecorderBarBig bar = RecorderBarController.getInstance().getBarBig();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(bar.isShown());
     }
 }
