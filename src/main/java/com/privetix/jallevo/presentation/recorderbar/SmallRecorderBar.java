@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,7 +87,9 @@ public class SmallRecorderBar extends BaseRecorderBar {
 
     @Override
     protected int[] getPosition() {
-        return new int[]{panel.getLeft(), panel.getTop()};
+        int[] position = new int[2];
+        panel.getLocationOnScreen(position);
+        return position;
     }
 
     @Override
@@ -105,6 +108,7 @@ public class SmallRecorderBar extends BaseRecorderBar {
         params.topMargin = Math.max(0, y);
         params.gravity = Gravity.LEFT;
         updateViewLayout(panel, params);
+        placeWindow(Gravity.LEFT);
     }
 
     @Override
@@ -114,6 +118,16 @@ public class SmallRecorderBar extends BaseRecorderBar {
         params.topMargin = Math.max(0, y);
         params.gravity = isLeft ? Gravity.LEFT : Gravity.RIGHT;
         updateViewLayout(panel, params);
+        placeWindow(params.gravity);
+    }
+
+    /**
+     * The bar's window wraps the panel, so the side is the window's: it goes to that screen edge.
+     */
+    private void placeWindow(int side) {
+        WindowManager.LayoutParams window = (WindowManager.LayoutParams) getLayoutParams();
+        window.gravity = Gravity.TOP | side;
+        PopupWindowManager.getInstance(getContext()).getWindowManager().updateViewLayout(this, window);
     }
 
     /**

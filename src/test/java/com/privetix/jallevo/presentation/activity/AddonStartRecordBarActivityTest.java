@@ -1,16 +1,25 @@
 package com.privetix.jallevo.presentation.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.privetix.basiclibrary.config.AppConfig;
+import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.recorderbar.RecorderBarBig;
 import com.privetix.jallevo.presentation.recorderbar.RecorderBarController;
 import com.privetix.jallevo.presentation.recorderbar.RecorderBarViewType;
+import com.privetix.jallevo.presentation.recorderbar.SmallRecorderBar;
 import com.privetix.jallevo.presentation.service.RecorderService;
 import com.privetix.paidashicore.story.datacenter.Centers;
 
@@ -21,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 
@@ -46,7 +57,12 @@ public class AddonStartRecordBarActivityTest {
         AddonStartRecordBarActivity entry = Robolectric.buildActivity(AddonStartRecordBarActivity.class).setup().get();
         assertTrue(entry.isFinishing());
         assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(barComesUp().isShown());
+    }
 
+    /** Runs the bar's command through the recorder service until the big bar is up. */
+    private RecorderBarBig barComesUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         // the bar's handler starts the recorder service with the bar's command
         Intent command = null;
         for (int i = 0; i < 200 && (command == null
@@ -62,8 +78,31 @@ public class AddonStartRecordBarActivityTest {
         }
         assertTrue(RecorderBarController.getInstance().getViewType() == RecorderBarViewType.BIG);
         // and shows, once its window has it
-        RecorderBarBig bar = RecorderBarController.getInstance().getBarBig();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(bar.isShown());
+        return RecorderBarController.getInstance().getBarBig();
+    }
+
+    @Test
+    public void theBarFoldsOnItsOwnSide() throws Exception {
+        Centers.renewRecorderBar();
+        AppConfig.isVersionFirstRun = false;
+        Robolectric.buildActivity(AddonStartRecordBarActivity.class).setup();
+        RecorderBarBig bar = barComesUp();
+        assertTrue(bar.findViewById(R.id.rightPanel).isShown());
+
+        // a tap beside the panel folds the bar
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(RecorderBarController.getInstance().getViewType() == RecorderBarViewType.SMALL);
+        // the small bar stays at the right edge, where the big bar was
+        View small = null;
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication()
+                .getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            small = view instanceof SmallRecorderBar ? view : small;
+        }
+        int side = ((WindowManager.LayoutParams) small.getLayoutParams()).gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+        assertEquals(Gravity.RIGHT, side);
     }
 }
