@@ -9,12 +9,14 @@ import android.view.View;
 
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.databinding.ActivityShareBinding;
+import com.privetix.jallevo.domain.ShareEntity;
 
 import java.io.File;
 
 /**
  * Shares a page or a photo (activity_share). The extras: "title", "shareContent", "targetUrl",
- * and for a photo "type" = "photo" with "photoPath". Yes hands it to the phone's share sheet
+ * and for a photo "type" = "photo" with "photoPath"; the web pages hand theirs as "shareEntity"
+ * (its text fields are shared). Yes hands it to the phone's share sheet
  * (the QQ and WeChat share services are not installed here); cancel closes.
  */
 public class ShareActivity extends InjectingActivity {
@@ -49,6 +51,13 @@ public class ShareActivity extends InjectingActivity {
     static Intent buildShareIntent(Bundle extras) {
         if (extras == null) {
             extras = new Bundle();
+        }
+        ShareEntity page = extras.getParcelable("shareEntity");
+        if (page != null) {
+            extras = new Bundle();
+            extras.putString("title", page.title);
+            extras.putString("shareContent", page.shareContent);
+            extras.putString("targetUrl", page.targetUrl);
         }
         Intent send = new Intent(Intent.ACTION_SEND);
         String text = join(extras.getString("title"), extras.getString("shareContent"),

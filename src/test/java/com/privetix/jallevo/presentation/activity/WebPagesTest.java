@@ -100,6 +100,18 @@ public class WebPagesTest {
     }
 
     @Test
+    public void aPagesShareGoesToTheShareSheetWithItsTitleTextAndAddress() throws Exception {
+        NewWebViewActivity page = openNewPage(base + "/mobile/home.html");
+        String json = "{\"title\":\"My game\",\"content\":\"Look\",\"targetUrl\":\"" + base + "/v/1\",\"imageUrl\":\"" + base + "/c.jpg\"}";
+        command(page.webViewWrapper.getWebView(), "privetix-vw://sharepage/" + URLEncoder.encode(json, "UTF-8"));
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+
+        share.findViewById(R.id.btnYes).performClick();
+        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("My game\nLook\n" + base + "/v/1", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void downloadCommandSavesTheApkAndOpensTheInstaller() throws Exception {
         NewWebViewActivity page = openNewPage(base + "/mobile/home.html");
         server.answer = "APK";
