@@ -136,6 +136,31 @@ public class PresentationScreensTest {
     }
 
     @Test
+    public void aShowcaseVideoWithoutItsPicturesHasItsPlacesToTapThatOpenItsPage() throws Exception {
+        Centers.forget();
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = "{\"data\":[{\"title\":\"T2\",\"url\":\"http://m.videosite.example/v/2.html\"}]}";
+            MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+            View seeMore = hub.findViewById(R.id.btnSeeMore);
+            waitUntil(seeMore::isShown);
+            View picture = hub.findViewById(R.id.workThumb);
+            View user = hub.findViewById(R.id.userThumb);
+            assertEquals(((View) picture.getParent()).getWidth(), picture.getWidth());
+            assertTrue(picture.getHeight() > picture.getWidth() / 4);
+            assertTrue(user.getWidth() > 0 && user.getHeight() > 0);
+
+            picture.performClick();
+            Intent page = shadowOf(hub).getNextStartedActivity();
+            assertEquals(PaiWebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("http://m.videosite.example/v/2.html", page.getStringExtra("url"));
+        } finally {
+            server.stop();
+            Centers.reset();
+        }
+    }
+
+    @Test
     public void aShowcaseListTheServerCannotGiveLeavesTheNetworkTip() throws Exception {
         Centers.forget();
         LoopbackServer server = new LoopbackServer();
