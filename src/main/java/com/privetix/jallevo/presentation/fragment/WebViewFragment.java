@@ -407,6 +407,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    return null;
                 } else if (url.contains("privetix-vw://loadInCurrentPage/")) {
                     url = url.substring(32);
                     return URLDecoder.decode(url);

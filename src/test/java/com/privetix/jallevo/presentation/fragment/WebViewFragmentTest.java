@@ -1,11 +1,15 @@
 package com.privetix.jallevo.presentation.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
+
+import com.privetix.jallevo.presentation.activity.PaiWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +35,21 @@ public class WebViewFragmentTest {
         String url = "privetix-vw://message/" + URLEncoder.encode("分享失败", "UTF-8");
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSitesOpenWayCommandOpensOnlyItsTarget() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewFragment page = new WebViewFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setCurrentURL("http://m.video.example/mobile/event.html");
+        WebView web = page.webPlayer.getWebView();
+
+        String url = "privetix-vw://openWay/" + URLEncoder.encode("{\"targetUrl\":\"http://m.video.example/t.html\"}", "UTF-8");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaiWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://m.video.example/t.html", opened.getStringExtra("url"));
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }
