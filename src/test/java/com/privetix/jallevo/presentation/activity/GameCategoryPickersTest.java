@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -50,9 +53,8 @@ public class GameCategoryPickersTest {
         }
     }
 
-    @Test
-    public void categoryPickedInTheCatalogComesBackWithItsSecondLevel() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    /** The catalog popup as the publish form opens it over host, once its rows are listed. */
+    private static LinearLayout catalogRows(Activity host) throws Exception {
         GameCatalogActivity catalog = new GameCatalogActivity();
         final ViewGroup root = (ViewGroup) catalog.attach(null, null, host);
         Bundle data = new Bundle();
@@ -61,6 +63,28 @@ public class GameCategoryPickersTest {
         catalog.start(data, host);
         final LinearLayout list = (LinearLayout) ((ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(1)).getChildAt(0);
         waitUntil(() -> list.getChildCount() == 3);
+        return list;
+    }
+
+    private static double lightness(int color) {
+        return (Color.red(color) * 0.299 + Color.green(color) * 0.587 + Color.blue(color) * 0.114) / 255;
+    }
+
+    @Test
+    public void theCatalogsRowsAreReadableOnTheirGround() throws Exception {
+        LinearLayout list = catalogRows(Robolectric.buildActivity(Activity.class).setup().get());
+        TextView row = (TextView) list.getChildAt(1);
+        int ground = ((GradientDrawable) row.getBackground().getCurrent()).getColor().getDefaultColor();
+        if (Color.alpha(ground) == 0) {
+            ground = ((ColorDrawable) list.getBackground()).getColor();
+        }
+        assertTrue(Math.abs(lightness(row.getCurrentTextColor()) - lightness(ground)) > 0.5);
+    }
+
+    @Test
+    public void categoryPickedInTheCatalogComesBackWithItsSecondLevel() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout list = catalogRows(host);
         assertEquals("手机游戏", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("单机", ((TextView) list.getChildAt(1)).getText().toString());
 
