@@ -26,6 +26,7 @@ import com.privetix.jallevo.presentation.activity.DashboardActivityV2
 import androidapp.jallevo.com.workmodel.view.CanvasLayout
 import androidapp.paidashi.com.workmodel.R
 import androidapp.paidashi.com.workmodel.fragment.listvideo.VideoListFragment
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -492,6 +493,8 @@ class EditorJobsTest {
     @Test
     fun aVideoTilesPlayButtonOpensItInAPlayer() {
         val storage = Environment.getExternalStorageDirectory().apply { mkdirs() } // where a device keeps its videos
+        // FileProvider keeps the roots it first read for the whole run; an earlier test's are not this one's
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val picker = picker("single_merge", TestMedia.video(File(storage, "clip.mp4"), 1.0)) ?: return
         tiles(picker).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_video_play).performClick()
 
