@@ -260,11 +260,12 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
         SubsamplingScaleImageView currentImageView = (SubsamplingScaleImageView) viewPager
                 .findViewWithTag(currentClip.getPath());
         // Rotation advances in quarter turns and wraps at 360, so 270 becomes 0. The image view is
-        // looked up by the photo path, which instantiateItem sets as its tag.
+        // looked up by the photo path, which instantiateItem sets as its tag, and shows the EXIF
+        // angle plus the rotation, as instantiateItem does.
         int rotation = (int) (currentClip.getRotation() + 90) % 360;
         currentClip.setRotation(rotation);
 
-        currentImageView.setOrientation(rotation);
+        currentImageView.setOrientation((ExifHelper.readPictureDegree(currentClip.getPath()) + rotation) % 360);
 
         // The rotation is applied on screen before it is saved. If saving throws SQLException, the
         // view keeps the new angle but the stored clip value is not updated.

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.os.Parcel;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallevo.mediaoperation.TestMedia;
 import com.privetix.jallevo.R;
+import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.meditor.utils.VideoTool;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
@@ -32,6 +35,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * The screens a work passes through before publishing: its photos, turning a video, and feedback.
@@ -68,6 +72,27 @@ public class MediaWorkScreensTest {
         EditPhotoActivity edit = Robolectric.buildActivity(EditPhotoActivity.class,
                 delivered(intent.setClass(RuntimeEnvironment.getApplication(), EditPhotoActivity.class))).setup().get();
         assertEquals("2张图片", ((TextView) edit.findViewById(R.id.thumbNumLabel)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoTakenSidewaysTurnsAQuarterOnRotate() throws Exception {
+        File file = folder.newFile("side.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        PhotoClipVO photo = new PhotoClipVO();
+        photo.setPath(file.getPath());
+        AppSettings.getInstance().photoClipVOs = Collections.singletonList(photo);
+        PhotoPreviewActivityV3 preview = Robolectric.buildActivity(PhotoPreviewActivityV3.class,
+                new Intent().putExtra("selectPageIndex", 0)).setup().get();
+        View page = preview.viewPager.findViewWithTag(file.getPath());
+        assertEquals(90f, page.getRotation(), 0f);
+
+        preview.findViewById(R.id.btn_rotate).performClick();
+        assertEquals(180f, page.getRotation(), 0f);
     }
 
     @Test
