@@ -76,22 +76,22 @@ public class MusicDownloadManager {
             return downloadId;
 
         // 检测文件是否存在，是否在缓存周期中
-        final File file = new File(getMusicSavePath(downflame));
+        final File file = new File(Uri.decode(getMusicSavePath(downflame)));
         if (file.exists() && file.isFile()) {
             long fileModifyTime = file.lastModified();
 
             if (System.currentTimeMillis() - fileModifyTime < expireMillis) {
                 downflame.downloadId = -1;
                 downflame.state = 2;
-                downflame.setPath(getMusicSavePath(downflame));
+                downflame.setPath(file.getPath());
                 if (listener != null) {
                     listener.onDownloadComplete(-1);
                 }
 
                 try {
-                    List<MusicClipVO> vos = StoryAssetCenter.getInstance().getMusicByPath(getMusicSavePath(downflame));
+                    List<MusicClipVO> vos = StoryAssetCenter.getInstance().getMusicByPath(file.getPath());
                     if (vos.size() == 0)
-                        StoryAssetCenter.getInstance().createMusicClip(getMusicSavePath(downflame), downflame.getName() + downflame.extName, downflame.getDuration());
+                        StoryAssetCenter.getInstance().createMusicClip(file.getPath(), downflame.getName() + downflame.extName, downflame.getDuration());
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }

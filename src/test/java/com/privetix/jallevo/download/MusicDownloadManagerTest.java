@@ -64,4 +64,32 @@ public class MusicDownloadManagerTest {
             server.stop(0);
         }
     }
+    @Test
+    public void aMusicDownloadedTodayIsTakenFromThePhone() throws Exception {
+        final AtomicInteger asked = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/again.mp3", exchange -> {
+            asked.incrementAndGet();
+            exchange.sendResponseHeaders(200, 4);
+            exchange.getResponseBody().write(new byte[4]);
+            exchange.close();
+        });
+        server.start();
+        try {
+            MusicDownloadManager manager = new MusicDownloadManager();
+            MusicEntity music = new MusicEntity();
+            music.setName("again");
+            music.extName = ".mp3";
+            music.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/again.mp3";
+            File saved = new File(Uri.decode(manager.getMusicSavePath(music)));
+            saved.getParentFile().mkdirs();
+            Files.write(saved.toPath(), new byte[4]);
+
+            assertEquals(-1, manager.download(music));
+            assertEquals(saved.getPath(), music.getPath());
+            assertEquals(0, asked.get());
+        } finally {
+            server.stop(0);
+        }
+    }
 }
