@@ -103,6 +103,31 @@ public class MarketTest {
     }
 
     @Test
+    public void aDetailOfManyMaterialsKeepsItsDownloadOnScreen() throws Exception {
+        StringBuilder materials = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            materials.append(i == 0 ? "" : ",").append("{\"materialId\":\"m").append(i).append("\"}");
+        }
+        server.answer("/mobile/material/market/detail", "{\"package\":{\"packageId\":\"p2\",\"materials\":["
+                + materials + "]}}");
+        Package item = new Package();
+        item.setPackageId("p2");
+        item.setType(4);
+        item.setArchiveUrl("http://dl.example/p2.zip");
+        MMDetailActivity detail = Robolectric.buildActivity(MMDetailActivity.class,
+                new Intent().putExtra(MMDetailActivity.EXTRA_PACKAGE, item)).setup().get();
+        RecyclerView thumbs = (RecyclerView) detail.findViewById(R.id.rv_mmd_thumb);
+        TestMedia.INSTANCE.waitFor(10, () -> thumbs.getAdapter().getItemCount() == 40);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView download = (TextView) detail.findViewById(R.id.tv_download);
+        assertTrue(download.getGlobalVisibleRect(new android.graphics.Rect()));
+        download.performClick();
+        File saved = new File(AppDirectory._getOrMakePath("market/"), "trans/p2/fade.cfg");
+        TestMedia.INSTANCE.waitFor(10, saved::exists);
+    }
+
+    @Test
     public void aPackageDownloadedFromItsDetailIsCountedOnTheMarketsReturn() throws Exception {
         server.answer("/mobile/material/market/detail", "{\"package\":{\"packageId\":\"p2\"}}");
         ActivityController<MarketActivity> controller = Robolectric.buildActivity(MarketActivity.class).setup();
