@@ -401,6 +401,19 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void aPictureLaidOverTheStoryIsDeletedWithItsDeleteButton() throws Exception {
+        bottom.layoutBottomPip.performClick();
+        seek(1000);
+        bottom.ivAddButton.performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(tmp.newFile("p.png"))));
+        idle();
+        assertEquals(1, editor.getStory().getStoryData().getmPIPList().size());
+        tap(editor.findViewById(R.id.iv_delete_button));
+        assertEquals(0, editor.getStory().getStoryData().getmPIPList().size());
+    }
+
+    @Test
     public void trackItemsOfAModeDoNotOverlapAndNeedRoom() {
         EditorTimeSlider3 slider = editor.getTimeSlider();
         bottom.layoutBottomSubtitle.performClick();
