@@ -376,6 +376,21 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void aSubtitleTappedOnTheStageIsGivenAColourInTheStyleChooser() {
+        bottom.layoutBottomSubtitle.performClick();
+        seek(1000);
+        pick(bottom.relativelayoutSubtitleContent, 1);
+        bottom.layoutBottomClipmedia.performClick();
+        bottom.layoutBottomSubtitle.performClick();
+        idle();
+        tap(editor.mDesktop);
+        tap(editor.mStyleChooseView.findViewById(R.id.cpv_font_color));
+        tap(editor.mStyleChooseView.findViewById(R.id.iv_comfirm));
+        SubtitleAddonInfo info = (SubtitleAddonInfo) editor.getStory().getStoryData().getSubtitleAddonList().get(0).getAddOnInfo();
+        assertEquals(0xFF4CAF50, info.getColor());
+    }
+
+    @Test
     public void aPictureIsLaidOverTheStoryAndMoved() throws Exception {
         bottom.layoutBottomPip.performClick();
         seek(1000);
