@@ -429,6 +429,28 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void aPictureLaidOverTheStoryIsResizedWithItsMoveButton() throws Exception {
+        bottom.layoutBottomPip.performClick();
+        seek(1000);
+        bottom.ivAddButton.performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(tmp.newFile("p.png"))));
+        idle();
+        int width = editor.findViewById(R.id.iv_image).getWidth();
+        Rect shown = new Rect();
+        assertTrue("not on screen", editor.findViewById(R.id.iv_move_button).getGlobalVisibleRect(shown) && shown.width() > 0);
+        View screen = editor.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, shown.centerX() + 40, shown.centerY() + 40, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, shown.centerX() + 40, shown.centerY() + 40, 0));
+        idle();
+        bottom.layoutBottomClipmedia.performClick();
+        idle();
+        PIPAddonInfo info = (PIPAddonInfo) editor.getStory().getStoryData().getmPIPList().get(0).getAddOnInfo();
+        assertTrue(info.getLayoutWidth() != width);
+    }
+
+    @Test
     public void trackItemsOfAModeDoNotOverlapAndNeedRoom() {
         EditorTimeSlider3 slider = editor.getTimeSlider();
         bottom.layoutBottomSubtitle.performClick();
