@@ -376,6 +376,21 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void aSubtitleTappedOnTheStageIsGivenAColourInTheStyleChooser() {
+        bottom.layoutBottomSubtitle.performClick();
+        seek(1000);
+        pick(bottom.relativelayoutSubtitleContent, 1);
+        bottom.layoutBottomClipmedia.performClick();
+        bottom.layoutBottomSubtitle.performClick();
+        idle();
+        tap(editor.mDesktop);
+        tap(editor.mStyleChooseView.findViewById(R.id.cpv_font_color));
+        tap(editor.mStyleChooseView.findViewById(R.id.iv_comfirm));
+        SubtitleAddonInfo info = (SubtitleAddonInfo) editor.getStory().getStoryData().getSubtitleAddonList().get(0).getAddOnInfo();
+        assertEquals(0xFF4CAF50, info.getColor());
+    }
+
+    @Test
     public void aPictureIsLaidOverTheStoryAndMoved() throws Exception {
         bottom.layoutBottomPip.performClick();
         seek(1000);
@@ -398,6 +413,41 @@ public class EditorPanelsTest {
         assertEquals(1000, pictures.get(0).getBeginTime());
         assertEquals(6000, pictures.get(0).getEndTime());
         assertEquals(x + 50, info.getLayoutX(), 0.5);
+    }
+
+    @Test
+    public void aPictureLaidOverTheStoryIsDeletedWithItsDeleteButton() throws Exception {
+        bottom.layoutBottomPip.performClick();
+        seek(1000);
+        bottom.ivAddButton.performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(tmp.newFile("p.png"))));
+        idle();
+        assertEquals(1, editor.getStory().getStoryData().getmPIPList().size());
+        tap(editor.findViewById(R.id.iv_delete_button));
+        assertEquals(0, editor.getStory().getStoryData().getmPIPList().size());
+    }
+
+    @Test
+    public void aPictureLaidOverTheStoryIsResizedWithItsMoveButton() throws Exception {
+        bottom.layoutBottomPip.performClick();
+        seek(1000);
+        bottom.ivAddButton.performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(tmp.newFile("p.png"))));
+        idle();
+        int width = editor.findViewById(R.id.iv_image).getWidth();
+        Rect shown = new Rect();
+        assertTrue("not on screen", editor.findViewById(R.id.iv_move_button).getGlobalVisibleRect(shown) && shown.width() > 0);
+        View screen = editor.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, shown.centerX() + 40, shown.centerY() + 40, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, shown.centerX() + 40, shown.centerY() + 40, 0));
+        idle();
+        bottom.layoutBottomClipmedia.performClick();
+        idle();
+        PIPAddonInfo info = (PIPAddonInfo) editor.getStory().getStoryData().getmPIPList().get(0).getAddOnInfo();
+        assertTrue(info.getLayoutWidth() != width);
     }
 
     @Test
