@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /**
  * The screens that the newer program opens from its hub and pages: each opens with what it is
  * given and does its main action.
@@ -199,6 +201,38 @@ public class PresentationScreensTest {
             head.findViewById(R.id.iv_edit).performClick();
             waitUntil(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(server.requests.contains("/h/k1.mp4?|"));
+        } finally {
+            server.stop();
+            Centers.reset();
+        }
+    }
+
+    @Test
+    public void aHeadPreviewedTwiceAsksTheServerForItsPlayFileOnce() throws Exception {
+        Centers.forget();
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = "<head><version>3</version><video><head_primary_key>p1</head_primary_key><head_name>Intro</head_name>"
+                    + "<download_url>http://download.example/h/k2.mp4</download_url><video_file_name>k2.mp4</video_file_name>"
+                    + "<play_url>http://download.example/h/p1.mp4</play_url><is_vip_use>-1</is_vip_use></video></head>";
+            MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+            EventBus2.post(new FunctionEvent("4"));
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup heads = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.tv_no_data).getParent()).getChildAt(0);
+            waitUntil(() -> heads.getChildCount() == 2);
+            View head = heads.getChildAt(0);
+            for (int preview = 0; preview < 2; preview++) {
+                head.findViewById(R.id.rl_head_view).performClick();
+                head.findViewById(R.id.iv_delete).performClick();
+                Intent[] shown = new Intent[1];
+                waitUntil(() -> (shown[0] = shadowOf(hub).getNextStartedActivity()) != null);
+                assertTrue(shown[0].getStringExtra("play_path").endsWith("/videoheaderclip/p1.mp4"));
+            }
+            int asked = 0;
+            for (String request : new ArrayList<>(server.requests)) {
+                asked += request.startsWith("/h/p1.mp4?") ? 1 : 0;
+            }
+            assertEquals(1, asked);
         } finally {
             server.stop();
             Centers.reset();

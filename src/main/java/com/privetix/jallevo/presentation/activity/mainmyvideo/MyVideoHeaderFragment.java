@@ -868,8 +868,8 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 										String playPath = headVideo
 												.playVideoFileName;
 										String fileName = TextUtils
-												.isEmpty(playPath) ? headVideo
-												.getVideoFileName() : playPath;
+												.isEmpty(playPath) ? headVideo.getPlayUrl().substring(headVideo
+												.getPlayUrl().lastIndexOf('/') + 1) : playPath;
 										String realPlayPath = StorageUtils
 												.getSaveRootPath().getPath()
 												+ "/videoheaderclip/"
