@@ -451,6 +451,30 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void aPictureLaidOverTheStoryMovesWhereItIsDragged() throws Exception {
+        bottom.layoutBottomPip.performClick();
+        seek(1000);
+        bottom.ivAddButton.performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(tmp.newFile("p.png"))));
+        idle();
+        View image = editor.findViewById(R.id.iv_image);
+        Rect before = new Rect();
+        assertTrue("not on screen", image.getGlobalVisibleRect(before) && before.width() > 0);
+        View screen = editor.getWindow().getDecorView();
+        // grabbed near its lower right corner, clear of the buttons at its top
+        int x = before.right - 10, y = before.bottom - 10;
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, x + 50, y + 20, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x + 50, y + 20, 0));
+        idle();
+        Rect after = new Rect();
+        image.getGlobalVisibleRect(after);
+        assertEquals(before.left + 50, after.left);
+        assertEquals(before.top + 20, after.top);
+    }
+
+    @Test
     public void trackItemsOfAModeDoNotOverlapAndNeedRoom() {
         EditorTimeSlider3 slider = editor.getTimeSlider();
         bottom.layoutBottomSubtitle.performClick();
