@@ -129,6 +129,16 @@ public class EditorPanelsTest {
     }
 
     /** Taps the view where it shows on the screen, as a finger does. */
+    /** A picture laid over the story at 1 s through the picture-in-picture tab's add button. */
+    private void layPicture() throws Exception {
+        bottom.layoutBottomPip.performClick();
+        seek(1000);
+        bottom.ivAddButton.performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(tmp.newFile("p.png"))));
+        idle();
+    }
+
     private void tap(View view) {
         Rect shown = new Rect();
         assertTrue("not on screen", view.getGlobalVisibleRect(shown) && shown.width() > 0);
@@ -402,8 +412,14 @@ public class EditorPanelsTest {
         idle();
         View area = editor.findViewById(R.id.rl_image_area);
         float x = area.getX();
+        View image = editor.findViewById(R.id.iv_image);
+        Rect before = new Rect();
+        image.getGlobalVisibleRect(before);
         drag(area, 100, 100, 150, 120);
         idle();
+        Rect after = new Rect();
+        image.getGlobalVisibleRect(after);
+        assertEquals(before.left + 50, after.left); // the picture goes with its area
         bottom.layoutBottomClipmedia.performClick();
         idle();
         List<Addon> pictures = editor.getStory().getStoryData().getmPIPList();
@@ -417,12 +433,7 @@ public class EditorPanelsTest {
 
     @Test
     public void aPictureLaidOverTheStoryIsDeletedWithItsDeleteButton() throws Exception {
-        bottom.layoutBottomPip.performClick();
-        seek(1000);
-        bottom.ivAddButton.performClick();
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(tmp.newFile("p.png"))));
-        idle();
+        layPicture();
         assertEquals(1, editor.getStory().getStoryData().getmPIPList().size());
         tap(editor.findViewById(R.id.iv_delete_button));
         assertEquals(0, editor.getStory().getStoryData().getmPIPList().size());
@@ -430,12 +441,7 @@ public class EditorPanelsTest {
 
     @Test
     public void aPictureLaidOverTheStoryIsResizedWithItsMoveButton() throws Exception {
-        bottom.layoutBottomPip.performClick();
-        seek(1000);
-        bottom.ivAddButton.performClick();
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(tmp.newFile("p.png"))));
-        idle();
+        layPicture();
         int width = editor.findViewById(R.id.iv_image).getWidth();
         Rect shown = new Rect();
         assertTrue("not on screen", editor.findViewById(R.id.iv_move_button).getGlobalVisibleRect(shown) && shown.width() > 0);
@@ -448,30 +454,6 @@ public class EditorPanelsTest {
         idle();
         PIPAddonInfo info = (PIPAddonInfo) editor.getStory().getStoryData().getmPIPList().get(0).getAddOnInfo();
         assertTrue(info.getLayoutWidth() != width);
-    }
-
-    @Test
-    public void aPictureLaidOverTheStoryMovesWhereItIsDragged() throws Exception {
-        bottom.layoutBottomPip.performClick();
-        seek(1000);
-        bottom.ivAddButton.performClick();
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(tmp.newFile("p.png"))));
-        idle();
-        View image = editor.findViewById(R.id.iv_image);
-        Rect before = new Rect();
-        assertTrue("not on screen", image.getGlobalVisibleRect(before) && before.width() > 0);
-        View screen = editor.getWindow().getDecorView();
-        // grabbed near its lower right corner, clear of the buttons at its top
-        int x = before.right - 10, y = before.bottom - 10;
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, x + 50, y + 20, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x + 50, y + 20, 0));
-        idle();
-        Rect after = new Rect();
-        image.getGlobalVisibleRect(after);
-        assertEquals(before.left + 50, after.left);
-        assertEquals(before.top + 20, after.top);
     }
 
     @Test

@@ -178,6 +178,15 @@ public class PresentationScreensTest {
         }
     }
 
+    /** The hub's head page, shown as its event shows it, once it lists the server's one head. */
+    private static ViewGroup headList(MainMyVideoActivity hub) throws Exception {
+        EventBus2.post(new FunctionEvent("4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup heads = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.tv_no_data).getParent()).getChildAt(0);
+        waitUntil(() -> heads.getChildCount() == 2);
+        return heads;
+    }
+
     @Test
     public void aListedHeadIsShorterThanTheListAndATapOnItsPictureDownloadsIt() throws Exception {
         Centers.forget();
@@ -187,10 +196,7 @@ public class PresentationScreensTest {
                     + "<download_url>http://download.example/h/k1.mp4</download_url><video_file_name>k1.mp4</video_file_name>"
                     + "<is_vip_use>-1</is_vip_use></video></head>";
             MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
-            EventBus2.post(new FunctionEvent("4"));
-            shadowOf(Looper.getMainLooper()).idle();
-            ViewGroup heads = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.tv_no_data).getParent()).getChildAt(0);
-            waitUntil(() -> heads.getChildCount() == 2);
+            ViewGroup heads = headList(hub);
             View head = heads.getChildAt(0);
             assertTrue(head.getHeight() < heads.getHeight());
             View picture = head.findViewById(R.id.rl_head_view);
@@ -216,10 +222,7 @@ public class PresentationScreensTest {
                     + "<download_url>http://download.example/h/k2.mp4</download_url><video_file_name>k2.mp4</video_file_name>"
                     + "<play_url>http://download.example/h/p1.mp4</play_url><is_vip_use>-1</is_vip_use></video></head>";
             MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
-            EventBus2.post(new FunctionEvent("4"));
-            shadowOf(Looper.getMainLooper()).idle();
-            ViewGroup heads = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.tv_no_data).getParent()).getChildAt(0);
-            waitUntil(() -> heads.getChildCount() == 2);
+            ViewGroup heads = headList(hub);
             View head = heads.getChildAt(0);
             for (int preview = 0; preview < 2; preview++) {
                 head.findViewById(R.id.rl_head_view).performClick();
