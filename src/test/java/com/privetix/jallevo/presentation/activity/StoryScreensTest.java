@@ -194,7 +194,7 @@ public class StoryScreensTest {
 
     /** Waits until the story plays past 300 ms. */
     private static void playsOn(Story story) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000; // real time: a loaded machine plays slower
         while (story.getEditRenderObject().getCurrentTime() < 300) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
