@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -524,17 +523,25 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 		}
 	}
 
-	private void downloadPlayVideo(final VideoHeadBean item, final TextView tv) {
-		final LocalVideoHead localvideo = getLocalVideo(item);
-		RetryPolicy retryPolicy = new RetryPolicy();
-
+	/**
+	 * The name a head's play file is saved under (and looked up by): its play file name, or the
+	 * last part of its play address when it has none.
+	 */
+	private static String playFileName(VideoHeadBean item) {
 		String fileName = item.getPlayVideoFileName();
 		if (StringUtils.isEmptyOrNull(fileName)) {
 			fileName = item.getPlayUrl().split("/")[item.getPlayUrl()
 					.split("/").length - 1 > 0 ? item.getPlayUrl().split("/").length - 1
 					: 0];
 		}
-		final String filePath = resolveHeadClipPath(fileName);
+		return fileName;
+	}
+
+	private void downloadPlayVideo(final VideoHeadBean item, final TextView tv) {
+		final LocalVideoHead localvideo = getLocalVideo(item);
+		RetryPolicy retryPolicy = new RetryPolicy();
+
+		final String filePath = resolveHeadClipPath(playFileName(item));
 		if (filePath == null) {
 			return;
 		}
@@ -865,15 +872,10 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 												.postCommandEvent(new StatisticsEvent(
 														"onStatisticsEvent",
 														"CLICK_HEAD_PRE"));
-										String playPath = headVideo
-												.playVideoFileName;
-										String fileName = TextUtils
-												.isEmpty(playPath) ? headVideo.getPlayUrl().substring(headVideo
-												.getPlayUrl().lastIndexOf('/') + 1) : playPath;
 										String realPlayPath = StorageUtils
 												.getSaveRootPath().getPath()
 												+ "/videoheaderclip/"
-												+ fileName;
+												+ playFileName(headVideo);
 										if (Utils.fileExists(realPlayPath)) {
 											Bundle bundle = new Bundle();
 											bundle.putString("play_path",
