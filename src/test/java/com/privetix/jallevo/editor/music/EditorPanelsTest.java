@@ -128,7 +128,6 @@ public class EditorPanelsTest {
         idle();
     }
 
-    /** Taps the view where it shows on the screen, as a finger does. */
     /** A picture laid over the story at 1 s through the picture-in-picture tab's add button. */
     private void layPicture() throws Exception {
         bottom.layoutBottomPip.performClick();
@@ -139,6 +138,26 @@ public class EditorPanelsTest {
         idle();
     }
 
+    /**
+     * Robolectric's microphone, giving silence at its own pace (in real time: the main looper's
+     * clock is paused), with the permission to record.
+     */
+    private static void silentMicrophone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Taps the view where it shows on the screen, as a finger does. */
     private void tap(View view) {
         Rect shown = new Rect();
         assertTrue("not on screen", view.getGlobalVisibleRect(shown) && shown.width() > 0);
@@ -321,21 +340,40 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void aRecordedVoiceIsSelectedWithItsRowsShownAndItsDeleteRemovesIt() throws Exception {
+        silentMicrophone();
+        bottom.layoutBottomSound.performClick();
+        idle();
+        bottom.btnDubVoice.performClick();
+        // a voice of 1000 ms or less is not kept
+        long end = System.currentTimeMillis() + 10000;
+        while (editor.getStory().getEditRenderObject().getCurrentTime() < 1500) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        bottom.btnDubVoice.performClick();
+        List<VoiceVO> voices = editor.getStory().getStoryData().getVoiceList();
+        while (voices.isEmpty()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        // the saved voice is selected half a second later; its volume and Delete rows show
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(voices.get(0), editor.getTimeSlider().getSelectedTrackItem().mValue);
+        for (int id : new int[]{R.id.sb_record_sound, R.id.tv_delete_record_sound}) {
+            View control = editor.findViewById(id);
+            assertTrue(control.isShown());
+            assertTrue(control.getWidth() > 0 && control.getHeight() > 0);
+        }
+        editor.findViewById(R.id.tv_delete_record_sound).performClick();
+        assertTrue(editor.getStory().getStoryData().getVoiceList().isEmpty());
+    }
+
+    @Test
     public void aVoiceRecordStopsAtTheNextItem() throws Exception {
-        // Robolectric's microphone, giving silence at its own pace (in real time: the main
-        // looper's clock is paused)
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        silentMicrophone();
         bottom.layoutBottomSound.performClick();
         seek(1000);
         // a voice of 1000 ms or less is not kept

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
@@ -29,7 +28,6 @@ import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.story.Story;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
-import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 import java.time.Duration;
@@ -253,57 +250,6 @@ public class StoryScreensTest {
         }
         assertEquals(Activity.RESULT_OK, shadowOf(export).getResultCode());
         assertEquals(work.getCardPath(export), shadowOf(export).getResultIntent().getStringExtra("path"));
-        delete(work);
-    }
-
-    @Test
-    public void aRecordedVoiceIsSelectedWithItsRowsShownAndItsDeleteRemovesIt() throws Exception {
-        // Robolectric's microphone, giving silence at its own pace
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ActivityController<EditStoryV3Activity> controller = openEditor(handed(videoItem("v.mp4", 6000)));
-        EditStoryV3Activity editor = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.findViewById(R.id.layout_bottom_sound).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.findViewById(R.id.btn_dub_voice).performClick();
-        // a voice of 1000 ms or less is not kept
-        long end = System.currentTimeMillis() + 10000;
-        while (editor.story.getEditRenderObject().getCurrentTime() < 1500) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        editor.findViewById(R.id.btn_dub_voice).performClick();
-        List<VoiceVO> voices = editor.story.getStoryData().getVoiceList();
-        while (voices.isEmpty()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        // the saved voice is selected half a second later; its volume and Delete rows show
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(voices.get(0), editor.getTimeSlider().getSelectedTrackItem().mValue);
-        for (int id : new int[]{R.id.sb_record_sound, R.id.tv_delete_record_sound}) {
-            View control = editor.findViewById(id);
-            assertTrue(control.isShown());
-            assertTrue(control.getWidth() > 0 && control.getHeight() > 0);
-        }
-        editor.findViewById(R.id.tv_delete_record_sound).performClick();
-        assertTrue(editor.story.getStoryData().getVoiceList().isEmpty());
-        VideoWork work = editor.story.getWork();
-        controller.pause().stop().destroy();
-        ShadowAudioRecord.clearSource();
         delete(work);
     }
 
