@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -88,6 +89,17 @@ public class VideoPublishFormTest {
         assertEquals(form.getString(R.string.please_fill_title), toast());
 
         ((EditText) form.findViewById(R.id.videoTitleLabel)).setText("My run");
+        // The catalog opens at the category's row, as wide as it.
+        View category = form.findViewById(R.id.videoCategoryLabel);
+        category.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        ViewGroup popup = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup.MarginLayoutParams panel = (ViewGroup.MarginLayoutParams) ((ViewGroup) popup.getChildAt(0)).getChildAt(0).getLayoutParams();
+        int[] xy = new int[2];
+        category.getLocationOnScreen(xy);
+        assertEquals(xy[1] - form.getStatusBarHeight(), panel.topMargin);
+        assertEquals(category.getWidth(), panel.width);
+        ShadowDialog.getLatestDialog().cancel();
         chooseCategory(form);
         assertEquals("手机游戏>Racing", ((TextView) form.findViewById(R.id.videoCategoryLabel)).getText().toString());
         form.findViewById(R.id.btnPublish).performClick();
