@@ -213,29 +213,73 @@ public class PresentationScreensTest {
         }
     }
 
+    /** The server's one head, with a play address and no play file name. */
+    private static final String HEAD_WITH_PLAY_URL = "<head><version>3</version><video><head_primary_key>p1</head_primary_key>"
+            + "<head_name>Intro</head_name><download_url>http://download.example/h/k2.mp4</download_url>"
+            + "<video_file_name>k2.mp4</video_file_name><play_url>http://download.example/h/p1.mp4</play_url>"
+            + "<is_vip_use>-1</is_vip_use></video></head>";
+
+    /**
+     * Previews the head twice (its buttons opened by a tap on its picture): both previews open its
+     * saved play file, which the server was asked for once.
+     */
+    private static void previewTwice(Activity hub, View head, LoopbackServer server) throws Exception {
+        for (int preview = 0; preview < 2; preview++) {
+            if (head.findViewById(R.id.iv_delete) == null) { // the head picker leaves its buttons open
+                head.findViewById(R.id.rl_head_view).performClick();
+            }
+            head.findViewById(R.id.iv_delete).performClick();
+            Intent[] shown = new Intent[1];
+            waitUntil(() -> (shown[0] = shadowOf(hub).getNextStartedActivity()) != null);
+            assertEquals(PreviewHeadVideoActivity.class.getName(), shown[0].getComponent().getClassName());
+            assertTrue(shown[0].getStringExtra("play_path").endsWith("/videoheaderclip/p1.mp4"));
+        }
+        int asked = 0;
+        for (String request : new ArrayList<>(server.requests)) {
+            asked += request.startsWith("/h/p1.mp4?") ? 1 : 0;
+        }
+        assertEquals(1, asked);
+    }
+
     @Test
     public void aHeadPreviewedTwiceAsksTheServerForItsPlayFileOnce() throws Exception {
         Centers.forget();
         LoopbackServer server = new LoopbackServer();
         try {
-            server.answer = "<head><version>3</version><video><head_primary_key>p1</head_primary_key><head_name>Intro</head_name>"
-                    + "<download_url>http://download.example/h/k2.mp4</download_url><video_file_name>k2.mp4</video_file_name>"
-                    + "<play_url>http://download.example/h/p1.mp4</play_url><is_vip_use>-1</is_vip_use></video></head>";
+            server.answer = HEAD_WITH_PLAY_URL;
             MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
-            ViewGroup heads = headList(hub);
-            View head = heads.getChildAt(0);
-            for (int preview = 0; preview < 2; preview++) {
-                head.findViewById(R.id.rl_head_view).performClick();
-                head.findViewById(R.id.iv_delete).performClick();
-                Intent[] shown = new Intent[1];
-                waitUntil(() -> (shown[0] = shadowOf(hub).getNextStartedActivity()) != null);
-                assertTrue(shown[0].getStringExtra("play_path").endsWith("/videoheaderclip/p1.mp4"));
+            previewTwice(hub, headList(hub).getChildAt(0), server);
+        } finally {
+            server.stop();
+            Centers.reset();
+        }
+    }
+
+    /** The list of the hub's shown page whose list sits in a holder (the pickers), or null. */
+    private static ViewGroup pickerList(Activity hub) {
+        for (android.app.Fragment page : hub.getFragmentManager().getFragments()) {
+            if (!page.isHidden() && page.getView() != null && page.getView().findViewById(R.id.recyleviewHolder) != null) {
+                return (ViewGroup) ((ViewGroup) page.getView().findViewById(R.id.recyleviewHolder)).getChildAt(0);
             }
-            int asked = 0;
-            for (String request : new ArrayList<>(server.requests)) {
-                asked += request.startsWith("/h/p1.mp4?") ? 1 : 0;
-            }
-            assertEquals(1, asked);
+        }
+        return null;
+    }
+
+    /** The same through the head picker that the story editor's media picker opens from its second tab. */
+    @Test
+    public void aPickedHeadPreviewedTwiceAsksTheServerForItsPlayFileOnce() throws Exception {
+        Centers.forget();
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = HEAD_WITH_PLAY_URL;
+            MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MainMyVideoActivity.class)
+                            .putExtra(MainMyVideoActivity.MASK, MainMyVideoActivity.TO_SELECT_MEDIA)).setup().get();
+            ((ViewGroup) ((ViewGroup) hub.findViewById(R.id.sl_my_video)).getChildAt(0)).getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup[] heads = new ViewGroup[1];
+            waitUntil(() -> (heads[0] = pickerList(hub)) != null && heads[0].getChildCount() > 0);
+            previewTwice(hub, heads[0].getChildAt(0), server);
         } finally {
             server.stop();
             Centers.reset();

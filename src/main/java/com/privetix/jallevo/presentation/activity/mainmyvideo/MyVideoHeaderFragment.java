@@ -527,7 +527,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 	 * The name a head's play file is saved under (and looked up by): its play file name, or the
 	 * last part of its play address when it has none.
 	 */
-	private static String playFileName(VideoHeadBean item) {
+	static String playFileName(VideoHeadBean item) {
 		String fileName = item.getPlayVideoFileName();
 		if (StringUtils.isEmptyOrNull(fileName)) {
 			fileName = item.getPlayUrl().split("/")[item.getPlayUrl()

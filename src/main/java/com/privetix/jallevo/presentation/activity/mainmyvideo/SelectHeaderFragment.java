@@ -401,15 +401,7 @@ public class SelectHeaderFragment extends InjectingFragment {
     private void downloadPlayVideo(VideoHeadBean videoHea) {
         final LocalVideoHead localVideo=findOrCreateLocalVideo(videoHea);
         RetryPolicy retryPolicy = new RetryPolicy();
-        String headName = videoHea.getPlayVideoFileName();
-        if (StringUtils.isEmptyOrNull(headName)){
-            String[] split = videoHea.getPlayUrl().split("/");
-            int length = split.length - 1;
-            if (length<0){
-                length = 0;
-            }
-            headName = split[length];
-        }
+        String headName = MyVideoHeaderFragment.playFileName(videoHea);
 
         final String baseDir = FileStorage._getOrMakePath("videoheaderclip/").getPath();
         final String path = baseDir + "/" + headName;
@@ -660,7 +652,7 @@ public class SelectHeaderFragment extends InjectingFragment {
                                 // Previews directly only when the play file lies inside the clip
                                 // directory and exists. Otherwise it downloads the file, and the
                                 // preview opens when that download completes.
-                                final String playPath= FileStorage.getSaveRootPath().getPath()+"/videoheaderclip/"+head.playVideoFileName;
+                                final String playPath= FileStorage.getSaveRootPath().getPath()+"/videoheaderclip/"+MyVideoHeaderFragment.playFileName(head);
                                 if (isInsideDir(FileStorage.getSaveRootPath().getPath()+"/videoheaderclip", playPath) && Utils.fileExists(playPath)){
                                     Bundle bundle = new Bundle();
                                     bundle.putString("play_path", playPath);
