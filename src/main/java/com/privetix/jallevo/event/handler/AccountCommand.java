@@ -202,6 +202,7 @@ public class AccountCommand extends BaseCommand {
         loginStatistics.logoutAction(accountInfo.getBid());
 
         accountPrefs.edit().putInt("lastLoginType", 0).putString("password", null).apply();
+        MultiAccountManager.getInstance().stopPollingService(context, PullingService.class, "GET_REAL_TIME_TOKEN_ACTION");
 
         notifyDone(request);
 

@@ -3,10 +3,12 @@ package com.privetix.jallevo.presentation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +20,9 @@ import android.widget.TextView;
 import com.privetix.common.event.EventBus2;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.AccountEvent;
+import com.privetix.jallevo.download.MultiAccountManager;
 import com.privetix.jallevo.presentation.activity.mainmyvideo.UserSpaceActivity;
+import com.privetix.jallevo.presentation.service.PullingService;
 
 import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.bean.Account;
@@ -331,6 +335,9 @@ public class AccountScreensTest {
     @Test
     public void signingOutFromTheUserSpaceRefreshesItAndOpensTheSignIn() throws Exception {
         account().setLogined(true);
+        // The token check that a sign-in starts.
+        MultiAccountManager.getInstance().startPollingService(RuntimeEnvironment.getApplication(), 30,
+                PullingService.class, PullingService.GET_REAL_TIME_TOKEN_ACTION);
         UserSpaceActivity screen = Robolectric.buildActivity(UserSpaceActivity.class).setup().get();
         idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_manager_account).getVisibility());
@@ -347,5 +354,9 @@ public class AccountScreensTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(account().isLogined());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_manager_account).getVisibility());
+        // The token check is called off: its alarm's intent is cancelled (the command's context may be
+        // an earlier test's application, so this looks at the intent, not at this test's alarms).
+        assertNull(PendingIntent.getService(screen, 0, new Intent(screen, PullingService.class)
+                .setAction(PullingService.GET_REAL_TIME_TOKEN_ACTION), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE));
     }
 }
