@@ -220,11 +220,11 @@ public class Account implements IAccount {
     }
 
     public int getCancellationData() {
-        return prefs.getInt("cancellationData", 0);
+        return prefs.getInt("isCancellationData", 0);
     }
 
     public void setCancellationData(int cancellationData) {
-        prefs.edit().putInt("cancellationData", cancellationData).apply();
+        prefs.edit().putInt("isCancellationData", cancellationData).apply();
     }
 
     public String getOpenid_qq() {
