@@ -406,21 +406,35 @@ public class EditorPanelsTest {
         pick(bottom.relativelayoutSubtitleContent, 1);
         idle();
         EditText text = (EditText) editor.findViewById(R.id.et_edit_text);
-        text.setText("Hello");
-        View area = editor.findViewById(R.id.rl_textview_area);
-        float x = area.getX();
+        text.setText("On the trail");
+        View template = editor.findViewById(R.id.iv_textview_background);
+        Rect textBefore = new Rect(), templateBefore = new Rect(), textAfter = new Rect(), templateAfter = new Rect();
+        text.getGlobalVisibleRect(textBefore);
+        template.getGlobalVisibleRect(templateBefore);
         drag(text, 100, 100, 140, 130);
         idle();
+        text.getGlobalVisibleRect(textAfter);
+        template.getGlobalVisibleRect(templateAfter);
+        // the text goes with the finger, and its template with it
+        textBefore.offset(40, 30);
+        assertEquals(textBefore, textAfter);
+        templateBefore.offset(40, 30);
+        assertEquals(templateBefore, templateAfter);
+        Rect stage = new Rect();
+        editor.findViewById(R.id.rl_textview_container).getGlobalVisibleRect(stage);
         bottom.layoutBottomClipmedia.performClick();
         idle();
         List<Addon> subtitles = editor.getStory().getStoryData().getSubtitleAddonList();
         assertEquals(1, subtitles.size());
         SubtitleAddonInfo info = (SubtitleAddonInfo) subtitles.get(0).getAddOnInfo();
-        assertEquals("Hello", info.getText());
+        assertEquals("On the trail", info.getText());
         assertEquals(11, info.getCode());
         assertEquals(1000, subtitles.get(0).getBeginTime());
         assertEquals(6000, subtitles.get(0).getEndTime());
-        assertEquals(x + 40, info.getLayoutX(), 0.5);
+        // saved where it was left: the area around the template, and the template from the stage's centre
+        assertEquals(templateAfter.left - stage.left - template.getLeft(), info.getLayoutX());
+        assertEquals(templateAfter.top - stage.top - template.getTop(), info.getLayoutY());
+        assertEquals(templateAfter.left - stage.centerX(), info.getPositionX(), 1);
     }
 
     @Test
