@@ -1,12 +1,15 @@
 package com.privetix.paidashisdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.privetix.hostsdk.api.PrivetixBus;
 import com.privetix.paidashicore.story.datacenter.Centers;
@@ -46,6 +49,25 @@ public class BusServiceTest {
         Notification shown = Shadows.shadowOf(service).getLastForegroundNotification();
         assertNotNull(shown);
         assertEquals(R.string.paidashisdk_noti_tips, Shadows.shadowOf(service).getLastForegroundNotificationId());
+        assertTrue(shownOf(shown, com.privetix.jallevo.R.id.not_btn_start_stop));
+
+        // the bar hidden: the notification keeps its tip and drops the recording buttons
+        NotificationCenter.mNotificationHandler.toNotify(
+                new NotificationRecorderBarEvent(NotificationRecorderBarEvent.HIDE_BAR));
+        shown = Shadows.shadowOf(service).getLastForegroundNotification();
+        assertFalse(shownOf(shown, com.privetix.jallevo.R.id.not_btn_start_stop));
+        assertTrue(shownOf(shown, com.privetix.jallevo.R.id.content_text));
+    }
+
+    /** Whether the notification's view of that id would be seen: it and all its parents visible. */
+    private static boolean shownOf(Notification notification, int id) {
+        View root = notification.contentView.apply(RuntimeEnvironment.getApplication(), null);
+        for (View v = root.findViewById(id); v != root.getParent(); v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test
