@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.privetix.common.event.EventBus2;
@@ -207,6 +211,40 @@ public class PresentationScreensTest {
             head.findViewById(R.id.iv_edit).performClick();
             waitUntil(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(server.requests.contains("/h/k1.mp4?|"));
+        } finally {
+            server.stop();
+            Centers.reset();
+        }
+    }
+
+    @Test
+    public void aHeadListThatFailedIsLoadedAgainByATapOnItsTip() throws Exception {
+        Centers.forget();
+        LoopbackServer server = new LoopbackServer();
+        try {
+            server.answer = "down";
+            MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+            EventBus2.post(new FunctionEvent("4"));
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup page = (ViewGroup) hub.findViewById(R.id.tv_no_data).getParent();
+            TextView tip = (TextView) page.findViewById(R.id.tv_reflsh_tip);
+            waitUntil(() -> "加载失败,点击重新加载!".equals(tip.getText().toString()));
+            assertEquals("加载失败,点击重新加载!", tip.getText().toString());
+
+            server.answer = "<head><version>3</version><video><head_primary_key>k1</head_primary_key><head_name>Intro</head_name>"
+                    + "<download_url>http://download.example/h/k1.mp4</download_url><video_file_name>k1.mp4</video_file_name>"
+                    + "<is_vip_use>-1</is_vip_use></video></head>";
+            // a finger on the tip
+            Rect shown = new Rect();
+            assertTrue(tip.getGlobalVisibleRect(shown));
+            View screen = hub.getWindow().getDecorView();
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+            // the list is asked for again and holds the head (and the 'more' row)
+            RecyclerView.Adapter<?> heads = ((RecyclerView) page.getChildAt(0)).getAdapter();
+            waitUntil(() -> heads.getItemCount() == 2);
+            assertEquals(2, heads.getItemCount());
+            assertEquals(View.GONE, page.findViewById(R.id.load_error).getVisibility());
         } finally {
             server.stop();
             Centers.reset();
