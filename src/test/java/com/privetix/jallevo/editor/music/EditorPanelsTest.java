@@ -1,6 +1,7 @@
 package com.privetix.jallevo.editor.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -432,7 +433,11 @@ public class EditorPanelsTest {
         bottom.layoutBottomSubtitle.performClick();
         idle();
         tap(editor.mDesktop);
-        tap(editor.mStyleChooseView.findViewById(R.id.cpv_font_color));
+        // the tap opens it for typing: the style area waits behind its tab
+        View colours = editor.mStyleChooseView.findViewById(R.id.cpv_font_color);
+        assertFalse(colours.isShown());
+        tap(editor.mStyleChooseView.findViewById(R.id.tv_style_mode));
+        tap(colours);
         tap(editor.mStyleChooseView.findViewById(R.id.iv_comfirm));
         SubtitleAddonInfo info = (SubtitleAddonInfo) editor.getStory().getStoryData().getSubtitleAddonList().get(0).getAddOnInfo();
         assertEquals(0xFF4CAF50, info.getColor());
