@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.privetix.jallevo.R;
@@ -88,8 +89,10 @@ public class MediaPickerTest {
 
         SelectMediaItemActivityV2 picker = openWhenListed();
         assertEquals(View.GONE, picker.findViewById(R.id.noDataTiplabel).getVisibility());
-        // Row 0 is the day's header, row 1 the video.
-        picker.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumb).performClick();
+        // Row 0 is the day's header, row 1 the video: its video mark is drawn over its picture.
+        ViewGroup cell = (ViewGroup) picker.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(cell.indexOfChild(cell.findViewById(R.id.img_identify)) > cell.indexOfChild(cell.findViewById(R.id.thumb)));
+        cell.findViewById(R.id.thumb).performClick();
 
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
