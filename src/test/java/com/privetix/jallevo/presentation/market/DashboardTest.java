@@ -2,13 +2,16 @@ package com.privetix.jallevo.presentation.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidapp.paidashi.com.workmodel.activity.AddMaterialActivity;
 
@@ -96,5 +99,10 @@ public class DashboardTest {
         assertTrue(home.findViewById(R.id.iv_tool_speed).isShown()); // the tools page, restored
         assertTrue(home.findViewById(R.id.tv_small_tool).isSelected());
         assertFalse(home.findViewById(R.id.tv_create).isSelected());
+        assertNotEquals(iconColour(home, R.id.img_small_tool), iconColour(home, R.id.img_create)); // the icons too
+    }
+
+    private static int iconColour(Activity screen, int id) {
+        return ((GradientDrawable) ((ImageView) screen.findViewById(id)).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 }
