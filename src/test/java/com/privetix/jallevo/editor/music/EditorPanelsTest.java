@@ -1,6 +1,8 @@
 package com.privetix.jallevo.editor.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -193,7 +195,10 @@ public class EditorPanelsTest {
     public void aClipIsCutDeletedAndSpedUp() {
         Story story = editor.getStory();
         bottom.layoutBottomClipmedia.performClick();
+        int disabled = bottom.btnCutMedia.getCurrentTextColor(); // no cut within a second of a clip's start
+        assertFalse(bottom.btnCutMedia.isEnabled());
         seek(3000);
+        assertNotEquals(disabled, bottom.btnCutMedia.getCurrentTextColor());
         bottom.btnCutMedia.performClick();
         idle();
         assertEquals(3, story.getStoryData().getMediaClipCount());
