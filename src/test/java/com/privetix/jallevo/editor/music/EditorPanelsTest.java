@@ -13,12 +13,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privetix.jallevo.R;
@@ -159,6 +161,10 @@ public class EditorPanelsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
+    private static int iconColour(ImageView icon) {
+        return ((GradientDrawable) icon.getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
     /** Taps the view where it shows on the screen, as a finger does. */
     private void tap(View view) {
         Rect shown = new Rect();
@@ -252,6 +258,9 @@ public class EditorPanelsTest {
         idle();
         bottom.sbSound.setProgress(30);
         assertEquals(30, editor.getStory().getStoryData().getMusicList().get(0).getWeight());
+        int loud = iconColour(bottom.ivSound);
+        bottom.sbSound.setProgress(0);
+        assertNotEquals(loud, iconColour(bottom.ivSound)); // the volume icon shows the sound muted
     }
 
     @Test
