@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -486,9 +488,13 @@ public class EditorPanelsTest {
     @Test
     public void aPictureLaidOverTheStoryIsDeletedWithItsDeleteButton() throws Exception {
         layPicture();
+        seek(2000);
+        assertFalse(bottom.ivAddButton.isEnabled()); // no second picture over this one
+        Drawable disabled = bottom.ivAddButton.getDrawable().getCurrent();
         assertEquals(1, editor.getStory().getStoryData().getmPIPList().size());
         tap(editor.findViewById(R.id.iv_delete_button));
         assertEquals(0, editor.getStory().getStoryData().getmPIPList().size());
+        assertNotSame(disabled, bottom.ivAddButton.getDrawable().getCurrent()); // ready again
     }
 
     @Test
