@@ -2,7 +2,9 @@ package com.privetix.jallevo.editor.music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +14,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privetix.jallevo.R;
@@ -158,6 +163,10 @@ public class EditorPanelsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
+    private static int iconColour(ImageView icon) {
+        return ((GradientDrawable) icon.getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
     /** Taps the view where it shows on the screen, as a finger does. */
     private void tap(View view) {
         Rect shown = new Rect();
@@ -194,7 +203,10 @@ public class EditorPanelsTest {
     public void aClipIsCutDeletedAndSpedUp() {
         Story story = editor.getStory();
         bottom.layoutBottomClipmedia.performClick();
+        int disabled = bottom.btnCutMedia.getCurrentTextColor(); // no cut within a second of a clip's start
+        assertFalse(bottom.btnCutMedia.isEnabled());
         seek(3000);
+        assertNotEquals(disabled, bottom.btnCutMedia.getCurrentTextColor());
         bottom.btnCutMedia.performClick();
         idle();
         assertEquals(3, story.getStoryData().getMediaClipCount());
@@ -248,6 +260,9 @@ public class EditorPanelsTest {
         idle();
         bottom.sbSound.setProgress(30);
         assertEquals(30, editor.getStory().getStoryData().getMusicList().get(0).getWeight());
+        int loud = iconColour(bottom.ivSound);
+        bottom.sbSound.setProgress(0);
+        assertNotEquals(loud, iconColour(bottom.ivSound)); // the volume icon shows the sound muted
     }
 
     @Test
@@ -491,9 +506,13 @@ public class EditorPanelsTest {
     @Test
     public void aPictureLaidOverTheStoryIsDeletedWithItsDeleteButton() throws Exception {
         layPicture();
+        seek(2000);
+        assertFalse(bottom.ivAddButton.isEnabled()); // no second picture over this one
+        Drawable disabled = bottom.ivAddButton.getDrawable().getCurrent();
         assertEquals(1, editor.getStory().getStoryData().getmPIPList().size());
         tap(editor.findViewById(R.id.iv_delete_button));
         assertEquals(0, editor.getStory().getStoryData().getmPIPList().size());
+        assertNotSame(disabled, bottom.ivAddButton.getDrawable().getCurrent()); // ready again
     }
 
     @Test
