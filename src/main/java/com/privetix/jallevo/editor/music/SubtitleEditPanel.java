@@ -28,7 +28,6 @@ import androidx.core.view.MotionEventCompat;
 
 import com.privetix.common.ui.ToastUtil;
 import com.privetix.util.DeviceInfo;
-import com.privetix.common.util.UnitUtil;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.application.event.TimelineEvent;
 import com.privetix.jallevo.infrastructure.helper.FontHelper;
@@ -682,6 +681,8 @@ public class SubtitleEditPanel extends EditorPresenter {
      */
     private void addOrSelectSubtitle(int i) {
         if (refreshing) return;
+        // Pending edits of the open subtitle are saved before it is restyled or another is added.
+        saveSubtitleChanges();
         if (!(getEditorActivity().getTimeSlider().getAllMediaItems() != null && getEditorActivity().getTimeSlider().getAllMediaItems().size() > 0)) {
             ToastUtil.error(getEditorActivity(), "请先添加素材");
             return;
@@ -719,8 +720,9 @@ public class SubtitleEditPanel extends EditorPresenter {
                 if (trackItem != null) {
                     SubtitleAddonInfo subtitleAddonInfo = new SubtitleAddonInfo();
                     subtitleAddonInfo.setText("");
-                    // The template font size is in sp and is stored in pixels.
-                    subtitleAddonInfo.setSize(UnitUtil.sp2px(itemdata.fontSize, getEditorActivity()));
+                    // The template font size is in sp and is stored in sp, as the overlay, the size
+                    // bar and the renderer read it.
+                    subtitleAddonInfo.setSize(itemdata.fontSize);
                     subtitleAddonInfo.setCode(itemdata.code);
                     subtitleAddonInfo.setColor(itemdata.getColor());
                     // Scale follows screen width against 1080. For example, a 720 px wide screen
@@ -752,7 +754,7 @@ public class SubtitleEditPanel extends EditorPresenter {
         subtitleAddonInfo.setColor(itemdata.getColor());
         subtitleAddonInfo.setShadorColor(itemdata.getShadowColor());
         subtitleAddonInfo.setShadorable(itemdata.shadorSelect);
-        subtitleAddonInfo.setSize(UnitUtil.sp2px(itemdata.fontSize, getEditorActivity()));
+        subtitleAddonInfo.setSize(itemdata.fontSize);
     }
 
     private void removeSubtitle2(TrackItem trackItem) {

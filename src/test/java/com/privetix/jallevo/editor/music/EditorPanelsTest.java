@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -408,6 +409,9 @@ public class EditorPanelsTest {
         idle();
         EditText text = (EditText) editor.findViewById(R.id.et_edit_text);
         text.setText("On the trail");
+        // another style, picked before the text is confirmed, keeps the text
+        pick(bottom.relativelayoutSubtitleContent, 2);
+        idle();
         View template = editor.findViewById(R.id.iv_textview_background);
         Rect textBefore = new Rect(), templateBefore = new Rect(), textAfter = new Rect(), templateAfter = new Rect();
         text.getGlobalVisibleRect(textBefore);
@@ -429,7 +433,7 @@ public class EditorPanelsTest {
         assertEquals(1, subtitles.size());
         SubtitleAddonInfo info = (SubtitleAddonInfo) subtitles.get(0).getAddOnInfo();
         assertEquals("On the trail", info.getText());
-        assertEquals(11, info.getCode());
+        assertEquals(12, info.getCode());
         assertEquals(1000, subtitles.get(0).getBeginTime());
         assertEquals(6000, subtitles.get(0).getEndTime());
         // saved where it was left: the area around the template, and the template from the stage's centre
@@ -439,6 +443,7 @@ public class EditorPanelsTest {
     }
 
     @Test
+    @Config(qualifiers = "+xxhdpi")
     public void aSubtitleTappedOnTheStageIsGivenAColourInTheStyleChooser() {
         bottom.layoutBottomSubtitle.performClick();
         seek(1000);
@@ -447,6 +452,9 @@ public class EditorPanelsTest {
         bottom.layoutBottomSubtitle.performClick();
         idle();
         tap(editor.mDesktop);
+        // its text shows at the template's 18 sp
+        EditText text = (EditText) editor.findViewById(R.id.et_edit_text);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, editor.getResources().getDisplayMetrics()), text.getTextSize(), 0.5);
         // the tap opens it for typing: the style area waits behind its tab
         View colours = editor.mStyleChooseView.findViewById(R.id.cpv_font_color);
         assertFalse(colours.isShown());
