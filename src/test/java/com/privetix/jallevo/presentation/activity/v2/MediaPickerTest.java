@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -92,6 +93,11 @@ public class MediaPickerTest {
         // Row 0 is the day's header, row 1 the video: its video mark is drawn over its picture.
         ViewGroup cell = (ViewGroup) picker.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(cell.indexOfChild(cell.findViewById(R.id.img_identify)) > cell.indexOfChild(cell.findViewById(R.id.thumb)));
+        // Its duration, shown with the mark, lies clear of it.
+        View mark = cell.findViewById(R.id.img_identify), duration = cell.findViewById(R.id.tv_duration);
+        assertEquals(View.VISIBLE, duration.getVisibility());
+        assertFalse(Rect.intersects(new Rect(mark.getLeft(), mark.getTop(), mark.getRight(), mark.getBottom()),
+                new Rect(duration.getLeft(), duration.getTop(), duration.getRight(), duration.getBottom())));
         cell.findViewById(R.id.thumb).performClick();
 
         assertTrue(picker.isFinishing());
