@@ -256,6 +256,7 @@ public class SubtitleEditPanel extends EditorPresenter {
             }
         });
         textInput.setLongClickable(false);
+        textInput.setOnFocusChangeListener(focusListener);
         backgroundImage = (ImageView) editView.findViewById(R.id.iv_textview_background);
         setViewSize(backgroundImage, bgWidth, bgHeight);
         setViewSizeAndPosition(textInput, textWidth, textHeight, textOffsetX, textOffsetY);

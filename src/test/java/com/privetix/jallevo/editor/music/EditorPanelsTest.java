@@ -423,6 +423,7 @@ public class EditorPanelsTest {
         pick(bottom.relativelayoutSubtitleContent, 1);
         idle();
         EditText text = (EditText) editor.findViewById(R.id.et_edit_text);
+        assertEquals("", text.getHint().toString()); // the tip gives way while the text box has the focus
         text.setText("On the trail");
         // another style, picked before the text is confirmed, keeps the text
         pick(bottom.relativelayoutSubtitleContent, 2);
