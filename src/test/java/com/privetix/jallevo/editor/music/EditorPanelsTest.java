@@ -135,14 +135,20 @@ public class EditorPanelsTest {
         idle();
     }
 
-    /** A picture laid over the story at 1 s through the picture-in-picture tab's add button. */
-    private void layPicture() throws Exception {
+    /**
+     * A picture laid over the story at 1 s through the picture-in-picture tab's add button, which
+     * asks the gallery for it; returns the picture's file.
+     */
+    private File layPicture() throws Exception {
         bottom.layoutBottomPip.performClick();
         seek(1000);
         bottom.ivAddButton.performClick();
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(tmp.newFile("p.png"))));
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        File picture = tmp.newFile("p.png");
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
+        return picture;
     }
 
     /**
@@ -483,14 +489,7 @@ public class EditorPanelsTest {
 
     @Test
     public void aPictureIsLaidOverTheStoryAndMoved() throws Exception {
-        bottom.layoutBottomPip.performClick();
-        seek(1000);
-        bottom.ivAddButton.performClick();
-        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, picker.getAction());
-        File picture = tmp.newFile("p.png");
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
+        File picture = layPicture();
         View area = editor.findViewById(R.id.rl_image_area);
         float x = area.getX();
         View image = editor.findViewById(R.id.iv_image);
@@ -530,10 +529,7 @@ public class EditorPanelsTest {
         int width = editor.findViewById(R.id.iv_image).getWidth();
         Rect shown = new Rect();
         assertTrue("not on screen", editor.findViewById(R.id.iv_move_button).getGlobalVisibleRect(shown) && shown.width() > 0);
-        View screen = editor.getWindow().getDecorView();
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, shown.centerX() + 40, shown.centerY() + 40, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, shown.centerX() + 40, shown.centerY() + 40, 0));
+        drag(editor.getWindow().getDecorView(), shown.centerX(), shown.centerY(), shown.centerX() + 40, shown.centerY() + 40);
         idle();
         bottom.layoutBottomClipmedia.performClick();
         idle();

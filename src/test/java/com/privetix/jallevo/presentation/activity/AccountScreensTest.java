@@ -101,12 +101,16 @@ public class AccountScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    @Test
-    public void aRegistrationTheServerRefusesSaysWhy() throws Exception {
+    /** The registration screen, as the sign-in screen's register button opens it. */
+    private static RegisterActivity openRegistration() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btnRegister).performClick();
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aRegistrationTheServerRefusesSaysWhy() throws Exception {
+        RegisterActivity activity = openRegistration();
         ViewGroup form = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("ann@mail");
         ((EditText) form.getChildAt(2)).setText("secret");
@@ -122,10 +126,7 @@ public class AccountScreensTest {
     public void aRegistrationSignsInTheNewAccount() throws Exception {
         account().setBid("1");
         account().setNickname("Old");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.btnRegister).performClick();
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        RegisterActivity activity = openRegistration();
         ViewGroup form = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("ann@mail.example");
         ((EditText) form.getChildAt(1)).setText("Ann");

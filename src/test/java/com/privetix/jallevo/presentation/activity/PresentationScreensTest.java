@@ -182,6 +182,11 @@ public class PresentationScreensTest {
         }
     }
 
+    /** The server's one head. */
+    private static final String ONE_HEAD = "<head><version>3</version><video><head_primary_key>k1</head_primary_key><head_name>Intro</head_name>"
+            + "<download_url>http://download.example/h/k1.mp4</download_url><video_file_name>k1.mp4</video_file_name>"
+            + "<is_vip_use>-1</is_vip_use></video></head>";
+
     /** The hub's head page, shown as its event shows it, once it lists the server's one head. */
     private static ViewGroup headList(MainMyVideoActivity hub) throws Exception {
         EventBus2.post(new FunctionEvent("4"));
@@ -196,9 +201,7 @@ public class PresentationScreensTest {
         Centers.forget();
         LoopbackServer server = new LoopbackServer();
         try {
-            server.answer = "<head><version>3</version><video><head_primary_key>k1</head_primary_key><head_name>Intro</head_name>"
-                    + "<download_url>http://download.example/h/k1.mp4</download_url><video_file_name>k1.mp4</video_file_name>"
-                    + "<is_vip_use>-1</is_vip_use></video></head>";
+            server.answer = ONE_HEAD;
             MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
             ViewGroup heads = headList(hub);
             View head = heads.getChildAt(0);
@@ -259,9 +262,7 @@ public class PresentationScreensTest {
             waitUntil(() -> "加载失败,点击重新加载!".equals(tip.getText().toString()));
             assertEquals("加载失败,点击重新加载!", tip.getText().toString());
 
-            server.answer = "<head><version>3</version><video><head_primary_key>k1</head_primary_key><head_name>Intro</head_name>"
-                    + "<download_url>http://download.example/h/k1.mp4</download_url><video_file_name>k1.mp4</video_file_name>"
-                    + "<is_vip_use>-1</is_vip_use></video></head>";
+            server.answer = ONE_HEAD;
             // a finger on the tip
             Rect shown = new Rect();
             assertTrue(tip.getGlobalVisibleRect(shown));

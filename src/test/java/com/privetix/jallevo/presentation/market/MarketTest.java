@@ -77,18 +77,23 @@ public class MarketTest {
         assertEquals("共2个素材包，已下载1个", count.getText().toString());
     }
 
-    @Test
-    public void theDetailShowsTheMaterialsAndDownloadsThePackage() throws Exception {
-        server.answer("/mobile/material/market/detail", "{\"package\":{\"packageId\":\"p2\","
-                + "\"description\":\"Soft fades\",\"materials\":[{\"materialId\":\"m1\",\"name\":\"a\"},"
-                + "{\"materialId\":\"m2\",\"name\":\"b\"}]}}");
+    /** The detail screen of the transition package p2 ("Fade"). */
+    private static MMDetailActivity openDetail() {
         Package item = new Package();
         item.setPackageId("p2");
         item.setName("Fade");
         item.setType(4);
         item.setArchiveUrl("http://dl.example/p2.zip");
-        MMDetailActivity detail = Robolectric.buildActivity(MMDetailActivity.class,
+        return Robolectric.buildActivity(MMDetailActivity.class,
                 new Intent().putExtra(MMDetailActivity.EXTRA_PACKAGE, item)).setup().get();
+    }
+
+    @Test
+    public void theDetailShowsTheMaterialsAndDownloadsThePackage() throws Exception {
+        server.answer("/mobile/material/market/detail", "{\"package\":{\"packageId\":\"p2\","
+                + "\"description\":\"Soft fades\",\"materials\":[{\"materialId\":\"m1\",\"name\":\"a\"},"
+                + "{\"materialId\":\"m2\",\"name\":\"b\"}]}}");
+        MMDetailActivity detail = openDetail();
         RecyclerView thumbs = (RecyclerView) detail.findViewById(R.id.rv_mmd_thumb);
         TestMedia.INSTANCE.waitFor(10, () -> thumbs.getAdapter().getItemCount() == 2);
         assertTrue(server.heard("packageId=p2"));
@@ -110,12 +115,7 @@ public class MarketTest {
         }
         server.answer("/mobile/material/market/detail", "{\"package\":{\"packageId\":\"p2\",\"materials\":["
                 + materials + "]}}");
-        Package item = new Package();
-        item.setPackageId("p2");
-        item.setType(4);
-        item.setArchiveUrl("http://dl.example/p2.zip");
-        MMDetailActivity detail = Robolectric.buildActivity(MMDetailActivity.class,
-                new Intent().putExtra(MMDetailActivity.EXTRA_PACKAGE, item)).setup().get();
+        MMDetailActivity detail = openDetail();
         RecyclerView thumbs = (RecyclerView) detail.findViewById(R.id.rv_mmd_thumb);
         TestMedia.INSTANCE.waitFor(10, () -> thumbs.getAdapter().getItemCount() == 40);
         shadowOf(Looper.getMainLooper()).idle();
