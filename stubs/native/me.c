@@ -21,6 +21,7 @@
 #include <stdlib.h>
 #include <string.h>
 #include <sys/stat.h>
+#include <fcntl.h>
 #include <time.h>
 #include <spawn.h>
 #include <sys/wait.h>
@@ -344,7 +345,9 @@ static void write_camera_recording(JNIEnv *env, long long us, int stopping) {
     jbyteArray bytes = m ? (*env)->CallStaticObjectMethod(env, cls, m, (jlong) (us / 1000), JNI_TRUE,
                                                           (jint) w, (jint) h, (jboolean) sound) : NULL;
     if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
-    FILE *f = bytes ? fopen(path, "wb") : NULL;
+    /* at stop the file is not made again: one deleted after the check above stays deleted */
+    int fd = bytes ? open(path, O_WRONLY | O_TRUNC | (stopping ? 0 : O_CREAT), 0644) : -1;
+    FILE *f = fd >= 0 ? fdopen(fd, "wb") : NULL;
     if (f) {
         jsize n = (*env)->GetArrayLength(env, bytes);
         jbyte *b = (*env)->GetByteArrayElements(env, bytes, NULL);

@@ -137,7 +137,9 @@ public class CameraScreenTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(String.format(camera.getString(R.string.video_lest_than_min), "5"), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> !new File(video).exists()); // the callback deletes it after its toast, off the main thread
+        waitFor(() -> !new File(video).exists()); // the callback deletes it after its toast
+        glDone(); // the engine's stop, on its GL thread, has closed the recording: it stays deleted
+        assertFalse(new File(video).exists());
         assertTrue(StoryAssetCenter.getInstance().getVideoByPath(video).isEmpty());
     }
 
