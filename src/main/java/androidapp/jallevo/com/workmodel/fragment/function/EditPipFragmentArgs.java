@@ -83,6 +83,7 @@ public class EditPipFragmentArgs implements NavArgs {
         }
 
         public EditPipFragmentArgsBuilder() {
+            this.arguments.put("isAdd", Boolean.valueOf(true));
         }
 
         @NonNull

@@ -83,6 +83,7 @@ public class EditSubtitleFragmentArgs implements NavArgs {
         }
 
         public EditSubtitleFragmentArgsBuilder() {
+            this.arguments.put("isAdd", Boolean.valueOf(true));
         }
 
         @NonNull
