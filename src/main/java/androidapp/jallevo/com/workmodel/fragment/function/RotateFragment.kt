@@ -39,11 +39,11 @@ class RotateFragment : WorkBaseFragment<RotateViewModel>() {
     }
 
     private fun initModel() {
-        viewModel.timeChangeObserver.observe(this, Observer {
+        viewModel.timeChangeObserver.observe(viewLifecycleOwner, Observer {
             timeChange(it)
         })
         // When materialsObserver is null, the list is never filled.
-        viewModel.materialsObserver?.observe(this, Observer {
+        viewModel.materialsObserver?.observe(viewLifecycleOwner, Observer {
             updateAdapter(it)
         })
     }

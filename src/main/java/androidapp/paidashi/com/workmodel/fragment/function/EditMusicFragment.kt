@@ -41,7 +41,7 @@ class EditMusicFragment : WorkBaseFragment<EditMusicViewModel>() {
         /**
          * 展示当前音频
          */
-        viewModel.musicObserver?.observe(this, Observer { list ->
+        viewModel.musicObserver?.observe(viewLifecycleOwner, Observer { list ->
             if (!list.isNullOrEmpty()) {
                 // Only the first item is shown; a null first item leaves the view unchanged.
                 val music = list.first()

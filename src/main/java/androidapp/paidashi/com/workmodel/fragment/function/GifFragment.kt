@@ -63,7 +63,7 @@ class GifFragment : WorkBaseFragment<GifViewModel>() {
     }
 
     private fun initModel() {
-        viewModel.materialObserver?.observe(this, Observer { list ->
+        viewModel.materialObserver?.observe(viewLifecycleOwner, Observer { list ->
             if (list == null) {
                 return@Observer
             }
@@ -77,7 +77,7 @@ class GifFragment : WorkBaseFragment<GifViewModel>() {
             }
             material_thumb_layout.setData(list, viewModel.leftTime, viewModel.rightTime)
         })
-        viewModel.timeChangeObserver.observe(this, Observer {
+        viewModel.timeChangeObserver.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // The time is divided by 1000 before it goes to the thumb layout.
                 material_thumb_layout.seek(it / 1000)

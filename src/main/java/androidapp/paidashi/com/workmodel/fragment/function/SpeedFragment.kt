@@ -153,8 +153,8 @@ class SpeedFragment : WorkBaseFragment<SpeedViewModel>() {
 
     private fun initModel() {
         viewModel.isShowPlayIcon(true)
-        viewModel.materialObserver?.observe(this, Observer(::updateMaterial))
-        viewModel.timeChangeTime.observe(this, Observer(::timeChange))
+        viewModel.materialObserver?.observe(viewLifecycleOwner, Observer(::updateMaterial))
+        viewModel.timeChangeTime.observe(viewLifecycleOwner, Observer(::timeChange))
         lifecycle.addObserver(viewModel)
     }
 

@@ -150,10 +150,10 @@ class VideoMergeFragment : WorkBaseFragment<VideoMergeViewModel>() {
     }
 
     private fun initModel() {
-        viewModel.timeChangeObserver.observe(this, Observer {
+        viewModel.timeChangeObserver.observe(viewLifecycleOwner, Observer {
             timeChange(it)
         })
-        viewModel.materialsObserver.observe(this, Observer {
+        viewModel.materialsObserver.observe(viewLifecycleOwner, Observer {
             updateAdapter(it)
         })
     }
