@@ -58,7 +58,7 @@ public class PipFragmentDirections {
         }
 
         public boolean getIsAdd() {
-            return ((Boolean) this.arguments.get("isAdd")).booleanValue();
+            return !this.arguments.containsKey("isAdd") || ((Boolean) this.arguments.get("isAdd")).booleanValue();
         }
 
         /**
