@@ -53,11 +53,15 @@ class AlbumFragment : BaseFragment<ViewPagerModel>() {
 
     private val tabFragments = ArrayList<Pair<String, Fragment>>()
     private fun setupTabs() {
-        viewModel.setFragment(Pair("All", AllListFragment()))
-        viewModel.setFragment(Pair("Video", VideoListFragment()))
-        viewModel.setFragment(Pair("Picture", PhotoListFragment()))
+        if (viewModel.getFragmentList().isEmpty()) {
+            viewModel.setFragment(Pair("All", AllListFragment()))
+            viewModel.setFragment(Pair("Video", VideoListFragment()))
+            viewModel.setFragment(Pair("Picture", PhotoListFragment()))
+        }
 
-        tabFragments.addAll(viewModel.getFragmentList())
+        if (tabFragments.isEmpty()) {
+            tabFragments.addAll(viewModel.getFragmentList())
+        }
 
         // Tabs are added in list order, the same list the adapter reads, so tab i shows page i.
         tabFragments.map { it.first }.forEach {
