@@ -142,7 +142,7 @@ object NotchUtils {
     private fun isNavigationBarVisible(activity:AppCompatActivity): Boolean {
         // Reads the visibility of the system-drawn navigation bar background in the decor view.
         val bar = activity.findViewById<View>(android.R.id.navigationBarBackground)
-        val vis = bar.visibility
+        val vis = bar?.visibility ?: return false
         return vis != View.GONE && vis != View.INVISIBLE
     }
 
