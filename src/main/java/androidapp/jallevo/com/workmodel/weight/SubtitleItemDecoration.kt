@@ -188,6 +188,7 @@ class SubtitleItemDecoration @Inject constructor(
                 it.invalidate()
                 return@Observer
             }
+            return@Observer
         }
         subtitleNodes.clear()
     }
