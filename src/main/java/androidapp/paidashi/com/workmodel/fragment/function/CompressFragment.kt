@@ -38,11 +38,11 @@ class CompressFragment : WorkBaseFragment<CompressViewModel>() {
     }
 
     private fun initModel() {
-        viewModel.materialObserver.observe(this, Observer {
+        viewModel.materialObserver.observe(viewLifecycleOwner, Observer {
             updateAdapter(it)
         })
 
-        viewModel.timeObserver.observe(this, Observer {
+        viewModel.timeObserver.observe(viewLifecycleOwner, Observer {
             updateTimeLine(it)
         })
     }
