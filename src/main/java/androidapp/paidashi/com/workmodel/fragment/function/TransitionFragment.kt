@@ -47,11 +47,11 @@ class TransitionFragment : WorkBaseFragment<TransitionViewModel>() {
                 setOnClickListener { viewModel.setTransition(type) }
             })
         }
-        viewModel.materialsObserver.observe(this, Observer {
+        viewModel.materialsObserver.observe(viewLifecycleOwner, Observer {
             mAdapter.data = it.orEmpty()
             mAdapter.totalItem = mAdapter.data.size
             viewModel.updateTransitions()
         })
-        viewModel.transitionsObserver.observe(this, Observer { clips.setTransition(it) })
+        viewModel.transitionsObserver.observe(viewLifecycleOwner, Observer { clips.setTransition(it) })
     }
 }
