@@ -180,6 +180,7 @@ class AllListFragment : AlbumBaseFragment<AllListViewModel>() {
     }
 
     override fun onDelete() {
+        SelectionManager.deleteObserve.removeObservers(this)
         SelectionManager.deleteObserve.observe(this, Observer {
             if (it != null && it) {
                 setBottomMenu(false)
@@ -195,6 +196,7 @@ class AllListFragment : AlbumBaseFragment<AllListViewModel>() {
     }
 
     override fun onSelect() {
+        SelectionManager.selectObserve.removeObservers(this)
         SelectionManager.selectObserve.observe(this, Observer {
             if (it != null && it) {
                 setBottomMenu(false)
@@ -263,6 +265,7 @@ class AllListFragment : AlbumBaseFragment<AllListViewModel>() {
     }
 
     override fun onDestroyView() {
+        mLoading.dismiss()
         super.onDestroyView()
     }
 
