@@ -3,6 +3,8 @@ package androidapp.paidashi.com.workmodel.modle
 import javax.inject.Inject
 import android.app.Application
 import android.media.MediaMetadataRetriever
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -89,14 +91,24 @@ class EditMusicViewModel @Inject constructor(
         }
         work.musics.applyChangesToDb()
         LibraryPathProvider.getInstance().runOnGLThread {
-            old.forEach { it.clearNode() }
-            node.clearNode()
-            try {
-                node.dub = Dub.makeDub(node.buildAttribute())
-                node.dub?.id?.let { Director.shareDirector().addDub(it) }
+            val dub = try {
+                Dub.makeDub(node.buildAttribute())
             } catch (e: ConfigException) {
                 e.printStackTrace()
+                // The engine can't play the new music: the work gets its old music back, which
+                // was left in the engine.
+                Handler(Looper.getMainLooper()).post {
+                    work.musics.remove(node)
+                    work.musics.addAll(old)
+                    work.musics.applyChangesToDb()
+                    editRepository.updateWork(RefreshType.REFRESH_AUDIO)
+                }
+                return@runOnGLThread
             }
+            old.forEach { it.clearNode() }
+            node.clearNode()
+            node.dub = dub
+            node.dub?.id?.let { Director.shareDirector().addDub(it) }
         }
         editRepository.updateWork(RefreshType.REFRESH_AUDIO)
     }
