@@ -32,6 +32,7 @@ class ExportViewModel @Inject constructor(
      * Compresses the work's clip into the movies directory.
      */
     fun compress(workId: Long) {
+        result.removeSource(videoCompressor.compressObserver)
         result.addSource(videoCompressor.compressObserver) { result.value = if (it == true) videoCompressor.compressPath else "" }
         appExecutors.diskIO().execute {
             videoCompressor.setWork(workId)
@@ -49,6 +50,7 @@ class ExportViewModel @Inject constructor(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
             "${System.currentTimeMillis()}.mp4"
         ).absolutePath
+        result.removeSource(exportRepository.completedListener)
         result.addSource(exportRepository.completedListener) { result.value = if (it == true) path else "" }
         exportRepository.setWorkById(workId)
         exportRepository.startRender(path = path)
