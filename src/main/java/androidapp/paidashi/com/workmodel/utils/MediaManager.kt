@@ -21,6 +21,7 @@ object MediaManager {
             outRect.left = if (column == 0) outer else intra / 2
             outRect.right = if (column == spanCount - 1) outer else intra / 2
             outRect.top = if (position < spanCount) outer else intra
+            outRect.bottom = if (position / spanCount == (state.itemCount - 1) / spanCount) outer else 0
         }
     }
 }
