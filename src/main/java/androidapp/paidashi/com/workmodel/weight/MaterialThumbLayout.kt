@@ -116,7 +116,7 @@ class MaterialThumbLayout @JvmOverloads constructor(
                     left = time.coerceIn(Math.max(0, right - maxTime), Math.max(0, right - minTime))
                     onSlide?.invoke(left)
                 } else {
-                    right = time.coerceIn(Math.min(total, left + minTime), Math.min(total, left + maxTime))
+                    right = time.coerceIn(Math.min(total, left + minTime), left + Math.min(total - left, maxTime))
                     onSlide?.invoke(right)
                 }
                 invalidate()
