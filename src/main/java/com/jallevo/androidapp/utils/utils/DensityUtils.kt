@@ -59,11 +59,11 @@ object DensityUtils {
 
     @JvmStatic
     fun sp2px(sp: Float, context: Context): Int {
-        return sp2px(sp, density(context))
+        return sp2px(sp, resolveDisplayMetrics(context).scaledDensity)
     }
 
     fun px2sp(px: Float, context: Context): Float {
-        return px / density(context) + 0.5f
+        return px / resolveDisplayMetrics(context).scaledDensity
     }
 
     fun dip2px(dip: Float, density: Float): Int {
