@@ -81,16 +81,19 @@ class DiskCacheManager @Inject constructor(val app: Application) {
         val editor = getDiskLruCache(app)?.edit(key)
         val bis = BufferedInputStream(inputStream)
         var fos: FileOutputStream? = null
+        var completed = false
+        val buffer = ByteArray(BUFFER.size)
         editor?.let {
             // The cache is opened with one value per entry, so index 0 is its only file.
             editor.getFile(0)?.let {
                 try {
                     fos = FileOutputStream(it)
                     var num = 0
-                    while ((inputStream.read(BUFFER).also { num = it }) != -1) {
-                        fos!!.write(BUFFER, 0, num)
+                    while ((inputStream.read(buffer).also { num = it }) != -1) {
+                        fos!!.write(buffer, 0, num)
                     }
                     fos!!.flush()
+                    completed = true
                     // The editor writes to "<key>.0.tmp". Stripping ".tmp" gives where the commit
                     // in finally moves it, and that runs before the caller gets the path.
                     return it.absolutePath.replace(".tmp", "")
@@ -99,7 +102,7 @@ class DiskCacheManager @Inject constructor(val app: Application) {
                         fos?.close()
                         bis.close()
                         inputStream.close()
-                        editor.commit()
+                        if (completed) editor.commit() else editor.abort()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -107,6 +110,11 @@ class DiskCacheManager @Inject constructor(val app: Application) {
             }
         }
         // Reached when the cache is unavailable or the key is already being edited.
+        try {
+            bis.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
         return null
     }
 
