@@ -119,7 +119,7 @@ class ColorSimplerView : View {
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         gestureDetector.onTouchEvent(event)
-        return false
+        return true
     }
 
     fun setColor(color: Int) {
