@@ -73,7 +73,7 @@ class CountDownTextView @JvmOverloads constructor(
      * One sweep of the full circle spans the whole countdown.
      */
     private val valueAnimator = ValueAnimator.ofFloat(0f, 360f).apply {
-        duration = repeatDuration.toLong() * 3
+        duration = repeatDuration.toLong() * repeatCount
         addUpdateListener(updateListener)
         addListener(animatorListener)
     }
