@@ -3,6 +3,7 @@ package com.jallevo.mediaoperation.material
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -49,7 +50,9 @@ object VideoScannerManager {
         isAppScanVideoIng = true
 
         // 观察工作状态
-        workManager.getWorkInfoByIdLiveData(request.id).observeForever { workInfo: WorkInfo? ->
+        val liveData = workManager.getWorkInfoByIdLiveData(request.id)
+        liveData.observeForever(object : Observer<WorkInfo?> {
+            override fun onChanged(workInfo: WorkInfo?) {
             if (workInfo != null) {
                 if (workInfo.state == WorkInfo.State.SUCCEEDED) {
                     isSuccessObservable.postValue(true)
@@ -65,9 +68,11 @@ object VideoScannerManager {
                 ) {
                     LogUtils.d("worker: ", "aaaaaasuccess isAppScanVideoIng = false")
                     isAppScanVideoIng = false
+                    liveData.removeObserver(this)
                 }
             }
-        }
+            }
+        })
 
         // 提交该工作请求执行
         workManager.enqueue(request)
