@@ -15,7 +15,7 @@ import com.jallevo.androidapp.utils.utils.RotationHelper
 import com.jallevo.mediaoperation.db.MaterialTable
 import com.jallevo.mediaoperation.db.MaterialTableInfo
 import io.objectbox.Box
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -106,7 +106,8 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
                 val l2 = mediaDetailArr.subList(count, count * 2)
                 val l3 = mediaDetailArr.subList(count * 2, mediaDetailArr.size)
 
-                val l1Job = GlobalScope.launch {
+                coroutineScope {
+                val l1Job = launch {
                     for (item in l1) {
                         val md = item
                         processVideo(md, videoBox)
@@ -115,7 +116,7 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
                     d("worker: ", "launch1")
                 }
 
-                val l2Job = GlobalScope.launch {
+                val l2Job = launch {
                     for (item in l2) {
                         val md = item
                         processVideo(md, videoBox)
@@ -124,7 +125,7 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
                     d("worker: ", "launch2")
                 }
 
-                val l3Job = GlobalScope.launch {
+                val l3Job = launch {
                     for (item in l3) {
                         val md = item
                         processVideo(md, videoBox)
@@ -138,6 +139,7 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
                 l1Job.join()
                 l2Job.join()
                 l3Job.join()
+                }
 
                 d("worker: ", "launch3")
             }
@@ -154,7 +156,7 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
     fun isInDB(videoBox: Box<MaterialTable>, path: String): Boolean {
         val query =
             videoBox.query().equal(MaterialTableInfo.path, path).build()
-        val mtList = query.find()
+        val mtList = try { query.find() } finally { query.close() }
         return mtList.isNotEmpty()
     }
 
