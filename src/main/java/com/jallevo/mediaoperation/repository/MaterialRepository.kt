@@ -282,7 +282,7 @@ class MaterialRepository @Inject constructor(
                             callback.invoke(url, "${body.absolutePath}_zip_finish", true)
                         } else {
                             body.apply {
-                                val deleteFile = File(absolutePath)
+                                val deleteFile = newFile
                                 if (deleteFile.exists()) {
                                     if (deleteFile.isDirectory) {
                                         deleteFile.listFiles().forEach { it.delete() }
@@ -327,7 +327,7 @@ class MaterialRepository @Inject constructor(
                 val finishFile = File(unzipFinishPath)
                 if (finishFile.exists()) {
                     if (finishFile.isDirectory) {
-                        finishFile.listFiles()?.forEach { tf -> tf.delete() }
+                        finishFile.listFiles()?.forEach { tf -> tf.deleteRecursively() }
                     }
                     finishFile.delete()
                 }
@@ -489,7 +489,7 @@ class MaterialRepository @Inject constructor(
             if (musicFlag) {
                 musicList.forEach { it.isCanUse = true }
                 Log.e("material11", musicList.toString())
-                materialRefreshObserver.postValue(musicList)
+                musicRefreshObserver.postValue(musicList)
             } else {
                 materialList.forEach { it.isCanUse = true }
                 Log.e("material11", materialList.toString())

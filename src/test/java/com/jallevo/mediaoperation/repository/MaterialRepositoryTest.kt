@@ -37,6 +37,7 @@ class MaterialRepositoryTest {
     private lateinit var server: HttpServer
     private var store: BoxStore? = null
     private var pipList = ""
+    private var frame = "frame one"
 
     @Before
     fun serve() {
@@ -50,7 +51,7 @@ class MaterialRepositoryTest {
             val zip = ByteArrayOutputStream()
             ZipOutputStream(zip).use {
                 it.putNextEntry(ZipEntry("heart/frame1.png"))
-                it.write("frame one".toByteArray())
+                it.write(frame.toByteArray())
                 it.closeEntry()
             }
             val body = zip.toByteArray()
@@ -112,5 +113,33 @@ class MaterialRepositoryTest {
         TestMedia.waitFor { repository.materialRefreshObserver.value != null }
         val again = repository.materialList.first { it.id == 7 }
         assertEquals(listOf(saved, 2), listOf(again.saveData, again.downloadState))
+    }
+
+    @Test
+    fun aMaterialDownloadedAgainIsUnpackedAfresh() {
+        val store = TestStore.open(application) ?: return
+        this.store = store
+        val base = "http://127.0.0.1:${server.address.port}"
+        pipList = """[{"id": 7, "name": "heart", "category_id": 4, "source_url": "$base/files/heart.zip"}]"""
+        val module = NetworkModule()
+        val repository = MaterialRepository(
+            module.provideCacheRetrofit(application), module.provideRetrofit(application),
+            application, AppExecutors(), module.provideMaterial(store)
+        )
+        TestMedia.waitFor { repository.materialRefreshObserver.value != null }
+        val heart = repository.materialList.first { it.id == 7 }
+        fun download(): String {
+            var result: Triple<String, String?, Boolean>? = null
+            repository.downloadZip(heart.downloadUrl) { url, finalUrl, ok -> result = Triple(url, finalUrl, ok) }
+            TestMedia.waitFor { result != null }
+            assertTrue(result!!.third)
+            return result!!.second!!
+        }
+        download()
+
+        // The archive has changed on the server; its frames lie in a folder of their own.
+        frame = "frame two"
+        val saved = download()
+        assertEquals("frame two", File(saved, "heart/frame1.png").readText())
     }
 }
