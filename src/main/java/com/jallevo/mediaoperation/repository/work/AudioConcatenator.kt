@@ -121,11 +121,14 @@ class AudioConcatenator @Inject constructor(
         private val format: AudioFormat
     ) : ObservableOnSubscribe<ConcatResult> {
 
+        private var convert: AVConvert? = null
+
         override fun subscribe(emitter: ObservableEmitter<ConcatResult>) {
             // An index outside the list completes without an item.
             materials.getOrNull(index)?.let { materialNode ->
                 val path = outputDir + File.separator + index + format.suffix
                 val aVConvert = AVConvert()
+                convert = aVConvert
                 aVConvert.setOnCommandOverListener(
                     VoiceConvertListener(
                         path,
@@ -152,7 +155,7 @@ class AudioConcatenator @Inject constructor(
             private val emitter: ObservableEmitter<ConcatResult>,
         ) : OnCommandOverListener {
 
-            private var runningConvert: AVConvert? = null
+            private var runningConvert: AVConvert? = subscriber.convert
 
             override fun onInfo(convert: AVConvert?, extra: Any?) {
                 runningConvert = convert
@@ -223,7 +226,7 @@ class AudioConcatenator @Inject constructor(
     private fun concatVoices(outputDir: String, outputPath: String, format: AudioFormat): Boolean {
         val convert = AVConvert()
         convert.setOnCommandOverListener(object : OnCommandOverListener {
-            private var runningConvert: AVConvert? = null
+            private var runningConvert: AVConvert? = convert
 
             override fun onInfo(result: AVConvert?, extra: Any?) {
                 runningConvert = result
