@@ -131,6 +131,7 @@ class AudioRepository @Inject constructor(
         if (musicNode != workObservers.currentAudioNode) {
             clearAudioSelectedState()
             musicNode?.isSelected = true
+            workObservers.currentAudioNode = musicNode
         }
         updateWork()
     }
