@@ -93,7 +93,7 @@ class ExportRepository @Inject constructor(
             getWork()?.let {
                 // An untrimmed work (endTime 0) reports its full duration. Otherwise the trimmed
                 // span is returned, e.g. 2000..7000 gives 5000.
-                return if (it.endTime == 0L && it.endTime >= it.startTime) {
+                return if (it.startTime == it.endTime || it.endTime == 0L) {
                     it.duration.toLong()
                 } else it.endTime - it.startTime
             }
