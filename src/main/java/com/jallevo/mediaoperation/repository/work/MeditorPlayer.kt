@@ -51,6 +51,7 @@ class MeditorPlayer {
 
     var completedListener: ((success: Int) -> Unit)? = null
 
+    @Volatile
     private var timerDisposable: Disposable? = null
 
     /**
@@ -93,7 +94,10 @@ class MeditorPlayer {
      */
     fun stop() {
         timerDisposable?.dispose()
-        LibraryPathProvider.getInstance().runOnGLThread { Director.shareDirector().stop() }
+        LibraryPathProvider.getInstance().runOnGLThread {
+            timerDisposable?.dispose()
+            Director.shareDirector().stop()
+        }
     }
 
     fun seek(timestamp: Long) {
