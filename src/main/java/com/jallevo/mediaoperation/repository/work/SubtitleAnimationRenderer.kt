@@ -41,6 +41,7 @@ abstract class SubtitleAnimationRenderer {
 
         canvas.clipRect(getRectF())
         canvas.translate(getRectF().left, getRectF().top)
+        val baseAlpha = getPaint().alpha
         for ((key, value) in animatedValues) {
             if(key == "rotation"){
                 canvas.rotate(value.toString().toFloat(), getRectF().width() / 2, getRectF().height() / 2)
@@ -65,6 +66,7 @@ abstract class SubtitleAnimationRenderer {
 
         }
         drawSubtitle(canvas)
+        getPaint().alpha = baseAlpha
         canvas.restore()
     }
 
