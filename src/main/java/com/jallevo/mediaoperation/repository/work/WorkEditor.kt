@@ -357,7 +357,7 @@ class WorkEditor @Inject constructor(
                     }
                 } else {
                     val attribute = fromMaterial?.transitionNode?.attribute //只更新类型
-                    attribute?.putInt("type", fromMaterial.transType)
+                    fromMaterial?.let { attribute?.putInt("type", it.transType) }
                     fromMaterial?.transitionNode?.setAttribute(attribute.toString())
                 }
             }
@@ -400,6 +400,9 @@ class WorkEditor @Inject constructor(
             if (lastMaterial != null && lastMaterial!!.transType == -1) {
                 // 没有转场的，需要清除一下节点
                 lastMaterial!!.clearTransitionNode()
+                if (index == materials.size - 1) {
+                    materialNode.clearTransitionNode()
+                }
             } else {
                 // Only the final material has its own transition node cleared, because nothing
                 // follows it.
