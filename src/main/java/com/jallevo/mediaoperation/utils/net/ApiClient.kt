@@ -10,6 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
 
+    @Volatile
     private var apiService: ApiService? = null
 
 
