@@ -119,19 +119,21 @@ class SoundEffectUtil(private val appContext: Context?) {
                 }
 
                 override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-                    if (response.isSuccessful) {
-                        try {
-                            response.body()?.charStream()?.let { reader ->
-                                callback(
-                                    Gson().fromJson(reader, SoundEffectResult::class.java).data
-                                )
-                            } ?: ToastUtil.error(getApplication(), "返回数据为空")
-                        } catch (e: Exception) {
-                            Log.e("TTFUtil", "error", e)
-                            ToastUtil.error(getApplication(), "解析失败")
+                    response.use {
+                        if (response.isSuccessful) {
+                            try {
+                                response.body()?.charStream()?.let { reader ->
+                                    callback(
+                                        Gson().fromJson(reader, SoundEffectResult::class.java).data
+                                    )
+                                } ?: ToastUtil.error(getApplication(), "返回数据为空")
+                            } catch (e: Exception) {
+                                Log.e("TTFUtil", "error", e)
+                                ToastUtil.error(getApplication(), "解析失败")
+                            }
+                        } else {
+                            ToastUtil.error(getApplication(), "获取数据失败")
                         }
-                    } else {
-                        ToastUtil.error(getApplication(), "获取数据失败")
                     }
                 }
             })
