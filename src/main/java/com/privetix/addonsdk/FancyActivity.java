@@ -2343,7 +2343,7 @@ public class FancyActivity extends Activity implements IAddonActivity {
 	}
 	
 	/**
-	 * The startIntentSender family below has no standalone branch, so a container must be set. The
+	 * With no container the startIntentSender family below acts on this instance. Otherwise the
 	 * fill-in intent is passed to the container without encoding.
 	 */
 	@SuppressLint("NewApi")
@@ -2351,23 +2351,33 @@ public class FancyActivity extends Activity implements IAddonActivity {
 	public void startIntentSender(IntentSender intent, Intent fillInIntent,
 			int flagsMask, int flagsValues, int extraFlags, Bundle options)
 			throws IntentSender.SendIntentException {
-		containerActivity.startIntentSender(intent, fillInIntent, flagsMask,
-				flagsValues, extraFlags, options);
+		if (containerActivity == null) {
+			super.startIntentSender(intent, fillInIntent, flagsMask,
+					flagsValues, extraFlags, options);
+		} else {
+			containerActivity.startIntentSender(intent, fillInIntent, flagsMask,
+					flagsValues, extraFlags, options);
+		}
 	}
 	
 	/**
-	 * Always forwards to the container, so containerActivity must be set.
+	 * Forwards to the container when one is set.
 	 */
 	@Override
 	public void startIntentSender(IntentSender intent, Intent fillInIntent,
 			int flagsMask, int flagsValues, int extraFlags)
 			throws IntentSender.SendIntentException {
-		containerActivity.startIntentSender(intent, fillInIntent, flagsMask,
-				flagsValues, extraFlags);
+		if (containerActivity == null) {
+			super.startIntentSender(intent, fillInIntent, flagsMask,
+					flagsValues, extraFlags);
+		} else {
+			containerActivity.startIntentSender(intent, fillInIntent, flagsMask,
+					flagsValues, extraFlags);
+		}
 	}
 	
 	/**
-	 * Always forwards to the container, so containerActivity must be set.
+	 * Forwards to the container when one is set.
 	 */
 	@SuppressLint("NewApi")
 	@Override
@@ -2375,23 +2385,33 @@ public class FancyActivity extends Activity implements IAddonActivity {
 			int requestCode, Intent fillInIntent, int flagsMask,
 			int flagsValues, int extraFlags, Bundle options)
 			throws IntentSender.SendIntentException {
-		containerActivity.startIntentSenderForResult(intent, requestCode,
-				fillInIntent, flagsMask, flagsValues, extraFlags, options);
+		if (containerActivity == null) {
+			super.startIntentSenderForResult(intent, requestCode,
+					fillInIntent, flagsMask, flagsValues, extraFlags, options);
+		} else {
+			containerActivity.startIntentSenderForResult(intent, requestCode,
+					fillInIntent, flagsMask, flagsValues, extraFlags, options);
+		}
 	}
 	
 	/**
-	 * Always forwards to the container, so containerActivity must be set.
+	 * Forwards to the container when one is set.
 	 */
 	@Override
 	public void startIntentSenderForResult(IntentSender intent,
 			int requestCode, Intent fillInIntent, int flagsMask,
 			int flagsValues, int extraFlags) throws IntentSender.SendIntentException {
-		containerActivity.startIntentSenderForResult(intent, requestCode,
-				fillInIntent, flagsMask, flagsValues, extraFlags);
+		if (containerActivity == null) {
+			super.startIntentSenderForResult(intent, requestCode,
+					fillInIntent, flagsMask, flagsValues, extraFlags);
+		} else {
+			containerActivity.startIntentSenderForResult(intent, requestCode,
+					fillInIntent, flagsMask, flagsValues, extraFlags);
+		}
 	}
 	
 	/**
-	 * Always forwards to the container, so containerActivity must be set.
+	 * Forwards to the container when one is set.
 	 */
 	@SuppressLint("NewApi")
 	@Override
@@ -2399,19 +2419,29 @@ public class FancyActivity extends Activity implements IAddonActivity {
 			int requestCode, Intent fillInIntent, int flagsMask,
 			int flagsValues, int extraFlags, Bundle options)
 			throws IntentSender.SendIntentException {
-		containerActivity.startIntentSenderFromChild(child, intent, requestCode,
-				fillInIntent, flagsMask, flagsValues, extraFlags, options);
+		if (containerActivity == null) {
+			super.startIntentSenderFromChild(child, intent, requestCode,
+					fillInIntent, flagsMask, flagsValues, extraFlags, options);
+		} else {
+			containerActivity.startIntentSenderFromChild(child, intent, requestCode,
+					fillInIntent, flagsMask, flagsValues, extraFlags, options);
+		}
 	}
 	
 	/**
-	 * Always forwards to the container, so containerActivity must be set.
+	 * Forwards to the container when one is set.
 	 */
 	@Override
 	public void startIntentSenderFromChild(Activity child, IntentSender intent,
 			int requestCode, Intent fillInIntent, int flagsMask,
 			int flagsValues, int extraFlags) throws IntentSender.SendIntentException {
-		containerActivity.startIntentSenderFromChild(child, intent, requestCode,
-				fillInIntent, flagsMask, flagsValues, extraFlags);
+		if (containerActivity == null) {
+			super.startIntentSenderFromChild(child, intent, requestCode,
+					fillInIntent, flagsMask, flagsValues, extraFlags);
+		} else {
+			containerActivity.startIntentSenderFromChild(child, intent, requestCode,
+					fillInIntent, flagsMask, flagsValues, extraFlags);
+		}
 	}
 	
 	@SuppressLint("NewApi")
