@@ -183,8 +183,8 @@ public class DialogAlert implements DialogAlertContract {
 			this.context = context;
 		}
 		/**
-		 * Restores defaults after each build. Both hide flags become false here, not the initial
-		 * true, so later builds from the same builder default to false.
+		 * Restores defaults after each build. Both hide flags return to their initial true, so
+		 * later builds from the same builder default to true.
 		 */
 		private void resetFields() {
 			title = null;
@@ -193,8 +193,8 @@ public class DialogAlert implements DialogAlertContract {
 			noText = null;
 			cancelText = null;
 			listener = null;
-			hidenBySpace = false;
-			hidenByKeyBack = false;
+			hidenBySpace = true;
+			hidenByKeyBack = true;
 			gravity = Gravity.CENTER;
 
 			viewContent = null;
