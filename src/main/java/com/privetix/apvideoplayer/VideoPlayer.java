@@ -163,6 +163,7 @@ public class VideoPlayer extends RelativeLayout implements Player, PlayerView {
 
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
+            surface = holder.getSurface();
             if (mediaPlayer == null) {
                 return;
             }

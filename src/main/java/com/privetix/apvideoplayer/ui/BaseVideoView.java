@@ -360,6 +360,10 @@ public class BaseVideoView implements MediaPlayer.OnBufferingUpdateListener,
         switch (arg1) {
             case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
                 player.release();
+                initPlayer();
+                if (surface != null && surface.isValid())
+                    mediaPlayer.setSurface(surface);
+                isMPPrepared = false;
                 return true;
             // A seek in progress, or a load still under the timeout check, retries start(). Any
             // other case resets the player and shows the load error.
@@ -465,6 +469,7 @@ public class BaseVideoView implements MediaPlayer.OnBufferingUpdateListener,
     @Override
     public void onSeekComplete(MediaPlayer mp) {
         Log.i(logTag, "onSeekComplete");
+        seeking = false;
         showLayout(false);
         startTimer();
         if (playerListener != null)
@@ -592,9 +597,9 @@ public class BaseVideoView implements MediaPlayer.OnBufferingUpdateListener,
                             DataCenter.getInstance().requestPause = false;
                             if (completed) {
                                 Log.i(logTag, "视频重新播放");
-                                // A finished video replays through playUrl for http sources and
-                                // through playUri otherwise.
-                                if (!TextUtils.isEmpty(url) && url.indexOf("http") != -1) {
+                                // A finished video replays through playUrl for http sources or
+                                // when no uri was given, and through playUri otherwise.
+                                if (!TextUtils.isEmpty(url) && (url.indexOf("http") != -1 || uri == null)) {
                                     playUrl(url);
                                 } else {
                                     playUri(context, uri);
@@ -728,6 +733,7 @@ public class BaseVideoView implements MediaPlayer.OnBufferingUpdateListener,
             mediaPlayer.prepareAsync();
         } catch (RuntimeException | IOException e) {
             e.printStackTrace();
+            showMsg(R.string.load_error_msg);
         }
     }
 
@@ -763,6 +769,8 @@ public class BaseVideoView implements MediaPlayer.OnBufferingUpdateListener,
         if (!checkingAuth)
             return;
         checkingAuth = false;
+        if (mediaPlayer != null)
+            mediaPlayer.reset();
         // Some data already buffered is shown as "cannot play" and stops. Nothing buffered is
         // shown as a load error.
         if (bufferPercent > 0) {
@@ -928,7 +936,7 @@ public class BaseVideoView implements MediaPlayer.OnBufferingUpdateListener,
             if (!isMPPrepared)
                 return;
             seekTo(progressValue);
-            currentPosition = mediaPlayer.getCurrentPosition();
+            currentPosition = progressValue;
             headTimeText.setText(VideoUtils.showVideoTime(currentPosition));
             checkVideoRotation(currentPosition);
             // The player time is in milliseconds; playerView takes seconds.

@@ -2,6 +2,7 @@ package com.privetix.apvideoplayer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 
 import android.app.Application;
 import android.media.MediaPlayer;
@@ -105,5 +106,13 @@ public class BaseVideoViewTest {
 
         player.onError(player.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_SYSTEM);
         assertEquals(app.getString(R.string.cannot_play_video), info.getText().toString());
+    }
+
+    @Test
+    public void aDeadMediaServerLeavesANewPlayerToPlayAgain() {
+        MediaPlayer released = player.mediaPlayer;
+        player.onError(released, MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
+        assertNotSame(released, player.mediaPlayer);
+        assertFalse(player.isMPPrepared);
     }
 }
