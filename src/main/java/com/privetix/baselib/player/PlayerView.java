@@ -155,16 +155,19 @@ public class PlayerView extends RelativeLayout implements
 	private void prepareMedia() {
 		try {
 			// reset first so setDataSource is accepted whatever state the player was in. Failures
-			// are only logged, leaving preparedFlag false.
+			// are logged and reported through onError, leaving preparedFlag false.
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(dataSource);
 			mediaPlayer.prepareAsync();
 		} catch (IllegalArgumentException iae) {
 			iae.printStackTrace();
+			onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		} catch (IllegalStateException ise) {
 			ise.printStackTrace();
+			onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		} catch (IOException ie) {
 			ie.printStackTrace();
+			onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		}
 	}
 
