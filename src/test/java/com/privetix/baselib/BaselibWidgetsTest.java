@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -127,6 +129,14 @@ public class BaselibWidgetsTest {
         button.toggle();
         assertFalse(button.isChecked());
         assertNull(button.getDrawable());
+    }
+
+    @Test
+    public void gravityButtonWithNoImageDrawsNothing() {
+        GravityButton button = new GravityButton(activity);
+        button.layout(0, 0, 40, 40);
+        assertNull(button.getDrawable());
+        button.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

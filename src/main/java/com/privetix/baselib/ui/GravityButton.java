@@ -150,6 +150,10 @@ public class GravityButton extends ImageButton implements Checkable {
             invalidate();
         }
 
+        if (drawable == null) {
+            return;
+        }
+
         Rect bounds = drawable.getBounds();
         int w = bounds.right - bounds.left;
         int h = bounds.bottom - bounds.top;
