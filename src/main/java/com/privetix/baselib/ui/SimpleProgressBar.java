@@ -47,6 +47,7 @@ public class SimpleProgressBar extends FrameLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, Styleables.SimpleProgressBar);
         progressContent.setBackgroundDrawable(a.getDrawable(0));
+        a.recycle();
 
         // The layout editor has no size yet, so there the track wraps width and fills height. At
         // runtime the width is still 0 here, and onSizeChanged recomputes it.
