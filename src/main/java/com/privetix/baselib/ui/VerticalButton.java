@@ -78,15 +78,19 @@ public class VerticalButton extends Button {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (converted) {
+            setText(verticalText);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
-        // The first measure moves the text into verticalText and clears the real text.
+        // The first measure moves the text into verticalText; each measure sizes with the text
+        // and then clears the real text.
         // super.onDraw then draws only the background, and the text is drawn by onDraw itself.
         if (!converted) {
             converted = true;
             verticalText = getText().toString();
-            setText("");
         }
+        setText("");
     }
 
     /**
