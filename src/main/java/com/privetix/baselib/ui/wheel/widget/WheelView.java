@@ -42,7 +42,7 @@ public class WheelView extends ViewGroup {
 
     public void setVisibleItems(int count) {
         visibleItems = count;
-        requestLayout();
+        rebuild();
     }
 
     public void setCenterResource(int resid) {
