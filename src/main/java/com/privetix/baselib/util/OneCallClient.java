@@ -38,6 +38,8 @@ abstract class OneCallClient {
                     } else {
                         finish(current, false, response.code(), null);
                     }
+                } catch (IOException e) {
+                    finish(current, false, -1, null);
                 } finally {
                     response.close();
                 }
