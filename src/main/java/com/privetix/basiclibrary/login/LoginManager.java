@@ -72,7 +72,12 @@ public class LoginManager {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (callback != null) {
+                            callback.onLoginFailed(-1, e.toString());
+                        }
                     }
+                } else if (callback != null) {
+                    callback.onLoginFailed(-1, "登录失败");
                 }
             }
 
@@ -249,7 +254,7 @@ public class LoginManager {
 
     public void lieYouGetImToken(final ResponseCallback<UserLoginEntity> result) {
         if (TextUtils.isEmpty(AppConfig.getInstance().getAccessToken()) || TextUtils.isEmpty(AppConfig.getInstance().getTag())) {
-            lieYouAutoRegister();
+            lieYouAutoRegister().map(s -> JsonParser.getData(s, UserLoginEntity.class)).subscribe(new CallbackObserver<>(result));
             return;
         }
 
