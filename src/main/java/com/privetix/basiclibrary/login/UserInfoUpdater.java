@@ -78,6 +78,9 @@ public class UserInfoUpdater {
             @Override
             public void onResponse(String response) {
                 if (TextUtils.isEmpty(response)) {
+                    if (callback != null) {
+                        callback.onError(-4, "服务器异常，请稍候重试（001）");
+                    }
                     return;
                 }
                 try {
