@@ -18,7 +18,7 @@ public class CommonParams {
 
 
     private static boolean isWebUrl(String url) {
-        if (!TextUtils.isEmpty(url) && (url.contains("html") || url.contains(".js"))) {
+        if (!TextUtils.isEmpty(url) && (url.contains("html") || (url.contains(".js") && !url.contains(".json")))) {
 
             if (!url.contains("&") && !url.contains("=")) {
 
