@@ -38,7 +38,7 @@ public class CookieHelper {
         }
         String[] split = cookie.split(";");
         for (int i = 0; i < split.length; i++) {
-            String[] split2 = split[i].split("=");
+            String[] split2 = split[i].split("=", 2);
             String key = split2[0];
             String value = "";
             if (split2.length > 1) {
