@@ -51,7 +51,7 @@ public final class DisplayUtils {
     }
 
     public static int sp2px(float pxValue, Context context) {
-        return sp2px(pxValue, density(context));
+        return sp2px(pxValue, getDisplayMetrics2(context).scaledDensity);
     }
 
 
