@@ -74,14 +74,14 @@ public class SignUtils2 {
                     if ("checkToken".equals(entry.getKey())) {
                         getUrl = entry.getKey() + "=" + URLEncoder.encode(entry.getValue());
                     } else {
-                        getUrl = entry.getKey() + "=" + entry.getValue();
+                        getUrl = entry.getKey() + "=" + URLEncoder.encode(entry.getValue());
                     }
                 } else {
 
                     if ("checkToken".equals(entry.getKey())) {
                         getUrl += "&" + entry.getKey() + "=" + URLEncoder.encode(entry.getValue());
                     } else {
-                        getUrl += "&" + entry.getKey() + "=" + entry.getValue();
+                        getUrl += "&" + entry.getKey() + "=" + URLEncoder.encode(entry.getValue());
                     }
                 }
             }
