@@ -126,6 +126,7 @@ public class WebTitleActionHandler extends BaseH5Handler {
         if (actionBarVisibility == View.VISIBLE) {
             if (newProgress == 100) {
                 hideTopProgressBar(mH5Presenter);
+                mH5Presenter.getBaseWebView().setLoadingViewVisibility(View.GONE);
             } else {
                 mH5Presenter.getBaseWebView()
                     .setTopProgressBarValue(newProgress <= MIN_PROGRESS ? MIN_PROGRESS : newProgress);
