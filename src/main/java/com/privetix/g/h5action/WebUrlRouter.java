@@ -69,7 +69,11 @@ public class WebUrlRouter extends BaseH5Handler {
 				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse(locationUrl);
 				intent.setData(content_url);
-				mContext.startActivity(intent);
+				try {
+					mContext.startActivity(intent);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 
 		} else {
