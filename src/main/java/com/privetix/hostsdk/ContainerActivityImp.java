@@ -364,7 +364,11 @@ public class ContainerActivityImp {
 			return containerActivity.super_onCreateView(name, context, attrs);
 		} else {
 			wait4callback[0] = true;
-			return mTargetActivity.onCreateView(name, context, attrs);
+			try {
+				return mTargetActivity.onCreateView(name, context, attrs);
+			} finally {
+				wait4callback[0] = false;
+			}
 		}
 	}
 	protected void onDestroy() {
@@ -728,7 +732,11 @@ public class ContainerActivityImp {
 			return containerActivity.super_onCreateView(parent, name, context, attrs);
 		} else {
 			wait4callback[1] = true;
-			return mTargetActivity.onCreateView(parent, name, context, attrs);
+			try {
+				return mTargetActivity.onCreateView(parent, name, context, attrs);
+			} finally {
+				wait4callback[1] = false;
+			}
 		}
 	}
 	@Deprecated
