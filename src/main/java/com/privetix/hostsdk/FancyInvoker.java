@@ -141,10 +141,10 @@ public class FancyInvoker
 	}
 
 	/**
-	 * Creates the dispatcher lazily from the addon's class loader. It returns null until setUp has
-	 * set packageContext.
+	 * Creates the dispatcher lazily from the addon's class loader. It returns null until the
+	 * initialize message has set packageContext.
 	 */
-	Object getDispatcher()
+	synchronized Object getDispatcher()
 	{
 		if (mDispatcher == null)
 		{
@@ -162,6 +162,12 @@ public class FancyInvoker
 	public Context getPackageContext()
 	{
 		return packageContext;
+	}
+
+	private synchronized void publish(Object[] arr)
+	{
+		packageContext = (Context)arr[1];
+		mDispatcher = arr[3];
 	}
 
 	protected void invokeImpl(Intent intent,
@@ -214,27 +220,29 @@ public class FancyInvoker
 		// loader.
 		mAddonManager = new AddonManager(mContext, ADDON_PATH, DEX_DIR, parentClassLoader);
 		mAddonManager.setup();
-		packageContext = mAddonManager.getPackageContext();
-		if (packageContext != null)
+		Context addonContext = mAddonManager.getPackageContext();
+		if (addonContext != null)
 		{
 			// Registered under ADDON_PATH plus ".apk". The same key is passed to the dispatcher
 			// and removed in reset.
-			PackageContextList.put(ADDON_PATH + ".apk", packageContext);
+			PackageContextList.put(ADDON_PATH + ".apk", addonContext);
 		}
-		mDispatcher = getDispatcher();
+		Object dispatcher = addonContext == null ? null : Reflection.newInstance(CLASS_DISPATCHER,
+				addonContext.getClassLoader());
 		// Failure is also reported through the handler, so the listener always hears back on the
 		// handler's thread.
-		if (packageContext == null || mDispatcher == null)
+		if (addonContext == null || dispatcher == null)
 		{
 			Message msg = new Message();
 			msg.what = MSG_INIT_FAIL;
 			mHandler.sendMessage(msg);
 			return;
 		}
-		// params must not be null. The Bundle is written in place, and InvokerWraper may hand the
-		// same commonParams Bundle to several invokers.
-		mInitializeParameters.putBoolean("newVersion", mAddonManager.hasNewVersion());
-		Message msg = mHandler.obtainMessage(MSG_INITIALIZE, new Object[]{mContext, packageContext, mInitializeParameters});
+		// params must not be null. The Bundle is copied before writing, because InvokerWraper may
+		// hand the same commonParams Bundle to several invokers.
+		Bundle params = new Bundle(mInitializeParameters);
+		params.putBoolean("newVersion", mAddonManager.hasNewVersion());
+		Message msg = mHandler.obtainMessage(MSG_INITIALIZE, new Object[]{mContext, addonContext, params, dispatcher});
 		mHandler.sendMessage(msg);
 	}
 
@@ -256,7 +264,11 @@ public class FancyInvoker
 				return;
 			}
 			Object object = msg.obj;
-			Object initializer = mInvoker.getDispatcher();
+			if (msgId == MSG_INITIALIZE)
+			{
+				mInvoker.publish((Object[])object);
+			}
+			Object initializer = (msgId == MSG_FINALIZE && object != null) ? object : mInvoker.getDispatcher();
 			Object result = null;
 			// Without a dispatcher, only the init messages produce a callback, with code 1. All
 			// others are dropped.
@@ -403,7 +415,7 @@ public class FancyInvoker
 			// the handler thread.
 			mAddonManager.tearDown();
 		}
-		Message msg = mHandler.obtainMessage(MSG_FINALIZE, mContext);
+		Message msg = mHandler.obtainMessage(MSG_FINALIZE, mDispatcher);
 		mHandler.sendMessage(msg);
 	}
 	
