@@ -1,6 +1,7 @@
 package com.privetix.hostsdk;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 
 import com.privetix.protocols.common.Utils;
 
@@ -49,9 +50,10 @@ public class PackageContextList
             String rPackageName = null;
             if ((rPackageName = sMapRPackageName.get(fileName)) == null)
             {
-            	// The walk starts from the registered context's getPackageName. For a
-            	// PackageContext this is the host package.
-            	String packageName = packageContext.getPackageName();
+            	// The walk starts from the addon apk's package name, falling back to the
+            	// registered context's getPackageName when the apk cannot be parsed.
+            	PackageInfo addonInfo = packageContext.getPackageManager().getPackageArchiveInfo(fileName, 0);
+            	String packageName = addonInfo != null ? addonInfo.packageName : packageContext.getPackageName();
             	r_index = getRClass(classLoader, packageName, idType);
             	// strip trailing package segments until an R class is found
             	while (r_index == null)
