@@ -29,8 +29,8 @@ public class PackageInfoManager {
 	public static void clear(String apkPath) {
 		sMap.remove(apkPath);
 		File f = new File(apkPath);
-		// Nothing is deleted when the APK file itself no longer exists.
-		if (f.exists()) {
+		// Nothing is deleted when the APK's folder does not exist.
+		if (f.getParentFile() != null && f.getParentFile().exists()) {
 			File[] fs = f.getParentFile().listFiles();
 			if (fs != null) {
 				// Deletes every .pki file in the APK's folder, including those cached for other
