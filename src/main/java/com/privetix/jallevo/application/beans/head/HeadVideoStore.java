@@ -206,7 +206,7 @@ public class HeadVideoStore {
 
     private static void readText(HeadText text, String name, String value) {
         if ("add_info".equals(name)) {
-            text.addInfo = value;
+            text.addInfo = value.isEmpty() ? null : value;
         } else if ("begin_time".equals(name)) {
             text.beginTime = Integer.parseInt(value);
         } else if ("end_time".equals(name)) {
