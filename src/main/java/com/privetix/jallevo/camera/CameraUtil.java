@@ -34,7 +34,7 @@ public class CameraUtil {
         // rotate the bitmap if we know the orientation of the image
         if (orientation != 0) {
             Matrix matrix = new Matrix();
-            matrix.postRotate(-orientation);
+            matrix.postRotate(orientation);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                     bitmap.getHeight(), matrix, true);
         }
