@@ -50,7 +50,9 @@ public class EventCommandRegistry {
 	public static EventCommandRegistry getInstance() {
 		if (instance == null) {
 			synchronized (EventCommandRegistry.class) {
-				instance = new EventCommandRegistry();
+				if (instance == null) {
+					instance = new EventCommandRegistry();
+				}
 			}
 		}
 		return instance;
