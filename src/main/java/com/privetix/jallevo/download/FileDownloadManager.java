@@ -1,11 +1,13 @@
 package com.privetix.jallevo.download;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
@@ -106,13 +108,13 @@ public class FileDownloadManager {
         }
 
         final String tempPath = context.getApplicationContext().getCacheDir().getPath() + "/" +
-                "privetix_download_temp_" + file.getName();
+                "privetix_download_temp_" + Integer.toHexString(savePath.hashCode()) + "_" + file.getName();
         File fileTemp = new File(tempPath);
         if (fileTemp.exists()) {
             FileUtils.deleteDir(fileTemp);
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getChannelId());
         RetryPolicy retryPolicy = new RetryPolicy();
         Uri download_uri = Uri.parse(urlPath);
         Uri file_uri = Uri.parse(tempPath);
@@ -345,9 +347,11 @@ public class FileDownloadManager {
     private void showSuccessNotification(NotificationCompat.Builder builder, int downloadId, String filename, String savePath) {
         Intent notifyIntent = new Intent(Intent.ACTION_VIEW);
         notifyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        notifyIntent.setDataAndType(Uri.parse("file://" + savePath), "application/vnd.android.package-archive");
+        notifyIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(savePath));
+        notifyIntent.setDataAndType(fileUri, "application/vnd.android.package-archive");
         Notification notification = builder
-                .setContentIntent(PendingIntent.getActivity(context, 1, notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(context, 1, notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setOngoing(false)
                 .setContentText(context.getString(R.string.download_success, filename)).build();
 
@@ -362,7 +366,20 @@ public class FileDownloadManager {
      * @return
      */
     private PendingIntent createContentIntent(int status) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, new Intent(), status);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, new Intent(), status | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
+    }
+
+    /**
+     * 获取下载通知渠道ID
+     *
+     * @return
+     */
+    private String getChannelId() {
+        String channelId = "file_download";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, "下载", NotificationManager.IMPORTANCE_LOW));
+        }
+        return channelId;
     }
 }
