@@ -99,10 +99,6 @@ public class MarketDownloadManager {
                             return;
                         }
 
-                        if (listener != null) {
-                            listener.onDownloadComplete(downloadId);
-                        }
-
                         try {
                             checkZipEntries(tempPath, baseDir.getPath());
                             ZipUtils.unZipFolder(tempPath,baseDir.getPath());
@@ -120,9 +116,14 @@ public class MarketDownloadManager {
                                     }
                                 }
                             }
-
+                            if (listener != null) {
+                                listener.onDownloadComplete(downloadId);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (listener != null) {
+                                listener.onDownloadFailed(downloadId, -1, e.getMessage());
+                            }
                         }
 
                     }

@@ -101,7 +101,7 @@ public class MarketDownloadRulesTest {
         server.answers.put("/evil.zip", MarketServer.zip("evil/a.cfg", "a", "../../escaped.cfg", "x"));
         MarketEntity entity = new MarketEntity("pic", "evil", "http://dl.example/evil.zip");
         int id = manager.download(entity);
-        TestMedia.INSTANCE.waitFor(10, () -> heard.contains("complete " + id));
+        TestMedia.INSTANCE.waitFor(10, () -> heard.contains("failed " + id));
         assertFalse(new File(market, "escaped.cfg").exists());
         assertFalse(new File(market, "pic/evil/a.cfg").exists());
     }
