@@ -132,6 +132,7 @@ public class MusicDownloadManager {
                     @Override
                     public void onDownloadCancel(int downloadId) {
                         Log.v(TAG, "onDownloadCancel");
+                        downflame.downloadId = 0;
                         File saveFile = new File(Uri.decode(getMusicSavePath(entities.get(getMusicSavePath(downflame)))));
                         if (saveFile.exists()) {
                             FileUtils.deleteDir(saveFile);
@@ -148,6 +149,7 @@ public class MusicDownloadManager {
                         File saveFile = new File(Uri.decode(getMusicSavePath(entities.get(getMusicSavePath(downflame)))));
                         entities.remove(getMusicSavePath(downflame));
                         if (!saveFile.exists()) {// 下载的文件不存在
+                            downflame.downloadId = 0;
                             if (listener != null) {
                                 listener.onDownloadFailed(downloadId, -1, "copy fail,maybe no space.");
                             }
@@ -172,6 +174,7 @@ public class MusicDownloadManager {
                     @Override
                     public void onDownloadFailed(int downloadId, int errorCode, String errorMessage) {
                         Log.v(TAG, "onDownloadFailed");
+                        downflame.downloadId = 0;
                         File saveFile = new File(Uri.decode(getMusicSavePath(entities.get(getMusicSavePath(downflame)))));
                         if (saveFile.exists()) {
                             FileUtils.deleteDir(saveFile);

@@ -20,6 +20,7 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Music downloads through the addon graph's manager. */
@@ -88,6 +89,59 @@ public class MusicDownloadManagerTest {
             assertEquals(-1, manager.download(music));
             assertEquals(saved.getPath(), music.getPath());
             assertEquals(0, asked.get());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aMusicThatFailedIsDownloadedWhenTriedAgain() throws Exception {
+        final byte[] body = "a second try".getBytes("UTF-8");
+        final AtomicBoolean up = new AtomicBoolean();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/retry.mp3", exchange -> {
+            if (!up.get()) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+                return;
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            MusicDownloadManager manager = new MusicDownloadManager();
+            final AtomicInteger completed = new AtomicInteger();
+            final AtomicInteger failed = new AtomicInteger();
+            manager.setDownloadListener(new DownloadCallback() {
+                public void onProgress(int id, long total, long downloaded, int progress) { }
+                public void onDownloadCancel(int id) { }
+                public void onDownloadComplete(int id) { completed.incrementAndGet(); }
+                public void onDownloadFailed(int id, int code, String message) { failed.incrementAndGet(); }
+            });
+            MusicEntity music = new MusicEntity();
+            music.setName("retry");
+            music.extName = ".mp3";
+            music.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/retry.mp3";
+
+            assertTrue(manager.download(music) > 0);
+            for (int i = 0; i < 200 && failed.get() == 0; i++) {
+                Thread.sleep(20);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, failed.get());
+
+            up.set(true);
+            assertTrue(manager.download(music) > 0);
+            for (int i = 0; i < 200 && completed.get() == 0; i++) {
+                Thread.sleep(20);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(1, completed.get());
+            File saved = new File(Uri.decode(manager.getMusicSavePath(music)));
+            assertArrayEquals(body, Files.readAllBytes(saved.toPath()));
         } finally {
             server.stop(0);
         }
