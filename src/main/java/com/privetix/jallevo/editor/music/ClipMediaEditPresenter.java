@@ -181,11 +181,14 @@ public class ClipMediaEditPresenter extends EditorPresenter {
                     int currentIndex = story.getEditRenderObject().getCurrentIndex();
                     if (currentIndex >= 0) {
                         pre_duration = story.getEditRenderObject().getPreMediaClipDuration(currentIndex);
-                        // With nowSpeed still 0 here, the first term is 0 whatever the current
-                        // time, so newCurrentEnd equals pre_duration and currentEnd ends up as
-                        // pre_duration. The seek after the loop therefore lands on the start of
-                        // the current clip.
-                        double newCurrentEnd = nowSpeed / (currentTrunk== null ? 1 : currentTrunk.getSpeed()) * (
+                        MediaClip currentClip = story.getEditRenderObject().getMediaClip(currentIndex);
+                        if (currentClip != null) {
+                            currentTrunk = currentClip.getTrunk(0);
+                            nowSpeed = currentTrunk.getClipSpeed(speedLevel);
+                        }
+                        // Time elapsed inside the current clip is scaled by oldSpeed / nowSpeed,
+                        // so the playhead stays on the same source frame.
+                        double newCurrentEnd = (currentTrunk == null ? 0 : currentTrunk.getSpeed() / nowSpeed) * (
                                 story.getEditRenderObject().getCurrentTime() - pre_duration) + pre_duration;
                         int intNewCurrentEnd = (int) newCurrentEnd;
                         currentEnd = Math.max(Math.max(0,intNewCurrentEnd),pre_duration);
@@ -201,11 +204,13 @@ public class ClipMediaEditPresenter extends EditorPresenter {
                             trunk.setSpeed(trunk.getClipSpeed(speedLevel));
                             story.getEditRenderObject().updateMediaClipTime(i, oldSpeed, mediaClip);
                             story.getEditRenderObject().updateSpeed(i, trunk);
-                            currentTrunk=trunk;
+                            if (currentTrunk == null) {
+                                currentTrunk = trunk;
+                            }
                         }
                     }
-                    // After the loop, currentTrunk is the trunk of the last non-null clip, not
-                    // necessarily the current one. Its duration bounds the seek target.
+                    // After the loop, currentTrunk is the trunk of the current clip when there is
+                    // one. Its duration bounds the seek target.
                     if(currentTrunk!=null) {
                         double newCurrentTime = Math.min(currentEnd, MathExtend.add(pre_duration, currentTrunk.getDuration()));
                         Log.e(TAG, "nowSpeed====" + nowSpeed + "---=---currentEnd=" + currentTrunk.getEndTime() + "---preTime=" + pre_duration +
@@ -334,10 +339,11 @@ public class ClipMediaEditPresenter extends EditorPresenter {
         if (timelineEvent.getType().equals("Timeline_Time_Change")) {
             refreshButtons();
             // On a timeline time change the speed panel is closed only while pausedByEdit is
-            // false. The flag is then set, so later time changes do not close it.
+            // false. Otherwise the flag is cleared, so later time changes close it.
             if (!pausedByEdit) {
-                pausedByEdit = true;
                 cancelView.callOnClick();
+            } else {
+                pausedByEdit = false;
             }
             updateBackgroundSize();
             saveSubtitle();
@@ -551,10 +557,9 @@ public class ClipMediaEditPresenter extends EditorPresenter {
         if (mediaClip != null && mediaClip.getClipVO().getType() == 3
                 /* VideoHeaderVO */) {// save text
             VideoHeaderVO clipVO = (VideoHeaderVO) story.getEditRenderObject().getCurrentMediaClip().getClipVO();
-            // The addon is located again by current time. This is the same lookup used when it was
-            // opened, so saving after the time changes writes to whichever addon covers the new
-            // time.
-            int index = clipVO.getCurrentTimeAddonIndex(story.getEditRenderObject().getCurrentTime());
+            // The addon is located by its position in addonList, which is indexed in parallel
+            // with addInfoList, so saving after the time changes still writes to the edited addon.
+            int index = clipVO.addonList.indexOf(currentAddon);
             if (index >= 0 && index < clipVO.addInfoList.size()) {
                 clipVO.addInfoList.get(index).addonInfo = currentAddon.getAddInfo();
             }
