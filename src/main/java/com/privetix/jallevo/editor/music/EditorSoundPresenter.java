@@ -643,12 +643,15 @@ public class EditorSoundPresenter extends EditorPresenter {
     }
 
     /**
-     * Only the task is cancelled. startRecordTimer creates a new Timer and task for each
+     * The task and its Timer are cancelled. startRecordTimer creates a new Timer and task for each
      * recording.
      */
     public void stopTimer() {
         if (timerTask != null) {
             timerTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -737,6 +740,7 @@ public class EditorSoundPresenter extends EditorPresenter {
             // and it is compared against 1000 ms.
             if (next < 1000) {
                 ToastUtil.error(getEditActivity(), getEditActivity().getString(R.string.cannot_add_sound));
+                refreshMusicButtons();
             } else {
                 // Recording starts only after RECORD_AUDIO is granted, and then after a further
                 // 500 ms delay. If it is denied, a dialog offers to open the permission settings.
@@ -745,6 +749,7 @@ public class EditorSoundPresenter extends EditorPresenter {
                         .onDenied(new Function1<List<String>, Unit>() {
                             @Override
                             public Unit invoke(List<String> strings) {
+                                refreshMusicButtons();
                                 CommonDialog permissionDialog =
                                         (CommonDialog) new CommonDialog.Builder(getEditActivity(), R.style.dialog)
                                                 .setMessage(R.string.recording_audio_tips)
@@ -949,7 +954,7 @@ public class EditorSoundPresenter extends EditorPresenter {
                 break;
             case UNABLE:
                 dubVoiceButton.setEnabled(false);
-                voiceMode = EditorSoundPresenter.DELETE_ACTIVE;
+                voiceMode = EditorSoundPresenter.UNABLE;
                 dubToolsLayout.setVisibility(View.GONE);
                 recordingToolLayout.setVisibility(View.GONE);
                 addToolLayout.setVisibility(View.VISIBLE);
@@ -1170,6 +1175,12 @@ public class EditorSoundPresenter extends EditorPresenter {
         if (!mRecordSound.isStarted()) {
             ToastUtil.error(getEditActivity(), "获取录音权限失败,权限可能被其他软件占用");
             getEditActivity().setEditFunctionate(true);
+            if (Build.VERSION.SDK_INT >= 23) {
+                ((AudioManager) getEditActivity().getSystemService(getEditActivity().AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
+            } else {
+                ((AudioManager) getEditActivity().getSystemService(getEditActivity().AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
+            }
+            recording = false;
             return;
         }
         // The new item starts as a 1 ms placeholder at the playhead. The record timer widens it as
