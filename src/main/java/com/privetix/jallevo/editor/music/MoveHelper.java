@@ -131,7 +131,7 @@ public class MoveHelper {
         if (destX < bounds.getLeft()) {
             if (moveImage.getX() != 0) {
                 if (moveImage.getX() + destX < bounds.getLeft()) {
-                    destX = bounds.getLeft() + moveImage.getX() + moveImage.getWidth();
+                    destX = bounds.getLeft() - moveImage.getX();
                 }
             } else {
                 destX = bounds.getLeft() - textImage.getLeft();
