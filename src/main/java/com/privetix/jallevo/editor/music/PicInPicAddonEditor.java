@@ -543,7 +543,7 @@ public class PicInPicAddonEditor extends EditorPresenter {
                 if (addonInfo == null) {
                     return;
                 }
-                AddonInfo info = FactoryAddonInfo.createAddonInfo(addonInfo.getType());
+                AddonInfo info = (AddonInfo) ((Addon) addonInfo).getAddOnInfo();
                 if (info instanceof PIPAddonInfo) {
                     final PIPAddonInfo pipInfo = (PIPAddonInfo) info;
                     setPreviewSize(pipInfo.getLayoutWidth(), pipInfo.getLayoutHeight());
@@ -602,6 +602,7 @@ public class PicInPicAddonEditor extends EditorPresenter {
         imageArea.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                scaleDetector.onTouchEvent(event);
                 switch (MotionEventCompat.getActionMasked(event)) {
                     case MotionEvent.ACTION_DOWN:
                         // A single finger drags the image area. A second finger switches to zoom
@@ -644,7 +645,7 @@ public class PicInPicAddonEditor extends EditorPresenter {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 scalePreview(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
-                return false;
+                return true;
             }
 
             @Override
@@ -937,6 +938,7 @@ public class PicInPicAddonEditor extends EditorPresenter {
                     if (isRotate) {
                         degree = -degree;
                     }
+                    imageArea.setRotation(imageArea.getRotation() + degree);
                     // The stored rotation is copied from the image area's current rotation.
                     if (currentAddon != null) {
                         if (currentAddon.getType() == 2) {
