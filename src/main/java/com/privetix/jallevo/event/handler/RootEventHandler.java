@@ -29,7 +29,7 @@ public class RootEventHandler extends BaseCommand {
         // Cleared for every root event, before the type is checked.
         JallevoApplication.isAppOnForeground = false;
         
-        if (e.getType() == "rootAuthAppEvent" || e.getType() == "rootAuthNormalEvent") {
+        if ("rootAuthAppEvent".equals(e.getType()) || "rootAuthNormalEvent".equals(e.getType())) {
             Intent intent1 = new Intent(context, RootActivity.class);
             // Required because the activity is started from the application context, not from an
             // activity.
