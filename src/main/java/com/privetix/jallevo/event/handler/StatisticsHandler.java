@@ -106,6 +106,7 @@ public class StatisticsHandler extends BaseCommand {
                 // next day. At 22:30:00.000, active comes to 1.5 hours, or 5,400,000 ms.
                 calendar.set(Calendar.HOUR_OF_DAY,24);//时
                 calendar.set(Calendar.MINUTE,0);//分
+                calendar.set(Calendar.SECOND,0);
                 calendar.set(Calendar.MILLISECOND,0);
                 //用户活跃时间设为活动到当天24点的时间差
                 long active=calendar.getTimeInMillis()-System.currentTimeMillis();
