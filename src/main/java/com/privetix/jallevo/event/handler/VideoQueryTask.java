@@ -194,26 +194,27 @@ public class VideoQueryTask extends BaseCommand {
                 protected void onSuccess(JSONObject resp) {
                     try {
                         JSONArray array = resp.getJSONArray("data");
-                        // The raw array is cached before parsing, so the cache keeps the full
-                        // server data even if a later element fails to parse.
-                        cache.setCache(url, array.toString());
+                        // The raw array is cached only after every element parsed, so the cache
+                        // keeps the last good server data.
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject obj = array.getJSONObject(i);
                             VideoEntity entity = new VideoEntity();
                             entity.parse(obj);
                             list.add(entity);
                         }
+                        cache.setCache(url, array.toString());
                     } catch (JSONException e) {
-                        // Entities parsed before the error stay in the list; for page 1 the cached
-                        // entities are then appended after them.
+                        // Entities parsed before the error are dropped; for page 1 the cached
+                        // entities are loaded instead.
                         e.printStackTrace();
+                        list.clear();
                         offline = true;
                     }
                 }
 
                 @Override
                 protected void onFail(Throwable throwable, String s, String s1) {
-
+                    offline = true;
                 }
             });
         } else {
