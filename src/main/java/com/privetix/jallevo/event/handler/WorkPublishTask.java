@@ -27,8 +27,8 @@ public class WorkPublishTask extends BaseCommand {
     private IWork currentWork;
 
     /**
-     * Captured at construction and may be null; only loadTaskQueue checks for null before using
-     * it.
+     * Captured at construction and may be null; every use checks for null first, and all but
+     * loadTaskQueue then answer the request with an error.
      */
     private NetStateTarget publisher = JallevoCore.getInstance().getPublisher();
 
@@ -37,18 +37,21 @@ public class WorkPublishTask extends BaseCommand {
      * The stats helper reads currentWork, not the argument, so execute must set currentWork first.
      */
     private void retryPublish(IWork work) {
+        if (publisherMissing()) return;
         reportRetryStats();
         publisher.rePublishV2(work);
         notifyDone();
     }
 
     private void deleteRemotePublish(IWork work) {
+        if (publisherMissing()) return;
         reportCancelStats();
         publisher.removePublish(work);
         notifyDone();
     }
 
     private void stopPublishing(IWork work) {
+        if (publisherMissing()) return;
         publisher.stopPublish(work);
         notifyDone();
     }
@@ -196,10 +199,19 @@ public class WorkPublishTask extends BaseCommand {
         sendResult(publisher.getTaskQueueWorks());
     }
 
+    private boolean publisherMissing() {
+        if (publisher == null) {
+            handleError();
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Records the same retry stats as retryPublish but goes through rePublish.
      */
     private void republishWork(IWork work) {
+        if (publisherMissing()) return;
         reportRetryStats();
         publisher.rePublish(work);
         notifyDone();
@@ -210,6 +222,7 @@ public class WorkPublishTask extends BaseCommand {
      * called here.
      */
     private void prePublishWork(IWork work) {
+        if (publisherMissing()) return;
         final AbsRequest request = event;
         publisher.prePublish(account, work, new NetStateTarget.PublishCallback() {
             @Override
@@ -228,6 +241,7 @@ public class WorkPublishTask extends BaseCommand {
      * A false result is reported as an error message with an empty code.
      */
     private void publishWork(IWork work, String filePath) {
+        if (publisherMissing()) return;
         boolean publishRst = publisher.publish(work, filePath);
         if (!publishRst) {
             onError("", "上传失败!");
