@@ -209,7 +209,7 @@ public class EventRouter {
   }
 
 	public void onEvent(ReturnPublishNumberEvent event) {
-		if ("return_publish_number".equals(event.getType())) {
+		if (JallevoSdk.mGetPublishNumber != null && "return_publish_number".equals(event.getType())) {
 			// The data must be a non-null Integer; unboxing null throws, and any other type fails
 			// the cast.
 			int taskNum = (Integer) event.getData();
