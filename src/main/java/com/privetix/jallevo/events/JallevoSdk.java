@@ -45,6 +45,7 @@ import com.privetix.protocols.event.BusEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class JallevoSdk {
 
@@ -128,6 +129,19 @@ public class JallevoSdk {
      * Keyed by the millisecond request id generated in requestGetSettings.
      */
     static final HashMap<String, SettingGetListener> getSettingCallbacks = new HashMap<>();
+
+    private static final AtomicLong lastRequestId = new AtomicLong();
+
+    private static String nextRequestId() {
+        long now = System.currentTimeMillis();
+        long prev;
+        long next;
+        do {
+            prev = lastRequestId.get();
+            next = Math.max(now, prev + 1);
+        } while (!lastRequestId.compareAndSet(prev, next));
+        return String.valueOf(next);
+    }
 
     public static void setsGetPublishNumberListener(GetPublishNumberListener listener){
         mGetPublishNumber = listener;
@@ -219,16 +233,17 @@ public class JallevoSdk {
         final Bundle settings, final SettingSetListener listener) {
         action(application, TYPE_INIT, new RequestCallback() {
             @Override public void onSuccess(String error) {
-                // The request id is the current time in milliseconds. Two set requests in the same
-                // millisecond share an id, and the later listener replaces the earlier one in the
-                // map.
-                final String requestId = String.valueOf(System.currentTimeMillis());
+                // The request id is the current time in milliseconds, raised past the last id
+                // handed out, so no two requests share an id.
+                final String requestId = nextRequestId();
                 setSettingCallbacks.put(requestId, listener);
                 PrivetixBus.post(new RequestSetSettings(key, requestId, settings));
             }
 
             @Override public void onFail(String error) {
-
+                if (listener != null) {
+                    listener.onSet(null, false);
+                }
             }
         });
 
@@ -240,16 +255,18 @@ public class JallevoSdk {
         action(application, TYPE_INIT, new RequestCallback() {
 
             @Override public void onSuccess(String error) {
-                // Same millisecond id scheme as requestSetSettings. Get and set listeners live in
+                // Same id scheme as requestSetSettings. Get and set listeners live in
                 // separate maps, so a get and a set with the same id do not overwrite each other.
-                final String requestId = String.valueOf(System.currentTimeMillis());
+                final String requestId = nextRequestId();
                 getSettingCallbacks.put(requestId, listener);
 
                 PrivetixBus.post(new RequestGetSettings(key, requestId));
             }
 
             @Override public void onFail(String error) {
-
+                if (listener != null) {
+                    listener.onGot(null, null);
+                }
             }
         });
     }

@@ -85,7 +85,7 @@ public class JallevoSdkTest {
         };
         JallevoSdk.SettingGetListener host = new JallevoSdk.SettingGetListener() {
             @Override public void onGot(String requestId, Bundle value) {
-                outcomes.add(requestId + "=" + value.getString("quality"));
+                outcomes.add(requestId + "=" + (value == null ? null : value.getString("quality")));
             }
         };
         Addon addon = new Addon();
@@ -93,7 +93,7 @@ public class JallevoSdkTest {
 
         JallevoSdk.action(app, JallevoSdk.TYPE_INIT, gate);
         JallevoSdk.requestGetSettings(app, "record", host);
-        assertEquals(List.of("init_: the addon's api is not ready"), outcomes);
+        assertEquals(List.of("init_: the addon's api is not ready", "null=null"), outcomes);
         assertEquals(0, addon.asked.size());
 
         PrivetixBus.post(new ResponseReadyStateEvent(EventRouter.API_REQUEST_TYPE, null, true));
@@ -101,6 +101,6 @@ public class JallevoSdkTest {
         PrivetixBus.unRegister(addon);
 
         assertEquals(List.of("record"), addon.asked);
-        assertEquals(List.of("init_: the addon's api is not ready", "record=720p"), outcomes);
+        assertEquals(List.of("init_: the addon's api is not ready", "null=null", "record=720p"), outcomes);
     }
 }
