@@ -6,6 +6,8 @@ import android.util.Log;
 import com.privetix.common.storage.path.AppDirectory;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -19,10 +21,12 @@ public class GifHelper {
 	 * a good one.
 	 */
 	public static void saveGif(Context context, int resId, File gifFile) {
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			Log.d(TAG, "on do in background, url open connection");
 
-			InputStream is = context.getResources().openRawResource(resId);
+			is = context.getResources().openRawResource(resId);
 			Log.d(TAG, "on do in background, url get input stream");
 			BufferedInputStream inStream = new BufferedInputStream(is);
 			Log.d(TAG, "on do in background, create buffered input stream");
@@ -39,7 +43,7 @@ public class GifHelper {
 			}
 			Log.d(TAG, "on do in background, done write");
 			Log.d(TAG, "on do in background, create fos");
-			FileOutputStream fos = new FileOutputStream(gifFile);
+			fos = new FileOutputStream(gifFile);
 			fos.write(outStream.toByteArray());
 			Log.d(TAG, "on do in background, write to fos");
 
@@ -51,9 +55,23 @@ public class GifHelper {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
+			closeQuietly(is);
 		}
 
 		return;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 
