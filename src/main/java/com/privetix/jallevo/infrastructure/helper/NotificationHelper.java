@@ -75,10 +75,11 @@ public class NotificationHelper {
 		// becomes -1,294,967,296.
 		int requestCode = (int) SystemClock.uptimeMillis();
 		PendingIntent pi = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		// The content intent is set only when something can handle it; otherwise the builder keeps
-		// whatever it held before.
+		// The content intent is set only when something can handle it; otherwise it is cleared.
 		if (DeviceInfo.isCallable(context, intent)) {
 			builder.setContentIntent(pi);
+		} else {
+			builder.setContentIntent(null);
 		}
 
 		String contentText = "";
