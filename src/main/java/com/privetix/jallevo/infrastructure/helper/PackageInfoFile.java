@@ -245,14 +245,23 @@ public class PackageInfoFile {
             File oldFile = new File(oldPath);
             if (oldFile.exists()) { //文件存在时
                 in = new FileInputStream(oldPath); //读入原文件
-                out = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = in.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    out.write(buffer, 0, byteread);
+                try {
+                    out = new FileOutputStream(newPath);
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = in.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        out.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    try {
+                        in.close();
+                    } finally {
+                        if (out != null) {
+                            out.close();
+                        }
+                    }
                 }
-                in.close();
             }
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
