@@ -30,7 +30,7 @@ public class PermissionHelper2 {
 
 	public static final String RECORD_CAMERA_PERMISSION[] = { Manifest.permission.RECORD_AUDIO,
 			Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA };
-	public static final String EDIT_VIDEO_PERMISSION[] = { "android.permission-group.STORAGE"};
+	public static final String EDIT_VIDEO_PERMISSION[] = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
 	public static final int DEFAULT_PERMISSION_REQUEST = 1;
 
 	/**
