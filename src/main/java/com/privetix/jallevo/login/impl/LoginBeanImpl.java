@@ -261,7 +261,7 @@ public class LoginBeanImpl implements LoginService {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     String msg = jsonObject.optString("msg");
-                    onFail(null, "", msg);
+                    callback.onFail("", msg);
                 }
             }
 
