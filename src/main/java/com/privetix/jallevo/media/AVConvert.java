@@ -92,7 +92,7 @@ public class AVConvert {
 		}
 	}
 	private class ThumbnailCommand extends BaseCommand implements MediaCommand {
-		private boolean over = false;
+		private volatile boolean over = false;
 		private int exit_code = 0;
 		public ThumbnailCommand(String cmd) {
 			super(cmd);
@@ -456,7 +456,8 @@ public class AVConvert {
 		public void run() {
 			exec();
 			if (!isCancel){
-                avc.reset();
+                if (avc.currentCommand == this)
+                    avc.reset();
 				if (mOnCommandOverListener != null)
 					mOnCommandOverListener.onInfo(avc, null);
 			}
@@ -497,9 +498,9 @@ public class AVConvert {
 		if (isReady == false)
 			return false;
 		
+		isReady = false;
 		currentCommand = cmd;
 		currentCommand.startCommand();
-		isReady = false;
 
 		return true;
 	}
@@ -550,6 +551,14 @@ public class AVConvert {
 		}
 	}
 
+	/**
+	 * Builds the transpose filter for a value from getTranspose. 4 stands for 180 degrees and
+	 * becomes two counter-clockwise transposes.
+	 */
+	private static String transposeFilter(int transpose) {
+		return transpose == 4 ? "transpose=2,transpose=2" : "transpose=" + transpose;
+	}
+
 
 	/**
 	 *
@@ -581,7 +590,7 @@ public class AVConvert {
         // cover crops at offset (0,140).
         String cmd = String.format("%s/%s -y -i %s -an -vframes 1 -vf scale=\"%d:%d\",crop=\"%d:%d:%d:%d\"%s %s\n",
         	app.getExecPrefix(), mFFmpegName, shellQuote(filename), size.width, size.height, covWidth, covHeight, 
-        	(size.width-covWidth)/2, (size.height-covHeight)/2, (transpose != 0 ? "," + "transpose=" + Integer.toString(transpose) : ""), shellQuote(outFile));
+        	(size.width-covWidth)/2, (size.height-covHeight)/2, (transpose != 0 ? "," + transposeFilter(transpose) : ""), shellQuote(outFile));
 
 		Log.d("AVConvert.java", cmd);
         MediaCommand ic = new ThumbnailCommand(cmd);
@@ -612,7 +621,7 @@ public class AVConvert {
 
         String cmd = String.format("%s/%s -y -i %s -an -ss %d -vframes 1 -vf scale=\"%d:%d\",crop=\"%d:%d:%d:%d\"%s %s\n",
         	app.getExecPrefix(), mFFmpegName, shellQuote(sourceFile), time, size.width, size.height, covWidth, covHeight, 
-        	(size.width-covWidth)/2, (size.height-covHeight)/2, (transpose != 0 ? "," + "transpose=" + Integer.toString(transpose) : ""), shellQuote(outFile));
+        	(size.width-covWidth)/2, (size.height-covHeight)/2, (transpose != 0 ? "," + transposeFilter(transpose) : ""), shellQuote(outFile));
 
 		Log.d(TAG, cmd);
         MediaCommand ic = new ThumbnailCommand(cmd);
@@ -682,7 +691,7 @@ public class AVConvert {
 
         // Pads rather than crops to the cover size. Returns true whatever the tool's exit code.
         String cmd = String.format("%s/%s -y -i %s -an -ss %d -vframes 1 -s %dx%d -vf pad=\"%d:%d:(ow-iw)/2:(oh-ih)/2\"%s %s\n", 
-        	app.getExecPrefix(), mFFmpegName, shellQuote(sourceFile), time, size.width, size.height, covWidth, covHeight, (transpose != 0 ? "," + "transpose=" + Integer.toString(transpose) : ""), shellQuote(outFile));
+        	app.getExecPrefix(), mFFmpegName, shellQuote(sourceFile), time, size.width, size.height, covWidth, covHeight, (transpose != 0 ? "," + transposeFilter(transpose) : ""), shellQuote(outFile));
         
         MediaCommand ic = new ThumbnailCommand(cmd);
         
@@ -739,7 +748,7 @@ public class AVConvert {
         int transpose = getTranspose(rotate);
         // Only scales, with no crop or pad. Returns true whatever the tool's exit code.
         String cmd = String.format("%s/%s -y -i %s -an -ss %d -vframes 1 -s %dx%d %s %s\n",
-                app.getExecPrefix(), mFFmpegName, shellQuote(sourceFile), time, size.width, size.height, (transpose != 0 ? "-vf transpose=" + Integer.toString(transpose) : ""), shellQuote(outFile));
+                app.getExecPrefix(), mFFmpegName, shellQuote(sourceFile), time, size.width, size.height, (transpose != 0 ? "-vf " + transposeFilter(transpose) : ""), shellQuote(outFile));
 
         MediaCommand ic = new ThumbnailCommand(cmd);
 
@@ -827,11 +836,11 @@ public class AVConvert {
 			videoSize[1] = sInfo.height;
 		}
 
-		// The cover is square with the short side, using min for the width and the full height.
+		// The cover is square with the short side, using min for both the width and the height.
 		// For example, 1280x720 gives a 720x720 cover.
 		int min = sInfo.width < sInfo.height ? sInfo.width : sInfo.height;
 
-		return getThumbnail(srcFile, time, sInfo.width, sInfo.height, sInfo.rotate, tarFile, min, sInfo.height);
+		return getThumbnail(srcFile, time, sInfo.width, sInfo.height, sInfo.rotate, tarFile, min, min);
 	}
 
     public boolean getThumbnail(String srcFile, int time, String tarFile, int rotate, int[] videoSize) throws Exception {
@@ -847,7 +856,7 @@ public class AVConvert {
 
 		int min = sInfo.width < sInfo.height ? sInfo.width : sInfo.height;
 
-		return getThumbnail(srcFile, time, sInfo.width, sInfo.height, rotate, tarFile, min, sInfo.height);
+		return getThumbnail(srcFile, time, sInfo.width, sInfo.height, rotate, tarFile, min, min);
 	}
 
 	public boolean convertVideo(String srcFile, String tarFile, float seek, float time) {
@@ -964,7 +973,7 @@ public class AVConvert {
 	}
 
 	/**
-	 * Called by command threads when a job ends without being cancelled.
+	 * Called by command threads when the current queued job ends without being cancelled.
 	 */
 	public void reset() {
 		isReady = true;
@@ -1101,7 +1110,7 @@ public class AVConvert {
             return false;
         // The clip length passed to -t is time - seek, in the same unit as the arguments. Because
         // FFmpegCommand's wait returns at once, this method returns before the GIF is written.
-        // When it finishes, that command still calls reset() and the listener.
+        // When it finishes, that command still calls the listener.
         String cmd = String.format("%s/%s -y -ss %d -t %d -i %s -r %d -vf scale=%s %s", JallevoApplication.getInstance().getExecPrefix(), mFFmpegName, seek, time - seek, shellQuote(srcFile), framerate, isWidth ? size + ":-1" : "-1:"+ size, shellQuote(format));
         Log.d(TAG, "command: " + cmd);
         MediaCommand ic = new FFmpegCommand(this, cmd, (time-seek)/1000);
