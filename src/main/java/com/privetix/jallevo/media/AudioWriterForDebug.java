@@ -42,6 +42,7 @@ public class AudioWriterForDebug {
     }
     
     public void writeForNS(MediaData data) {
+        if (mNSOut == null) return;
         try {
             // Writes the entire buffer array, not just the bytes filled by the last read.
             mNSOut.write(data.mBuffer);
@@ -51,6 +52,7 @@ public class AudioWriterForDebug {
     }
 
     public void writeForOrigin(MediaData data) {
+        if (mOriginOut == null) return;
         try {
             mOriginOut.write(data.mBuffer);
         } catch (IOException e) {
