@@ -22,6 +22,7 @@ public class CameraSource extends MediaSource implements Camera.PreviewCallback 
     private long mIntervalBetweenFrames;
     private Object mLock;
     private byte[] mBuffer;
+    private byte[] mFrame;
 
     public CameraSource(Camera camera, long intervalBetweenFrames, int bufferSize) {
         mCamera = camera;
@@ -29,15 +30,17 @@ public class CameraSource extends MediaSource implements Camera.PreviewCallback 
         mIntervalBetweenFrames = intervalBetweenFrames;
         mLock = new Object();        
         mBuffer = new byte[bufferSize];
+        mFrame = new byte[bufferSize];
     }
     
     /**
-     * The camera writes into mBuffer, registered with addCallbackBuffer. This callback only
-     * records that a first frame has arrived.
+     * The camera writes into mBuffer, registered with addCallbackBuffer. This callback copies the
+     * delivered frame into mFrame and records that a first frame has arrived.
      */
     @Override
     public synchronized void onPreviewFrame(byte[] data, Camera camera) {
         synchronized(mLock) {
+            System.arraycopy(data, 0, mFrame, 0, Math.min(data.length, mFrame.length));
             if (!mIsDataValid) {
                 mIsDataValid = true;
             }
@@ -75,9 +78,9 @@ public class CameraSource extends MediaSource implements Camera.PreviewCallback 
         }
         mLastTimestamp = now;
         
-        // Returns null until the first preview frame arrives. After that, every call yields a
-        // frame, repeating the buffer if the camera has not refilled it.
-        if (!mIsDataValid) {
+        // Returns null while paused and until the first preview frame arrives. After that, every
+        // call yields a frame, repeating the last frame if the camera has not delivered a new one.
+        if (mPaused || !mIsDataValid) {
             return null;
         }
         
@@ -85,7 +88,7 @@ public class CameraSource extends MediaSource implements Camera.PreviewCallback 
         if (data != null) {
             data.setTimestamp(mLastTimestamp - mStartTimestamp);
             synchronized (mLock) {
-                data.setData(mBuffer, mBuffer.length);
+                data.setData(mFrame, mFrame.length);
             }
             // Handing the buffer back lets the camera deliver the next preview frame into it.
             mCamera.addCallbackBuffer(mBuffer);
@@ -132,7 +135,8 @@ public class CameraSource extends MediaSource implements Camera.PreviewCallback 
         mLastTimestamp = TimeUtil.instance().getCurrentTime();
         mStartTimestamp = mLastTimestamp;
         reset();
-        return true;
+        mIsStart = CameraPreviewHelper.isStartedPreview();
+        return mIsStart;
     }
 
     @Override
