@@ -233,7 +233,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
 		// Size follows the preview format. For NV21 at 12 bits per pixel, 640x480 gives 460,800
 		// bytes.
 		int bufSize = mFrameWidth * mFrameHeight * ImageFormat.getBitsPerPixel(mParameters.getPreviewFormat()) / 8;
-		if (mBuffer == null)
+		if (mBuffer == null || mBuffer.length < bufSize)
 			mBuffer = new byte[bufSize];
 		// Only this one buffer is queued. The camera delivers a frame only after it is re-added,
 		// which onPreviewFrame does.
@@ -241,7 +241,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
 		mCamera.setPreviewCallbackWithBuffer(this);
 		// The converted frame uses 4 bytes per pixel.
 		int size = mFrameWidth * mFrameHeight * 4;
-		if (mBaseBuffer == null)
+		if (mBaseBuffer == null || mBaseBuffer.length < size)
 			mBaseBuffer = new byte[size];
 		if (!allocateCache())
 			return false;
