@@ -132,6 +132,7 @@ public class EffectCameraSource extends MediaSource implements CameraView.Previe
 	@Override
 	public void stop() {
 		mIsStart = false;
+		mCameraView.setPreviewCallback(null);
 	}
 
 	@Override
