@@ -49,12 +49,12 @@ public class MediaRecorderPlain extends MediaRecorderEx {
 	private void CheckTimeAndWait() {
 		Long currentTime = new Date().getTime();
 		Log.d("checktime", "check: " + currentTime + " " + lastStartStopTime);
-		// Worked: calls 300 ms apart sleep 300 ms. A gap of 0 ms or less (same millisecond, or
+		// Worked: calls 300 ms apart sleep 700 ms. A gap of 0 ms or less (same millisecond, or
 		// clock moved back) does not wait, and neither does a gap of 1000 ms or more.
 		if (currentTime - lastStartStopTime < 1000 && currentTime - lastStartStopTime > 0) {
 			try {
 				Log.d("checktime", "sleep:" + (currentTime - lastStartStopTime));
-				Thread.sleep((currentTime - lastStartStopTime));
+				Thread.sleep(1000 - (currentTime - lastStartStopTime));
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
