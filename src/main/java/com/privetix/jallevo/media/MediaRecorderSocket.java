@@ -113,17 +113,17 @@ public class MediaRecorderSocket extends MediaRecorderEx {
     private void CheckTimeAndWait() {
 		long currentTime = new Date().getTime();
 		Log.d("checkTime", "check: " + currentTime + " " + lastStartStopTime);
-		// Worked: calls 300 ms apart sleep 300 ms. A gap of 0 ms or less, or of 1000 ms or more,
+		// Worked: calls 300 ms apart sleep 700 ms. A gap of 0 ms or less, or of 1000 ms or more,
 		// does not wait.
 		if (currentTime - lastStartStopTime < 1000 && currentTime - lastStartStopTime > 0) {
 			try {
-				Log.d("checkTime", "sleep:" + (currentTime - lastStartStopTime));
-				Thread.sleep((currentTime - lastStartStopTime));
+				Log.d("checkTime", "sleep:" + (1000 - (currentTime - lastStartStopTime)));
+				Thread.sleep(1000 - (currentTime - lastStartStopTime));
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
-		lastStartStopTime = currentTime;
+		lastStartStopTime = new Date().getTime();
 	}
 
 	@Override
