@@ -108,6 +108,11 @@ public class MediaWriter implements EventManager {
 		// 802 clears the tracks before forwarding. setEventManager must have been called before
 		// the encoder posts anything.
 		if (what == 802) {
+        	if (mTracks != null) {
+        		for (Track track : mTracks) {
+        			track.stopE();
+        		}
+        	}
         	mTracks = null;
         	Log.d(TAG, "release tracks");
         }
@@ -224,8 +229,10 @@ public class MediaWriter implements EventManager {
     	
     	// Cleared first so frames still in flight are dropped while the tracks and encoder stop.
     	mStarted = false;
-    	for (Track track : mTracks) {
-    		track.stopE();
+    	if (mTracks != null) {
+    		for (Track track : mTracks) {
+    			track.stopE();
+    		}
     	}
     	
     	mMediaEncoder.stop();
