@@ -91,19 +91,27 @@ public class ScreenPhoto extends PhotoBase{
             matrix.postRotate( -orientation ); 
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); 
         }
+        FileOutputStream outStream = null;
         try {
-            FileOutputStream outStream = new FileOutputStream(filePath);          
+            outStream = new FileOutputStream(filePath);          
             // PNG is lossless, so mQuality has no effect on the output.
             boolean value = bitmap.compress(Bitmap.CompressFormat.PNG, mQuality, outStream);            
             outStream.flush();  
-            outStream.close();
-            bitmap.recycle();
             return value;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        }      
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            bitmap.recycle();
+        }
         return false;
     }
     @Override
@@ -127,12 +135,21 @@ public class ScreenPhoto extends PhotoBase{
             // The connection is closed before the image is encoded, so the server is released even
             // if encoding is slow.
             ss.close();
+            ss = null;
 
             if (fb != null || ib != null)
                 rtn = storeImage(ib,filePath,fb.getWidth(),fb.getHeight(),fb.getColorFormat(),mOrientation);
         } catch (IOException e) {
             e.printStackTrace();
-        }  
+        } finally {
+            if (ss != null) {
+                try {
+                    ss.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
         // Any IOException, or a false result from storeImage, is reported through
         // onPictureTakenErr.
         if(rtn){
