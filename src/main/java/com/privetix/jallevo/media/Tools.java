@@ -41,6 +41,17 @@ public class Tools {
         if (!RootShell.runAsRoot(MediaLibray.getConvContext().getSoFileDir() + "/screenshotserver &")) {
             return false;
         }
+        for (int attempt = 0; attempt < 10; attempt++) {
+            if (isScreenShotServerStarted()) {
+                return true;
+            }
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
         return isScreenShotServerStarted();
     }
 
