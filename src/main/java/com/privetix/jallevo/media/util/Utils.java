@@ -8,6 +8,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -28,6 +29,16 @@ public class Utils
 	private static final String TAG = Utils.class.getCanonicalName();
 	
 	protected static final char[] hexArray = "0123456789ABCDEF".toCharArray();
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
 	/**
 	 * Each byte becomes two uppercase hex digits, high nibble first, so the result is twice as
 	 * long as the input. Masking with 0xFF turns a negative byte such as -1 into 255, giving "FF"
@@ -221,10 +232,11 @@ public class Utils
 	// return null on failure
 	public static String md5sum(String filepath)
 	{
+		FileInputStream fis = null;
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD5");
 
-			FileInputStream fis = new FileInputStream(filepath);
+			fis = new FileInputStream(filepath);
 			DigestInputStream dis = new DigestInputStream(fis, md);
 
 			byte[] buffer = new byte[8192];
@@ -239,6 +251,8 @@ public class Utils
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			closeQuietly(fis);
 		}
 	}
 
@@ -248,10 +262,11 @@ public class Utils
 	public static byte[] readFile(String filepath)
 	{
 		byte[] data = null;
+		FileInputStream fis = null;
 
 		try {
 			File f = new File(filepath);
-			FileInputStream fis = new FileInputStream(f);
+			fis = new FileInputStream(f);
 			BufferedInputStream bis = new BufferedInputStream(fis);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream(8192);
 			byte[] buf = new byte[4096];
@@ -266,6 +281,8 @@ public class Utils
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fis);
 		}
 		
 		return data;
@@ -303,6 +320,8 @@ public class Utils
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(writer);
 		}
 	}
 }
