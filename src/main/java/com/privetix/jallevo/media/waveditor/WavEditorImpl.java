@@ -173,6 +173,13 @@ public class WavEditorImpl implements WavEditor {
 			} catch (Exception e) {
 				System.err.println("catch exception when opening file");
 				e.printStackTrace();
+				if (srcWavIStream != null) {
+					try {
+						srcWavIStream.close();
+					} catch (IOException ioe) {
+						ioe.printStackTrace();
+					}
+				}
 				retval = false;
 				break;
 			}
@@ -310,13 +317,21 @@ public class WavEditorImpl implements WavEditor {
 			try {
 				if (size > data.length) {
 					int actualLength = in.read(data);
+					if (actualLength < 0) {
+						retval = false;
+						break;
+					}
 					out.write(data, 0, actualLength);
 					size -= actualLength;
 				}
 				else {
-					in.read(data, 0, size);
-					out.write(data, 0, size);
-					size = 0;
+					int actualLength = in.read(data, 0, size);
+					if (actualLength < 0) {
+						retval = false;
+						break;
+					}
+					out.write(data, 0, actualLength);
+					size -= actualLength;
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -354,6 +369,8 @@ public class WavEditorImpl implements WavEditor {
 				int readSize2 = in2.read(data2, 0, length);
 				if (readSize1 != length || readSize2 != length) {
 					System.err.println("readSize1: " + String.valueOf(readSize1) + " is different with readSize2: " + String.valueOf(readSize2));
+					retval = false;
+					break;
 				}
 				
 				// blend the two data at the specified ratio
@@ -379,8 +396,8 @@ public class WavEditorImpl implements WavEditor {
 					}
 				} else {
 					for (int w = 0; w < length; w += 1) {
-						float bValue = (data1[w] / (float) 128)
-								+ (data2[w] / (float) 128);
+						float bValue = (((data1[w] & 0xff) - 128) / (float) 128)
+								+ (((data2[w] & 0xff) - 128) / (float) 128);
 						bValue *= 0.5;
 						if (bValue > 1.0) {
 							bValue = 1.0f;
@@ -389,7 +406,7 @@ public class WavEditorImpl implements WavEditor {
 							bValue = -1.0f;
 						}
 						int sValue = (int) (bValue * 127);
-						data1[w] = (byte) sValue;
+						data1[w] = (byte) (sValue + 128);
 					}
 				}
 
