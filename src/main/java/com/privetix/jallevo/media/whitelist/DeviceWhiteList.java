@@ -86,8 +86,9 @@ public class DeviceWhiteList {
 	/**
 	 * onUpdateWhiteList: 当本个白名单被更新时被调用。
 	 * */
-	private void onUpdateWhiteList() {
+	private synchronized void onUpdateWhiteList() {
 		initFromWhiteListFile();
+		checkSystemSupported();
 	}
 	
 	private void setup() {
@@ -146,29 +147,29 @@ public class DeviceWhiteList {
 		}).start();
 	}
 	
-	public int getReadMode() {
+	public synchronized int getReadMode() {
 		return mReadMode;
 	}
-	public int getStride() {
+	public synchronized int getStride() {
 		return mStride;
 	}
 	
-	public boolean isFBSupported() {
+	public synchronized boolean isFBSupported() {
 		return mFBSupported;
 	}
-	public boolean isHKSupported() {
+	public synchronized boolean isHKSupported() {
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			mHKSupported = false;
 		}
 		return mHKSupported;
 	}
-	public boolean isPRSupported() {
+	public synchronized boolean isPRSupported() {
 		return mPRSupported;
 	}
-	public boolean isSSSupported() {
+	public synchronized boolean isSSSupported() {
 		return mSSSupported;
 	}
-	public boolean isSupported() {
+	public synchronized boolean isSupported() {
 		return mSupported;
 	}
 }
