@@ -80,7 +80,7 @@ public class WhiteList {
 			mSSSupported = data.getString("ss").equalsIgnoreCase("1");   // 0：不支持  1：支持
 			mPRSupported = data.getString("pr").equalsIgnoreCase("1");
 		} catch (JSONException e) {
-
+			Log.e(TAG, "Failed to parse white list data", e);
 		}
 	}
 
