@@ -19,6 +19,7 @@ import com.privetix.jallevo.modules.recorder.camera.component.FilterPicker;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
 
@@ -82,7 +83,14 @@ public class PhoEditerActivity extends BaseActivity {
         	throw new InvalidParameterException();
         }
         
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+            }
+        }
 		photoLoader.release();
         bitmap.recycle();
 	}
