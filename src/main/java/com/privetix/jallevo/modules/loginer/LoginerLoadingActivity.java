@@ -106,6 +106,19 @@ public class LoginerLoadingActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (loginListener != null) {
+			if (loadingType == 0) {
+				PaiLoginState.getInstance().removeListener(loginListener);
+			} else {
+				RegisterState.getInstance().removeListener(loginListener);
+			}
+			loginListener = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean isBack = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
