@@ -2,6 +2,7 @@ package com.privetix.jallevo.modules.loginer;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -183,7 +184,7 @@ public class RegisterActivity extends BaseActivity {
 			}
 			request.cancel();
 			request.request("http://www.main-site.example/api/mobile.php"
-					+ "?action=verifyEmail&metadata=" + metaData);
+					+ "?action=verifyEmail&metadata=" + Uri.encode(metaData));
 		}
 	}
 
@@ -206,7 +207,7 @@ public class RegisterActivity extends BaseActivity {
 			}
 			request.cancel();
 			request.request("http://www.second-site.example/"
-					+ "?q=secondsite/user/checkEmail&metadata=" + metaData);
+					+ "?q=secondsite/user/checkEmail&metadata=" + Uri.encode(metaData));
 		}
 	}
 

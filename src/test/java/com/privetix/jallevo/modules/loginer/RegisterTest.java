@@ -111,6 +111,21 @@ public class RegisterTest {
     }
 
     @Test
+    public void anAddressWithAPlusIsAskedAboutAsTyped() throws Exception {
+        server.answer("/", 200, "{\"code\":0}");
+        RegisterActivity activity = open(0);
+        EditText email = (EditText) activity.findViewById(R.id.registe_email);
+        email.setText("ann+video@mail.test");
+        email.getOnFocusChangeListener().onFocusChange(email, false);
+        waitForAnswer(1);
+
+        String query = query(0);
+        assertTrue(query, query.startsWith("/api/mobile.php?action=verifyEmail&metadata="));
+        JSONObject metadata = new JSONObject(query.substring(query.indexOf("metadata=") + 9));
+        assertEquals("ann+video@mail.test", metadata.getString("login"));
+    }
+
+    @Test
     public void formRulesStopTheRequest() {
         server.answer("/", 200, "{\"code\":0}");
         RegisterActivity activity = open(0);
