@@ -6,6 +6,7 @@ import com.privetix.baselib.event.bus.SliderModel;
 import com.privetix.common.data.VideoLibrary;
 import com.privetix.framework.utils.TimeUtils;
 import com.privetix.media.model.MediaInfo;
+import com.privetix.meditor.utils.FileUtils;
 import com.privetix.mediakit.FileSetup;
 
 import java.io.File;
@@ -132,20 +133,24 @@ public class ImportManager extends SliderModel {
 
     private static void bringIn(int type, File source) {
         String stamp = TimeUtils.getTimeString(0);
+        File made = null;
         try {
             if (type == 1) {
-                copy(source, new File(FileSetup.getPhotoDir(), stamp + "_" + source.getName()));
+                made = new File(FileSetup.getPhotoDir(), stamp + "_" + source.getName());
+                copy(source, made);
             } else {
                 File folder = new File(FileSetup.getVideoDir(), stamp);
                 for (int i = 1; folder.exists(); i++) {
                     folder = new File(FileSetup.getVideoDir(), stamp + "_" + i);
                 }
+                made = folder;
                 MediaInfo.prepareDir(folder.getPath());
                 copy(source, new File(folder, "pai_" + stamp + ".mp4"));
                 VideoLibrary.add(folder.getPath());
             }
         } catch (IOException e) {
-            // The file is left out; the import goes on with the next.
+            // The file is left out, with what was made for it; the import goes on with the next.
+            FileUtils.delete(made);
         }
     }
 
