@@ -229,6 +229,9 @@ public class PlayerView extends RelativeLayout implements SurfaceHolder.Callback
     public void onPrepared(MediaPlayer mp) {
         sourceSet = true;
 
+        mp.start();
+        stopped = false;
+
         if (connectOkListener != null)
             connectOkListener.onConnectOK();
     }
@@ -239,6 +242,16 @@ public class PlayerView extends RelativeLayout implements SurfaceHolder.Callback
 
         // Each size change starts a new thread.
         new SizeChangeThread(this).start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     public void setOnConnectOKListener(OnConnectOKListener listener) {
