@@ -71,9 +71,10 @@ public class FoldingInput extends LinearLayout {
 
     public void collapse() {
         if (expanded) {
-            // Afterwards titleView is the container's only child.
+            // Afterwards titleView and titleView2 are the container's only children.
             container.removeAllViews();
             container.addView(titleView);
+            container.addView(titleView2);
 
             expanded = false;
         }
