@@ -296,12 +296,12 @@ public class CameraRecorderActivity extends BaseActivity {
         // Without flashAuto, leaving the screen stops any recording (opening the result screen if
         // it was long enough) and the preview. With flashAuto, only the CameraPreview is torn
         // down.
+        visible = false;
         if (!flashAuto) {
             stopRecordAndPreview(true);
         } else {
             releaseCamera();
         }
-        visible = false;
         AnimationDrawable animationDrawable = (AnimationDrawable) redBall.getDrawable();
         if (animationDrawable != null) {
             animationDrawable.stop();
@@ -593,6 +593,7 @@ public class CameraRecorderActivity extends BaseActivity {
                 // openCamera releases the camera that is still held.
                 startPreview(true);
             } else {
+                releaseCameraView();
                 // Encoding must start before MediaInfo.load, because startEncoding fills recWidth
                 // and recHeight.
                 startEncoding();
@@ -845,7 +846,11 @@ public class CameraRecorderActivity extends BaseActivity {
             if (FileUtils.delete(new File(outputDir))) {
                 showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.screenlib_msg_short}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
             }
-            startPreview(true);
+            if (visible) {
+                startPreview(true);
+            } else {
+                RecordStatus.setState(0);
+            }
             return;
         }
         startEncoding();
@@ -1113,7 +1118,7 @@ public class CameraRecorderActivity extends BaseActivity {
             cam.setParameters(parameters);
             return;
         } catch (Exception canIgnore) {
-            Camera.Size activePreviewSize = parameters.getPreviewSize();
+            Camera.Size activePreviewSize = cam.getParameters().getPreviewSize();
             if (activePreviewSize != null) {
                 previewWidth = activePreviewSize.width;
                 previewHeight = activePreviewSize.height;
