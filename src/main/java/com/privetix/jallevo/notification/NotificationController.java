@@ -42,6 +42,16 @@ public class NotificationController {
         }
     }
 
+    private static void createChannel(Context context) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel = new NotificationChannel("100", "本进程为录屏功能必需，请勿关闭", NotificationManager.IMPORTANCE_LOW);
+            notificationChannel.enableVibration(false);
+            notificationChannel.setVibrationPattern(new long[]{0});
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+    }
+
     @TargetApi(5)
     public static void cancel(Context context, int id) {
         NotificationManager nm = (NotificationManager) context
@@ -103,7 +113,8 @@ public class NotificationController {
         // returned notification.
         if (tipBuilder == null) {
 
-            tipBuilder = new NotificationCompat.Builder(context)
+            createChannel(context);
+            tipBuilder = new NotificationCompat.Builder(context, "100")
                     .setContentIntent(intent)
                     .setOngoing(false)
                     .setAutoCancel(true)
@@ -130,7 +141,8 @@ public class NotificationController {
                         new Intent("com.privetix.jallevo.backToApp"),
                         PendingIntent.FLAG_UPDATE_CURRENT);
         // Unlike the other overload, this builds a fresh notification on every call.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        createChannel(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "100")
                 .setSmallIcon(R.drawable.logo)
                 .setContent(contentView)
                 .setContentIntent(intent)
@@ -147,7 +159,8 @@ public class NotificationController {
         // This shares the static builder and notification with getNotificationBar. Whichever runs
         // first fixes the intent.
         if (builder == null) {
-            builder = new NotificationCompat.Builder(context)
+            createChannel(context);
+            builder = new NotificationCompat.Builder(context, "100")
                     .setSmallIcon(R.drawable.logo)
                     .setContent(contentView)
                     .setContentIntent(intent)
