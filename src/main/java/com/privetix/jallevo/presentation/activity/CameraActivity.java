@@ -1391,9 +1391,9 @@ public class CameraActivity extends InjectingActivity {
       return false;
     }
 
-    Camera.Size size = parameters.getPreviewSize();
-    Rect focusRect = computeFocusRect(x, y, 1f, size);
-    Rect meterRect = computeFocusRect(x, y, 1.5f, size);
+    // The tap is in the preview container's pixels.
+    Rect focusRect = computeFocusRect(x, y, 1f, previewContainer.getWidth(), previewContainer.getHeight());
+    Rect meterRect = computeFocusRect(x, y, 1.5f, previewContainer.getWidth(), previewContainer.getHeight());
 
     camera.cancelAutoFocus();
     List<Camera.Area> focusList = new ArrayList<Camera.Area>();
@@ -1432,16 +1432,17 @@ public class CameraActivity extends InjectingActivity {
     }
   };
 
-  private Rect computeFocusRect(float x, float y, float touchFactor, Camera.Size previewSize) {
+  private Rect computeFocusRect(float x, float y, float touchFactor, int width, int height) {
     // Area side is 300 for touchFactor 1 and 450 for 1.5, so metering covers a larger area than
     // focus.
     int areaSize = Float.valueOf(300 * touchFactor).intValue();
-    int centerX = (int) (x / previewSize.width - 1000);
-    int centerY = (int) (y / previewSize.height - 1000);
+    int centerX = (int) (x / width * 2000 - 1000);
+    int centerY = (int) (y / height * 2000 - 1000);
 
-    // Camera.Area coordinates run from -1000 to 1000, so left and top are clamped into that range.
-    int left = clamp(centerX - areaSize / 2, -1000, 1000);
-    int top = clamp(centerY - areaSize / 2, -1000, 1000);
+    // Camera.Area coordinates run from -1000 to 1000 (the camera refuses an area outside), so the
+    // whole area is clamped into that range.
+    int left = clamp(centerX - areaSize / 2, -1000, 1000 - areaSize);
+    int top = clamp(centerY - areaSize / 2, -1000, 1000 - areaSize);
 
     RectF rectF = new RectF(left, top, left + areaSize, top + areaSize);
 

@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.domain.AppSettings;
 import com.privetix.meditor.LibraryPathProvider;
+import com.privetix.meditor.camera.MECamera;
 import com.privetix.paidashicore.story.datacenter.Centers;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
@@ -154,6 +158,27 @@ public class CameraScreenTest {
         camera.frontButton.performClick();
         waitFor(() -> camera.cameraController.isPrepare() && ShadowCamera.getLastOpenedCameraId() == 1);
         assertEquals(1024, camera.cameraController.getVideoSource());
+    }
+
+    @Test
+    public void aTapLowOnTheRightFocusesThere() throws Exception {
+        open();
+        Camera device = MECamera.getInstance().mCamera.getCamera();
+        Camera.Parameters parameters = device.getParameters();
+        shadowOf(parameters).setMaxNumFocusAreas(1);
+        shadowOf(parameters).setMaxNumMeteringAreas(1);
+        device.setParameters(parameters);
+        View preview = camera.previewContainer;
+        assertTrue(preview.getWidth() > 0 && preview.getHeight() > 0);
+        float x = preview.getWidth() * 0.75f;
+        float y = preview.getHeight() * 0.9f;
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        // the area lies about the tap (500, 800), inside the camera's -1000..1000 field
+        Rect area = device.getParameters().getFocusAreas().get(0).rect;
+        assertTrue(area.toShortString(), Math.abs(area.centerX() - 500) <= 10 && area.right <= 1000);
+        assertTrue(area.toShortString(), area.top > 0 && area.bottom <= 1000);
     }
 
     @Test
