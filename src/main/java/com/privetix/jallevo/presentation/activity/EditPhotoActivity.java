@@ -73,6 +73,9 @@ public class EditPhotoActivity extends InjectingActivity {
 
     @Override
     public void afterInjectView(View injectedView) {
+        if (null == photoWork) {
+            return;
+        }
         thumbCountLabel.setText(String.valueOf(photoWork.getPhotos().size()) + "张图片");
 
         // Passing a target size lets the loader decode a downsampled bitmap instead of the
