@@ -2,6 +2,7 @@ package com.privetix.jallevo.presentation.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -42,6 +43,11 @@ import com.privetix.paidashicore.story.domain.mediaclip.MediaClip;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
 import com.privetix.paidashicore.story.engine.renderobject.MediaRenderObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -233,7 +239,12 @@ public class EditStoryV3Activity extends InjectingActivity {
     protected void onActivityResult2(int requestCode, int resultCode, Intent data) {
         super.onActivityResult2(requestCode, resultCode, data);
         if (requestCode == 778 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            picInPicEditor.addPic(data.getData().getPath());
+            // A content address has no file path: its picture is copied. A file address is used as is.
+            Uri picked = data.getData();
+            String picPath = "content".equals(picked.getScheme()) ? copyToFiles(picked) : picked.getPath();
+            if (picPath != null) {
+                picInPicEditor.addPic(picPath);
+            }
         } else if (requestCode == 777 && resultCode == Activity.RESULT_OK && data != null) {
             MusicClipVO music = new MusicClipVO();
             music.setPath(data.getStringExtra("path"));
@@ -243,6 +254,29 @@ public class EditStoryV3Activity extends InjectingActivity {
         } else if (requestCode == 779 && resultCode == Activity.RESULT_OK && data != null) {
             addClip(((MediaItem) data.getParcelableExtra("mediaItem")).getClipVO());
             refreshTimeline();
+        }
+    }
+
+    /**
+     * Copies the picked content into a file in the app's files directory (the story keeps its
+     * path, so not the cache) and returns its path.
+     */
+    private String copyToFiles(Uri uri) {
+        File file = new File(getFilesDir(), "pip_" + System.currentTimeMillis());
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
         }
     }
 

@@ -512,6 +512,21 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void aPicturePickedAsContentIsLaidOverTheStory() throws Exception {
+        bottom.layoutBottomPip.performClick();
+        seek(1000);
+        bottom.ivAddButton.performClick();
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Uri content = Uri.parse("content://media/external/images/media/7");
+        shadowOf(editor.getContentResolver()).registerInputStream(content,
+                new java.io.ByteArrayInputStream(new byte[] {1, 2, 3}));
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(content));
+        idle();
+        PIPAddonInfo info = (PIPAddonInfo) editor.getStory().getStoryData().getmPIPList().get(0).getAddOnInfo();
+        assertEquals(3, new File(info.getImageFile()).length());
+    }
+
+    @Test
     public void aPictureLaidOverTheStoryIsDeletedWithItsDeleteButton() throws Exception {
         layPicture();
         seek(2000);
