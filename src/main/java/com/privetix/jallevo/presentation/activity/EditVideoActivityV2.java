@@ -837,9 +837,9 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
 
     private void startProgressTimer() {
         // Emits every 50 ms. While playing it refreshes playPosition; while paused it repeats the
-        // last known position. The map runs before observeOn, so only the emission reaches the
-        // main thread.
-        progressObservable = Observable.interval(50, TimeUnit.MILLISECONDS).map(new Function<Long, Integer>() {
+        // last known position. The map runs after observeOn, so the player is read on the main
+        // thread.
+        progressObservable = Observable.interval(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).map(new Function<Long, Integer>() {
             @Override
             public Integer apply(Long aLong) throws Exception {
                 if (playerView.isPlaying()) {
@@ -848,7 +848,7 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
 
                 return playPosition;
             }
-        }).observeOn(AndroidSchedulers.mainThread());
+        });
     }
 
     private void fetchUploadStatistics() {
