@@ -108,8 +108,18 @@ public class ExportStoryActivity extends InjectingActivity {
         if (videoMaker != null && !done) {
             videoMaker.clear();
             new File(videoMaker.getCardPath()).delete();
+            videoMaker = null;
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (videoMaker != null && !done) {
+            videoMaker.clear();
+            new File(videoMaker.getCardPath()).delete();
+        }
+        super.onDestroy();
     }
 
     @Override
