@@ -284,7 +284,13 @@ public class GameCatalogActivity extends AlertController {
   }
 
   @Override protected void release() {
-
+    if (dataManager != null) {
+      dataManager.setOnGotGameDataListener(null);
+    }
+    if (progressDialog != null) {
+      progressDialog.hide();
+      progressDialog = null;
+    }
   }
 
   public void afterInject() {
