@@ -241,6 +241,7 @@ public class GameSelectActivity extends InjectingActivity {
 
     @Override
     protected void onDestroy() {
+        gameDataSource.setOnGotGameDataListener(null);
         super.onDestroy();
     }
 
