@@ -244,6 +244,9 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     showLayout(true);
                 } else {
                     showLayout(true);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new TimeoutTask(), 6000);
                 }
@@ -536,7 +539,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         if (REQUEST_LOGIN == requestCode) {
             if (resultCode == RESULT_OK) {
                 isLoading = true;
-                if (url != webViewWrapper.getURL()) {
+                if (!TextUtils.equals(url, webViewWrapper.getURL())) {
                     webViewWrapper.goURL(url);
                 } else {
                     webViewWrapper.refresh();
@@ -850,6 +853,9 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     final String fileUrl = obj.getString("fileUrl");
                     final int hyCopySuc = obj.optInt("hyCopySuc");
                     final int hyVid = obj.optInt("hyVid");
+                    runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                     if (hyCopySuc == 1 && hyVid > 0) {
                         HuyaVideoHelper.getFinallyHuyaVideoUrl(hyVid, new HuyaVideoHelper.OnFinishListener() {
                             @Override
@@ -866,6 +872,8 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                         JallevoApplication.getInstance().isHuyaSource = false;
                         onVideoPlayUrl(fileUrl, netSource);
                     }
+                    }
+                    });
 
                 } catch (JSONException e) {
                 }
