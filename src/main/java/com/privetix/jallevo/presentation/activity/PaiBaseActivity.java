@@ -1,7 +1,6 @@
 package com.privetix.jallevo.presentation.activity;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 
 import com.privetix.framework.core.BaseActivityModule;
@@ -28,18 +27,15 @@ public class PaiBaseActivity extends Activity {
     }
 
     protected static boolean isTopActivityOfThisApp(Context context) {
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService("activity");
-        // Asks for at most one task, the most recent; an empty list makes get(0) throw.
-        ActivityManager.RunningTaskInfo runningTaskInfo = (ActivityManager.RunningTaskInfo) mActivityManager.getRunningTasks(1).get(0);
-        String topActivityPackageName = runningTaskInfo.topActivity.getPackageName();
-        // A null package name counts as another app.
-        return topActivityPackageName != null && topActivityPackageName.equals(context.getPackageName());
+        // This app is on top while one of its activities is resumed: when this one stops, the
+        // next screen of the app has already resumed, but the home screen or another app has not.
+        return JallevoApplication.getInstance().getTopActivity() != null;
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Only another app's activity on top clears the flag. Moving between this app's own
+        // Only another app or the home screen on top clears the flag. Moving between this app's own
         // activities keeps it true, so the next onResume skips resending the start and hide
         // events.
         if (!isTopActivityOfThisApp(this)) {

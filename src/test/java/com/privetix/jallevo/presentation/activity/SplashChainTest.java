@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.privetix.jallevo.com.JallevoApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,5 +33,22 @@ public class SplashChainTest {
         assertFalse(splash.get().isFinishing());
         splash.resume();
         assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void theEnterScreenKeepsTheAppInFrontForTheNextScreenAndHomeClearsIt() {
+        JallevoApplication.isAppOnForeground = false;
+        ActivityController<EnterAppActivity> enter = Robolectric.buildActivity(EnterAppActivity.class).setup();
+        assertTrue(JallevoApplication.isAppOnForeground);
+        // The next screen of the app comes to the front before the enter screen stops.
+        enter.pause();
+        Robolectric.buildActivity(FeedBackActivity.class).setup();
+        enter.stop();
+        assertTrue(JallevoApplication.isAppOnForeground);
+
+        ActivityController<EnterAppActivity> again = Robolectric.buildActivity(EnterAppActivity.class).setup();
+        // The home screen comes to the front.
+        again.pause().stop();
+        assertFalse(JallevoApplication.isAppOnForeground);
     }
 }
