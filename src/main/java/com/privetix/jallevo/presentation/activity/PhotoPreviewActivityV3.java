@@ -262,17 +262,21 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
         // Rotation advances in quarter turns and wraps at 360, so 270 becomes 0. The image view is
         // looked up by the photo path, which instantiateItem sets as its tag, and shows the EXIF
         // angle plus the rotation, as instantiateItem does.
+        int oldRotation = (int) currentClip.getRotation();
         int rotation = (int) (currentClip.getRotation() + 90) % 360;
         currentClip.setRotation(rotation);
 
         currentImageView.setOrientation((ExifHelper.readPictureDegree(currentClip.getPath()) + rotation) % 360);
 
         // The rotation is applied on screen before it is saved. If saving throws SQLException, the
-        // view keeps the new angle but the stored clip value is not updated.
+        // previous angle is restored on screen and in the clip, and an error toast is shown.
         try {
             StoryAssetCenter.getInstance().createOrUpdate(currentClip);
         } catch (SQLException e) {
             e.printStackTrace();
+            currentClip.setRotation(oldRotation);
+            currentImageView.setOrientation((ExifHelper.readPictureDegree(currentClip.getPath()) + oldRotation) % 360);
+            ToastUtil.error(packageContext, "保存失败");
         }
     }
 
@@ -386,7 +390,6 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
             @Override
             public boolean onYes(DialogAlertContract dialog) {
                 deleteCurrentPhoto();
-                back();
                 return true;
             }
         });
@@ -411,13 +414,18 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
                 bundle.putString("photoPath", temp);
                 bundle.putString("targetUrl", "");
                 bundle.putString("shareContent", "");
-                String shareTitle = getApplicationContext().getResources()
-                        .getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
-                shareTitle = CryptoUtils.isEmptyOrNull(shareTitle) ? getString(R.string.mobile_jallevo) : shareTitle;
-                // The title is wrapped in '#', so "Name" becomes "#Name#". An empty app name falls
-                // back to R.string.mobile_jallevo.
-                bundle.putString("title", '#' + shareTitle + '#');
                 bundle.putBoolean("isFromPhotoFragment", true);
+                String shareTitle = null;
+                try {
+                    shareTitle = getApplicationContext().getResources()
+                            .getString(ResourceHelper.getResId("<host>.apk", "string", "app_name"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                shareTitle = CryptoUtils.isEmptyOrNull(shareTitle) ? getString(R.string.mobile_jallevo) : shareTitle;
+                // The title is wrapped in '#', so "Name" becomes "#Name#". An empty or unavailable
+                // app name falls back to R.string.mobile_jallevo.
+                bundle.putString("title", '#' + shareTitle + '#');
             } catch (Exception e) {
                 e.printStackTrace();
             }
