@@ -87,6 +87,8 @@ public class PhotoPublishActivity extends InjectingActivity {
                             StoryWorkCenter.getInstance().createOrUpdateWork(work);
                         } catch (SQLException e) {
                             e.printStackTrace();
+                            onfail(e);
+                            return;
                         }
                         File[] photos = new File[work.getPhotos().size()];
                         for (int i = 0; i < photos.length; i++) {
@@ -100,6 +102,10 @@ public class PhotoPublishActivity extends InjectingActivity {
 
                             @Override
                             public void onFinished(boolean success) {
+                                if (!success) {
+                                    onfail(null);
+                                    return;
+                                }
                                 AsyncRunner.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
