@@ -44,7 +44,8 @@ public class RegisterActivity extends InjectingActivity {
         super.onInjectView(view);
         LinearLayout form = new LinearLayout(this);
         form.setOrientation(LinearLayout.VERTICAL);
-        emailInput = addInput(form, R.string.register_email, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailInput = addInput(form, R.string.register_email,
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         nicknameInput = addInput(form, R.string.register_nickname, InputType.TYPE_CLASS_TEXT);
         passwordInput = addInput(form, R.string.register_password,
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
