@@ -25,7 +25,7 @@ public class RotateVideoActivity extends InjectingActivity {
     View waitingView;
 
     private VideoWork videoWork;
-    private Bitmap sourceBitmap;
+    private volatile Bitmap sourceBitmap;
     private int sourceWidth, sourceHeight;
     private float scale;
     private AVConvert converter;
@@ -85,11 +85,13 @@ public class RotateVideoActivity extends InjectingActivity {
     }
 
     private void loadInBackground() {
-        sourceBitmap = BitmapFactory.decodeFile(videoWork.getThumbPath());
-        sourceWidth = sourceBitmap.getWidth();
-        sourceHeight = sourceBitmap.getHeight();
+        Bitmap bitmap = BitmapFactory.decodeFile(videoWork.getThumbPath());
+        sourceWidth = bitmap.getWidth();
+        sourceHeight = bitmap.getHeight();
         // The long side fits the screen's width, so every turn fits.
         scale = Math.min(1f, getResources().getDisplayMetrics().widthPixels / (float) Math.max(sourceWidth, sourceHeight));
+        // Set last: a turn tapped before this sees null and waits for the load's own turn.
+        sourceBitmap = bitmap;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -116,6 +118,9 @@ public class RotateVideoActivity extends InjectingActivity {
      * a 1280x720 source at scale 0.5 turned 90 degrees gives 360x640.
      */
     private void applyRotation() {
+        if (sourceBitmap == null) {
+            return;
+        }
         Matrix matrix = new Matrix();
         matrix.setRotate(rotation);
         final Bitmap rotated = Bitmap.createBitmap(sourceBitmap, 0, 0,
