@@ -249,9 +249,9 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
         }
         recorderSettingLabel.setText(RecorderLevels.getRecorderLevelLabel(recorderLevel));
         updateVideoSourceLabel(settings.getVideoSourceType());
-        updateSoundState(settings.isRecordSound());
+        soundButton.setBackgroundResource(settings.isRecordSound() ? R.drawable.button_on : R.drawable.button_off);
         soundButton.setOnClickListener(soundClickListener);
-        updateWifiState(settings.isUploadOnlyWifi());
+        wifiButton.setBackgroundResource(settings.isUploadOnlyWifi() ? R.drawable.button_on : R.drawable.button_off);
         wifiButton.setOnClickListener(wifiClickListener);
         versionLabel.setText(settings.getVersion());
         updateRecorderBarState(settings.isHideRecorderBar());
@@ -329,8 +329,8 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
     };
 
     /**
-     * Persists and logs a stat on every call. afterInjectView calls it too, so just opening the
-     * screen counts as an open or close.
+     * Persists and logs a stat on every call. afterInjectView only draws the button, so opening
+     * the screen is not counted.
      */
     private void updateSoundState(boolean isOpen) {
         soundButton.setBackgroundResource(isOpen ? R.drawable.button_on : R.drawable.button_off);
@@ -344,8 +344,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
     }
 
     /**
-     * Like updateSoundState, this persists and logs every time, including the initial sync in
-     * afterInjectView.
+     * Like updateSoundState, this persists and logs every time it is called.
      */
     private void updateWifiState(boolean isOpen) {
         wifiButton.setBackgroundResource(isOpen ? R.drawable.button_on : R.drawable.button_off);

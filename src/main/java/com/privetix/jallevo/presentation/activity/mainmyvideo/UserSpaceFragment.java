@@ -479,7 +479,8 @@ public class UserSpaceFragment extends InjectingFragment
     }
 
     recorderLabel.setText(RecorderLevels.getRecorderLevelLabel(level));
-    updateRecordSound(settings.isRecordSound());
+    soundButton.setBackgroundResource(
+        settings.isRecordSound() ? R.drawable.button_on : R.drawable.button_off);
     soundButton.setOnClickListener(soundToggleListener);
     touchesButton.setOnClickListener(emptyClickListener);
 
@@ -757,8 +758,8 @@ public class UserSpaceFragment extends InjectingFragment
   }
 
   /**
-   * Persists and reports on every call, including the initial sync in afterInjectView, not only on
-   * user toggles.
+   * Persists and reports on every call. afterInjectView only draws the button, so opening the
+   * screen is not counted.
    */
   private void updateRecordSound(boolean isRecordSound) {
     soundButton.setBackgroundResource(
