@@ -165,6 +165,9 @@ public class WebViewActivity extends InjectingActivity {
 				}
 				setLoadingVisible(true);
 				
+				if (timer != null) {
+					timer.cancel();
+				}
 				timer = new Timer();
 				timer.schedule(new PageLoadTimeoutTask(), 6000);
 			}
@@ -273,6 +276,10 @@ public class WebViewActivity extends InjectingActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 		if(webContainer!=null){
 			((ViewGroup)webContainer.getWebView().getParent()).removeView(webContainer.getWebView());
 			webContainer.getWebView().removeAllViews();
