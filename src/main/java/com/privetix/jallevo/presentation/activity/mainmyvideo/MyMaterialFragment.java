@@ -503,6 +503,8 @@ public class MyMaterialFragment extends BaseVideoFragment {
                 if (video.getDuration() != 0) {
                     holder.videoHolder.durationText.setVisibility(View.VISIBLE);
                     holder.videoHolder.durationText.setText(TimeUtils.fromDuration(video.getDuration()) + "");
+                } else {
+                    holder.videoHolder.durationText.setVisibility(View.GONE);
                 }
 
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -548,6 +550,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
                                                             StoryAssetCenter.getInstance().deleteAndSource(video);
                                                         } catch (SQLException e) {
                                                             e.printStackTrace();
+                                                            return super.onYes(handle);
                                                         }
                                                         // position was captured when the item was bound and
                                                         // may be stale after other removals, so it is
@@ -750,6 +753,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
                                                             StoryAssetCenter.getInstance().deleteAndSource(photo);
                                                         } catch (SQLException e) {
                                                             e.printStackTrace();
+                                                            return super.onYes(handle);
                                                         }
                                                         items.remove(position);
                                                         adapter.resetHeaderView();
