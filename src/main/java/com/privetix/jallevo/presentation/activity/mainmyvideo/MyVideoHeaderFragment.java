@@ -312,7 +312,7 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 						if (vFile.exists()) {
 							VideoThumbUtils.deleteDir(vFile);
 						}
-						if (headList == null) {
+						if (headList == null || headList.size() == 0) {
 							loadErrorLayout.setVisibility(View.VISIBLE);
 							refreshTipView.setText("网络异常,点击重新加载!");
 						}
