@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.privetix.framework.ui.UiUtils;
 import com.privetix.framework.utils.StringUtils;
@@ -104,6 +105,15 @@ public class MyWorkFragment extends BaseVideoFragment
         }
     }
 
+    private void showDeleteFailed() {
+        UiUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(packageContext, "删除失败", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     @Override
     public void onResume()
     {
@@ -111,7 +121,8 @@ public class MyWorkFragment extends BaseVideoFragment
         EventBus2.register(MyWorkFragment.this);
         // The query runs on a background thread and answers on the main looper, where it is safe
         // to touch views. On success the works are replaced, resorted and rebuilt, and holders are
-        // put back on the bus. On failure the old list stays and only the empty view is updated.
+        // put back on the bus if the fragment is still on it. On failure the old list stays and
+        // only the empty view is updated.
         EventBus2.postCommandEvent(new WorkEvent("query_all_work_list",-1), new CommandResponseListener() {
             @Override
             public void onCommandResponse(CommandResponse commandResponse) {
@@ -119,7 +130,8 @@ public class MyWorkFragment extends BaseVideoFragment
                 {
                     works = (List<IWork>) commandResponse.getData();
                     adapter.refresh();
-                    adapter.register();
+                    if (EventBus2.isRegistered(MyWorkFragment.this))
+                        adapter.register();
                 }
                 updateEmptyView();
             }
@@ -467,6 +479,9 @@ public class MyWorkFragment extends BaseVideoFragment
 
                     }
 
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(holder.videoHolder.thumb);
+                    holder.videoHolder.thumb.setImageBitmap(null);
                 }
                 holder.videoHolder.durationLabel.setText(TimeUtils.fromDuration(work.getDuration()));//显示视频时长
                 holder.itemView.setOnClickListener(new View.OnClickListener()
@@ -530,6 +545,7 @@ public class MyWorkFragment extends BaseVideoFragment
                                                     adapter.notifyDataSetChangedOnUiThread();
                                                 } catch (SQLException e) {
                                                     e.printStackTrace();
+                                                    showDeleteFailed();
                                                 }
                                                 return super.onYes(dialog);
                                             }
@@ -608,6 +624,19 @@ public class MyWorkFragment extends BaseVideoFragment
                     @Override
                     public void onClick(final View v)
                     {
+                        if (batchMode)
+                        {
+                            boolean r = !selectedWorks.contains(photoWork);
+                            if (r)
+                            {
+                                selectedWorks.add(photoWork);
+                            } else
+                            {
+                                selectedWorks.remove(photoWork);
+                            }
+                            showBatchCount(selectedWorks.size(), r);
+                            return;
+                        }
                         if (editFunctionView.position == position)
                         {
                             editFunctionView.removeParent();
@@ -626,14 +655,15 @@ public class MyWorkFragment extends BaseVideoFragment
                                         public boolean onYes(DialogHandle dialog) {
                                             try {
                                                 editFunctionView.removeParent();
-                                                items.remove(position);
                                                 StoryWorkCenter.getInstance().deleteWork(photoWork);
+                                                items.remove(position);
                                                 photoWork.setWorkId(0);
                                                 photoWork.setState(1);
                                                 adapter.resetHeaderView();
                                                 adapter.notifyDataSetChangedOnUiThread();
                                             } catch (SQLException e) {
                                                 e.printStackTrace();
+                                                showDeleteFailed();
                                             }
                                             return super.onYes(dialog);
                                         }
@@ -796,16 +826,22 @@ public class MyWorkFragment extends BaseVideoFragment
             PopupHelper.popupConfirm(sessionStore, "确定删除这些作品？", true, true, new DialogCallback() {
                 @Override
                 public boolean onYes(DialogHandle dialog) {
-                    try {
+                    boolean failed = false;
                         // Each selected work is deleted from storage, and then its row is removed
                         // by building an equal WorkListItem. Type 1 maps to a video row and every
-                        // other type to a photo row. An SQLException ends the loop, so later
-                        // selections are kept.
+                        // other type to a photo row. A work whose deletion throws an SQLException
+                        // keeps its row, and the loop goes on with the rest.
                         for(int i=0;i<selectedWorks.size();i++)
                         {
                             if(selectedWorks.get(i)!=null)
                             {
-                                StoryWorkCenter.getInstance().deleteWork(selectedWorks.get(i));
+                                try {
+                                    StoryWorkCenter.getInstance().deleteWork(selectedWorks.get(i));
+                                } catch (SQLException e) {
+                                    e.printStackTrace();
+                                    failed = true;
+                                    continue;
+                                }
                                 IWork work = selectedWorks.get(i);
                                 WorkListItem temp=null;
                                 if(work.getWorkType()==1)
@@ -817,10 +853,10 @@ public class MyWorkFragment extends BaseVideoFragment
                                 items.remove(temp);
                             }
                         }
-                    } catch (SQLException e) {
-                        e.printStackTrace();
+                    if (failed) {
+                        showDeleteFailed();
                     }
-                    // Runs whether or not the loop finished. It cleans up headers that no longer
+                    // Runs whether or not every deletion succeeded. It cleans up headers that no longer
                     // have works, refreshes the list and leaves batch mode.
                     WorkAdapter.this.resetHeaderView();
                     WorkAdapter.this.notifyDataSetChangedOnUiThread();
