@@ -36,6 +36,11 @@ public class UserSpaceActivity extends InjectingActivity {
             getFragmentManager().beginTransaction()
                     .add(R.id.fl_main_my_video_container, page)
                     .commit();
+        } else {
+            Object page = getFragmentManager().findFragmentById(R.id.fl_main_my_video_container);
+            if (page instanceof UserSpaceFragment) {
+                ((UserSpaceFragment) page).setOnClickAccount(() -> ActivityLauncher.startActivity(this, LogoutAccountActivity.class));
+            }
         }
     }
 }
