@@ -174,8 +174,8 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
 
     private void showHeaderFragment() {
         // Every switch to tab 1 creates a new fragment. contains() is therefore always false for
-        // it, so each instance is added and kept in fragmentList. Earlier instances are hidden,
-        // not removed.
+        // it, so each instance is added and kept in fragmentList. Earlier instances are removed,
+        // so only the current one stays.
         headerFragment=new MyVideoHeaderFragment();
         BaseFragment fragment = headerFragment;
         Bundle bundle=new Bundle();
@@ -191,8 +191,10 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
             fragmentList.add(fragment);
             tx.add(R.id.recyleviewHolder, fragment, "MyVideoHeaderFragment_no_title");
         }
-        for (int i = 0; i < fragmentList.size(); i++) {
-            tx.hide(fragmentList.get(i));
+        for (int i = fragmentList.size() - 1; i >= 0; i--) {
+            if (fragmentList.get(i) != fragment) {
+                tx.remove(fragmentList.remove(i));
+            }
         }
         tx.show(fragment);
         // commitAllowingStateLoss does not throw if state has already been saved. In that case the
@@ -341,14 +343,15 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
                        // owns the focused EditText.
                        inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(),0);
                        int duration = 0;
-                       // If the text does not parse, onYes returns true without setting a duration
-                       // or returning the item.
+                       // If the text does not parse, the user is told and onYes returns false
+                       // without setting a duration or returning the item.
                        try {
                            String s=editText.getText().toString();
                            duration=Integer.valueOf(s);
                        } catch (Exception e) {
                            e.printStackTrace();
-                           return true;
+                           ToastUtils.tip(SelectMediaItemActivityV2.this,"请输入有效的持续时长");
+                           return false;
                        }
                        // Whole seconds become milliseconds plus 100 ms. For example, 5 gives (5 +
                        // 0.1) * 1000 = 5100, and 60 gives 60100.
