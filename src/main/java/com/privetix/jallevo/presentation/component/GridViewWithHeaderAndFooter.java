@@ -56,6 +56,9 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (wrapperAdapter != null) {
+            wrapperAdapter.adapter.unregisterDataSetObserver(wrapperAdapter.observer);
+        }
         wrapperAdapter = adapter == null ? null : new HeaderFooterAdapter(adapter);
         super.setAdapter(wrapperAdapter);
     }
@@ -127,10 +130,11 @@ public class GridViewWithHeaderAndFooter extends GridView {
     private class HeaderFooterAdapter extends BaseAdapter {
         private final ListAdapter adapter;
         private View lastItemView;
+        private DataSetObserver observer;
 
         HeaderFooterAdapter(ListAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
+            adapter.registerDataSetObserver(observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
