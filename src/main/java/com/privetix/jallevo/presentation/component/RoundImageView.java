@@ -87,7 +87,7 @@ public class RoundImageView extends NetImageView {
                     this.maskCanvas = new Canvas(this.maskBitmap);
                 }
             } catch (Throwable localMeasureThrowable) {
-
+                this.maskCanvas = null;
             }
         }
     }
