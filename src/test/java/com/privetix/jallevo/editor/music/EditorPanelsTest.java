@@ -273,6 +273,19 @@ public class EditorPanelsTest {
     }
 
     @Test
+    public void musicIsAddedUnderALaterVoice() throws Exception {
+        bottom.layoutBottomSound.performClick();
+        editor.getTimeSlider().addTrackItem(3000, 4000, EditMode.VOICE);
+        seek(1000);
+        bottom.btnDubMusic.performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("path", tmp.newFile("song.mp3").getPath()).putExtra("duration", 20000L));
+        idle();
+        assertEquals(1, editor.getStory().getStoryData().getMusicList().size());
+        assertEquals(21000, editor.getTimeSlider().getAllTrackItems(EditMode.MUSIC).get(0).rightValue);
+    }
+
+    @Test
     public void theSoundPanelShowsItsAddButtons() {
         bottom.layoutBottomSound.performClick();
         seek(1000);

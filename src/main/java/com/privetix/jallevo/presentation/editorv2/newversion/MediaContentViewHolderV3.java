@@ -168,7 +168,13 @@ public class MediaContentViewHolderV3 extends MediaContentViewHolder {
         if (getTrackItemOnTime(time) != null) {
             return false;
         }
-        TrackItem next = getNextTrackItem(PxTimeScale.getPixelFromTime(time));
+        TrackItem next = null;
+        for (TrackItem item : getAllTrackItems()) {
+            if (item.leftValue > time) {
+                next = item;
+                break;
+            }
+        }
         int end = next != null ? next.leftValue : getDuration();
         return end - time >= minLength;
     }
