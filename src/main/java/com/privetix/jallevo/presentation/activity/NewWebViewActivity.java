@@ -290,6 +290,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return null;
                     }
 
                     Intent intent = new Intent(NewWebViewActivity.this.context, ShareActivity.class);
@@ -876,6 +877,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     });
 
                 } catch (JSONException e) {
+                    Log.e(TAG, "replaceVideo", e);
                 }
             }
         }
@@ -890,6 +892,11 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         if (videoInfo == null) {
             videoInfo = new VideoInfo();
         }
+        videoInfo.isPrepared = false;
+        videoInfo.isPreparedStatistic = false;
+        videoInfo.isSeek = false;
+        videoInfo.onReadyPlayTime = 0;
+        videoInfo.onStartPlayTime = 0;
         videoInfo.videoUrl = videoUrl;
         videoInfo.htmlUrl = htmlUrl;
 
@@ -1025,9 +1032,10 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
             if (isLoggedInPage) {
                 titleBar.setRightText(rightTextBackup);
                 isLoggedInPage = false;
+            } else {
+                titleBar.setRightText("");
             }
         }
-        titleBar.setRightText("");
     }
 
     private void playVideo(String filePath, String xmlPath) {

@@ -196,6 +196,7 @@ public class WebViewActivity extends InjectingActivity {
 						
 					} catch (JSONException e) {
 						e.printStackTrace();
+						return null;
 					}
 					
 					Intent intent = new Intent(WebViewActivity.this.context,ShareActivity.class);

@@ -295,6 +295,9 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                     } else {
                         showLoading(true);
                         // 6秒后隐藏加载界面
+                        if (loadTimer != null) {
+                            loadTimer.cancel();
+                        }
                         loadTimer = new Timer();
                         loadTimer.schedule(new LoadingTimeoutTask(), 6000);
                     }
@@ -341,6 +344,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return null;
                     }
                     Intent intent = new Intent(getActivity(), ShareActivity.class);
                     intent.putExtra("shareEntity", shareEntity);
@@ -485,7 +489,7 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
         if (LOGIN_REQUEST_CODE == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 isReloading = true;
-                if (currentUrl != webPlayer.getURL()) {
+                if (!TextUtils.equals(currentUrl, webPlayer.getURL())) {
                     webPlayer.goURL(currentUrl);
                 } else {
                     webPlayer.refresh();
@@ -751,6 +755,11 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
         if (videoPlayInfo == null) {
             videoPlayInfo = new VideoPlayInfo();
         }
+        videoPlayInfo.isPrepared = false;
+        videoPlayInfo.isPreparedStatistic = false;
+        videoPlayInfo.isSeek = false;
+        videoPlayInfo.onReadyPlayTime = 0;
+        videoPlayInfo.onStartPlayTime = 0;
         videoPlayInfo.videoUrl = videoURL;
         videoPlayInfo.htmlUrl = url;
         if (url != null && url.length() > 0) {
@@ -820,8 +829,9 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
         } else if (isLogoutShown) {
             titleBar.setRightText(savedRightText);
             isLogoutShown = false;
+        } else {
+            titleBar.setRightText("");
         }
-        titleBar.setRightText("");
     }
 
     private void checkPlayerSize() {
@@ -1107,10 +1117,15 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
                     });
                 } else {
                     JallevoApplication.getInstance().isHuyaSource = false;
-                    onVideoPlayUrl(fileUrl, url);
+                    AsyncRunner.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onVideoPlayUrl(fileUrl, url);
+                        }
+                    });
                 }
             } catch (JSONException e) {
-
+                Log.e(TAG, "replaceVideo", e);
             }
         }
 
