@@ -22,6 +22,8 @@ import com.privetix.protocol.jallevo.event.NotificationRecorderBarEvent;
  * 录屏通知条
  */
 public class RecorderBar {
+    /** Before Android 13 a receiver registered at run time is open to every app: the bar's receivers take only senders that hold this. */
+    public static final String COMMAND_PERMISSION = "com.privetix.jallevo.permission.RECORDER_COMMAND";
     private Context context;
     private RemoteViews remoteViews;
     private PendingIntent launchIntent;
@@ -55,7 +57,11 @@ public class RecorderBar {
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("com.privetix.jallevo.notification.controler");
         receiver = new CommandReceiver();
-        context.registerReceiver(receiver, iFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, iFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, iFilter, COMMAND_PERMISSION, null);
+        }
 
         //点击后启动的intent
         String packageName = context.getPackageName();

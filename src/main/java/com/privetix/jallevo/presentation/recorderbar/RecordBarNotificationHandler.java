@@ -40,7 +40,7 @@ public class RecordBarNotificationHandler {
             if (Build.VERSION.SDK_INT >= 33) {
                 context.registerReceiver(commandReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                context.registerReceiver(commandReceiver, filter);
+                context.registerReceiver(commandReceiver, filter, RecorderBar.COMMAND_PERMISSION, null);
             }
             EventBus2.register(this);
         }
