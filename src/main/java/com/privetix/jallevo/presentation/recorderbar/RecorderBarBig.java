@@ -892,6 +892,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
                 removeGlShow();
             }
         });
+        final GlShow show = glShow;
         // GlShow is added at MATCH_PARENT (-1) on the UI thread before the frame is decoded in the
         // background.
         if (glShow.getParent() == null) {
@@ -923,14 +924,14 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
                     return;
                 }
 
-                // glShow can be cleared by removeGlShow while the frame is being decoded.
-                if (glShow == null) {
+                // glShow can be cleared by removeGlShow or replaced while the frame is being decoded.
+                if (glShow != show) {
                     return;
                 }
 
                 // The last argument is true for the left side, so the animation follows the side
                 // the panel is on.
-                glShow.start(bm, 128, 128, x, y, 500, !viewPosition.side.equals(RecorderBarViewPosition.Side.RIGHT));
+                show.start(bm, 128, 128, x, y, 500, !viewPosition.side.equals(RecorderBarViewPosition.Side.RIGHT));
 
             }
         });
@@ -989,6 +990,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
                 removeGlShow();
             }
         });
+        final GlShow show = glShow;
         if (glShow.getParent() == null) {
             addView(glShow, -1, -1);
         }
@@ -1032,11 +1034,11 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
                     return;
                 }
 
-                if (glShow == null) {
+                if (glShow != show) {
                     return;
                 }
 
-                glShow.start(bitmap, 128, 128, x, y, 500, !viewPosition.side.equals(RecorderBarViewPosition.Side.RIGHT));
+                show.start(bitmap, 128, 128, x, y, 500, !viewPosition.side.equals(RecorderBarViewPosition.Side.RIGHT));
 
             }
         });
