@@ -42,6 +42,7 @@ public class SurfaceTextureListenerWrapper implements SurfaceTexture.OnFrameAvai
 
         // Drops permits left from an earlier connection so old frames are not counted.
         mSem.drainPermits();
+        mSurfaceTexture = st;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (gHandler == null || gHandlerThread == null) {
                 synchronized (gSync) {
@@ -60,7 +61,6 @@ public class SurfaceTextureListenerWrapper implements SurfaceTexture.OnFrameAvai
         } else {
             st.setOnFrameAvailableListener(this);
         }
-        mSurfaceTexture = st;
         Log.v(TAG, "surfaceTexture connected");
     }
 
@@ -85,8 +85,8 @@ public class SurfaceTextureListenerWrapper implements SurfaceTexture.OnFrameAvai
         }
         synchronized (gSync) {
             isFrameAvailable = true;
+            mSem.release();
         }
-        mSem.release();
     }
 
     public void clearFrameAvailable() {
@@ -103,10 +103,11 @@ public class SurfaceTextureListenerWrapper implements SurfaceTexture.OnFrameAvai
             throw new IllegalStateException();
         }
 
-        // Returns at once without taking a permit, so that permit is still there for a later wait.
-        if (isFrameAvailable) {
-            synchronized (gSync) {
+        // Returns at once and takes the permit of that frame, so a later wait does not count it again.
+        synchronized (gSync) {
+            if (isFrameAvailable) {
                 isFrameAvailable = false;
+                mSem.tryAcquire();
                 return true;
             }
         }
