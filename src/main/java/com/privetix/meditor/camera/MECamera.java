@@ -63,6 +63,13 @@ public class MECamera {
      */
     private static boolean nativeCallOpenCamera(boolean front) {
         MECamera me = getInstance();
+        synchronized (me) {
+            if (me.mCamera != null) {
+                me.mCamera.releaseCamera();
+                me.mCamera = null;
+                me.mDevice = null;
+            }
+        }
         CameraDevice device = new CameraDevice();
         if (!device.openCamera(front, null)) {
             return false;
