@@ -89,7 +89,7 @@ public class SimCameraImpl implements ICamera {
 			int offset = w * h;
 			//  uv
 			for ( int i = 0; i < h / 2; i++ ){
-				for ( int j = 0; j < w / 2; j += 2 ){
+				for ( int j = 0; j < w; j += 2 ){
 					buffer[offset + i * w + j] = (byte) (128 + i + frames * 2);
 					buffer[offset + i * w + j + 1] =(byte) (64 + j + frames * 5);
 				}
@@ -101,7 +101,7 @@ public class SimCameraImpl implements ICamera {
 	
 	private final class Producer extends Thread {
 
-		private boolean mStarted = false;
+		private volatile boolean mStarted = false;
 		private byte[] mBuffer;
 		private FrameGenerator mGenerator;
 		int mWidth;

@@ -66,7 +66,7 @@ public class SimCameraImpl implements ICamera{
 
     private final class Producer extends Thread {
         private FrameGenerator mGenerator;
-        private boolean mStarted = false;
+        private volatile boolean mStarted = false;
         private byte[]  mBuffer;
         int mWidth;
         int mHeight;
