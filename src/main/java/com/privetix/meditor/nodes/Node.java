@@ -2,6 +2,8 @@ package com.privetix.meditor.nodes;
 
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.privetix.meditor.effect.Effect;
 import com.privetix.meditor.filter.Attribute;
 import com.privetix.meditor.model.IntRect;
@@ -151,7 +153,7 @@ public class Node {
         // key is sent, and the returned status is discarded.
         String formatString = "{\"color\" : [%.3f,%.3f,%.3f,%.3f]}";
         Object[] objects = new Object[]{r, g, b, a};
-        String attrs = String.format(formatString, objects);
+        String attrs = String.format(Locale.US, formatString, objects);
         setAttribute(attrs);
     }
 

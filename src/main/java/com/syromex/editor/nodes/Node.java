@@ -2,6 +2,8 @@ package com.syromex.editor.nodes;
 
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.syromex.editor.attribute.AttributeMap;
 import com.syromex.editor.exception.NodeException;
 import com.syromex.editor.effect.Effect;
@@ -51,7 +53,7 @@ public class Node {
   public void setColor(float r, float g, float b, float a) {
     // Each channel is written with three decimals. For example, (1, 0.5, 0, 1) gives
     // [1.000,0.500,0.000,1.000].
-    String jsonStr = String.format("{\"color\" : [%.3f,%.3f,%.3f,%.3f]}", r, g, b, a);
+    String jsonStr = String.format(Locale.US, "{\"color\" : [%.3f,%.3f,%.3f,%.3f]}", r, g, b, a);
     setAttribute(jsonStr);
   }
 
