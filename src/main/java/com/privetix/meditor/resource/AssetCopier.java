@@ -38,17 +38,24 @@ public class AssetCopier {
                 f.delete();
             } else {
                 // not overlap, do not need to copy
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 return;
             }
         }
 
         Log.d(TAG, "copy " + assertPath + " to " + path);
+        FileOutputStream fos = null;
+        boolean copied = false;
         try {
             f.createNewFile();
             // ownerOnly is false, so any user or process may read and execute the copied file.
             f.setExecutable(true, false);
             f.setReadable(true, false);
-            FileOutputStream fos = new FileOutputStream(f);
+            fos = new FileOutputStream(f);
             byte[] buffer = new byte[4096];
             int readed;
             // A read returning 0 or -1 ends the copy.
@@ -57,6 +64,7 @@ public class AssetCopier {
             }
             is.close();
             fos.close();
+            copied = true;
         } catch (FileNotFoundException e) {
             Log.d(TAG, "FileNotFoundException : copy " + assertPath + " to " + path);
             e.printStackTrace();
@@ -66,6 +74,22 @@ public class AssetCopier {
         } catch (Exception e) {
             Log.d(TAG, "IOException : copy " + assertPath + " to " + path);
             e.printStackTrace();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (!copied) {
+                f.delete();
+            }
         }
     }
 }
