@@ -12,8 +12,8 @@ public class AppDirs {
     }
 
     /**
-     * Creates only the filters level under the files dir. Permissions are widened to writable and
-     * executable for all users only when the directory is created here.
+     * Creates only the filters level under the files dir. Permissions are widened to executable
+     * for all users only when the directory is created here.
      */
     public static String getFilterDir(Context context) {
         Context app = context.getApplicationContext();
@@ -21,7 +21,7 @@ public class AppDirs {
         File filter = new File(filterDir);
         if (!filter.exists()) {
             filter.mkdir();
-            filter.setWritable(true, false);
+            filter.setWritable(true, true);
             filter.setExecutable(true, false);
         }
 
