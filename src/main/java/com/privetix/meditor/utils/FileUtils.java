@@ -63,8 +63,7 @@ public class FileUtils {
      */
     public static String loadStringFromStream(InputStream inputStream) {
         StringBuilder builder = new StringBuilder();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             while (true) {
                 String line = reader.readLine();
                 if (line == null) {

@@ -206,10 +206,9 @@ public class Utils {
 	
 	public static String loadStringFromStream(InputStream is) {
 		StringBuilder sb = new StringBuilder();
-		try {
+		try (BufferedReader breader = new BufferedReader(
+				new InputStreamReader(is))) {
 			String line = null;
-			BufferedReader breader = new BufferedReader(
-					new InputStreamReader(is));
 			while ((line = breader.readLine()) != null) {
 				sb.append(line);
 				sb.append("\n");

@@ -214,9 +214,7 @@ public class Utils
 	public static String loadStringFromStream(InputStream in) {
 		StringBuilder sb = new StringBuilder();
 		String line = null;
-		BufferedReader reader = null;
-		try {
-			reader = new BufferedReader(new InputStreamReader(in));
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
 			while ((line = reader.readLine()) != null) {
 				sb.append(line).append("\n");
 			}
