@@ -740,9 +740,13 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
         // exception falls back to createFallbackThumb.
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoFile.getPath());
-            Bitmap bitmap = retriever.getFrameAtTime(0);
-            retriever.release();
+            Bitmap bitmap;
+            try {
+                retriever.setDataSource(videoFile.getPath());
+                bitmap = retriever.getFrameAtTime(0);
+            } finally {
+                retriever.release();
+            }
             if (bitmap != null) {
                 int width = Math.min(videoHeight, videoWidth);
                 int height = Math.min(videoHeight, videoWidth);
