@@ -26,7 +26,7 @@ public class AppModule extends HttpRequestClientModule {
 
     @Provides
     public RootManager provideRootManager() {
-        return new RootManager();
+        return RootManager.getInstance();
     }
 
     @Provides

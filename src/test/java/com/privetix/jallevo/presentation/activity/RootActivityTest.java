@@ -2,12 +2,14 @@ package com.privetix.jallevo.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.privetix.jallevo.R;
+import com.privetix.paidashicore.JallevoCore;
 import com.privetix.paidashicore.device.manager.RootManager;
 
 import org.junit.Test;
@@ -40,5 +42,11 @@ public class RootActivityTest {
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.btnClose).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theRecordingCoreReadsTheRootRunThisScreenStarts() {
+        // the core decides on RootEvent_root_end from its injected manager's flags
+        assertSame(RootManager.getInstance(), JallevoCore.getInstance().getJallevoCoreComponent().getRootManager());
     }
 }
