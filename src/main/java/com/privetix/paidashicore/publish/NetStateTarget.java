@@ -120,13 +120,13 @@ public class NetStateTarget {
     }
 
     /**
-     * Queues the work again, with its export file, or runs its queued job once more.
+     * Queues the work again, with its export file, or runs its failed or stopped job once more.
      */
     public synchronized void rePublish(IWork work) {
         Job job = findJob(work);
         if (job == null) {
             publish(work, work.getCardPath(context));
-        } else if (job.running == null) {
+        } else if (job.running == null && job.work.getState() == STATE_FAILED) {
             setState(job.work, STATE_QUEUED);
             schedule(job);
         }
@@ -241,7 +241,7 @@ public class NetStateTarget {
     private void runJob(Job job) {
         // Wi-Fi only: off Wi-Fi the work waits, as failed, until retryIgnoreWorks runs it again.
         if (AppSettings.getInstance().isUploadOnlyWifi() && !NetworkUtil.isWifi(context)) {
-            setState(job.work, STATE_FAILED);
+            fail(job);
             return;
         }
         AbstractTask upload;
@@ -256,7 +256,12 @@ public class NetStateTarget {
             task.setFilePath(job.filePath);
             upload = task;
         }
-        setState(job.work, STATE_UPLOADING);
+        synchronized (this) {
+            if (!jobs.contains(job)) {
+                return;
+            }
+            setState(job.work, STATE_UPLOADING);
+        }
         Outcome uploaded = job.run(upload);
         // An answer that names no stored file is a failed upload: there is nothing to publish.
         String fileKey = uploaded.success ? ((JSONObject) uploaded.result).optString("fileKey") : "";

@@ -175,6 +175,32 @@ public class PublishQueueTest {
         }
     }
 
+    @Test
+    public void aRetryOfAVideoStillInTheQueueUploadsAndPublishesItOnce() throws Exception {
+        LoopbackServer server = new LoopbackServer();
+        server.answer = "{\"fileKey\":\"f6\",\"playUrl\":\"http://127.0.0.1/p/6\"}";
+        NetStateTarget publisher = JallevoCore.getInstance().getPublisher();
+        VideoWork work = new VideoWork();
+        VideoWork next = new VideoWork();
+        try {
+            File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "o.mp4");
+            Files.write(clip.toPath(), new byte[64]);
+            publisher.publish(work, clip.getPath());
+            publisher.rePublish(work);
+            publisher.publish(next, clip.getPath()); // the queue's one worker runs it after any second run of the first
+            waitUntil(() -> next.getState() == NetStateTarget.STATE_PUBLISHED);
+            List<String> publishes;
+            synchronized (server.requests) {
+                publishes = server.requests.stream().filter(r -> r.startsWith("/api/work/publish")).collect(Collectors.toList());
+            }
+            assertEquals(2, publishes.size());
+        } finally {
+            publisher.removePublish(work);
+            publisher.removePublish(next);
+            server.stop();
+        }
+    }
+
     /** Opens the photo form with these photos (files of their name), accepts the agreement and publishes. */
     private static PhotoPublishActivity publishPhotos(String... names) throws Exception {
         PhotoWork work = new PhotoWork();
