@@ -47,6 +47,7 @@ abstract class UploadFileTask extends AbstractTask {
     private final String mediaType;
     private String filePath;
     private volatile Call call;
+    private volatile boolean stopped;
 
     UploadFileTask(String url, String mediaType) {
         this.url = url;
@@ -59,6 +60,7 @@ abstract class UploadFileTask extends AbstractTask {
 
     @Override
     protected void startQueue() {
+        stopped = false;
         notifyStart();
         if (!isNetworkConnected()) {
             notifyFail(null, "no network", "");
@@ -120,6 +122,9 @@ abstract class UploadFileTask extends AbstractTask {
         });
         Request request = new Request.Builder().url(HttpRequestClient.redirect(url)).post(form.build()).build();
         call = new OkHttpClient().newCall(request);
+        if (stopped) {
+            return;
+        }
         try (Response response = call.execute()) {
             String body = response.body() == null ? "" : response.body().string();
             if (response.isSuccessful()) {
@@ -141,6 +146,7 @@ abstract class UploadFileTask extends AbstractTask {
 
     @Override
     protected void stopQueue() {
+        stopped = true;
         if (call != null) {
             call.cancel();
         }
