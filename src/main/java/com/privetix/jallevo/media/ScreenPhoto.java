@@ -3,6 +3,8 @@ package com.privetix.jallevo.media;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
+import com.privetix.jallevo.media.util.Utils;
+
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -103,13 +105,7 @@ public class ScreenPhoto extends PhotoBase{
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (outStream != null) {
-                try {
-                    outStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            Utils.closeQuietly(outStream);
             bitmap.recycle();
         }
         return false;

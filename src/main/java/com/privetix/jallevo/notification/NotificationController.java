@@ -47,6 +47,7 @@ public class NotificationController {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel = new NotificationChannel("100", "本进程为录屏功能必需，请勿关闭", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.enableVibration(false);
+            // A single zero-length pattern keeps the channel silent.
             notificationChannel.setVibrationPattern(new long[]{0});
             notificationManager.createNotificationChannel(notificationChannel);
         }
@@ -73,16 +74,7 @@ public class NotificationController {
         if (builder == null) {
             // The channel is created only on the first call, and only on API 26 and up. Its id
             // must stay "100" to match the builder below.
-            if (Build.VERSION.SDK_INT >= 26) {
-                String id = "100";
-                String name = "本进程为录屏功能必需，请勿关闭";
-                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                NotificationChannel notificationChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
-                notificationChannel.enableVibration(false);
-                // A single zero-length pattern keeps the channel silent.
-                notificationChannel.setVibrationPattern(new long[]{0});
-                notificationManager.createNotificationChannel(notificationChannel);
-            }
+            createChannel(context);
             builder = new NotificationCompat.Builder(context, "100")
                     .setSmallIcon(R.drawable.logo)
                     .setContent(contentView)

@@ -31,7 +31,7 @@ class DiskCacheManager @Inject constructor(val app: Application) {
          * 50 MiB, 52,428,800 bytes.
          */
         private const val MAX_CACHE_SIZE: Long = 50 * 1024 * 1024
-        private val BUFFER = ByteArray(1024)
+        private const val BUFFER_SIZE = 1024
     }
 
     private fun getMd5Key(name: String): String? {
@@ -82,7 +82,7 @@ class DiskCacheManager @Inject constructor(val app: Application) {
         val bis = BufferedInputStream(inputStream)
         var fos: FileOutputStream? = null
         var completed = false
-        val buffer = ByteArray(BUFFER.size)
+        val buffer = ByteArray(BUFFER_SIZE)
         editor?.let {
             // The cache is opened with one value per entry, so index 0 is its only file.
             editor.getFile(0)?.let {

@@ -121,20 +121,18 @@ class AudioConcatenator @Inject constructor(
         private val format: AudioFormat
     ) : ObservableOnSubscribe<ConcatResult> {
 
-        private var convert: AVConvert? = null
-
         override fun subscribe(emitter: ObservableEmitter<ConcatResult>) {
             // An index outside the list completes without an item.
             materials.getOrNull(index)?.let { materialNode ->
                 val path = outputDir + File.separator + index + format.suffix
                 val aVConvert = AVConvert()
-                convert = aVConvert
                 aVConvert.setOnCommandOverListener(
                     VoiceConvertListener(
                         path,
                         materialNode,
                         this,
-                        emitter
+                        emitter,
+                        aVConvert
                     )
                 )
                 // Milliseconds become float seconds, e.g. 1500 becomes 1.5.
@@ -153,9 +151,8 @@ class AudioConcatenator @Inject constructor(
             private val node: MaterialNode,
             private val subscriber: MaterialVoiceSubscriber,
             private val emitter: ObservableEmitter<ConcatResult>,
+            private var runningConvert: AVConvert?,
         ) : OnCommandOverListener {
-
-            private var runningConvert: AVConvert? = subscriber.convert
 
             override fun onInfo(convert: AVConvert?, extra: Any?) {
                 runningConvert = convert

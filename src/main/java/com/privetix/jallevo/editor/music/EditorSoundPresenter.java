@@ -699,12 +699,7 @@ public class EditorSoundPresenter extends EditorPresenter {
         getEditActivity().setEditFunctionate(true);
         recordStopTime = storyEditor.getEditRenderObject().getCurrentTime();
         Log.i(logTag, "stopRecord stopRecordTime=" + recordStopTime);
-        // Undoes the mute applied in startRecording.
-        if (Build.VERSION.SDK_INT >= 23) {
-            ((AudioManager) getEditActivity().getSystemService(getEditActivity().AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
-        } else {
-            ((AudioManager) getEditActivity().getSystemService(getEditActivity().AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
-        }
+        unmuteMusic();
         recording = false;
         if (storyEditor.getEditRenderObject().isPlaying()) {
             getEditActivity().pause();
@@ -1137,6 +1132,15 @@ public class EditorSoundPresenter extends EditorPresenter {
         }
     }
 
+    /** Undoes the mute applied in startRecording. */
+    private void unmuteMusic() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            ((AudioManager) getEditActivity().getSystemService(getEditActivity().AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
+        } else {
+            ((AudioManager) getEditActivity().getSystemService(getEditActivity().AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
+        }
+    }
+
     private void startRecording() {
         getEditActivity().setEditFunctionate(false);
         // Mutes the system music stream for the length of the recording. stopRecord undoes this
@@ -1175,11 +1179,7 @@ public class EditorSoundPresenter extends EditorPresenter {
         if (!mRecordSound.isStarted()) {
             ToastUtil.error(getEditActivity(), "获取录音权限失败,权限可能被其他软件占用");
             getEditActivity().setEditFunctionate(true);
-            if (Build.VERSION.SDK_INT >= 23) {
-                ((AudioManager) getEditActivity().getSystemService(getEditActivity().AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
-            } else {
-                ((AudioManager) getEditActivity().getSystemService(getEditActivity().AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
-            }
+            unmuteMusic();
             recording = false;
             return;
         }

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.privetix.common.storage.path.AppDirectory;
+import com.privetix.jallevo.media.util.Utils;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
-import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -56,22 +55,11 @@ public class GifHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(fos);
-			closeQuietly(is);
+			Utils.closeQuietly(fos);
+			Utils.closeQuietly(is);
 		}
 
 		return;
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 
 

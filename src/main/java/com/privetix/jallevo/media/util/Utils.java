@@ -30,7 +30,7 @@ public class Utils
 	
 	protected static final char[] hexArray = "0123456789ABCDEF".toCharArray();
 
-	private static void closeQuietly(Closeable c) {
+	public static void closeQuietly(Closeable c) {
 		if (c != null) {
 			try {
 				c.close();

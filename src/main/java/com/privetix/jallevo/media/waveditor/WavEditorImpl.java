@@ -1,5 +1,7 @@
 package com.privetix.jallevo.media.waveditor;
 
+import com.privetix.jallevo.media.util.Utils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -173,13 +175,7 @@ public class WavEditorImpl implements WavEditor {
 			} catch (Exception e) {
 				System.err.println("catch exception when opening file");
 				e.printStackTrace();
-				if (srcWavIStream != null) {
-					try {
-						srcWavIStream.close();
-					} catch (IOException ioe) {
-						ioe.printStackTrace();
-					}
-				}
+				Utils.closeQuietly(srcWavIStream);
 				retval = false;
 				break;
 			}

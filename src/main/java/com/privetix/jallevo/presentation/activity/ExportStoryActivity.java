@@ -105,20 +105,22 @@ public class ExportStoryActivity extends InjectingActivity {
     }
 
     private void cancelExport() {
+        discardUnfinishedExport();
+        finish();
+    }
+
+    /** An export that is not done is cleared and its file deleted. */
+    private void discardUnfinishedExport() {
         if (videoMaker != null && !done) {
             videoMaker.clear();
             new File(videoMaker.getCardPath()).delete();
             videoMaker = null;
         }
-        finish();
     }
 
     @Override
     protected void onDestroy() {
-        if (videoMaker != null && !done) {
-            videoMaker.clear();
-            new File(videoMaker.getCardPath()).delete();
-        }
+        discardUnfinishedExport();
         super.onDestroy();
     }
 
