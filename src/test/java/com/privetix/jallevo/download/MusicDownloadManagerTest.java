@@ -27,6 +27,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class MusicDownloadManagerTest {
 
+    /** Lets the download's callbacks run until the count is no longer 0, or 4 s pass. */
+    private static void awaitFirst(AtomicInteger count) throws InterruptedException {
+        for (int i = 0; i < 200 && count.get() == 0; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void aMusicIsDownloadedIntoTheLibrary() throws Exception {
         final byte[] body = "a piece of music".getBytes("UTF-8");
@@ -52,10 +60,7 @@ public class MusicDownloadManagerTest {
             music.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3";
 
             assertTrue(manager.download(music) > 0);
-            for (int i = 0; i < 200 && completed.get() == 0; i++) {
-                Thread.sleep(20);
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-            }
+            awaitFirst(completed);
 
             assertEquals(1, completed.get());
             File saved = new File(Uri.decode(manager.getMusicSavePath(music)));
@@ -126,18 +131,12 @@ public class MusicDownloadManagerTest {
             music.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/retry.mp3";
 
             assertTrue(manager.download(music) > 0);
-            for (int i = 0; i < 200 && failed.get() == 0; i++) {
-                Thread.sleep(20);
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-            }
+            awaitFirst(failed);
             assertEquals(1, failed.get());
 
             up.set(true);
             assertTrue(manager.download(music) > 0);
-            for (int i = 0; i < 200 && completed.get() == 0; i++) {
-                Thread.sleep(20);
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-            }
+            awaitFirst(completed);
 
             assertEquals(1, completed.get());
             File saved = new File(Uri.decode(manager.getMusicSavePath(music)));
