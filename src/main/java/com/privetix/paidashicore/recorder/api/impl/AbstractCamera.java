@@ -379,7 +379,7 @@ public abstract class AbstractCamera extends BaseRecorder
         {
             // 设置失败时沿用当前的预览分辨率
             {
-                previewSize = parameters.getPreviewSize();
+                previewSize = camera.getParameters().getPreviewSize();
                 if (previewSize != null)
                 {
                     previewWidth = previewSize.width;
