@@ -637,7 +637,11 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
     private void stopOnRootOrShell() {
         if (status.equals(RecorderStatus.PAUSED) || status.equals(RecorderStatus.RECORDING)) {
 
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                // stop() throws when no valid frame was written; the recorder is still released below.
+            }
             mediaRecorder.release();
 
             onRecordingStopped();

@@ -155,7 +155,11 @@ public class CustomCameraRecorder extends AbstractCamera {
             timer = null;
         }
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                // stop() throws when no valid frame was written; the recorder is still released below.
+            }
             mediaRecorder.release();
             mediaRecorder = null;
         }

@@ -154,7 +154,11 @@ public class SystemCameraRecorder extends AbstractCamera {
         // stop() comes before lock() because starting unlocked the camera for MediaRecorder. The
         // camera must be locked again before stopPreview and release.
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                // stop() throws when no valid frame was written; the camera and recorder are still released below.
+            }
             camera.lock();
             mediaRecorder.release();
             mediaRecorder = null;
