@@ -122,6 +122,9 @@ public class Story {
         List<TrunkVO> trunkVOList = new ArrayList<>();
         trunkVOList.add(trunkVO);
         MediaClip newClip = createMediaClip(absClipVO, trunkVOList);
+        if (newClip == null) {
+            return null;
+        }
         mStoryData.addMediaClip(newClip);
         trunkVO.setClipId(newClip.getClipVO().getId());
         trunkVO.setClipType(newClip.getClipVO().getType());
@@ -148,6 +151,9 @@ public class Story {
         }
 
         MediaClip newClip = createMediaClip(absClipVO, trunkVOList);
+        if (newClip == null) {
+            return null;
+        }
 
         trunkVO.setClipId(newClip.getClipVO().getId());
         trunkVO.setClipType(newClip.getClipVO().getType());
@@ -223,7 +229,9 @@ public class Story {
                 }
                 // Only the first clip sets the work's thumbnail.
                 if (mediaClipTemp == null) {
-                    videoWork.setThumbPath(mediaClip.getClipVO().getThumb());
+                    if (videoWork != null) {
+                        videoWork.setThumbPath(mediaClip.getClipVO().getThumb());
+                    }
                     mediaClipTemp = mediaClip;
                 }
 
@@ -407,6 +415,9 @@ public class Story {
                 trunkVOList.add(mainTrunkVO);
             }
             MediaClip mediaClip = createMediaClip(clipVO, trunkVOList);
+            if (mediaClip == null) {
+                return false;
+            }
             mStoryData.addMediaClip(mediaClip);
             mMediaRenderObject.addMediaClip(mediaClip);
             if (work != null && work.isMute()) {
