@@ -55,6 +55,9 @@ public class StoryRender {
         mStoryData.setWork(source.getWork());
         for (MediaClip sourceClip : source.getMediaList()) {
             MediaClip clip = addMediaClip(sourceClip.getClipVO(), sourceClip.getTrunks());
+            if (source.getWork() != null && source.getWork().isMute()) {
+                mEditRenderObject.setVolume(0, 0);
+            }
             if (sourceClip.getFilterVO() != null) {
                 clip.setFilterVO(sourceClip.getFilterVO());
                 mEditRenderObject.setFilter(clip);
