@@ -258,6 +258,10 @@ public class StoryWorkCenter {
             deleteSubtitleByWorkId(iWork.getWorkId());
             deletePIPByWorkId(iWork.getWorkId());
             deleteVideoHeaderByWorkId(iWork.getWorkId());
+            deleteMusicByWorkId(iWork.getWorkId());
+            deleteTransByWorkId(iWork.getWorkId());
+            deleteGifByWorkId(iWork.getWorkId());
+            deleteFilterByWorkId(iWork.getWorkId());
             WorkFileUtils.deleteWorkFiles(context, iWork);
         } else {
             photoWorkDao.deleteById(iWork.getWorkId());

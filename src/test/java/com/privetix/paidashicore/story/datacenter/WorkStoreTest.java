@@ -76,5 +76,6 @@ public class WorkStoreTest {
         assertNull(works.getWorkByWorkId(work.getWorkId(), 1));
         assertTrue(works.getWorkTrunks(work.getWorkId()).isEmpty());
         assertNull(works.getMediaClipVOs(work.getWorkId()));
+        assertTrue(works.getTrans(work.getWorkId()).isEmpty());
     }
 }
