@@ -602,7 +602,7 @@ public class StoryData {
         if (fromPosition == targetPositon) {
             return;
         }
-        if (Math.abs(fromPosition - targetPositon) <= 1) {
+        if (Math.abs(fromPosition - targetPositon) < 1) {
             return;
         }
 
@@ -615,7 +615,7 @@ public class StoryData {
             startPosition = targetPositon;
             endPosition = fromPosition;
         }
-        for (int i = startPosition; i < endPosition; i++) {
+        for (int i = startPosition; i <= endPosition; i++) {
             MediaClip mediaClip = mMediaList.get(i);
             if (mediaClip == null) {
                 continue;
