@@ -207,6 +207,7 @@ public abstract class AbsClipVO implements Cloneable
         parcel.writeString(thumb);
         parcel.writeInt(width);
         parcel.writeInt(voice);
+        parcel.writeInt(isCutClip);
     }
 
     public AbsClipVO()
@@ -225,6 +226,7 @@ public abstract class AbsClipVO implements Cloneable
         thumb = parcel.readString();
         width = parcel.readInt();
         voice = parcel.readInt();
+        isCutClip = parcel.readInt();
     }
 
 }
