@@ -157,6 +157,8 @@ public abstract class AbsSoundVO extends AbsTimeBaseVO
         parcel.writeInt(mCutEndTime);
 
         parcel.writeInt(weight);
+        parcel.writeInt(backgroundWeight);
+        parcel.writeInt(mPitch);
     }
 
     public AbsSoundVO()
@@ -180,6 +182,8 @@ public abstract class AbsSoundVO extends AbsTimeBaseVO
         mCutEndTime = parcel.readInt();
 
         weight = parcel.readInt();
+        backgroundWeight = parcel.readInt();
+        mPitch = parcel.readInt();
     }
 
 
