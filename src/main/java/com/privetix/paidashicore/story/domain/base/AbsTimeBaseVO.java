@@ -170,6 +170,7 @@ public abstract class AbsTimeBaseVO
     public void setClipEndIndex(int clipEndIndex)
     {
         this.clipEndIndex = clipEndIndex;
+        mEndHeadTime.mIndex = this.clipEndIndex;
     }
 
     /**
@@ -265,8 +266,10 @@ public abstract class AbsTimeBaseVO
 
 
         parcel.writeInt(mBeginTime);
+        parcel.writeInt(mEndTime);
 
         parcel.writeParcelable(mHeadTime, flags);
+        parcel.writeParcelable(mEndHeadTime, flags);
 
         parcel.writeInt(workId);
     }
@@ -279,7 +282,9 @@ public abstract class AbsTimeBaseVO
         clipEndIndex = parcel.readInt();
         clipEndTime = parcel.readInt();
         mBeginTime = parcel.readInt();
+        mEndTime = parcel.readInt();
         mHeadTime = parcel.readParcelable(HeadTimeVO.class.getClassLoader());
+        mEndHeadTime = parcel.readParcelable(HeadTimeVO.class.getClassLoader());
         workId = parcel.readInt();
     }
 }
