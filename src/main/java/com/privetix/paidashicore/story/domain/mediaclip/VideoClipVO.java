@@ -65,8 +65,8 @@ public class VideoClipVO extends AbsClipVO implements Parcelable {
     public int getCurrentTimeRotation(int curTimeInclipTime) {
         List<int[]> rotationDataList = new ArrayList<>();
         int result = 0;
-        // orientationData must be non-null here. Blank data yields 0.
-        if (!CryptoUtils.isEmptyOrNull(orientationData.trim())) {
+        // Null or blank data yields 0.
+        if (orientationData != null && !CryptoUtils.isEmptyOrNull(orientationData.trim())) {
             String[] datalist = orientationData.split(" ");
             // Import sources use the first entry only, whatever the time.
             if (isImportSource()) {
@@ -110,7 +110,7 @@ public class VideoClipVO extends AbsClipVO implements Parcelable {
 
     public List<int[]> getOrientations() {
         List<int[]> rotationDataList = new ArrayList<>();
-        if (!CryptoUtils.isEmptyOrNull(orientationData.trim())) {
+        if (orientationData != null && !CryptoUtils.isEmptyOrNull(orientationData.trim())) {
             String[] datalist = orientationData.split(" ");
             String[] arg;
             for (int i = 0; i < datalist.length; i++) {
