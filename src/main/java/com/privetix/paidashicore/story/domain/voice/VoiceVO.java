@@ -82,6 +82,8 @@ public class VoiceVO extends AbsSoundVO{
         voiceVO.setPath(getPath());
         voiceVO.setDuration(getDuration());
         voiceVO.setWeight(getWeight());
+        voiceVO.preStartKeyFrameTime = preStartKeyFrameTime;
+        voiceVO.nextEndKeyFrameTime = nextEndKeyFrameTime;
         return voiceVO;
     }
 }
