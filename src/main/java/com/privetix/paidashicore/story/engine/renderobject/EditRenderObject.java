@@ -1630,6 +1630,12 @@ public class EditRenderObject extends MediaRenderObject {
                         double duration = MathExtend.divide(trunk.getEndTime() - trunk.getBeginTime(), originSpeed);
                         int newDuration = (int) (duration - (trunk.isPreTrans() ? trunk.getTransTime() : 0));
                         change = trunk.getDuration() - newDuration;
+                        if (attribute.hasValue("duration")) {
+                            attribute.putDouble("duration", ((double) trunk.getEndTime() - trunk.getBeginTime()) * 1000d);
+                        } else {
+                            attribute.putDouble("start", trunk.getBeginTime() * 1000d);// 裁剪开始
+                            attribute.putDouble("end", trunk.getEndTime() * 1000d);// 裁剪结束
+                        }
                         node.setAttribute(attribute.toString());// 改变node属性
                         mDuration = (int) MathExtend.add(mDuration, change);
                         setTotalDuration(mDuration);
