@@ -101,6 +101,7 @@ public class PhotoRenderObject extends MediaRenderObject {
 
     @Override
     public void release() {
+        mHander.removeCallbacks(mRunnable);
         // The view is removed only while it is attached to a parent.
         if(mImageView.getParent() != null){
             mClipScene.removeView(mImageView);
