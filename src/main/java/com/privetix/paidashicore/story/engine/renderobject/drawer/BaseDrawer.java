@@ -48,6 +48,7 @@ public abstract class BaseDrawer {
         if (addon.getType() != 1 || startTime > time || endTime < time || !addon.isVisible() || info == null) {
             return;
         }
+            int saveCount = canvas.save();
             // Scales from the scene size the info was made for to the current scene, or to the max
             // size when one is set, about the scene centre. Made 1280 wide and shown 640 wide
             // gives scaleX 0.5. Skipped when either size is zero, since it divides by them.
@@ -58,11 +59,12 @@ public abstract class BaseDrawer {
                 Log.d("BaseDrawer", "scaleX:" + scaleX + "，scaleY:" + scaleY);
             }
 
-            // The scale and rotation here are not undone in this method, so they stay on the
-            // canvas after draw() returns.
+            // The scale and rotation here are undone before draw() returns, so they do not stay
+            // on the canvas.
             canvas.rotate(info.getRotation(), textProperty.viewPosition.centerX(), textProperty
                     .viewPosition.centerY());
             onDraw(canvas, time);
+            canvas.restoreToCount(saveCount);
 
     }
 

@@ -47,8 +47,10 @@ public class StarWarAnimationDrawer extends SingleDynamicDrawer {
     @Override protected void onDraw(Canvas canvas, long absTime) {
         // Concatenated before clipping and drawing, so the clip rects and the text are both
         // tilted.
+        int saveCount = canvas.save();
         canvas.concat(cameraMatrix);
         super.onDraw(canvas, absTime);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override public void update() {
