@@ -418,6 +418,7 @@ public class VideoMaker {
                 } catch (SQLException e) {
                     e.printStackTrace();
                     makerListener.onFailed("make render fail storyRender.loadStory(work.getWorkId()) SQLException");
+                    return;
                 }
             }
             int bitrate = mQuality.bitrate * storyRender.getEditRenderObject().getDuration() / 8;
@@ -448,6 +449,7 @@ public class VideoMaker {
 
         } else {
             if (work == null) {
+                EventBus2.unregister(this);
                 makerListener.onFailed("Path err");
                 return;
             } else {
@@ -474,7 +476,12 @@ public class VideoMaker {
      * silences further progress callbacks.
      */
     public void clear() {
+        LibraryPathProvider.getInstance().unregisterOnCompletedListener(mRenderCompletedListener);
+        if (EventBus2.isRegistered(this)) {
+            EventBus2.unregister(this);
+        }
         if (storyRender != null && storyRender.getEditRenderObject() != null) {
+            storyRender.getEditRenderObject().removeEventListener("MediaRenderObject_headTimeChange", iEventListener);
             storyRender.getEditRenderObject().stop();
             storyRender.getEditRenderObject().release();
             storyRender = null;
