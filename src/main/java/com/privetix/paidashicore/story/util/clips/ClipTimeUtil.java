@@ -88,8 +88,8 @@ public class ClipTimeUtil {
     }
 
     /**
-     * The same ht is tested against every list, and a partial trunk adds ht - begin without
-     * dividing by speed. The break ends only the inner loop.
+     * The same ht is tested against every list, and a partial trunk adds (ht - begin) / speed,
+     * truncated to int. The break ends only the inner loop.
      */
     public static int headTime2CardTime(List<List<TrunkVO>> trunkLists, int ht) {
         int cardTIme = 0;
@@ -102,7 +102,7 @@ public class ClipTimeUtil {
                 if (trunk.getEndTime() < ht) {
                     cardTIme += trunk.getDuration();
                 } else if (trunk.getEndTime() >= ht && trunk.getBeginTime() <= ht) {
-                    cardTIme += ht - trunk.getBeginTime();
+                    cardTIme = (int) (cardTIme + MathExtend.divide(ht - trunk.getBeginTime(), trunk.getSpeed()));
                     break;
                 } else if (trunk.getBeginTime() > ht) {
                     break;
