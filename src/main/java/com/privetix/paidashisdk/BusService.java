@@ -58,7 +58,7 @@ public class BusService extends PrivetixBusService {
 
         // A host that inits the bus without data (PrivetixBus.init(app, service, null)) hands no map.
         Bundle jallevoBundle = addonBundleMap != null ? addonBundleMap.get("JallevoAddon.apk") : null;
-        if (jallevoBundle != null) {
+        if (jallevoBundle != null && jallevoBundle.getString("paidashisdk.appname") != null) {
             title = jallevoBundle.getString("paidashisdk.appname");
         }
         // The text is filled from the resource template only for this exact app name; any other

@@ -59,6 +59,15 @@ public class BusServiceTest {
         assertTrue(shownOf(shown, com.privetix.jallevo.R.id.content_text));
     }
 
+    @Test
+    public void anAddonBundleWithoutTheAppNameStartsTheService() throws Exception {
+        Centers.resetHostBus();
+        NotificationCenter.mNotificationHandler = null;
+        start(new Bundle());
+        assertNotNull(NotificationCenter.mNotificationHandler);
+        Centers.resetHostBus();
+    }
+
     /** Whether the notification's view of that id would be seen: it and all its parents visible. */
     private static boolean shownOf(Notification notification, int id) {
         View root = notification.contentView.apply(RuntimeEnvironment.getApplication(), null);
