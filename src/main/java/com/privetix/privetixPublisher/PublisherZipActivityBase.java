@@ -173,7 +173,7 @@ public class PublisherZipActivityBase extends Activity {
 			}
 
 			String url = "http://www.videosite.example/api/mobile.php?action=enroll&metadata="
-					+ new JsonParams(params).toString();
+					+ URLEncoder.encode(new JsonParams(params).toString());
 			// Created once with its listener, so a repeated enroll reuses the same requester.
 			if (httpRequester == null) {
 				Log.v("PublisherZip", "uploadHttprequster.new");
@@ -409,19 +409,29 @@ public class PublisherZipActivityBase extends Activity {
 						new RetryDialogCancelListener(this)).show();
 	}
 
+	public void closeActivity() {
+		stopWork();
+
+		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		stopWork();
+		super.onDestroy();
+	}
+
 	/**
 	 * Stops the work before the timer, and nulls the timer so a second call does not touch it
 	 * again.
 	 */
-	public void closeActivity() {
+	private void stopWork() {
 		cancelCurrentVideo();
 		if (timer != null) {
 			timer.cancel();
 			timer.purge();
 			timer = null;
 		}
-
-		finish();
 	}
 
 	@Override

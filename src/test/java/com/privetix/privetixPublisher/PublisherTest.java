@@ -28,6 +28,7 @@ import com.privetix.mediakit.FileSetup;
 import com.privetix.uploadlib.UploadTask;
 import com.privetix.uploadlib.UploaderService;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +58,7 @@ import java.util.zip.ZipFile;
 public class PublisherTest {
     private ServerSocket server;
     private final List<String> requests = new ArrayList<String>();
+    private final List<String> targets = new ArrayList<String>();
     private File folder;
 
     @Before
@@ -72,6 +74,7 @@ public class PublisherTest {
                     }
                     synchronized (requests) {
                         requests.add(URLDecoder.decode(target.replace("+", "%2B"), "UTF-8"));
+                        targets.add(target);
                     }
                     String answer = target.contains("action=gamegroups")
                             ? "{\"groups\":[{\"id\":7,\"label\":\"Games\",\"items\":[{\"id\":71,\"label\":\"Racing\"}]}]}"
@@ -179,6 +182,10 @@ public class PublisherTest {
 
     /** Packs the work as the form hands it on; the upload queue is held. */
     private UploaderService pack() {
+        return pack("Racing");
+    }
+
+    private UploaderService pack(String game) {
         UploaderService service = Robolectric.setupService(UploaderService.class);
         service.pauseQueue();
         Intent intent = new Intent();
@@ -186,7 +193,7 @@ public class PublisherTest {
         intent.putExtra("title", "My race");
         intent.putExtra("intro", "");
         intent.putExtra("tag", "");
-        intent.putExtra("game", "Racing");
+        intent.putExtra("game", game);
         intent.putExtra("gameId", "71");
         intent.putExtra("gameIdF", "7");
         intent.putExtra("video", folder.getPath());
@@ -209,6 +216,22 @@ public class PublisherTest {
             assertNotNull(packed.getEntry("qt.mp4"));
             assertNotNull(packed.getEntry("thumb_lieyou.jpg"));
         }
+    }
+
+    @Test
+    public void theEnrollHandsOnAGameNameWithAnAmpersandWhole() throws Exception {
+        pack("Tom & Jerry");
+        String metadata = null;
+        synchronized (requests) {
+            for (String target : targets) {
+                for (String pair : target.substring(target.indexOf('?') + 1).split("&")) {
+                    if (target.contains("action=enroll") && pair.startsWith("metadata=")) {
+                        metadata = URLDecoder.decode(pair.substring("metadata=".length()), "UTF-8");
+                    }
+                }
+            }
+        }
+        assertEquals("Tom & Jerry", new JSONObject(metadata).getString("game"));
     }
 
     @Test
