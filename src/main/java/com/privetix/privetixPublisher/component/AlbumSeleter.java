@@ -43,8 +43,8 @@ public class AlbumSeleter extends TextView {
 
 	public AlbumSeleter(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		// Each construction overwrites the static instance. getInstance returns the newest one, or
-		// null if none has been built.
+		// Each construction overwrites the static instance. getInstance returns the newest or last
+		// clicked one, or null if none has been built or it has been detached from its window.
 		AlbumSeleter.instance = this;
 		albums = AlbumManager.getAlbums();
 
@@ -54,6 +54,22 @@ public class AlbumSeleter extends TextView {
 
 	public static AlbumSeleter getInstance() {
 		return AlbumSeleter.instance;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (AlbumSeleter.instance == null) {
+			AlbumSeleter.instance = this;
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (AlbumSeleter.instance == this) {
+			AlbumSeleter.instance = null;
+		}
 	}
 
 	public void showWheel() {
@@ -68,7 +84,9 @@ public class AlbumSeleter extends TextView {
 			int[] xy = new int[2];
 			// The on-screen position of this view goes into "xy" and its width into "w" so the
 			// opened activity can line up with the button.
-			AlbumSeleter.instance.getLocationOnScreen(xy);
+			this.getLocationOnScreen(xy);
+			// The wheel hands its pick to getInstance(): this clicked selector.
+			AlbumSeleter.instance = this;
 			Bundle data = new Bundle();
 			data.putIntArray("xy", xy);
 			data.putInt("w", this.getWidth());
