@@ -27,8 +27,8 @@ import java.util.Map;
 public class GameSeleter extends TextView implements Selectable {
 
     /**
-     * Selector button that opens GameList. The last constructed instance is reachable through
-     * getInstance.
+     * Selector button that opens GameList. The last constructed or clicked instance is reachable
+     * through getInstance while it is attached to a window.
      */
     private static GameSeleter instance;
     private SelectionListener listener;
@@ -60,6 +60,22 @@ public class GameSeleter extends TextView implements Selectable {
 
     public static GameSeleter getInstance() {
 	return GameSeleter.instance;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+	super.onAttachedToWindow();
+	if (GameSeleter.instance == null) {
+	    GameSeleter.instance = this;
+	}
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+	if (GameSeleter.instance == this) {
+	    GameSeleter.instance = null;
+	}
+	super.onDetachedFromWindow();
     }
 
     protected void loadGameGroups() {
@@ -135,6 +151,8 @@ public class GameSeleter extends TextView implements Selectable {
 	    this.setBackgroundResource(DrawableRes.aipaipublisher_sort_btn_up);
 	    this.setPadding(DensityUtil.dip2px(65, getContext()), 0, DensityUtil.dip2px(55, getContext()), 0);
 
+	    // GameList hands its pick to getInstance(): this clicked selector.
+	    GameSeleter.instance = this;
 	    ActivityNavigator.startActivity(getContext(), GameList.class.getName());
 	}
     }
