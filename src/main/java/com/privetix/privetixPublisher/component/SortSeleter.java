@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class SortSeleter extends TextView implements Selectable{
 	/**
-	 * Holds the most recently constructed selector; the wheel popup reaches it through
+	 * Holds the most recently constructed selector while it is attached; the wheel popup reaches it through
 	 * getInstance, so a newer selector replaces an older one.
 	 */
 	private static SortSeleter instance;
@@ -58,6 +58,22 @@ public class SortSeleter extends TextView implements Selectable{
 	
 	public static SortSeleter getInstance(){
 		return instance;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(instance == null){
+			instance = this;
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if(instance == this){
+			instance = null;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	protected void initDataModel() {
@@ -137,6 +153,8 @@ public class SortSeleter extends TextView implements Selectable{
 			// The popup is placed over this view using these screen coordinates and this width.
 			// The "xy" and "w" keys must match the ones the popup reads.
 			int[] xy = new int[2];
+			// The popup hands its pick to getInstance(): this clicked selector.
+			instance = this;
 			instance.getLocationOnScreen(xy);
 			Bundle b = new Bundle();
 			b.putIntArray("xy", xy);
