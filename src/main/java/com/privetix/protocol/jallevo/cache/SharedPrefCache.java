@@ -147,10 +147,10 @@ public class SharedPrefCache implements CacheStore {
             if (set.size() <= 0) {
                 return 0;
             }
-            ArrayList<String> arr = null;
+            ArrayList<String> arr = new ArrayList<>();
             Iterator iterator = set.iterator();
             while (iterator.hasNext()) {
-                arr = (ArrayList<String>) iterator.next();
+                arr.add((String) iterator.next());
             }
             if (null != arr) {
                 return arr.size();
