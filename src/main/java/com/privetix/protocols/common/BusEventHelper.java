@@ -174,7 +174,7 @@ public class BusEventHelper {
             intent.putExtra(KEY_POST_EVENT_DATA, (Short[]) data);
         else if (data instanceof Parcelable[])
             intent.putExtra(KEY_POST_EVENT_DATA, (Parcelable[]) data);
-        else {
+        else if (data != null) {
             // The payload type is not supported, so the data is dropped and the receiver sees
             // eventDataLost set to true.
             intent.putExtra(KEY_POST_EVENT_DATA_LOST, true);
