@@ -79,12 +79,14 @@ public class SDCardHelper {
 
 		String sdcard = null; // SD卡所在路径
 		Runtime runtime = Runtime.getRuntime(); // 创建Runtime实例
+		Process proc = null;
+		BufferedReader reader = null;
 		try {
-			Process proc = runtime.exec("cat /proc/mounts"); // 获取当前挂载信息
+			proc = runtime.exec("cat /proc/mounts"); // 获取当前挂载信息
 
 			BufferedInputStream in = new BufferedInputStream(proc
 					.getInputStream()); // 创建输入流
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
+			reader = new BufferedReader(new InputStreamReader(
 					in)); // 创建缓冲区
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -118,6 +120,8 @@ public class SDCardHelper {
 			in.close();
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
+		} finally {
+			release(reader, proc);
 		}
 
 		return sdcard;
@@ -134,13 +138,15 @@ public class SDCardHelper {
 		}
 
 		Runtime runtime = Runtime.getRuntime(); // 创建Runtime实例
+		Process proc = null;
+		BufferedReader reader = null;
 
 		try {
-			Process proc = runtime.exec("cat /proc/mounts"); // 获取当前挂载信息
+			proc = runtime.exec("cat /proc/mounts"); // 获取当前挂载信息
 
 			BufferedInputStream in = new BufferedInputStream(proc
 					.getInputStream()); // 创建输入流
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
+			reader = new BufferedReader(new InputStreamReader(
 					in)); // 创建缓冲区
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -174,10 +180,28 @@ public class SDCardHelper {
 			in.close();
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
+		} finally {
+			release(reader, proc);
 		}
 
 		return out;
 
+	}
+
+	/**
+	 * Closes the reader of a mount scan and ends its process; either may be null.
+	 */
+	private static void release(BufferedReader reader, Process proc) {
+		if (reader != null) {
+			try {
+				reader.close();
+			} catch (Exception e) {
+				Log.e(TAG, e.toString());
+			}
+		}
+		if (proc != null) {
+			proc.destroy();
+		}
 	}
 
 	    /**
