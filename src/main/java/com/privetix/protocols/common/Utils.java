@@ -34,7 +34,7 @@ public class Utils {
 			return false;
 		} else {
 			try {
-				assetMgr.open(filePath);
+				assetMgr.open(filePath).close();
 				return true;
 			} catch (IOException e) {
 				return false;
@@ -72,14 +72,17 @@ public class Utils {
 		final int buffer_size = 4096;
 		try {
 			byte[] bytes = new byte[buffer_size];
-			for (;;) {
-				int count = is.read(bytes, 0, buffer_size);
-				if (count <= 0) {
-					break;
+			try {
+				for (;;) {
+					int count = is.read(bytes, 0, buffer_size);
+					if (count <= 0) {
+						break;
+					}
+					os.write(bytes, 0, count);
 				}
-				os.write(bytes, 0, count);
+			} finally {
+				os.close();
 			}
-			os.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
@@ -227,14 +230,18 @@ public class Utils {
 		try {
 			MessageDigest hasher = MessageDigest.getInstance("MD5");
 			FileInputStream in = new FileInputStream(f);
-			DigestInputStream dis = new DigestInputStream(in, hasher);
-			byte[] buf = new byte[8192];
-			while (dis.read(buf) != -1) {
+			try {
+				DigestInputStream dis = new DigestInputStream(in, hasher);
+				byte[] buf = new byte[8192];
+				while (dis.read(buf) != -1) {
+				}
+				byte[] digest = hasher.digest();
+				String md5 = bytesToHex(digest);
+				Log.d(TAG, String.format("%s, md5:%s", f, md5));
+				return md5;
+			} finally {
+				in.close();
 			}
-			byte[] digest = hasher.digest();
-			String md5 = bytesToHex(digest);
-			Log.d(TAG, String.format("%s, md5:%s", f, md5));
-			return md5;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -245,14 +252,18 @@ public class Utils {
 		try {
 			File file = new File(filepath);
 			FileInputStream fis = new FileInputStream(file);
-			BufferedInputStream bis = new BufferedInputStream(fis);
-			ByteArrayOutputStream bos = new ByteArrayOutputStream(32 * 256);
-			int len = -1;
-			byte[] buf = new byte[4096];
-			while ((len = bis.read(buf)) != -1) {
-				bos.write(buf, 0, len);
+			try {
+				BufferedInputStream bis = new BufferedInputStream(fis);
+				ByteArrayOutputStream bos = new ByteArrayOutputStream(32 * 256);
+				int len = -1;
+				byte[] buf = new byte[4096];
+				while ((len = bis.read(buf)) != -1) {
+					bos.write(buf, 0, len);
+				}
+				return bos.toByteArray();
+			} finally {
+				fis.close();
 			}
-			return bos.toByteArray();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException ioe) {
@@ -283,8 +294,11 @@ public class Utils {
 	public static void writeBytesToFile(byte[] bytes, String filepath) {
 		try {
 			FileOutputStream fos = new FileOutputStream(new File(filepath));
-			fos.write(bytes);
-			fos.close();
+			try {
+				fos.write(bytes);
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			Log.w("writeBytesToFile", e.toString());
@@ -299,8 +313,11 @@ public class Utils {
 			BufferedWriter breader = new BufferedWriter(
 					new OutputStreamWriter(new FileOutputStream(new File(
 							filepath))));
-			breader.write(str);
-			breader.close();
+			try {
+				breader.write(str);
+			} finally {
+				breader.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
