@@ -13,9 +13,12 @@ public class BridgeEvent extends BusEvent {
 		super.copy(msg);
 		who = Reflection.invoke(msg, "getWho");
 		Object obj = Reflection.invoke(msg, "getDoWhatEvent");
-		BusEvent doWhatEvent = (BusEvent) Reflection
-				.newInstance(obj.getClass().getName());
-		doWhatEvent.copy(obj);
+		BusEvent doWhatEvent = null;
+		if (obj != null) {
+			doWhatEvent = (BusEvent) Reflection
+					.newInstance(obj.getClass().getName());
+			doWhatEvent.copy(obj);
+		}
 		this.doWhatEvent = doWhatEvent;
 		this.fancyObj = Reflection.invoke(msg, "getFancyObj");
 	}
