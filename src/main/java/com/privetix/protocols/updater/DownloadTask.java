@@ -74,21 +74,27 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
 			}
 			InputStream input = new BufferedInputStream(
 					connection.getInputStream());
-			OutputStream output = new FileOutputStream(new File(saveFileName));
+			try {
+				OutputStream output = new FileOutputStream(new File(saveFileName));
+				try {
 
-			byte data[] = new byte[4096];
-			int total = 0;
-			while ((count = input.read(data)) != -1) {
-				if (mCanceled) {
-					break;
+					byte data[] = new byte[4096];
+					int total = 0;
+					while ((count = input.read(data)) != -1) {
+						if (mCanceled) {
+							break;
+						}
+						total += count;
+						publishProgress(total / 1024);
+						output.write(data, 0, count);
+					}
+					output.flush();
+				} finally {
+					output.close();
 				}
-				total += count;
-				publishProgress(total / 1024);
-				output.write(data, 0, count);
+			} finally {
+				input.close();
 			}
-			output.flush();
-			output.close();
-			input.close();
 			result = DOWNLOAD_RESULT_OK;
 		} catch (IOException e) {
 			e.printStackTrace();
