@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class UpdateHelper {
 
@@ -25,8 +26,8 @@ public class UpdateHelper {
 
 	public static Drawable loadImage(Context context, String name) {
 		Drawable d = null;
-		try {
-			d = Drawable.createFromStream(context.getAssets().open(name), null);
+		try (InputStream in = context.getAssets().open(name)) {
+			d = Drawable.createFromStream(in, null);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
