@@ -167,6 +167,10 @@ public class Updater {
 
 				}
 				mResponse = null;
+				canUpdate = false;
+				synchronized (mObject) {
+					mObject.notifyAll();
+				}
 			}
 
 			private boolean checkMD5(String strPath) {
