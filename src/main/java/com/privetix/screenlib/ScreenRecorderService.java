@@ -222,6 +222,7 @@ public class ScreenRecorderService extends Service {
         if (timer == null) {
           startTimeMillis = System.currentTimeMillis();
           accumulatedMillis = 0;
+          recordedMillis = 0;
           
           timer = new Timer();
           TimerTask task = new RecordTimerTask(this);
