@@ -107,6 +107,8 @@ public class SuspendedViewMax extends RelativeLayout {
 	private Button hideButton7;
 	private Button hideButton8;
 
+	private OrientationEventListener orientationListener;
+
 	/**
 	 * Left and right toggles are kept identical. A mode other than 0, 1 or 2 leaves all four
 	 * toggles as they were.
@@ -273,7 +275,10 @@ public class SuspendedViewMax extends RelativeLayout {
 
 		RecorderConfig.getInstance().addListener(new StateCallback(this));
 		RecordEventCenter.getInstance().addListener(new ModeCallback(this));
-		OrientationEventListener orientationListener = new MaxOrientationListener(
+		if (orientationListener != null) {
+			orientationListener.disable();
+		}
+		orientationListener = new MaxOrientationListener(
 				this, getContext());
 		// The orientation listener is enabled only when a sensor can report orientation.
 		if (orientationListener.canDetectOrientation()) {
@@ -380,6 +385,22 @@ public class SuspendedViewMax extends RelativeLayout {
 		hideButton6.setVisibility(INVISIBLE);
 		hideButton7.setVisibility(INVISIBLE);
 		hideButton8.setVisibility(INVISIBLE);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (orientationListener != null && orientationListener.canDetectOrientation()) {
+			orientationListener.enable();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (orientationListener != null) {
+			orientationListener.disable();
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public void showResume() {
