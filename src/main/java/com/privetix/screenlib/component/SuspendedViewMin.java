@@ -35,6 +35,7 @@ public class SuspendedViewMin extends RelativeLayout {
 	private LinearLayout container;
 	private LinearLayout recordingLayout;
 	private LinearLayout recordingLayoutRight;
+	private OrientationEventListener orientationListener;
 
 	private void bindViews() {
 		container = (LinearLayout) findViewById(Id.container);
@@ -51,7 +52,10 @@ public class SuspendedViewMin extends RelativeLayout {
 		OnTouchListener touchListener = new MinTouchListener(this);
 		container.setOnTouchListener(touchListener);
 		RecordEventCenter.getInstance().addListener(new MinCallback(this));
-		OrientationEventListener orientationListener = new MinOrientationListener(this, getContext());
+		if (orientationListener != null) {
+			orientationListener.disable();
+		}
+		orientationListener = new MinOrientationListener(this, getContext());
 		if (orientationListener.canDetectOrientation()) {
 			orientationListener.enable();
 		} else {
@@ -119,6 +123,22 @@ public class SuspendedViewMin extends RelativeLayout {
 			int left = ScreenUtil.getScreenWidth(getContext()) - w;
 			ViewSettings.setMinViewX(left);
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (orientationListener != null && orientationListener.canDetectOrientation()) {
+			orientationListener.enable();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (orientationListener != null) {
+			orientationListener.disable();
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public void setLayout(int layoutId) {
