@@ -36,6 +36,7 @@ public class SuspendedViewMinmin extends RelativeLayout {
 	private LinearLayout container;
 	private LinearLayout recordingLayout;
 	private LinearLayout recordingLayoutRight;
+	private OrientationEventListener orientationListener;
 
 	AnimationDrawable animation;
 	AnimationDrawable animationRight;
@@ -54,7 +55,10 @@ public class SuspendedViewMinmin extends RelativeLayout {
 	private void bindListeners() {
 		OnTouchListener touchListener = new MinminTouchListener(this);
 		container.setOnTouchListener(touchListener);
-		OrientationEventListener orientationListener = new MinminOrientationListener(this,
+		if (orientationListener != null) {
+			orientationListener.disable();
+		}
+		orientationListener = new MinminOrientationListener(this,
 				getContext());
 		if (orientationListener.canDetectOrientation()) {
 			orientationListener.enable();
@@ -132,6 +136,22 @@ public class SuspendedViewMinmin extends RelativeLayout {
 			int left = ScreenUtil.getScreenWidth(getContext()) - w;
 			ViewSettings.setMinminViewX(left);
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (orientationListener != null && orientationListener.canDetectOrientation()) {
+			orientationListener.enable();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (orientationListener != null) {
+			orientationListener.disable();
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public void setLayout(int layoutId) {
