@@ -48,6 +48,7 @@ public class PhotoLoader {
     public synchronized void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         this.loaded = true;
+        this.error = bitmap == null;
     }
 
     public synchronized boolean isError() {
