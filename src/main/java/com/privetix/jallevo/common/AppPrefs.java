@@ -82,10 +82,10 @@ public class AppPrefs {
     }
 
     /**
-     * Ends automatic login (logout).
+     * Ends automatic login (logout) and forgets the account's password.
      */
     public static void clearLogin() {
-        prefs.edit().putBoolean("auto_login", false).commit();
+        prefs.edit().putBoolean("auto_login", false).remove("password_" + prefs.getString("account", "")).commit();
     }
 
     /**

@@ -123,6 +123,7 @@ public class GoplayLoginAction implements ILoginAction {
         cookieManager.reset();
 
         SharedPreferencesUtil.saveInt(context, PREFS_NAME, KEY_LOGIN_TYPE, LOGIN_TYPE_NONE);
+        SharedPreferencesUtil.saveString(context, PREFS_NAME, KEY_PWD, null);
 
         // 通知
         EventBus2.post(new LogoutEvent());

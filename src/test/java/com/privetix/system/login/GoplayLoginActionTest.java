@@ -2,6 +2,7 @@ package com.privetix.system.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -104,6 +105,8 @@ public class GoplayLoginActionTest {
         action.logout();
         assertFalse(account.isLogined());
         assertEquals("logout", events.get(events.size() - 1));
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("goplay_auto_login", Context.MODE_PRIVATE)
+                .getString("pwd", null));
         action.loginByLastTime();
         assertEquals(2, attempts.size());
     }

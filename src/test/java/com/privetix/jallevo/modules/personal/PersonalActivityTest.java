@@ -62,6 +62,7 @@ public class PersonalActivityTest {
 
         assertFalse(LoginManager.isLoggedIn());
         assertFalse(AppPrefs.isAutoLogin());
+        assertEquals("", AppPrefs.getPassword(activity, "lee"));
         assertTrue(activity.isFinishing());
         controller.destroy();
     }
