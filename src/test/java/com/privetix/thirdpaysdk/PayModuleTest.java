@@ -15,6 +15,7 @@ import com.privetix.thirdpaysdk.open.APPayInfo;
 import com.privetix.thirdpaysdk.open.APPayType;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,11 @@ public class PayModuleTest {
     private HttpServer payCenter;
     private final List<String> requests = new ArrayList<>();
     private final List<String> outcomes = new ArrayList<>();
+    /** The order the pay center places: every field of an Alipay order. */
+    private String payInfo = "{\"partner\":\"p1\",\"seller_id\":\"s1\",\"out_trade_no\":\"o1\",\"subject\":\"VIP\","
+            + "\"body\":\"VIP\",\"total_fee\":\"0.01\",\"notify_url\":\"n\",\"service\":\"mobile.securitypay.pay\","
+            + "\"payment_type\":\"1\",\"_input_charset\":\"utf-8\",\"it_b_pay\":\"30m\",\"return_url\":\"r\","
+            + "\"sign\":\"x\",\"sign_type\":\"RSA\"}";
 
     private final APPayCallback callback = new APPayCallback() {
         @Override
@@ -60,7 +66,7 @@ public class PayModuleTest {
         payCenter.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().getPath() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = ("{\"code\":0,\"payInfo\":\"{\\\"partner\\\":\\\"p1\\\",\\\"out_trade_no\\\":\\\"o1\\\"}\"}")
+            byte[] body = ("{\"code\":0,\"payInfo\":" + JSONObject.quote(payInfo) + "}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -101,6 +107,17 @@ public class PayModuleTest {
         APPayController.getInstance().startPayNoLayout(activity, info, APPayType.Alipay, callback);
         awaitOutcomes(2);
         assertEquals("paid Alipay", outcomes.get(1));
+    }
+
+    @Test
+    public void anAlipayOrderThatLacksAFieldIsNotPaid() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        APPayController.getInstance().init("f1", "s1");
+        payInfo = "{\"partner\":\"p1\",\"out_trade_no\":\"o1\"}";
+
+        APPayController.getInstance().startPayNoLayout(activity, new APPayInfo(), APPayType.Alipay, callback);
+        awaitOutcomes(1);
+        assertEquals(List.of("failed 2011 数据格式异常 Alipay"), outcomes);
     }
 
     @Test

@@ -69,8 +69,13 @@ public class APPayMoudle {
                 }
                 switch (type) {
                     case Alipay:
+                        String orderInfo = AliPayAPI.getOrderInfo(payInfo);
+                        if (orderInfo == null) {
+                            fail(callback, 2011, "数据格式异常", type);
+                            break;
+                        }
                         // PayTask blocks until Alipay answers, so it runs here, off the main thread.
-                        PayResult result = new PayResult(AliPayAPI.alipay(activity, AliPayAPI.getOrderInfo(payInfo)));
+                        PayResult result = new PayResult(AliPayAPI.alipay(activity, orderInfo));
                         if (TextUtils.equals(result.getResultStatus(), "9000")) {
                             succeed(callback, type);
                         } else if (TextUtils.equals(result.getResultStatus(), "6001")) {

@@ -39,6 +39,7 @@ public class AliPayAPI {
 
     } catch (JSONException e) {
       e.printStackTrace();
+      return null;
     }
     // 签约合作者身份ID
     String orderInfo = "partner=" + "\"" + mOrderInfo.partner + "\"";
