@@ -27,6 +27,7 @@ public class WFTPayAPI{
   private String data;
   private APPayCallback callback;
   private String payOrderNo;
+  private String payTotalFee;
   public WFTPayAPI(Activity context, String data, APPayCallback callback){
     this.context = context;
     this.data = data;
@@ -68,6 +69,8 @@ public class WFTPayAPI{
     params.put("service", obj.optString("service"));
     params.put("total_fee", obj.optString("total_fee"));
     params.put("sign", obj.optString("sign"));
+    payOrderNo = obj.optString("out_trade_no");
+    payTotalFee = obj.optString("total_fee");
 
     String xmlstring = XmlUtils.toXml(params);
     return xmlstring;
@@ -90,6 +93,7 @@ public class WFTPayAPI{
         xmlstring = getParams();
       } catch (JSONException e) {
         e.printStackTrace();
+        return null;
       }
       buf = Util.httpPost(reqUrl, xmlstring);
       if(buf == null || buf.length == 0){
@@ -117,7 +121,7 @@ public class WFTPayAPI{
         RequestMsg msg = new RequestMsg();
         msg.setTokenId(result.get("token_id"));
         msg.setOutTradeNo(payOrderNo);
-        msg.setMoney(Double.parseDouble("1"));
+        msg.setMoney(Double.parseDouble(payTotalFee));
         msg.setTradeType(MainApplication.PAY_WX_WAP);
         PayPlugin.unifiedH5Pay(context, msg);
       }else{
