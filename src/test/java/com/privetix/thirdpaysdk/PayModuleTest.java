@@ -42,6 +42,8 @@ public class PayModuleTest {
             + "\"body\":\"VIP\",\"total_fee\":\"0.01\",\"notify_url\":\"n\",\"service\":\"mobile.securitypay.pay\","
             + "\"payment_type\":\"1\",\"_input_charset\":\"utf-8\",\"it_b_pay\":\"30m\",\"return_url\":\"r\","
             + "\"sign\":\"x\",\"sign_type\":\"RSA\"}";
+    /** Bytes of the answer that the pay center announces and never sends, as when the connection breaks. */
+    private int missingBytes;
 
     private final APPayCallback callback = new APPayCallback() {
         @Override
@@ -68,7 +70,7 @@ public class PayModuleTest {
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] body = ("{\"code\":0,\"payInfo\":" + JSONObject.quote(payInfo) + "}")
                     .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(200, body.length + missingBytes);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -118,6 +120,17 @@ public class PayModuleTest {
         APPayController.getInstance().startPayNoLayout(activity, new APPayInfo(), APPayType.Alipay, callback);
         awaitOutcomes(1);
         assertEquals(List.of("failed 2011 数据格式异常 Alipay"), outcomes);
+    }
+
+    @Test
+    public void anAnswerBrokenOffWhileItIsReadFailsThePayment() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        APPayController.getInstance().init("f1", "s1");
+        missingBytes = 10;
+
+        APPayController.getInstance().startPayNoLayout(activity, new APPayInfo(), APPayType.Alipay, callback);
+        awaitOutcomes(1);
+        assertEquals(List.of("failed 2002 网络请求失败 Alipay"), outcomes);
     }
 
     @Test

@@ -47,7 +47,14 @@ public class APHttpNetUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     if (response.isSuccessful()) {
-                        listener.onFinish(response.body().string());
+                        String body;
+                        try {
+                            body = response.body().string();
+                        } catch (IOException e) {
+                            listener.onError("网络请求失败");
+                            return;
+                        }
+                        listener.onFinish(body);
                     } else {
                         listener.onError("网络请求失败(" + response.code() + ")");
                     }
