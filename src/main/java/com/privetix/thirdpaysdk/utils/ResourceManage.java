@@ -112,6 +112,7 @@ public class ResourceManage {
             am = context.getResources().getAssets();
             InputStream is = am.open(path);
             oBmp = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
