@@ -364,6 +364,7 @@ public class UploaderService extends Service {
 				lastTask = null;
 				eventBus.post(new QueueStartedEvent(this, eventBus, Integer.valueOf(5)));
 			}
+			pauseUploader();
 			startTask((UploadTask) queue.get(0));
 		}
 	}
@@ -387,7 +388,7 @@ public class UploaderService extends Service {
 	
 	public void moveTaskToNext(String idt){
 		UploadTask task = findTask(idt);
-		reorder(task);
+		if (task != null) reorder(task);
 	}
 
 	public void removeTask(String idt){
@@ -441,7 +442,7 @@ public class UploaderService extends Service {
 	
 	public void setOnlyWifi(String idt, boolean onlyWifi){
 		UploadTask task = findTask(idt);
-		if (task.onlyWifi != onlyWifi){
+		if (task != null && task.onlyWifi != onlyWifi){
 			task.onlyWifi = onlyWifi;
 			if (eventBus != null){
 				lastTask = task;
@@ -452,7 +453,7 @@ public class UploaderService extends Service {
 	
 	public void setTaskIgnored(String idt, boolean ignore){
 		UploadTask task = findTask(idt);
-		task.setIgnored(ignore);
+		if (task != null) task.setIgnored(ignore);
 	}
 	
 	/**
