@@ -75,8 +75,9 @@ public class DeviceInfo {
     public static String getCpuHardWare() {
         // /proc/cpuinfo
         String hardwareValue = "";
+        Scanner sc = null;
         try {
-            Scanner sc = new Scanner(new FileInputStream("/proc/cpuinfo"));
+            sc = new Scanner(new FileInputStream("/proc/cpuinfo"));
             String currentLine;
             while (sc.hasNextLine()) {
                 if (sc.findInLine("Hardware\t:") != null) {
@@ -86,6 +87,10 @@ public class DeviceInfo {
                 sc.nextLine();
             }
         } catch (Exception e) {
+        } finally {
+            if (sc != null) {
+                sc.close();
+            }
         }
         return hardwareValue;
     }
@@ -430,7 +435,7 @@ public class DeviceInfo {
                 "android.settings.APPLICATION_DEVELOPMENT_SETTINGS");
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         if (!(context instanceof Activity)) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
