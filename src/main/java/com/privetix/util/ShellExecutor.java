@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.io.StringReader;
 
 public class ShellExecutor {
 
@@ -35,11 +36,14 @@ public class ShellExecutor {
 
 			String logTag = LOG_TAG;
 			String v = null;
+			StringBuilder output = new StringBuilder();
 			while ((v = reader.readLine()) != null) {
 				Log.d(logTag, v);
+				output.append(v).append('\n');
 			}
 
 			reader.close();
+			this.reader = new BufferedReader(new StringReader(output.toString()));
 			this.process.waitFor();
 		} catch (IOException e2) {
 			e2.printStackTrace();
