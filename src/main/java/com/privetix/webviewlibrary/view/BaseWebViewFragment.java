@@ -346,22 +346,26 @@ public abstract class BaseWebViewFragment extends Fragment implements WebViewCli
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-			if (requestCode == REQUEST_SELECT_FILE && resultCode == Activity.RESULT_OK) {
+			if (requestCode == REQUEST_SELECT_FILE) {
 				if (uploadMessage == null)
 					return;
-				uploading = true;
-				showUpFileLoadingDialogIfNeed();
+				if (resultCode == Activity.RESULT_OK) {
+					uploading = true;
+					showUpFileLoadingDialogIfNeed();
+				}
 				uploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
 				uploadMessage = null;
 			}
-		}else if (requestCode == REQUEST_CODE_LEGACY_FILE && resultCode == Activity.RESULT_OK) {
+		}else if (requestCode == REQUEST_CODE_LEGACY_FILE) {
 
 			if (filePathCallback == null)
 				return;
 
 			Uri uri = intent != null && resultCode == Activity.RESULT_OK ? intent.getData() : null;
-			uploading = true;
-			showUpFileLoadingDialogIfNeed();
+			if (resultCode == Activity.RESULT_OK) {
+				uploading = true;
+				showUpFileLoadingDialogIfNeed();
+			}
 			filePathCallback.onReceiveValue(uri);
 			filePathCallback = null;
 		}
@@ -430,6 +434,9 @@ public abstract class BaseWebViewFragment extends Fragment implements WebViewCli
 		refreshLayout.setBackgroundColor(getResources().getColor(R.color.base_toolbar_bg));
 		webViewContainer = findChildView(rootView, R.id.fl_web_view_container);
 		fullScreenBackView = findChildView(rootView, R.id.iv_full_screen_back);
+		if (webView != null) {
+			webView.destroy();
+		}
 		initWebClient();
 		webView = webClient.getWebView();
 		webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
