@@ -90,7 +90,7 @@ public class DownloadManager {
         @Override
         public void onDownloadSuccess(DownloadTask task) {
             finish(task, DownloadTask.STATUS_FINISHED, true);
-            post(ManagerSuccessRunnable.lambdaFactory$(holder(task), task));
+            post(ManagerSuccessRunnable.lambdaFactory$(release(task), task));
         }
 
         @Override
@@ -104,7 +104,7 @@ public class DownloadManager {
             task.setStatus(DownloadTask.STATUS_CANCELED);
             workers.remove(task.getId());
             store.deleteDownloadTask(task);
-            post(ManagerCanceledRunnable.lambdaFactory$(holder(task), task));
+            post(ManagerCanceledRunnable.lambdaFactory$(release(task), task));
         }
     };
 
@@ -208,6 +208,12 @@ public class DownloadManager {
 
     private DownloadTaskHolder holder(DownloadTask task) {
         return task.getId() == null ? null : holders.get(task.getId());
+    }
+
+    // Only success and cancel end a task: a stopped or failed one is queued again by resume, so it
+    // keeps its holder.
+    private DownloadTaskHolder release(DownloadTask task) {
+        return task.getId() == null ? null : holders.remove(task.getId());
     }
 
     private static void post(Runnable runnable) {
