@@ -98,9 +98,9 @@ public class DownloadWorker implements Runnable {
             file.createNewFile();
         }
         savePath = file.getAbsolutePath();
-        // Append mode keeps existing bytes, so new data continues after them, matching the Range
-        // start sent in openConnection2.
-        return new FileOutputStream(file, true);
+        // Append mode is used only when a Range start was sent in openConnection2, so new data
+        // continues after the existing bytes; otherwise the file is overwritten.
+        return new FileOutputStream(file, task.getDownloadFinishedSize() > 0);
     }
 
     /**
@@ -123,6 +123,9 @@ public class DownloadWorker implements Runnable {
                 connection.setRequestProperty("Range", "bytes=" + existLength + "-");
                 //read http response header,and check the range if support breakpoint
                 connection.connect();
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    task.setDownloadFinishedSize(0);
+                }
                 // The total is the part of Content-Range after "/", so "bytes 500-999/1000" gives
                 // 1000. It is 0 when the header is absent.
                 long totalSize = parseTotalSize(connection.getHeaderFields());
@@ -236,9 +239,9 @@ public class DownloadWorker implements Runnable {
                 return;
             }
             FileOutputStream fos = null;
+            InputStream inputStream = null;
+            HttpURLConnection conn = null;
             try {
-                InputStream inputStream;
-                HttpURLConnection conn;
                 conn = openConnection2();
                 fos = createOutputStream();
                 task.setDownloadSavePath(savePath);
@@ -286,7 +289,9 @@ public class DownloadWorker implements Runnable {
                         listener.onDownloadPaused(task);
                         synchronized (DownloadWorker.this) {
                             try {
-                                DownloadWorker.this.wait();
+                                if (!aborted && paused) {
+                                    DownloadWorker.this.wait();
+                                }
                             } catch (InterruptedException ignored) {
                             }
                         }
@@ -325,6 +330,16 @@ public class DownloadWorker implements Runnable {
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
+                }
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e1) {
+                        e1.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
                 }
             }
         } while (!aborted);
