@@ -127,10 +127,13 @@ public class SqliteDownloadProvider implements DownloadTaskStore {
             // Only the first matching row is used. cursorToTask reads every column, so columns
             // must be null or name all of them; otherwise the lookup fails and null is returned.
             Cursor cursor = this.database.query(tableName, columns, selection, selectionArgs, groupBy, having, orderBy);
-            if (cursor.moveToNext()) {
-                task = cursorToTask(cursor);
+            try {
+                if (cursor.moveToNext()) {
+                    task = cursorToTask(cursor);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
