@@ -276,12 +276,12 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
                 return;
             }
             else if (ignoredTasks.size() > 0) {
-                // A child at plain 288, which only ignore() sets, is handed to the parent queue.
-                // The return skips this queue's ignored callbacks.
+                // A child at plain 288, which only ignore() sets, makes the parent queue ignore
+                // this queue. The return skips this queue's ignored callbacks.
                 for (Task task : ignoredTasks) {
                     if (task.getStatus() == 288) {
                         if (isHasParent()) {
-                            getParent().ignore(task);
+                            getParent().ignore(this);
                             return;
                         }
                     }
