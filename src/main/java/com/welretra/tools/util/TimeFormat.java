@@ -57,10 +57,10 @@ public class TimeFormat {
 		}
 		else
 		{					
-			s = NumberUtils.integer_div((int) size, 1024*1024*1024);
-			v = (s[1]*100)>>30;
+			long g = size / (1024L*1024*1024);
+			v = (int) (((size % (1024L*1024*1024))*100)>>30);
 			r = (v<10)?("0"+String.valueOf(v)):String.valueOf(v);
-			str += String.valueOf(s[0])+"."+r+"G";
+			str += String.valueOf(g)+"."+r+"G";
 		}
 		return str;
 	}
@@ -212,7 +212,7 @@ public class TimeFormat {
 	public static String getDate() {
 		final Calendar c = Calendar.getInstance();
 		String mYear = String.valueOf(c.get(Calendar.YEAR));
-		String mMonth = String.valueOf(c.get(Calendar.MONTH));
+		String mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);
 		String mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
 		return mYear + "-" + mMonth + "-" + mDay;
 	}
@@ -389,7 +389,10 @@ public class TimeFormat {
 		// gap counts whole days, so 30 hours apart gives 1.
 		gap = (int) Math.floor(diff / (24 * 60 * 60 * 1000));
 		if (gap == 1) {
-			return true;
+			Calendar next = Calendar.getInstance();
+			next.setTimeInMillis(otherTime);
+			next.add(Calendar.DAY_OF_MONTH, 1);
+			return getDay(nowTime) == getDay(next.getTimeInMillis());
 		}
 
 		// Under 24 hours apart, a different day of month means the two times fall on adjacent
