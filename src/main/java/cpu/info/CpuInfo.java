@@ -187,6 +187,10 @@ public class CpuInfo
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			scan.close();
+		}
 		
 		// Packed as implementer in bits 24-31, variant in 20-23, architecture in 16-19, part in
 		// 4-15 and revision in 0-3. Fields still at -1 add nothing. For example, 0x41, 0x3, 7,
@@ -759,7 +763,14 @@ public class CpuInfo
 		{
 			String result = null;
 			RandomAccessFile reader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_governor", "r");
-			result = reader.readLine();
+			try
+			{
+				result = reader.readLine();
+			}
+			finally
+			{
+				reader.close();
+			}
 			return result;
 		} 
 		catch (IOException ex) 
