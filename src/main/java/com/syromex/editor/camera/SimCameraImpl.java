@@ -150,7 +150,7 @@ public class SimCameraImpl implements ICamera{
             int h = height / 2;
             int w = width / 2;
             for (int i = 0; i < h; i++) {
-                for (int j = 0; j < w; j += 2) {
+                for (int j = 0; j < width; j += 2) {
                     // Chroma starts after the width*height Y plane, and each chroma row is width
                     // bytes of interleaved pairs.
                     index = i * width + uvBase + j;
