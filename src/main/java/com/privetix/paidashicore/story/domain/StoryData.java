@@ -602,10 +602,6 @@ public class StoryData {
         if (fromPosition == targetPositon) {
             return;
         }
-        if (Math.abs(fromPosition - targetPositon) < 1) {
-            return;
-        }
-
         int startPosition = fromPosition;
         int endPosition = fromPosition;
         if (fromPosition < targetPositon) {
