@@ -3,7 +3,7 @@ package com.privetix.jallevo.com;
 import android.content.Context;
 
 import com.privetix.screenlib.RecordCallback;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Counts the screen recorder's actions in the analytics.
@@ -17,16 +17,16 @@ public class ScreenRecorderCallback implements RecordCallback {
 
     @Override
     public void onRecordStart() {
-        a_2.a(context, "rec_screen");
+        MobclickAgent.onEvent(context, "rec_screen");
     }
 
     @Override
     public void onRecordStop() {
-        a_2.a(context, "rec_screen_stop");
+        MobclickAgent.onEvent(context, "rec_screen_stop");
     }
 
     @Override
     public void onScreenshot() {
-        a_2.a(context, "screenshot");
+        MobclickAgent.onEvent(context, "screenshot");
     }
 }

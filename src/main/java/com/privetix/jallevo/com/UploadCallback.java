@@ -3,7 +3,7 @@ package com.privetix.jallevo.com;
 import android.content.Context;
 
 import com.privetix.uploadlib.UploadStateListener;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -19,13 +19,13 @@ public class UploadCallback implements UploadStateListener {
 
     @Override
     public void onUploadSuccess(String file) {
-        a_2.a(context, "upload_succ");
+        MobclickAgent.onEvent(context, "upload_succ");
     }
 
     @Override
     public void onUploadFailed(String file, int errorCode) {
         HashMap map = new HashMap();
         map.put("code", String.valueOf(errorCode));
-        a_2.a(context, "upload_faile", map);
+        MobclickAgent.onEvent(context, "upload_faile", map);
     }
 }

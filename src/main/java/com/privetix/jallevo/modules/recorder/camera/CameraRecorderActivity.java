@@ -65,7 +65,7 @@ import com.privetix.jallevo.widget.ToastView;
 import com.privetix.screenlib.ScreenRecorderService;
 import com.privetix.screenlib.record.RecordEventCenter;
 import com.privetix.uploadlib.UploaderService;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -291,7 +291,7 @@ public class CameraRecorderActivity extends BaseActivity {
         // Runs at most once, and only after exitApp has set finishing.
         if (finishing && !umengPaused) {
             umengPaused = true;
-            a_2.a(this);
+            MobclickAgent.onPause(this);
         }
         // Without flashAuto, leaving the screen stops any recording (opening the result screen if
         // it was long enough) and the preview. With flashAuto, only the CameraPreview is torn
@@ -318,7 +318,7 @@ public class CameraRecorderActivity extends BaseActivity {
         // Runs only on the first resume of this instance.
         if (!umengResumed) {
             umengResumed = true;
-            a_2.b(this);
+            MobclickAgent.onResume(this);
         }
         // Mirrors onPause: the full preview restarts only from state 0; otherwise the camera and
         // CameraPreview are reopened.
@@ -377,7 +377,7 @@ public class CameraRecorderActivity extends BaseActivity {
             hashMap.put("devel", Build.MANUFACTURER);
             hashMap.put("model", Build.MODEL);
             hashMap.put("androidVer", Build.VERSION.RELEASE);
-            a_2.a(registerActivity(), "faile_rec_nosdcard", hashMap);
+            MobclickAgent.onEvent(registerActivity(), "faile_rec_nosdcard", hashMap);
             return;
         } else if (cam == null) {
             showNoCameraAlert();
@@ -455,7 +455,7 @@ public class CameraRecorderActivity extends BaseActivity {
             hashMap.put("devel", Build.MANUFACTURER);
             hashMap.put("model", Build.MODEL);
             hashMap.put("androidVer", Build.VERSION.RELEASE);
-            a_2.a(registerActivity(), "faile_rec_nosdcard", hashMap);
+            MobclickAgent.onEvent(registerActivity(), "faile_rec_nosdcard", hashMap);
             return;
         }
 
@@ -469,7 +469,7 @@ public class CameraRecorderActivity extends BaseActivity {
         // Recording starts only from state 1, that is, with the preview running. State 2 is set
         // last, once the recorder, timer and UI are all ready.
         if (RecordStatus.getState() == 1) {
-            a_2.a(this, "rec_camera");
+            MobclickAgent.onEvent(this, "rec_camera");
             if (AppPrefs.isSoundEnabled()) {
                 SoundPlayer.play(SoundPlayer.SOUND_START);
             }
