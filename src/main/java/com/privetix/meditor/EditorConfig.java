@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EditorConfig {
-    private static final String TAG = "com.privetix.meditor.b";
+    private static final String TAG = EditorConfig.class.getName();
 
     public int mCanvasWidth;
 

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class AesUtils {
 
     private final static String defaultIv = "AD8BB59CE350BBC7";
-    private static final String TAG = "com.privetix.basiclibrary.g.f";
+    private static final String TAG = AesUtils.class.getName();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     @SuppressWarnings("static-access")

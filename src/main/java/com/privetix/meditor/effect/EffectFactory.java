@@ -11,7 +11,7 @@ import com.privetix.meditor.model.FloatPoint;
  */
 public class EffectFactory {
 
-	private final static String TAG = "com.privetix.meditor.effect.a";
+	private final static String TAG = EffectFactory.class.getName();
 	
 	public EffectFactory(){
 		

@@ -10,7 +10,7 @@ import com.privetix.meditor.model.RgbaColor;
  * throws ProcessException when native creation fails.
  */
 public class NodeFactory {
-    private static final String TAG = "com.privetix.meditor.nodes.a";
+    private static final String TAG = NodeFactory.class.getName();
 
     public static Node makeCameraNode(IntRect position, int orientation) throws ProcessException {
         Attribute attri = new Attribute();

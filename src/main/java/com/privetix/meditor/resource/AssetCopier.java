@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class AssetCopier {
-    private static final String TAG = "com.privetix.meditor.h.a";
+    private static final String TAG = AssetCopier.class.getName();
 
     private AssetManager assetManager;
 

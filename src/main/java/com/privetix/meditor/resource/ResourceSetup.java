@@ -6,7 +6,7 @@ import android.util.Log;
 import com.privetix.meditor.utils.AppDirs;
 
 public class ResourceSetup {
-    private static final String TAG = "com.privetix.meditor.h.b";
+    private static final String TAG = ResourceSetup.class.getName();
 
     /**
      * Each name is read from assets/filters and written under AppDirs.getFilterDir with the same

@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FileUtils {
-    private static final String TAG = "com.privetix.meditor.utils.a";
+    private static final String TAG = FileUtils.class.getName();
 
     /**
      * Returns null both when the file is missing or empty and when its content is not valid JSON.
