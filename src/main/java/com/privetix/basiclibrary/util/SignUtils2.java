@@ -43,14 +43,12 @@ public class SignUtils2 {
 
     @NonNull
     private static String concatValues(Map<String, ?> paramsMap) {
-        String md5Data;
         StringBuilder md5DataBuilder = new StringBuilder();
         for (Iterator iterator = paramsMap.keySet().iterator(); iterator != null
                 && iterator.hasNext(); ) {
             md5DataBuilder.append(((paramsMap.get(iterator.next())) + ""));
         }
-        md5Data = md5DataBuilder.toString();
-        return md5Data;
+        return md5DataBuilder.toString();
     }
 
     public static FormBody.Builder mapToFormBodyBuilder(Map<String, String> paramsMap) {
