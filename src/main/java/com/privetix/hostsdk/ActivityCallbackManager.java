@@ -33,8 +33,7 @@ public class ActivityCallbackManager {
      * @return 删除的回调
      */
     public static DispatchListener removeCallback(long id) {
-        DispatchListener result = callbackMap.remove(id);
-        return result;
+        return callbackMap.remove(id);
     }
 
 }
