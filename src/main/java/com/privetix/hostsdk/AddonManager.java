@@ -88,9 +88,7 @@ public class AddonManager {
 
     private PackageLoader loadAddon(Context hostContext, String addonPath, String optimizedDirectory,
                                     String libraryPath, ClassLoader hostClassLoader) {
-        PackageLoader packageLoader;
-        packageLoader = new PackageLoader(hostContext, addonPath, optimizedDirectory, libraryPath, hostClassLoader);
-        return packageLoader;
+        return new PackageLoader(hostContext, addonPath, optimizedDirectory, libraryPath, hostClassLoader);
     }
 
     private void testWithSdcardApk() {
