@@ -366,8 +366,7 @@ public class FileDownloadManager {
      * @return
      */
     private PendingIntent createContentIntent(int status) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, new Intent(), status | PendingIntent.FLAG_IMMUTABLE);
-        return pendingIntent;
+        return PendingIntent.getActivity(context, 1, new Intent(), status | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
