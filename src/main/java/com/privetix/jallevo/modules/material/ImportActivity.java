@@ -224,8 +224,7 @@ public class ImportActivity extends BaseActivity {
 	 * @return 是否锁定
 	 */
 	public boolean registerActivity() {
-		boolean result = loading;
-		return result;
+		return loading;
 	}
 
 	@Override
