@@ -815,8 +815,7 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
     public int getStatusBarHeight() {
         Rect frame = new Rect();
         this.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-        int statusBarHeight = frame.top;
-        return statusBarHeight;
+        return frame.top;
     }
 
     private boolean checkPublishInputs() {
@@ -914,8 +913,7 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
             return null;
         }
 
-        String localPath = videoWork.getCardPath(this);
-        return localPath;
+        return videoWork.getCardPath(this);
     }
 
     private Observable<Integer> progressObservable;
