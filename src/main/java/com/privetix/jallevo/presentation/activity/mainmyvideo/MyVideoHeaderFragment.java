@@ -697,14 +697,12 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 			if (DEFAULT_VIEW_TYPE == viewType) {
 				View rootView = LayoutInflater.from(parent.getContext())
 						.inflate(R.layout.item_video_head, parent, false);
-				VideoHeadViewHolder viewHolder = new VideoHeadViewHolder(
+				return new VideoHeadViewHolder(
 						rootView);
-				return viewHolder;
 			} else {
 				View rootView = LayoutInflater.from(parent.getContext())
 						.inflate(R.layout.more_vedio_head, parent, false);
-				MoreHeadViewHolder viewHolder = new MoreHeadViewHolder(rootView);
-				return viewHolder;
+				return new MoreHeadViewHolder(rootView);
 			}
 		}
 
