@@ -7,8 +7,7 @@ import java.io.File;
 public class AppDirs {
     public static String getFilesDir(Context context) {
         Context app = context.getApplicationContext();
-        String filesDir = app.getFilesDir().getAbsolutePath();
-        return filesDir;
+        return app.getFilesDir().getAbsolutePath();
     }
 
     /**
