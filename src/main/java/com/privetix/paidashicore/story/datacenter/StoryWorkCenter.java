@@ -315,8 +315,7 @@ public class StoryWorkCenter {
     }
 
     public List<FilterVO> getFilters(int workId) throws SQLException {
-        List<FilterVO> filterVOs = filterDao.queryBuilder().where().eq("workId", workId).query();
-        return filterVOs;
+        return filterDao.queryBuilder().where().eq("workId", workId).query();
     }
 
     public List<TrunkVO> getMediaClipTrunks(int workId, int clipId, int clipType, int clipIndex) throws SQLException {
