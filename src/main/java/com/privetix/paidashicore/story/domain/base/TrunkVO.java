@@ -125,8 +125,7 @@ public class TrunkVO
      */
     public int getDuration()
     {
-        int oldDuration = (int)(MathExtend.divide(endTime - beginTime, dspeed) - (isPreTrans() ? transTime : 0));
-        return oldDuration;
+        return (int)(MathExtend.divide(endTime - beginTime, dspeed) - (isPreTrans() ? transTime : 0));
     }
 
     public int getEndTime()
