@@ -121,8 +121,7 @@ public class MediaItem implements Parcelable {
 		if (getPxWidth() <= 0) {
 			return 0;
 		}
-		int result = (int) ((long) px * getDuration() / getPxWidth());
-		return result;
+		return (int) ((long) px * getDuration() / getPxWidth());
 	}
 
 	public int getType() {
