@@ -196,8 +196,7 @@ public class ScreenRecorderService extends Service {
     mediaEncoder.setOutputFile(outputFilePath);
     mediaEncoder.setOrientationHint(displayRotation);
     
-    boolean ret = mediaEncoder.prepare();
-    return ret;
+    return mediaEncoder.prepare();
   }
 
   /**
