@@ -68,8 +68,7 @@ public class DeviceInfo {
     }
 
     public static String getAndroidId(Context context) {
-        String androidId = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
-        return androidId;
+        return Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
     }
 
     public static String getCpuHardWare() {
@@ -133,8 +132,7 @@ public class DeviceInfo {
     public static String getIMSINumber(Context context) {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Service.TELEPHONY_SERVICE);
-        String imsi = tm.getSubscriberId();
-        return imsi;
+        return tm.getSubscriberId();
     }
 
     public static String getMIUIVersion() {
@@ -194,15 +192,13 @@ public class DeviceInfo {
     }
 
     public static int getSystemHeight(Context pContext) {
-        int height = pContext.getApplicationContext().getResources()
+        return pContext.getApplicationContext().getResources()
                 .getDisplayMetrics().heightPixels;
-        return height;
     }
 
     public static int getSystemWidth(Context pContext) {
-        final int width = pContext.getApplicationContext().getResources()
+        return pContext.getApplicationContext().getResources()
                 .getDisplayMetrics().widthPixels;
-        return width;
     }
 
     public static ComponentName getTopComponentName(Context context) {
