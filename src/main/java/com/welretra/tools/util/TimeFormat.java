@@ -101,22 +101,19 @@ public class TimeFormat {
 	
 	public static final String fromDate2(Date dt)
 	{
-		String txt=String.valueOf(dt.getYear()+1900)+"-"+String.valueOf(dt.getMonth()+1)+"-"+String.valueOf(dt.getDate())+" "+String.valueOf(dt.getHours())
+		return String.valueOf(dt.getYear()+1900)+"-"+String.valueOf(dt.getMonth()+1)+"-"+String.valueOf(dt.getDate())+" "+String.valueOf(dt.getHours())
 		+":"+padTwoDigits(dt.getMinutes());
-		return txt;
 	}
 	
 	public static final String fromDate3(Date dt)
 	{
-		String txt=String.valueOf(dt.getYear()+1900)+"-"+String.valueOf(dt.getMonth()+1)+"-"+String.valueOf(dt.getDate());
-		return txt;
+		return String.valueOf(dt.getYear()+1900)+"-"+String.valueOf(dt.getMonth()+1)+"-"+String.valueOf(dt.getDate());
 	}
 	
 	public static final String fromDate4(Date dt)
 	{
-		String txt=String.valueOf(dt.getYear()+1900)+"-"+String.valueOf(dt.getMonth()+1)+"-"+String.valueOf(dt.getDate())+"\n"+String.valueOf(dt.getHours())
+		return String.valueOf(dt.getYear()+1900)+"-"+String.valueOf(dt.getMonth()+1)+"-"+String.valueOf(dt.getDate())+"\n"+String.valueOf(dt.getHours())
 				+":"+padTwoDigits(dt.getMinutes());
-		return txt;
 	}
 	
 	public static final String fromDuration(int t)
@@ -229,8 +226,7 @@ public class TimeFormat {
 	public static int getDay(long msec) {
 		SimpleDateFormat dateFormatMonth = new SimpleDateFormat("dd");
 		String date = dateFormatMonth.format(msec);
-		int dateInt = Integer.parseInt(date);
-		return dateInt;
+		return Integer.parseInt(date);
 	}
     public static String getImTimeString(long time){
     	String date = null;
@@ -354,8 +350,7 @@ public class TimeFormat {
 	@SuppressLint("SimpleDateFormat")
 	public static String getYear(long msec) {
 		SimpleDateFormat dateFormatMonth = new SimpleDateFormat("yyyy");
-		String date = dateFormatMonth.format(msec);
-		return date;
+		return dateFormatMonth.format(msec);
 	}
 
 	public static boolean isNotTheSameDay(long nowTime, long otherTime) {
