@@ -69,7 +69,7 @@ public class VerticalButton extends Button {
 
             for (int i = 0; i < text.length; i++) {
                 // Centres each line assuming every character is textSize wide.
-                float xoffset = (float) (getMeasuredHeight() - text[i].length() *
+                float xoffset = (getMeasuredHeight() - text[i].length() *
                         getTextSize()) / 2.0F;
                 canvas.drawText(text[i], xoffset, yoffset + lineSpacing * (float) i, paint);
             }
