@@ -104,7 +104,7 @@ public class VerticalTextView extends TextView {
             // Only gravity exactly 17 (CENTER) centres lines by estimated width. Any other value,
             // including combined flags, draws at the start.
             if (gravity == 17) {
-                float xoffset = (float) (getMeasuredHeight() - width.get(i)) / 2.0F;
+                float xoffset = (getMeasuredHeight() - width.get(i)) / 2.0F;
                 canvas.drawText(text2[i], xoffset, yoffset + lineSpacing *
                         (float) i, paint);
             } else {
