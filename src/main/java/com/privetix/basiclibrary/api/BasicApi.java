@@ -63,7 +63,7 @@ public class BasicApi extends BaseApi {
     public Cancelable getJsonObject(String url, DataCallback<JSONObject> callback) {
         CallbackObserver observer = new CallbackObserver(callback);
         this.commonGet(url).map((response) -> {
-            return (JSONObject)JsonParser.getData(response, JSONObject.class);
+            return JsonParser.getData(response, JSONObject.class);
         }).subscribe(observer);
         return observer;
     }
@@ -71,7 +71,7 @@ public class BasicApi extends BaseApi {
     public Cancelable getJsonArray(String url, DataCallback<JSONArray> callback) {
         CallbackObserver observer = new CallbackObserver(callback);
         this.commonGet(url).map((response) -> {
-            return (JSONArray)JsonParser.getData(response, JSONArray.class);
+            return JsonParser.getData(response, JSONArray.class);
         }).subscribe(observer);
         return observer;
     }
