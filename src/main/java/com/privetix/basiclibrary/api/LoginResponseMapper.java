@@ -18,7 +18,7 @@ public final class LoginResponseMapper implements Function {
     @Override
     public final Object apply(Object response) throws Exception {
         String data = (String) response;
-        UserLoginEntity entity = (UserLoginEntity) JsonParser.getData(data, UserLoginEntity.class);
+        UserLoginEntity entity = JsonParser.getData(data, UserLoginEntity.class);
         if (entity != null && entity.accessTokenData != null) {
             AppConfig.getInstance().setAccessToken(entity.accessTokenData.accessToken);
         }
