@@ -547,8 +547,8 @@ public class ClipMediaEditPresenter extends EditorPresenter {
         // size less than the on-screen offset.
         addonInfo.setPositionX((double) textAreaLayout.getX() + backgroundImage.getX() - editTextRoot.getWidth() / 2);
         addonInfo.setPositionY((double) textAreaLayout.getY() + backgroundImage.getY() - editTextRoot.getHeight() / 2);
-        addonInfo.setPicWidth((int) (backgroundImage.getWidth()));
-        addonInfo.setPicHeight((int) (backgroundImage.getHeight()));
+        addonInfo.setPicWidth(backgroundImage.getWidth());
+        addonInfo.setPicHeight(backgroundImage.getHeight());
 
         currentAddon.updateAddonInfo(addonInfo);
         story.getEditRenderObject().updateSubtitle();
