@@ -195,7 +195,7 @@ public class MoveHelper {
         if (videoClip.getOrientations().size() != 1) {
             return false;
         }
-        if (!(((int[]) videoClip.getOrientations().get(0))[0] == 3 || ((int[]) videoClip.getOrientations().get(0))[0] == 5)) {
+        if (!(videoClip.getOrientations().get(0)[0] == 3 || videoClip.getOrientations().get(0)[0] == 5)) {
             return false;
         }
         return true;
