@@ -543,7 +543,7 @@ public class PicInPicAddonEditor extends EditorPresenter {
                 if (addonInfo == null) {
                     return;
                 }
-                AddonInfo info = (AddonInfo) ((Addon) addonInfo).getAddOnInfo();
+                AddonInfo info = ((Addon) addonInfo).getAddOnInfo();
                 if (info instanceof PIPAddonInfo) {
                     final PIPAddonInfo pipInfo = (PIPAddonInfo) info;
                     setPreviewSize(pipInfo.getLayoutWidth(), pipInfo.getLayoutHeight());
