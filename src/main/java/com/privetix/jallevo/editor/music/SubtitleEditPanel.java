@@ -383,7 +383,7 @@ public class SubtitleEditPanel extends EditorPresenter {
         if (clipVO.getOrientations().size() != 1) {
             return false;
         }
-        return ((int[]) clipVO.getOrientations().get(0))[0] == 3 || ((int[]) clipVO.getOrientations().get(0))[0] == 5;
+        return clipVO.getOrientations().get(0)[0] == 3 || clipVO.getOrientations().get(0)[0] == 5;
     }
 
     /**
@@ -465,8 +465,8 @@ public class SubtitleEditPanel extends EditorPresenter {
         // Offsets from the view center use integer halves. For example, text area y 100,
         // background y 20 and view height 1000 give 100 + 20 - 500 = -380.
         subInfo.setPositionY((double) (textArea.getY()) + (backgroundImage.getY()) - editView.getHeight() / 2);
-        subInfo.setPicWidth((int) (backgroundImage.getWidth()));
-        subInfo.setPicHeight((int) (backgroundImage.getHeight()));
+        subInfo.setPicWidth(backgroundImage.getWidth());
+        subInfo.setPicHeight(backgroundImage.getHeight());
 
         // The rotation is saved into the addon and then reset, because the same overlay is reused
         // for the next subtitle and startEditing sets rotation from the data.
