@@ -498,7 +498,7 @@ public class PopupHelper {
    */
   public static ProgressDialog2 popupTip(Activity activity, final String text,
                                          boolean isHidenByKeyBack, boolean isCanceledOnTouchOutside) {
-    final ProgressDialog2 dialog = (ProgressDialog2) popupProgress(activity, text, isHidenByKeyBack, isCanceledOnTouchOutside, null);
+    final ProgressDialog2 dialog = popupProgress(activity, text, isHidenByKeyBack, isCanceledOnTouchOutside, null);
     if (dialog == null) {
       return null;
     }
