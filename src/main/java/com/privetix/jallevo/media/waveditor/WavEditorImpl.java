@@ -465,7 +465,7 @@ public class WavEditorImpl implements WavEditor {
 				break;
 			} else if (sinkWavInfo.totalDuration <= localBeginTS + editDuration) {
 				// recheck the edit duration
-				editDuration = (int) (sinkWavInfo.totalDuration - localBeginTS);
+				editDuration = sinkWavInfo.totalDuration - localBeginTS;
 			}
 			
 			if (mSrcAudioInfo.totalDuration <= targetBeginTS) {
@@ -477,7 +477,7 @@ public class WavEditorImpl implements WavEditor {
 				break;
 			} else if (mSrcAudioInfo.totalDuration <= targetBeginTS + editDuration) {
 				// recheck edit duration
-				editDuration = (int) (mSrcAudioInfo.totalDuration - targetBeginTS);
+				editDuration = mSrcAudioInfo.totalDuration - targetBeginTS;
 			}
 			
 			// reject a target region that overlaps an already added edit
