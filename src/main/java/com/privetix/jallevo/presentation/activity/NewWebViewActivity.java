@@ -775,7 +775,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
             }
         });
         playerView = (View) videoPlayer;
-        headerScrollView.addHeaderView((View) playerView, -1, -1);
+        headerScrollView.addHeaderView(playerView, -1, -1);
         headerScrollView.addContentView((View) webViewWrapper, -1, -1);
         headerScrollView.setScrollableView((ScrollableView) webViewWrapper);
         headerScrollView.setOnHearderHeightChangedListnenr(this);
