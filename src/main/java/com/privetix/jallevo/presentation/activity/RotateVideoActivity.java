@@ -48,7 +48,7 @@ public class RotateVideoActivity extends InjectingActivity {
     public void onInjectView(View root) {
         thumbView = (ImageView) root.findViewById(R.id.thumb);
         rotateRightButton = (ImageView) root.findViewById(R.id.rotateRightImg);
-        waitingView = (View) root.findViewById(R.id.waiting);
+        waitingView = root.findViewById(R.id.waiting);
 
         root.findViewById(R.id.rotateLeftImg).setOnClickListener(new View.OnClickListener() {
             @Override
