@@ -103,7 +103,7 @@ public class SettingActivity extends InjectingActivity implements CommandRespons
                 }
             });
         } else {
-            View recorderBarView = (View) view.findViewById(R.id.btn_recorder_bar_container);
+            View recorderBarView = view.findViewById(R.id.btn_recorder_bar_container);
             recorderBarView.setVisibility(View.GONE);
         }
         recorderSettingLabel = (TextView) view.findViewById(R.id.recorderSettingLabel);
