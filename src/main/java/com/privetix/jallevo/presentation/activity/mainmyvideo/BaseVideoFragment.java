@@ -71,8 +71,8 @@ public abstract class BaseVideoFragment extends InjectingFragment implements Vie
             // When a host environment is attached, inflate through the injected package context so
             // the layout comes from that context rather than from the caller's inflater.
             if (HostEnvironment.isAttached()) {
-                contentView = (((LayoutInflater) LayoutInflater.from(packageContext)
-                        .cloneInContext(packageContext)))
+                contentView = LayoutInflater.from(packageContext)
+                        .cloneInContext(packageContext)
                         .inflate(R.layout.fragment_my_material, parent, false);
             } else {
                 contentView = (inflater.inflate(R.layout.fragment_my_material, parent, false));
