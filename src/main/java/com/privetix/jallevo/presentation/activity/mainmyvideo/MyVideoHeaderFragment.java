@@ -43,7 +43,6 @@ import com.privetix.jallevo.infrastructure.tools.LoadingDialog;
 import com.privetix.jallevo.media.util.Utils;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.PreviewHeadVideoActivity;
-import com.privetix.addonsdk.FancyActivity;
 import com.privetix.jallevo.presentation.component.ProgressDrawable;
 import com.privetix.jallevo.presentation.component.SquareImageView;
 import com.privetix.jallevo.presentation.editorv2.domain.MediaItem;
@@ -819,8 +818,8 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 													Intent dataIntent = new Intent();
 													dataIntent
 															.putExtras(dataBundle);
-													((FancyActivity) MyVideoHeaderFragment.this
-															.getFancyActivity())
+													MyVideoHeaderFragment.this
+															.getFancyActivity()
 															.setResult2(
 																	Activity.RESULT_OK,
 																	dataIntent);
