@@ -197,7 +197,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
         }
 
         public int getItemViewType(int position) {
-            return ((MediaListEntry) entries.get(position)).type;
+            return entries.get(position).type;
         }
 
         /**
@@ -210,12 +210,12 @@ public class SelectMediaItemFragment extends InjectingFragment {
             entries.clear();
             String str = "";
             for (int i = 0; i < mediaList.size(); i++) {
-                String strTime = TimeUtils.getStrTime(((MediaItem) mediaList.get(i)).getClipVO().getDate(), "yyyy-MM-dd");
+                String strTime = TimeUtils.getStrTime(mediaList.get(i).getClipVO().getDate(), "yyyy-MM-dd");
                 if (!str.equals(strTime)) {
                     this.entries.add(new MediaListEntry(strTime, 1));
                     str = strTime;
                 }
-                this.entries.add(new MediaListEntry((MediaItem) mediaList.get(i), 2));
+                this.entries.add(new MediaListEntry(mediaList.get(i), 2));
             }
             // emptyLabel is assigned in afterInjectView before setupRecyclerView creates the
             // adapter, so it is set whenever refresh can run.
@@ -398,8 +398,8 @@ public class SelectMediaItemFragment extends InjectingFragment {
         Bundle bundle = new Bundle();
         List<MediaItem> mediaItemList = new ArrayList();
         for (int i = 0; i < adapter.entries.size(); i++) {
-            if (((MediaListEntry) adapter.entries.get(i)).isSelected) {
-                mediaItemList.add(((MediaListEntry) adapter.entries.get(i)).mediaItem);
+            if (adapter.entries.get(i).isSelected) {
+                mediaItemList.add(adapter.entries.get(i).mediaItem);
             }
         }
         bundle.putParcelableArrayList("mediaItems", (ArrayList) mediaItemList);
