@@ -889,8 +889,8 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
             ImageView imageView = new ImageView(getActivity());
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                    (int) DisplayUtils.dip2px(30, getActivity()),
-                    (int) DisplayUtils.dip2px(30, getActivity()));
+                    DisplayUtils.dip2px(30, getActivity()),
+                    DisplayUtils.dip2px(30, getActivity()));
             imageView.setImageResource(R.drawable.setting_icon);
             imageView.setDuplicateParentStateEnabled(true);
             titleBar.setRightView(imageView, lp);
