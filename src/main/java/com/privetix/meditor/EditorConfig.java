@@ -51,7 +51,7 @@ public class EditorConfig {
         info.mCanvasWidth = JsonUtils.jsonGetInt(jsonObject, "width", info.mCanvasWidth);
         info.mCanvasHeight = JsonUtils.jsonGetInt(jsonObject, "height", info.mCanvasHeight);
         // Duration is stored as a double and rounded back. Example: 1500.6 becomes 1501.
-        info.mDuration = (long) Math.round(JsonUtils.jsonGetDouble(jsonObject, "duration", info.mDuration));
+        info.mDuration = Math.round(JsonUtils.jsonGetDouble(jsonObject, "duration", info.mDuration));
         try {
             // If mediainfo is missing, the default VideoExportConfig is kept.
             info.mMediaInfo.parseFromJsonObject(jsonObject.getJSONObject("mediainfo"));
