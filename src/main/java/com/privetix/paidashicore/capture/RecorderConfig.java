@@ -18,7 +18,7 @@ public class RecorderConfig {
     /**
      * 1000 * 5 = 5000.
      */
-    private int miniVideoLength = (int) (1000 * 5);
+    private int miniVideoLength = 1000 * 5;
     private int resetColor = 0;
     /**
      * Stored as an int. enableShake() is true only for exactly 1, so any other value means off.
