@@ -37,7 +37,7 @@ public class MediaConsts {
 
 	/** 在当前的缩放系数下 pxlength 对应的毫秒数*/
 	public static int getTimeFromPixel(int pxlength) {
-		return (int) (MS_PER_PX * pxlength);
+		return MS_PER_PX * pxlength;
 	}
 
 	/**
