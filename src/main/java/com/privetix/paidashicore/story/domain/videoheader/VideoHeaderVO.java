@@ -107,8 +107,8 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
          String result = "";
 
          for(int i = 0; i < this.addonList.size(); ++i) {
-            if(((Addon)this.addonList.get(i)).getType() == 1) {
-               result = result + ((Addon)this.addonList.get(i)).getAddOnInfo().toJson();
+            if(this.addonList.get(i).getType() == 1) {
+               result = result + this.addonList.get(i).getAddOnInfo().toJson();
             }
          }
 
@@ -126,12 +126,12 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
          return null;
       } else {
          for(int i = 0; i < this.addonList.size(); ++i) {
-            if(time < ((Addon)this.addonList.get(i)).getBeginTime()) {
+            if(time < this.addonList.get(i).getBeginTime()) {
                return null;
             }
 
-            if(time < ((Addon)this.addonList.get(i)).getEndTime()) {
-               return (Addon)this.addonList.get(i);
+            if(time < this.addonList.get(i).getEndTime()) {
+               return this.addonList.get(i);
             }
          }
 
@@ -148,11 +148,11 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
          return -1;
       } else {
          for(int i = 0; i < this.addInfoList.size(); ++i) {
-            if(time < ((VideoHeaderVO.Text)this.addInfoList.get(i)).beginTime) {
+            if(time < this.addInfoList.get(i).beginTime) {
                return -1;
             }
 
-            if(time < ((VideoHeaderVO.Text)this.addInfoList.get(i)).endTime) {
+            if(time < this.addInfoList.get(i).endTime) {
                return i;
             }
          }
@@ -211,17 +211,17 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
                      }
 
                      if("add_info".equals(parser.getName())) {
-                        ((VideoHeaderVO.Text)this.addInfoList.get(this.addInfoList.size() - 1)).addonInfo = parser.nextText();
+                        this.addInfoList.get(this.addInfoList.size() - 1).addonInfo = parser.nextText();
                         continue;
                      }
 
                      if("begin_time".equals(parser.getName())) {
-                        ((VideoHeaderVO.Text)this.addInfoList.get(this.addInfoList.size() - 1)).beginTime = Integer.parseInt(parser.nextText());
+                        this.addInfoList.get(this.addInfoList.size() - 1).beginTime = Integer.parseInt(parser.nextText());
                         continue;
                      }
 
                      if("end_time".equals(parser.getName())) {
-                        ((VideoHeaderVO.Text)this.addInfoList.get(this.addInfoList.size() - 1)).endTime = Integer.parseInt(parser.nextText());
+                        this.addInfoList.get(this.addInfoList.size() - 1).endTime = Integer.parseInt(parser.nextText());
                         continue;
                      }
                   }
@@ -312,17 +312,17 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
                         }
 
                         if("add_info".equals(parser.getName())) {
-                           ((VideoHeaderVO.Text)this.addInfoList.get(this.addInfoList.size() - 1)).addonInfo = parser.nextText();
+                           this.addInfoList.get(this.addInfoList.size() - 1).addonInfo = parser.nextText();
                            continue;
                         }
 
                         if("begin_time".equals(parser.getName())) {
-                           ((VideoHeaderVO.Text)this.addInfoList.get(this.addInfoList.size() - 1)).beginTime = Integer.parseInt(parser.nextText());
+                           this.addInfoList.get(this.addInfoList.size() - 1).beginTime = Integer.parseInt(parser.nextText());
                            continue;
                         }
 
                         if("end_time".equals(parser.getName())) {
-                           ((VideoHeaderVO.Text)this.addInfoList.get(this.addInfoList.size() - 1)).endTime = Integer.parseInt(parser.nextText());
+                           this.addInfoList.get(this.addInfoList.size() - 1).endTime = Integer.parseInt(parser.nextText());
                            continue;
                         }
                      }
@@ -428,13 +428,13 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
          while(i < this.addInfoList.size()) {
             serializer.startTag("", "text");
             serializer.startTag("", "add_info");
-            serializer.text(((VideoHeaderVO.Text)this.addInfoList.get(i)).addonInfo);
+            serializer.text(this.addInfoList.get(i).addonInfo);
             serializer.endTag("", "add_info");
             serializer.startTag("", "begin_time");
-            serializer.text("" + ((VideoHeaderVO.Text)this.addInfoList.get(i)).beginTime);
+            serializer.text("" + this.addInfoList.get(i).beginTime);
             serializer.endTag("", "begin_time");
             serializer.startTag("", "end_time");
-            serializer.text("" + ((VideoHeaderVO.Text)this.addInfoList.get(i)).endTime);
+            serializer.text("" + this.addInfoList.get(i).endTime);
             serializer.endTag("", "end_time");
             serializer.endTag("", "text");
             ++i;
@@ -501,9 +501,9 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
       parcel.writeInt(this.addInfoList.size());
 
       for(int i = 0; i < this.addInfoList.size(); ++i) {
-         parcel.writeString(((VideoHeaderVO.Text)this.addInfoList.get(i)).addonInfo);
-         parcel.writeInt(((VideoHeaderVO.Text)this.addInfoList.get(i)).beginTime);
-         parcel.writeInt(((VideoHeaderVO.Text)this.addInfoList.get(i)).endTime);
+         parcel.writeString(this.addInfoList.get(i).addonInfo);
+         parcel.writeInt(this.addInfoList.get(i).beginTime);
+         parcel.writeInt(this.addInfoList.get(i).endTime);
       }
 
       parcel.writeString(this.headPrimaryKey);
