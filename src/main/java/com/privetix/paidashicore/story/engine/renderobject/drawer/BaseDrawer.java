@@ -125,7 +125,7 @@ public abstract class BaseDrawer {
         // 文字在文本框内垂直居中
         textProperty.textPosition.x = (int) newX;
         // A box 100 high with a layout 40 high puts the text 30 below newY.
-        textProperty.textPosition.y = (int) (newY + (double) (textHeight - textProperty.layout
+        textProperty.textPosition.y = (int) (newY + (textHeight - textProperty.layout
                 .getHeight()) / 2);
 
         // updateTextProperty() resets this to 0 right after, and draw() applies the info rotation
