@@ -13,73 +13,73 @@ public class PreferenceUtils {
         throw new AssertionError();
     }
 
-    public static boolean getBoolean(Context paramContext, String paramString1, String paramString2) {
-        return getBoolean(paramContext, paramString1, paramString2, false);
+    public static boolean getBoolean(Context context, String prefsName, String key) {
+        return getBoolean(context, prefsName, key, false);
     }
 
-    public static float getFloat(Context paramContext, String paramString1, String paramString2) {
-        return getFloat(paramContext, paramString1, paramString2, -1.0f);
+    public static float getFloat(Context context, String prefsName, String key) {
+        return getFloat(context, prefsName, key, -1.0f);
     }
 
-    public static int getInt(Context paramContext, String paramString1, String paramString2) {
-        return getInt(paramContext, paramString1, paramString2, -1);
+    public static int getInt(Context context, String prefsName, String key) {
+        return getInt(context, prefsName, key, -1);
     }
 
-    public static long getLong(Context paramContext, String paramString1, String paramString2) {
-        return getLong(paramContext, paramString1, paramString2, -1L);
+    public static long getLong(Context context, String prefsName, String key) {
+        return getLong(context, prefsName, key, -1L);
     }
 
-    public static String getString(Context paramContext, String paramString1, String paramString2) {
-        return getString(paramContext, paramString1, paramString2, null);
+    public static String getString(Context context, String prefsName, String key) {
+        return getString(context, prefsName, key, null);
     }
 
-    public static boolean putBoolean(Context paramContext, String paramString1, String paramString2, boolean paramBoolean) {
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
-        localEditor.putBoolean(paramString2, paramBoolean);
-        return localEditor.commit();
+    public static boolean putBoolean(Context context, String prefsName, String key, boolean value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        editor.putBoolean(key, value);
+        return editor.commit();
     }
 
-    public static boolean putFloat(Context paramContext, String paramString1, String paramString2, float paramFloat) {
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
-        localEditor.putFloat(paramString2, paramFloat);
-        return localEditor.commit();
+    public static boolean putFloat(Context context, String prefsName, String key, float value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        editor.putFloat(key, value);
+        return editor.commit();
     }
 
-    public static boolean putInt(Context paramContext, String paramString1, String paramString2, int paramInt) {
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
-        localEditor.putInt(paramString2, paramInt);
-        return localEditor.commit();
+    public static boolean putInt(Context context, String prefsName, String key, int value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        editor.putInt(key, value);
+        return editor.commit();
     }
 
-    public static boolean putLong(Context paramContext, String paramString1, String paramString2, long paramLong) {
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
-        localEditor.putLong(paramString2, paramLong);
-        return localEditor.commit();
+    public static boolean putLong(Context context, String prefsName, String key, long value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        editor.putLong(key, value);
+        return editor.commit();
     }
 
-    public static boolean putString(Context paramContext, String paramString1, String paramString2, String paramString3) {
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
-        localEditor.putString(paramString2, paramString3);
-        return localEditor.commit();
+    public static boolean putString(Context context, String prefsName, String key, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        editor.putString(key, value);
+        return editor.commit();
     }
 
-    public static boolean getBoolean(Context paramContext, String paramString1, String paramString2, boolean paramBoolean) {
-        return paramContext.getSharedPreferences(paramString1, 0).getBoolean(paramString2, paramBoolean);
+    public static boolean getBoolean(Context context, String prefsName, String key, boolean defaultValue) {
+        return context.getSharedPreferences(prefsName, 0).getBoolean(key, defaultValue);
     }
 
-    public static float getFloat(Context paramContext, String paramString1, String paramString2, float paramFloat) {
-        return paramContext.getSharedPreferences(paramString1, 0).getFloat(paramString2, paramFloat);
+    public static float getFloat(Context context, String prefsName, String key, float defaultValue) {
+        return context.getSharedPreferences(prefsName, 0).getFloat(key, defaultValue);
     }
 
-    public static int getInt(Context paramContext, String paramString1, String paramString2, int paramInt) {
-        return paramContext.getSharedPreferences(paramString1, 0).getInt(paramString2, paramInt);
+    public static int getInt(Context context, String prefsName, String key, int defaultValue) {
+        return context.getSharedPreferences(prefsName, 0).getInt(key, defaultValue);
     }
 
-    public static long getLong(Context paramContext, String paramString1, String paramString2, long paramLong) {
-        return paramContext.getSharedPreferences(paramString1, 0).getLong(paramString2, paramLong);
+    public static long getLong(Context context, String prefsName, String key, long defaultValue) {
+        return context.getSharedPreferences(prefsName, 0).getLong(key, defaultValue);
     }
 
-    public static String getString(Context paramContext, String paramString1, String paramString2, String paramString3) {
-        return paramContext.getSharedPreferences(paramString1, 0).getString(paramString2, paramString3);
+    public static String getString(Context context, String prefsName, String key, String defaultValue) {
+        return context.getSharedPreferences(prefsName, 0).getString(key, defaultValue);
     }
 }
