@@ -6,31 +6,31 @@ import android.util.Log;
 public class LogUtils {
     public static boolean DEBUG = true;
 
-    public static void d(String paramString1, String paramString2) {
-        if (DEBUG && !TextUtils.isEmpty(paramString1) & !TextUtils.isEmpty(paramString2)) {
+    public static void d(String tag, String msg) {
+        if (DEBUG && !TextUtils.isEmpty(tag) & !TextUtils.isEmpty(msg)) {
 
-            Log.d(paramString1, paramString2);
-
-        }
-    }
-
-    public static void e(String paramString1, String paramString2) {
-        if (DEBUG && !TextUtils.isEmpty(paramString1) & !TextUtils.isEmpty(paramString2)) {
-            Log.e(paramString1, paramString2);
-        }
-    }
-
-    public static void i(String paramString1, String paramString2) {
-        if (DEBUG && !TextUtils.isEmpty(paramString1) & !TextUtils.isEmpty(paramString2)) {
-            Log.i(paramString1, paramString2);
+            Log.d(tag, msg);
 
         }
     }
 
+    public static void e(String tag, String msg) {
+        if (DEBUG && !TextUtils.isEmpty(tag) & !TextUtils.isEmpty(msg)) {
+            Log.e(tag, msg);
+        }
+    }
 
-    public static void w(String paramString1, String paramString2) {
-        if (DEBUG && !TextUtils.isEmpty(paramString1) & !TextUtils.isEmpty(paramString2)) {
-            Log.w(paramString1, paramString2);
+    public static void i(String tag, String msg) {
+        if (DEBUG && !TextUtils.isEmpty(tag) & !TextUtils.isEmpty(msg)) {
+            Log.i(tag, msg);
+
+        }
+    }
+
+
+    public static void w(String tag, String msg) {
+        if (DEBUG && !TextUtils.isEmpty(tag) & !TextUtils.isEmpty(msg)) {
+            Log.w(tag, msg);
         }
     }
 }
