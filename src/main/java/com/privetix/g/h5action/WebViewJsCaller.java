@@ -21,9 +21,9 @@ public class WebViewJsCaller {
 
     public static void callAppInfoJavaScriptFunction(final WebView view, final JSONObject jsonObject,
         final String functionName,
-        final HashMap<String, String> mHashMap) {
-        if (mHashMap != null) {
-            String callBackInfo = new JSONObject(mHashMap).toString();
+        final HashMap<String, String> callBackInfoMap) {
+        if (callBackInfoMap != null) {
+            String callBackInfo = new JSONObject(callBackInfoMap).toString();
             JSONObject cbparam = jsonObject.optJSONObject("cbparam");
             String cbParamStr = null;
             if (cbparam != null) {
@@ -69,9 +69,9 @@ public class WebViewJsCaller {
     }
 
     public static void callJavaScriptFunction(final WebView view, final JSONObject jsonObject, final String functionName,
-        final HashMap<String, String> mHashMap) {
-        if (mHashMap != null) {
-            String callBackInfo = new JSONObject(mHashMap).toString();
+        final HashMap<String, String> callBackInfoMap) {
+        if (callBackInfoMap != null) {
+            String callBackInfo = new JSONObject(callBackInfoMap).toString();
             JSONObject param = null;
             String paramStr = null;
             if (jsonObject != null) {
