@@ -28,17 +28,17 @@ public class Reflection {
 	 * Joins the elements for the exception message. Throws on a null array or separator, and
 	 * returns "" for an empty array.
 	 */
-	private static <T> String toString(T[] s, String separator) {
-		if (s == null || separator == null) {
+	private static <T> String toString(T[] elements, String separator) {
+		if (elements == null || separator == null) {
 			throw new NullPointerException();
 		}
-		if (s.length == 0) {
+		if (elements.length == 0) {
 			return "";
 		}
 		StringBuilder sb = new StringBuilder();
-		sb.append(s[0]);
-		for (int i = 1; i < s.length; ++i) {
-			sb.append(separator).append(s[i]);
+		sb.append(elements[0]);
+		for (int i = 1; i < elements.length; ++i) {
+			sb.append(separator).append(elements[i]);
 		}
 		return sb.toString();
 	}
@@ -205,9 +205,9 @@ public class Reflection {
 		try {
 			// Sees only fields declared directly on cls, not inherited ones. Pass a null object
 			// for a static field.
-			Field filed = cls.getDeclaredField(fieldName);
-			filed.setAccessible(true);
-			return filed.get(object);
+			Field field = cls.getDeclaredField(fieldName);
+			field.setAccessible(true);
+			return field.get(object);
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
