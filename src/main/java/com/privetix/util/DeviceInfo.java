@@ -96,23 +96,23 @@ public class DeviceInfo {
 
     public static String[] getCpuInfo() {
 
-        String str1 = "/proc/cpuinfo";
-        String str2 = "";
+        String cpuInfoPath = "/proc/cpuinfo";
+        String line = "";
         String[] myCpuInfo = {"", ""};
         try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
+            FileReader fr = new FileReader(cpuInfoPath);
+            BufferedReader reader = new BufferedReader(fr, 8192);
 
-            str2 = localBufferedReader.readLine();
-            String[] arrayOfString = str2.split("\\s+");
-            for (int i = 2; i < arrayOfString.length; i++) {
-                myCpuInfo[0] += arrayOfString[i] + " ";
+            line = reader.readLine();
+            String[] fields = line.split("\\s+");
+            for (int i = 2; i < fields.length; i++) {
+                myCpuInfo[0] += fields[i] + " ";
             }
-            str2 = localBufferedReader.readLine();
-            arrayOfString = str2.split("\\s+");
-            myCpuInfo[1] += arrayOfString[2];
+            line = reader.readLine();
+            fields = line.split("\\s+");
+            myCpuInfo[1] += fields[2];
 
-            localBufferedReader.close();
+            reader.close();
         } catch (IOException e) {
         }
         return myCpuInfo;
@@ -174,30 +174,30 @@ public class DeviceInfo {
     }
 
     public static int getStatusBarHeight(Context context) {
-        Class<?> c = null;
-        Object obj = null;
+        Class<?> dimenClass = null;
+        Object dimenInstance = null;
         Field field = null;
-        int x = 0, sbar = 0;
+        int resourceId = 0, statusBarHeight = 0;
         try {
-            c = Class.forName("com.android.internal.R$dimen");
-            obj = c.newInstance();
-            field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
-            sbar = context.getResources().getDimensionPixelSize(x);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            dimenClass = Class.forName("com.android.internal.R$dimen");
+            dimenInstance = dimenClass.newInstance();
+            field = dimenClass.getField("status_bar_height");
+            resourceId = Integer.parseInt(field.get(dimenInstance).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return sbar;
+        return statusBarHeight;
 
     }
 
-    public static int getSystemHeight(Context pContext) {
-        return pContext.getApplicationContext().getResources()
+    public static int getSystemHeight(Context context) {
+        return context.getApplicationContext().getResources()
                 .getDisplayMetrics().heightPixels;
     }
 
-    public static int getSystemWidth(Context pContext) {
-        return pContext.getApplicationContext().getResources()
+    public static int getSystemWidth(Context context) {
+        return context.getApplicationContext().getResources()
                 .getDisplayMetrics().widthPixels;
     }
 
@@ -272,8 +272,8 @@ public class DeviceInfo {
         }
     }
 
-    public static void installPackage(Context context, String pPath) {
-        Uri uri = Uri.fromFile(new File(pPath));
+    public static void installPackage(Context context, String apkPath) {
+        Uri uri = Uri.fromFile(new File(apkPath));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -412,13 +412,13 @@ public class DeviceInfo {
         return getPackageName(context).contains("com.privetix.smartpixel");
     }
 
-    public static void launchApp(Context pContext, String pkgName) {
-        Intent i = pContext.getPackageManager().getLaunchIntentForPackage(pkgName);
-        if (i != null && isIntentAvailable(pContext, i)) {
+    public static void launchApp(Context context, String pkgName) {
+        Intent i = context.getPackageManager().getLaunchIntentForPackage(pkgName);
+        if (i != null && isIntentAvailable(context, i)) {
             i.putExtra("__target_activity_addonpath__", "<host>.apk");
-            pContext.startActivity(i);
+            context.startActivity(i);
         } else {
-            ToastUtil.error(pContext, "can not open " + pkgName);
+            ToastUtil.error(context, "can not open " + pkgName);
         }
     }
 
@@ -436,15 +436,15 @@ public class DeviceInfo {
         context.startActivity(intent);
     }
 
-    public static void launchApp(Context pContext, String packageName, String activityName) {
+    public static void launchApp(Context context, String packageName, String activityName) {
         ComponentName cn = new ComponentName(packageName, activityName);
         Intent i = new Intent();
         i.setComponent(cn);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         i.setAction(Intent.ACTION_MAIN);
         i.addCategory(Intent.CATEGORY_LAUNCHER);
-        if (DeviceInfo.isIntentAvailable(pContext, i)) {
-            pContext.startActivity(i);
+        if (DeviceInfo.isIntentAvailable(context, i)) {
+            context.startActivity(i);
         }
     }
 
