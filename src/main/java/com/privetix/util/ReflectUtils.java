@@ -12,20 +12,20 @@ import java.lang.reflect.Method;
 @SuppressWarnings("unchecked")
 public class ReflectUtils {
 
-    private static <T> String join(T[] pArray, String pSeparator) {
-        if ((pArray == null) || (pSeparator == null)) {
+    private static <T> String join(T[] elements, String separator) {
+        if ((elements == null) || (separator == null)) {
             throw new NullPointerException();
         }
 
-        if (pArray.length == 0) {
+        if (elements.length == 0) {
             return "";
         }
 
         StringBuilder buffer = new StringBuilder();
-        buffer.append(pArray[0]);
+        buffer.append(elements[0]);
 
-        for (int i = 1; i < pArray.length; ++i) {
-            buffer.append(pSeparator).append(pArray[i]);
+        for (int i = 1; i < elements.length; ++i) {
+            buffer.append(separator).append(elements[i]);
         }
 
         return buffer.toString();
@@ -58,17 +58,17 @@ public class ReflectUtils {
         return result;
     }
 
-    public static Method getMethod(Class<?> pCls, String pName, Class<?>... parameterTypes)
+    public static Method getMethod(Class<?> clazz, String methodName, Class<?>... parameterTypes)
             throws NoSuchMethodException {
-        for (Class<?> cls = pCls; null != cls; cls = cls.getSuperclass()) {
+        for (Class<?> cls = clazz; null != cls; cls = cls.getSuperclass()) {
             try {
-                return cls.getDeclaredMethod(pName, parameterTypes);
+                return cls.getDeclaredMethod(methodName, parameterTypes);
             } catch (NoSuchMethodException e) {
                 // ignore
             }
         }
 
-        throw new NoSuchMethodException(pCls.getName() + "." + pName + "("
+        throw new NoSuchMethodException(clazz.getName() + "." + methodName + "("
                 + ReflectUtils.join(parameterTypes, ", ") + ")");
     }
 
