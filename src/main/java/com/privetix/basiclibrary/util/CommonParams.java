@@ -32,10 +32,10 @@ public class CommonParams {
     }
 
 
-    public static RequestParams getCommonInfoParams(Context paramContext, ParamsCreator p, String url, RequestParams params) {
+    public static RequestParams getCommonInfoParams(Context context, ParamsCreator paramsCreator, String url, RequestParams params) {
 
         if (params == null) {
-            params = p.createParams();
+            params = paramsCreator.createParams();
         }
         boolean addVerCodeToParamsAppVer = false; //新增参数appver
         boolean addVerCodeToParamsVersionCode = false; //新增参数versionCode
