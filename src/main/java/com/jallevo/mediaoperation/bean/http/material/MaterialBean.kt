@@ -127,13 +127,13 @@ data class MaterialBean(
      */
     override fun equals(other: Any?): Boolean {
         if (other !is MaterialBean) return false
-        val other1 = if (other is MaterialBean) other else null
+        val otherBean = if (other is MaterialBean) other else null
         // Only this bean's categoryId picks the key: for 1, two beans with the same name are equal
         // whatever their id.
         return if (this.categoryId == 1) {//使用name作为依据
-            this.name == other1?.name
+            this.name == otherBean?.name
         } else {
-            this.id == other1?.id
+            this.id == otherBean?.id
         }
     }
 
