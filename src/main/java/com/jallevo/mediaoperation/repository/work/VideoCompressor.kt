@@ -93,8 +93,8 @@ class VideoCompressor @Inject constructor(
                     }
                 }
 
-                override fun onProgress(p0: Int) {
-                    progressObserver.postValue(p0)
+                override fun onProgress(progress: Int) {
+                    progressObserver.postValue(progress)
                 }
             })
             // Times are divided by 1000, so a startTime of 2500 is passed as 2.5.
