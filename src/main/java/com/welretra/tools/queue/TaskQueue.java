@@ -148,18 +148,18 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
      * weight 1 gives 25, and a running child of weight 2 at 50 gives 25, so the result is 50.
      */
     private int computeProgress() {
-        int p1 = 0;
-        int p2 = 0;
+        int finishedProgress = 0;
+        int runningProgress = 0;
 
         for (Task task : waitingTasks) {
-            p1 += (int) (task.getWeight() / totalWeight * 100);
+            finishedProgress += (int) (task.getWeight() / totalWeight * 100);
         }
 
         for (Task task : runningTasks) {
-            p2 += (int) (task.getWeight() / totalWeight * task.getProgress());
+            runningProgress += (int) (task.getWeight() / totalWeight * task.getProgress());
         }
 
-        return p1 + p2;
+        return finishedProgress + runningProgress;
     }
 
     // Starts waiting tasks whose dependencies have succeeded and finishes the queue
