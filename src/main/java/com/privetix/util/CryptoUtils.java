@@ -18,30 +18,30 @@ public class CryptoUtils {
     private final static String[] hexDigits = {"0", "1", "2", "3", "4", "5",
             "6", "7", "8", "9", "A", "B", "C", "D", "E", "F"};
 
-    public static boolean isEmptyOrNull(String pString) {
-        return (pString == null) || (pString.isEmpty());
+    public static boolean isEmptyOrNull(String text) {
+        return (text == null) || (text.isEmpty());
     }
 
     public static boolean isEmailFormat(String email) {
         return email.matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
     }
 
-    public static boolean isMobileNO(String pPhoneNum) {
-        if (isEmptyOrNull(pPhoneNum))
+    public static boolean isMobileNO(String phoneNum) {
+        if (isEmptyOrNull(phoneNum))
             return false;
         Pattern p = Pattern.compile(
                 "[1][358]\\d{9}");
-        Matcher m = p.matcher(pPhoneNum);
+        Matcher m = p.matcher(phoneNum);
         return m.matches();
     }
 
-    public static long calculateLength(CharSequence pChars) {
+    public static long calculateLength(CharSequence chars) {
         double length = 0;
-        if (pChars == null) {
+        if (chars == null) {
             return 0;
         }
-        for (int i = 0; i < pChars.length(); i++) {
-            int ascii = pChars.charAt(i);
+        for (int i = 0; i < chars.length(); i++) {
+            int ascii = chars.charAt(i);
             if (ascii > 0 && ascii < 127) {
                 length++;
             } else {
@@ -52,13 +52,13 @@ public class CryptoUtils {
         return result;
     }
 
-    public static long calculateLength4EN(CharSequence pChars) {
+    public static long calculateLength4EN(CharSequence chars) {
         long length = 0;
-        if (pChars == null) {
+        if (chars == null) {
             return 0;
         }
-        for (int i = 0; i < pChars.length(); i++) {
-            int ascii = pChars.charAt(i);
+        for (int i = 0; i < chars.length(); i++) {
+            int ascii = chars.charAt(i);
             if (ascii > 0 && ascii < 127) {
                 length += 1;
             } else {
@@ -71,19 +71,19 @@ public class CryptoUtils {
     /**
      * 超出长度时返回截断后的前缀，未超出时返回 null
      */
-    public static String checkAndIntercept(CharSequence pChars, double pMaxLength) {
+    public static String checkAndIntercept(CharSequence chars, double maxLength) {
         String tempStr = "";
-        int strLength = pChars.length();
+        int strLength = chars.length();
         double valueLength = 0;
         for (int i = 0; i < strLength; i++) {
-            int ascii = pChars.charAt(i);
+            int ascii = chars.charAt(i);
             if (ascii > 0 && ascii < 127) {
                 valueLength++;
             } else {
                 valueLength += 2;
             }
-            if (valueLength / 2 <= pMaxLength) {
-                tempStr += String.valueOf(pChars.charAt(i));
+            if (valueLength / 2 <= maxLength) {
+                tempStr += String.valueOf(chars.charAt(i));
             } else {
                 return tempStr;
             }
@@ -91,19 +91,19 @@ public class CryptoUtils {
         return null;
     }
 
-    public static String checkAndIntercept4EN(CharSequence pChars, double pMaxLength) {
+    public static String checkAndIntercept4EN(CharSequence chars, double maxLength) {
         String tempStr = "";
-        int strLength = pChars.length();
+        int strLength = chars.length();
         long valueLength = 0;
         for (int i = 0; i < strLength; i++) {
-            int ascii = pChars.charAt(i);
+            int ascii = chars.charAt(i);
             if (ascii > 0 && ascii < 127) {
                 valueLength++;
             } else {
                 valueLength += 2;
             }
-            if (valueLength <= pMaxLength) {
-                tempStr += String.valueOf(pChars.charAt(i));
+            if (valueLength <= maxLength) {
+                tempStr += String.valueOf(chars.charAt(i));
             } else {
                 return tempStr;
             }
@@ -111,13 +111,13 @@ public class CryptoUtils {
         return null;
     }
 
-    private static void appendHexPair(StringBuffer paramStringBuffer, byte paramByte) {
-        int i = paramByte & 0xF0;
+    private static void appendHexPair(StringBuffer buffer, byte value) {
+        int i = value & 0xF0;
         if (i < 0) i += 16;
         int j = i >> 4;
-        paramStringBuffer.append(hexDigits[j]);
-        j = paramByte & 0xF;
-        paramStringBuffer.append(hexDigits[j]);
+        buffer.append(hexDigits[j]);
+        j = value & 0xF;
+        buffer.append(hexDigits[j]);
     }
 
     private static byte[] getRawKey(byte[] seed) throws Exception {
@@ -169,21 +169,21 @@ public class CryptoUtils {
         return result;
     }
 
-    public static String toHex(byte[] paramArrayOfByte) {
-        if (paramArrayOfByte == null)
+    public static String toHex(byte[] bytes) {
+        if (bytes == null)
             return "";
-        StringBuffer localStringBuffer = new StringBuffer(2 * paramArrayOfByte.length);
+        StringBuffer buffer = new StringBuffer(2 * bytes.length);
         int i = 0;
         while (true) {
-            if (i >= paramArrayOfByte.length)
-                return localStringBuffer.toString();
-            appendHexPair(localStringBuffer, paramArrayOfByte[i]);
+            if (i >= bytes.length)
+                return buffer.toString();
+            appendHexPair(buffer, bytes[i]);
             ++i;
         }
     }
 
-    public static String toHex(String pContent) {
-        return toHex(pContent.getBytes());
+    public static String toHex(String content) {
+        return toHex(content.getBytes());
     }
 
 
