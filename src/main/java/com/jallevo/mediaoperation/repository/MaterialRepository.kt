@@ -134,7 +134,7 @@ class MaterialRepository @Inject constructor(
 
         // 根据服务器下发的素材数据更新目前的素材列表
         serverMaterials.forEach {
-            val currentData = materials.find { tmp -> it.id == tmp.id && it.categoryId != 1 }
+            val currentData = materials.find { material -> it.id == material.id && it.categoryId != 1 }
             if (currentData != null) {
                 currentData.serverData = it.getData()
                 currentData.vip = it.vip
@@ -149,18 +149,18 @@ class MaterialRepository @Inject constructor(
                 }
                 currentData.isFromInternet = true
             } else if (it.categoryId == 1) { // 分类 1 按 type 匹配本地素材
-                val matchBean = materials.find { mm ->
-                    it.strData == mm.type.toString()
+                val matchBean = materials.find { material ->
+                    it.strData == material.type.toString()
                 }
-                matchBean?.let { mm ->
-                    mm.vip = it.vip
-                    mm.share = it.share
-                    mm.price = it.price
-                    mm.isFromInternet = true
-                    mm.contentUrl = it.contentUrl
-                    mm.serverData = it.getData()
-                    mm.id = it.id
-                    materialBox.put(mm)
+                matchBean?.let { matched ->
+                    matched.vip = it.vip
+                    matched.share = it.share
+                    matched.price = it.price
+                    matched.isFromInternet = true
+                    matched.contentUrl = it.contentUrl
+                    matched.serverData = it.getData()
+                    matched.id = it.id
+                    materialBox.put(matched)
                 }
             } else {
                 it.isFromInternet = true
@@ -317,7 +317,7 @@ class MaterialRepository @Inject constructor(
             val unzipFolder = File(parent, replaceFile)
             if (unzipFolder.exists()) {
                 if (unzipFolder.isDirectory) {
-                    unzipFolder.listFiles()?.forEach { tf -> tf.delete() }
+                    unzipFolder.listFiles()?.forEach { child -> child.delete() }
                 }
                 unzipFolder.delete()
             }
@@ -327,7 +327,7 @@ class MaterialRepository @Inject constructor(
                 val finishFile = File(unzipFinishPath)
                 if (finishFile.exists()) {
                     if (finishFile.isDirectory) {
-                        finishFile.listFiles()?.forEach { tf -> tf.deleteRecursively() }
+                        finishFile.listFiles()?.forEach { child -> child.deleteRecursively() }
                     }
                     finishFile.delete()
                 }
@@ -335,7 +335,7 @@ class MaterialRepository @Inject constructor(
                 unzipFolder.renameTo(finishFile)
                 return true
             } catch (e: Exception) {
-                unzipFolder.listFiles().forEach { tf -> tf.delete() }
+                unzipFolder.listFiles().forEach { child -> child.delete() }
                 unzipFolder.delete()
                 e.printStackTrace()
             }
@@ -434,8 +434,8 @@ class MaterialRepository @Inject constructor(
 
         materialService.getPipList()
             .compose(RxSchedulers.executeSchedulers())
-            .subscribe({ t ->
-                val mergeMaterials = mergeMaterials(t)
+            .subscribe({ serverMaterials ->
+                val mergeMaterials = mergeMaterials(serverMaterials)
 
                 materialList.clear()
                 materialList.addAll(mergeMaterials)
@@ -443,12 +443,12 @@ class MaterialRepository @Inject constructor(
                 if (PreferenceHelper(application).get("isVip", 0) as Int == 1) {
                     materialList.forEach { it.isCanUse = true }
                 } else {
-                    materialList.forEach { tf -> tf.resetCanUse() }
-                    userMaterials.forEach { tf ->
-                        materialList.filter { mf ->
-                            mf.id == tf.id
-                        }.forEach { mf ->
-                            mf.isCanUse = true
+                    materialList.forEach { material -> material.resetCanUse() }
+                    userMaterials.forEach { userMaterial ->
+                        materialList.filter { material ->
+                            material.id == userMaterial.id
+                        }.forEach { material ->
+                            material.isCanUse = true
                         }
                     }
                 }
@@ -472,7 +472,7 @@ class MaterialRepository @Inject constructor(
 
                 musicList.clear()
                 musicList.addAll(mergeMaterials)
-                musicList.forEach { tf -> tf.isCanUse = true }
+                musicList.forEach { material -> material.isCanUse = true }
                 musicRefreshObserver.postValue(musicList)
                 Log.e("material", musicList.toString())
             }, {
@@ -509,22 +509,22 @@ class MaterialRepository @Inject constructor(
                 it.font?.let { ms -> userMaterials.addAll(ms) }
 
                 if (musicFlag) {
-                    musicList.forEach { tf -> tf.resetCanUse() }
-                    userMaterials.forEach { tf ->
-                        musicList.filter { mf ->
-                            mf.id == tf.id
-                        }.forEach { mf ->
-                            mf.isCanUse = true
+                    musicList.forEach { material -> material.resetCanUse() }
+                    userMaterials.forEach { userMaterial ->
+                        musicList.filter { material ->
+                            material.id == userMaterial.id
+                        }.forEach { material ->
+                            material.isCanUse = true
                         }
                     }
                     musicRefreshObserver.postValue(musicList)
                 } else {
-                    materialList.forEach { tf -> tf.resetCanUse() }
-                    userMaterials.forEach { tf ->
-                        materialList.filter { mf ->
-                            mf.id == tf.id
-                        }.forEach { mf ->
-                            mf.isCanUse = true
+                    materialList.forEach { material -> material.resetCanUse() }
+                    userMaterials.forEach { userMaterial ->
+                        materialList.filter { material ->
+                            material.id == userMaterial.id
+                        }.forEach { material ->
+                            material.isCanUse = true
                         }
                     }
                     materialRefreshObserver.postValue(materialList)
@@ -534,10 +534,10 @@ class MaterialRepository @Inject constructor(
 
     fun clearMaterialCanUseData() {
         if (musicFlag) {
-            musicList.forEach { tf -> tf.resetCanUse() }
+            musicList.forEach { material -> material.resetCanUse() }
             musicRefreshObserver.postValue(musicList)
         } else {
-            materialList.forEach { tf -> tf.resetCanUse() }
+            materialList.forEach { material -> material.resetCanUse() }
             materialRefreshObserver.postValue(materialList)
         }
     }
