@@ -20,7 +20,7 @@ public class ShellExecutor {
 	public ShellExecutor() {
 	}
 
-	public void executeShellCommand(String pCommand) {
+	public void executeShellCommand(String command) {
 		try {
 			this.process = new ProcessBuilder("sh").redirectErrorStream(true).start();
 
@@ -29,27 +29,27 @@ public class ShellExecutor {
 			OutputStreamWriter writer = new OutputStreamWriter(outputStream);
 
 			this.reader = new BufferedReader(new InputStreamReader(this.process.getInputStream()));
-			writer.write(pCommand + "\n");
+			writer.write(command + "\n");
 			writer.write("exit\n");
 			writer.flush();
 			writer.close();
 
 			String logTag = LOG_TAG;
-			String v = null;
+			String line = null;
 			StringBuilder output = new StringBuilder();
-			while ((v = reader.readLine()) != null) {
-				Log.d(logTag, v);
-				output.append(v).append('\n');
+			while ((line = reader.readLine()) != null) {
+				Log.d(logTag, line);
+				output.append(line).append('\n');
 			}
 
 			reader.close();
 			this.reader = new BufferedReader(new StringReader(output.toString()));
 			this.process.waitFor();
-		} catch (IOException e2) {
-			e2.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			this.error = true;
-		} catch (InterruptedException e3) {
-			e3.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 			this.error = true;
 		}
 	}
