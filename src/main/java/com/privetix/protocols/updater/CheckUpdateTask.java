@@ -76,8 +76,8 @@ public class CheckUpdateTask extends AsyncTask<String, String, Response> {
 			}
 			JSONArray json = new JSONArray(response);
 			for (int i = 0; i < json.length(); ++i) {
-				JSONObject obj = json.getJSONObject(i);
-				int newVerCode = obj.getInt("version");
+				JSONObject versionEntry = json.getJSONObject(i);
+				int newVerCode = versionEntry.getInt("version");
 				if (newVerCode > curVerCode) {
 					// a newer version is available
 					return new Response(0, httpRetcode, json);
