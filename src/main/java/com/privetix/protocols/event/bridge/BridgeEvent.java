@@ -12,12 +12,12 @@ public class BridgeEvent extends BusEvent {
 	public void copy(Object msg) {
 		super.copy(msg);
 		who = Reflection.invoke(msg, "getWho");
-		Object obj = Reflection.invoke(msg, "getDoWhatEvent");
+		Object sourceEvent = Reflection.invoke(msg, "getDoWhatEvent");
 		BusEvent doWhatEvent = null;
-		if (obj != null) {
+		if (sourceEvent != null) {
 			doWhatEvent = (BusEvent) Reflection
-					.newInstance(obj.getClass().getName());
-			doWhatEvent.copy(obj);
+					.newInstance(sourceEvent.getClass().getName());
+			doWhatEvent.copy(sourceEvent);
 		}
 		this.doWhatEvent = doWhatEvent;
 		this.fancyObj = Reflection.invoke(msg, "getFancyObj");
