@@ -35,15 +35,15 @@ class PipSceneData(
      */
     override fun parse(json: String) {
         try {
-            val obj = JSONObject(json)
-            sceneWidth = obj.getInt(SCENE_WIDTH)
-            sceneHeight = obj.getInt(SCENE_HEIGHT)
-            centerX = obj.getDouble(CENTER_X)
-            centerY = obj.getDouble(CENTER_Y)
-            rotation = obj.getDouble(ROTATION).toFloat()
-            sceneScale = obj.getDouble(SCENE_SCALE)
-            source = obj.getString(SOURCE)
-            type = obj.getInt(PIP_TYPE)
+            val jsonObject = JSONObject(json)
+            sceneWidth = jsonObject.getInt(SCENE_WIDTH)
+            sceneHeight = jsonObject.getInt(SCENE_HEIGHT)
+            centerX = jsonObject.getDouble(CENTER_X)
+            centerY = jsonObject.getDouble(CENTER_Y)
+            rotation = jsonObject.getDouble(ROTATION).toFloat()
+            sceneScale = jsonObject.getDouble(SCENE_SCALE)
+            source = jsonObject.getString(SOURCE)
+            type = jsonObject.getInt(PIP_TYPE)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -54,16 +54,16 @@ class PipSceneData(
      */
     override fun toJson(): String? {
         try {
-            val obj = JSONObject()
-            obj.put(SCENE_WIDTH, sceneWidth)
-            obj.put(SCENE_HEIGHT, sceneHeight)
-            obj.put(CENTER_X, centerX)
-            obj.put(CENTER_Y, centerY)
-            obj.put(ROTATION, rotation)
-            obj.put(SCENE_SCALE, sceneScale)
-            obj.put(PIP_TYPE, type)
-            obj.put(SOURCE, source)
-            return obj.toString()
+            val jsonObject = JSONObject()
+            jsonObject.put(SCENE_WIDTH, sceneWidth)
+            jsonObject.put(SCENE_HEIGHT, sceneHeight)
+            jsonObject.put(CENTER_X, centerX)
+            jsonObject.put(CENTER_Y, centerY)
+            jsonObject.put(ROTATION, rotation)
+            jsonObject.put(SCENE_SCALE, sceneScale)
+            jsonObject.put(PIP_TYPE, type)
+            jsonObject.put(SOURCE, source)
+            return jsonObject.toString()
         } catch (e: JSONException) {
             e.printStackTrace()
         }
