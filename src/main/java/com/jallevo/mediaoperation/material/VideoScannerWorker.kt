@@ -96,19 +96,19 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
                     }
                 }
                 // Split into three near-equal groups with the remainder in the last one. For
-                // example, 10 new videos give count 3, so l1 takes items 0–2, l2 takes 3–5 and l3
-                // takes 6–9. With fewer than 3 videos, l1 and l2 are empty.
+                // example, 10 new videos give count 3, so group1 takes items 0–2, group2 takes 3–5 and
+                // group3 takes 6–9. With fewer than 3 videos, group1 and group2 are empty.
                 val count = mediaDetailArr.size / 3
 
                 // These sublists are views over mediaDetailArr, so the list must not change while
                 // the three jobs read it.
-                val l1 = mediaDetailArr.subList(0, count)
-                val l2 = mediaDetailArr.subList(count, count * 2)
-                val l3 = mediaDetailArr.subList(count * 2, mediaDetailArr.size)
+                val group1 = mediaDetailArr.subList(0, count)
+                val group2 = mediaDetailArr.subList(count, count * 2)
+                val group3 = mediaDetailArr.subList(count * 2, mediaDetailArr.size)
 
                 coroutineScope {
-                val l1Job = launch {
-                    for (item in l1) {
+                val group1Job = launch {
+                    for (item in group1) {
                         val md = item
                         processVideo(md, videoBox)
                         d("worker: ", "1 path: ${md.path}")
@@ -116,8 +116,8 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
                     d("worker: ", "launch1")
                 }
 
-                val l2Job = launch {
-                    for (item in l2) {
+                val group2Job = launch {
+                    for (item in group2) {
                         val md = item
                         processVideo(md, videoBox)
                         d("worker: ", "2 path: ${md.path}")
@@ -125,8 +125,8 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
                     d("worker: ", "launch2")
                 }
 
-                val l3Job = launch {
-                    for (item in l3) {
+                val group3Job = launch {
+                    for (item in group3) {
                         val md = item
                         processVideo(md, videoBox)
                         d("worker: ", "3 path: ${md.path}")
@@ -136,9 +136,9 @@ class VideoScannerWorker(context: Context, workerParams: WorkerParameters) :
 
                 // Join all three jobs so that success is returned only after every group has been
                 // processed and saved.
-                l1Job.join()
-                l2Job.join()
-                l3Job.join()
+                group1Job.join()
+                group2Job.join()
+                group3Job.join()
                 }
 
                 d("worker: ", "launch3")
