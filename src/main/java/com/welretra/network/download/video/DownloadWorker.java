@@ -327,15 +327,15 @@ public class DownloadWorker implements Runnable {
                     try {
                         fos.flush();
                         fos.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
                 if (conn != null) {
