@@ -253,9 +253,9 @@ public class GoplayLoginAction implements ILoginAction {
                     bind = map.getJSONObject("bind");
                 } catch (Exception e) {
                 }
-            } catch (JSONException e1) {
-                e1.printStackTrace();
-                postLoginError(e1, "", e1.toString());
+            } catch (JSONException e) {
+                e.printStackTrace();
+                postLoginError(e, "", e.toString());
                 return;
             }
 
