@@ -497,9 +497,9 @@ public class LoginManager {
     /**
      * 第三方登录入口函数
      */
-    public static void getThirdLoginURL(Context context, ThirdPartyPlatform tpname, String accessToken, String openid, final StringResultCallback callback) {
-        String urlstr = buildThirdLoginUrl(context, tpname, accessToken, openid);
-        HttpClient2.getInstance().get(urlstr, new HttpCallback() {
+    public static void getThirdLoginURL(Context context, ThirdPartyPlatform platform, String accessToken, String openid, final StringResultCallback callback) {
+        String url = buildThirdLoginUrl(context, platform, accessToken, openid);
+        HttpClient2.getInstance().get(url, new HttpCallback() {
             @Override
             public void onFailure(IOException e) {
                 if (callback != null) {
@@ -599,19 +599,19 @@ public class LoginManager {
         }
     }
 
-    protected static String buildThirdLoginUrl(Context context, ThirdPartyPlatform tpname, String accessToken, String openid) {
+    protected static String buildThirdLoginUrl(Context context, ThirdPartyPlatform platform, String accessToken, String openid) {
         String urlStr = "";
         String serviceId = AppConfig.getInstance().getServiceId();
 
         String signStr;
         Map<String, String> paramMap = new TreeMap<>();
-        if (tpname == ThirdPartyPlatform.QQ) {
+        if (platform == ThirdPartyPlatform.QQ) {
             urlStr = "http://usercenter.example/mobile/sdk/thirdLogin" + "?loginType=qq&access_token=" + accessToken + "&openid=" + openid + "&serviceId=" + serviceId + "&registerPlace=android&registerVersion=" + AppConfig.getInstance().getAppVersion();
             paramMap.put("loginType", "qq");
-        } else if (tpname == ThirdPartyPlatform.Sina) {
+        } else if (platform == ThirdPartyPlatform.Sina) {
             urlStr = "http://usercenter.example/mobile/sdk/thirdLogin" + "?loginType=weibo&access_token=" + accessToken + "&openid=" + openid + "&serviceId=" + serviceId + "&registerPlace=android&registerVersion=" + AppConfig.getInstance().getAppVersion();
             paramMap.put("loginType", "weibo");
-        } else if (tpname == ThirdPartyPlatform.WeChat) {
+        } else if (platform == ThirdPartyPlatform.WeChat) {
             urlStr = "http://usercenter.example/mobile/sdk/thirdLogin" + "?loginType=weixin&access_token=" + accessToken + "&openid=" + openid + "&serviceId=" + serviceId + "&registerPlace=android&registerVersion=" + AppConfig.getInstance().getAppVersion();
             paramMap.put("loginType", "weixin");
         }
