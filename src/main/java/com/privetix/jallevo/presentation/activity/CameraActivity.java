@@ -598,9 +598,9 @@ public class CameraActivity extends InjectingActivity {
   }
 
   private void notifyMediaScanner() {
-    Uri localFile = Uri.fromFile((new File(editorConfig.mMediaInfo.mOutPath)));
-    Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localFile);
-    sendBroadcast(localIntent);
+    Uri outputUri = Uri.fromFile((new File(editorConfig.mMediaInfo.mOutPath)));
+    Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, outputUri);
+    sendBroadcast(scanIntent);
   }
 
   private GlShow glShow;
@@ -1066,12 +1066,12 @@ public class CameraActivity extends InjectingActivity {
 
         // Scroll target centres the item in the strip. Example: item left 400, width 100, strip
         // width 720 gives 400 - 360 + 50 = 90.
-        int title = CameraActivity.this.filterImagesLayout.getChildAt(index).getLeft() - CameraActivity.this.filterScrollView.getWidth() / 2
+        int targetScrollX = CameraActivity.this.filterImagesLayout.getChildAt(index).getLeft() - CameraActivity.this.filterScrollView.getWidth() / 2
           + CameraActivity.this.filterImagesLayout.getChildAt(index).getWidth() / 2;
-        ObjectAnimator localObjectAnimator = ObjectAnimator.ofInt(CameraActivity.this.filterScrollView, "scrollX", new int[] { title });
-        localObjectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        localObjectAnimator.setDuration(200L);
-        localObjectAnimator.start();
+        ObjectAnimator scrollAnimator = ObjectAnimator.ofInt(CameraActivity.this.filterScrollView, "scrollX", new int[] { targetScrollX });
+        scrollAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        scrollAnimator.setDuration(200L);
+        scrollAnimator.start();
       }
     }
   }
@@ -1173,9 +1173,9 @@ public class CameraActivity extends InjectingActivity {
               cameraNode.addEffect(filterEffect);
 
               Director.shareDirector().addTextureItem(cameraNode.getId(), 1);
-            } catch (ProcessException e1) {
+            } catch (ProcessException e) {
               showCameraPermissionError();
-              e1.printStackTrace();
+              e.printStackTrace();
               return;
             } catch (ExportException e) {
               e.printStackTrace();
