@@ -55,10 +55,10 @@ public class SplashScreenActivity extends BaseActivity {
         lightView1 = null;
         lightView2 = null;
         cameraView = null;
-        Intent localIntent = new Intent();
+        Intent cameraIntent = new Intent();
 
-        localIntent.setClassName(getPackageName(), CameraRecorderActivity.class.getName());
-        startActivity(localIntent);
+        cameraIntent.setClassName(getPackageName(), CameraRecorderActivity.class.getName());
+        startActivity(cameraIntent);
         overridePendingTransition(0, 0);
         finish();
 
