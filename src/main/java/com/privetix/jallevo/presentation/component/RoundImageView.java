@@ -86,7 +86,7 @@ public class RoundImageView extends NetImageView {
                 } else {
                     this.maskCanvas = new Canvas(this.maskBitmap);
                 }
-            } catch (Throwable localMeasureThrowable) {
+            } catch (Throwable allocationError) {
                 this.maskCanvas = null;
             }
         }
