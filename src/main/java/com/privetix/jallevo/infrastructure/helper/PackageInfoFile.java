@@ -99,8 +99,8 @@ public class PackageInfoFile {
         Log.d("SavePackageToMobile", "fileIsExists");
         boolean fileIsExists = true;
         try {
-            File localFile = new File("/sdcard/" + packageInfoPath);
-            if (!localFile.exists()) {
+            File packageInfoFile = new File("/sdcard/" + packageInfoPath);
+            if (!packageInfoFile.exists()) {
                 fileIsExists = false;
             }
         } catch (Exception e) {
@@ -148,14 +148,14 @@ public class PackageInfoFile {
      */
     private static void appendRecord(String content, String packageName, String activityName) {
 
-        JSONObject obj = new JSONObject();
+        JSONObject record = new JSONObject();
         try {
-            obj.put("PackageName", packageName);
-            obj.put("ActivityName", activityName);
+            record.put("PackageName", packageName);
+            record.put("ActivityName", activityName);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        writeText(cachedContent + obj.toString());
+        writeText(cachedContent + record.toString());
     }
 
     private static void writeRecords(JSONArray array) {
@@ -185,9 +185,9 @@ public class PackageInfoFile {
         try {
             String items[] = content.split("\n");
             for (String item : items) {
-                JSONObject obj = new JSONObject(item);
+                JSONObject record = new JSONObject(item);
                 //如果找到了相同的应用，返回 true
-                if (packageName.equals(obj.getString("PackageName")) && activityName.equals(obj.getString("ActivityName"))) {
+                if (packageName.equals(record.getString("PackageName")) && activityName.equals(record.getString("ActivityName"))) {
                     return true;
                 }
             }
@@ -220,15 +220,15 @@ public class PackageInfoFile {
 
     private static void saveRecord(String packageName, String activityName) {
 
-        JSONObject obj = new JSONObject();
+        JSONObject record = new JSONObject();
         try {
-            obj.put("PackageName", packageName);
-            obj.put("ActivityName", activityName);
+            record.put("PackageName", packageName);
+            record.put("ActivityName", activityName);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        writeText(obj.toString());
+        writeText(record.toString());
     }
 
     /**
