@@ -431,12 +431,12 @@ public class EditVideoActivityV2 extends InjectingActivity implements EventHandl
                 thumbTime = 0;
                 thumbPath = file.getPath();
                 bitmap.recycle();
-            } catch (FileNotFoundException e1) {
-                e1.printStackTrace();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
                 ToastUtil.toast(getBaseContext(), "无法保存封面,请重试");
                 return false;
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 ToastUtil.toast(getBaseContext(), "无法保存封面,请重试");
                 return false;
             }
