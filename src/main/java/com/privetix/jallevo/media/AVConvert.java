@@ -31,9 +31,9 @@ public class AVConvert {
 	public interface OnCommandOverListener {
 		/**
 		 *
-		 * @param arg1: null 代表完成，"error" 代表出错。
+		 * @param result: null 代表完成，"error" 代表出错。
 		 */
-		public void onInfo(AVConvert avc, Object arg1);
+		public void onInfo(AVConvert avc, Object result);
 		/**
 		 *
 		 * @param progress : 进度百分比
@@ -483,10 +483,10 @@ public class AVConvert {
 			return false;
         JallevoApplication app = JallevoApplication.getInstance();
 
-		String str = String.format("%s/%s -y -async 1 -ss %f -t %f -i %s -c:v copy -c:a copy %s\n",
+		String cmd = String.format("%s/%s -y -async 1 -ss %f -t %f -i %s -c:v copy -c:a copy %s\n",
             app.getExecPrefix(), mFFmpegName, seek, time, shellQuote(sourceFile),  shellQuote(outputFile));
 
-        return addCommand(new FFmpegCommand(this, str, (int)time));
+        return addCommand(new FFmpegCommand(this, cmd, (int)time));
 	}
 
 	/**
@@ -508,10 +508,10 @@ public class AVConvert {
 	public boolean mergeVoice2Video(String videoFile, String voiceFile, String outputFile, int time){
 
         JallevoApplication app = JallevoApplication.getInstance();
-        String str = String.format("%s -i %s -i %s %s",
+        String cmd = String.format("%s -i %s -i %s %s",
                 app.getExecPrefix() + "/" + mFFmpegName, shellQuote(videoFile), shellQuote(voiceFile), shellQuote(outputFile));
 
-        return addCommand(new FFmpegCommand(this, str, time));
+        return addCommand(new FFmpegCommand(this, cmd, time));
 	}
 	
 	/**
@@ -528,10 +528,10 @@ public class AVConvert {
             strb.append(sourceFiles[i]);
         }
         JallevoApplication app = JallevoApplication.getInstance();
-        String str = String.format("%s -i %s -c copy -absf aac_adtstoasc %s",
+        String cmd = String.format("%s -i %s -c copy -absf aac_adtstoasc %s",
             app.getExecPrefix() + "/" + mFFmpegName, shellQuote("concat:" + strb.toString()),  shellQuote(outputFile));
 
-        return addCommand(new FFmpegCommand(this, str, time));
+        return addCommand(new FFmpegCommand(this, cmd, time));
 	}
 	
 	/**
@@ -1010,9 +1010,9 @@ public class AVConvert {
         filter.append(" concat=n=");
         filter.append(sorceFiles.length);
         filter.append(":v=0:a=1");
-        String str = String.format("%s %s-filter_complex '%s  [out]' -map '[out]' %s", app.getExecPrefix() + "/" + mFFmpegName, builder.toString(), filter.toString(), shellQuote(tarFile));
+        String cmd = String.format("%s %s-filter_complex '%s  [out]' -map '[out]' %s", app.getExecPrefix() + "/" + mFFmpegName, builder.toString(), filter.toString(), shellQuote(tarFile));
 
-        return addCommand(new FFmpegCommand(this, str, time));
+        return addCommand(new FFmpegCommand(this, cmd, time));
     }
 
     public boolean generateVoiceByVideo(String srcFile, String tarFile, float seek, float time){
