@@ -14,8 +14,8 @@ class EncodeProgressListener implements AVConvert.OnCommandOverListener {
     }
 
     @Override
-    public void onInfo(AVConvert avc, Object arg1) {
-        activity.callbackHandler.obtainMessage(2, arg1).sendToTarget();
+    public void onInfo(AVConvert avc, Object result) {
+        activity.callbackHandler.obtainMessage(2, result).sendToTarget();
     }
 
     @Override
