@@ -13,8 +13,8 @@ class VideoCutListener implements AVConvert.OnCommandOverListener {
     }
 
     @Override
-    public void onInfo(AVConvert avc, Object arg1) {
-        if (arg1 == null) {
+    public void onInfo(AVConvert avc, Object result) {
+        if (result == null) {
             activity.zipHandler.obtainMessage(0, PublisherConfig.getVideoDir().getPath() + "/cut.mp4").sendToTarget();
         } else {
             activity.failHandler.sendEmptyMessage(0);
