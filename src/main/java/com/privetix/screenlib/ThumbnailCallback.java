@@ -12,8 +12,8 @@ class ThumbnailCallback implements AVConvert.OnCommandOverListener {
     }
 
     @Override
-    public void onInfo(AVConvert avc, Object arg1) {
-        Log.v("ScreenRecorderService", arg1 == null ? "thumbnail done" : "thumbnail failed: " + arg1);
+    public void onInfo(AVConvert avc, Object result) {
+        Log.v("ScreenRecorderService", result == null ? "thumbnail done" : "thumbnail failed: " + result);
     }
 
     @Override
