@@ -561,9 +561,9 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the view itself as the page key, so identity is the match.
-            return arg0 == arg1;
+            return view == object;
         }
 
     }
