@@ -96,8 +96,8 @@ public class LoginerLoadingActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_loginer_loading);
 		registerActivity();
 		onStackChanged();
