@@ -52,7 +52,7 @@ public class VideoRenderObject extends MediaRenderObject {
             }
 
             @Override
-            public void onProgress(float arg0) {
+            public void onProgress(float progress) {
                 // After seek(position, true), exactly one progress callback is swallowed, and then
                 // the flag clears.
                 if (dispatchFlag) {
@@ -60,7 +60,7 @@ public class VideoRenderObject extends MediaRenderObject {
                     return;
                 }
                 //当触摸事件的时候，不获取player的当前时间，直接使用当前指定的seek时间
-                int headTime = (int) (arg0 * player.getDuration());
+                int headTime = (int) (progress * player.getDuration());
                 mProgressEvent.setTime(headTime);
                 Log.e("@@@@","VideoRenderObject   onProgress-------------"+headTime);
                 dispatchEvent(mProgressEvent);
