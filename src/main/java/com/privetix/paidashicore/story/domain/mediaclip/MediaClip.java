@@ -197,10 +197,10 @@ public class MediaClip {
 		Collections.sort(mTrunks, new Comparator<TrunkVO>() {
 
 			@Override
-			public int compare(TrunkVO arg0, TrunkVO arg1) {
+			public int compare(TrunkVO first, TrunkVO second) {
 				// Ascending begin time. Collections.sort is stable, so equal begin times keep
 				// insertion order.
-				return arg0.getBeginTime() - arg1.getBeginTime();
+				return first.getBeginTime() - second.getBeginTime();
 			}
 
 		});
