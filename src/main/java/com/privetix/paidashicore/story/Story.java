@@ -892,11 +892,11 @@ public class Story {
 
 
             try {
-                ContentResolver localContentResolver = mContext.getApplicationContext().getContentResolver();
-                ContentValues localContentValues = new ContentValues();
-                localContentValues.put(MediaStore.MediaColumns.DATA, videoPath);
+                ContentResolver resolver = mContext.getApplicationContext().getContentResolver();
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.MediaColumns.DATA, videoPath);
                 // Insert failures are only logged; the GIF file stays on disk.
-                localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+                resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             } catch (Exception e) {
                 e.printStackTrace();
             }
