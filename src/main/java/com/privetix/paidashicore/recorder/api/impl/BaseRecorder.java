@@ -193,7 +193,7 @@ public abstract class BaseRecorder implements Recorder {
         notifyError(e);
     }
 
-    protected abstract void applyFlashMode(String str);
+    protected abstract void applyFlashMode(String flashMode);
 
     protected void setFlashModeInternal(String flashMode) {
         this.flashMode = flashMode;
@@ -352,7 +352,7 @@ public abstract class BaseRecorder implements Recorder {
         }
     }
 
-    protected abstract void applyZoom(int i);
+    protected abstract void applyZoom(int zoom);
 
     @Override
     public final void start(String videoPath, String thumbPath) {
@@ -367,7 +367,7 @@ public abstract class BaseRecorder implements Recorder {
         }
     }
 
-    protected abstract void startRecording(String str, String str2);
+    protected abstract void startRecording(String videoPath, String thumbPath);
 
     @Override
     public final void stop() {
@@ -396,7 +396,7 @@ public abstract class BaseRecorder implements Recorder {
         }
     }
 
-    protected abstract void takePicture2(String str);
+    protected abstract void takePicture2(String thumbPath);
 
     protected void forwardError(RecorderException e) {
         notifyError(e);
