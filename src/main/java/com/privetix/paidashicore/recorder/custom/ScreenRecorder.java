@@ -89,7 +89,7 @@ public class ScreenRecorder extends BaseRecorder {
      * Starting records nothing and sends no started event.
      */
     @Override
-    protected void startRecording(String folder, String fileName) {
+    protected void startRecording(String videoPath, String thumbPath) {
 
     }
 
