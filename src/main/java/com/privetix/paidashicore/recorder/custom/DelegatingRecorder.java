@@ -236,9 +236,9 @@ public class DelegatingRecorder extends BaseRecorder {
     }
 
     @Override
-    protected void startRecording(String folder, String fileName) {
+    protected void startRecording(String videoPath, String thumbPath) {
         if (recorder != null)
-            recorder.start(folder, fileName);
+            recorder.start(videoPath, thumbPath);
     }
 
     @Override
