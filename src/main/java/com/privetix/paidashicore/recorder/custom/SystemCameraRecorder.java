@@ -84,7 +84,7 @@ public class SystemCameraRecorder extends AbstractCamera {
         stopRecording(false);
         startRecording(false);
         generateThumbnail();
-        // flashMode2 and focusMode hold the folder and fileName given to start; the folder is the
+        // flashMode2 and focusMode hold the videoPath and thumbPath given to start; videoPath is the
         // MediaRecorder output file.
         notifyStopped(flashMode2, focusMode, elapsedTime, recordWidth, recordHeight);
     }
@@ -185,9 +185,9 @@ public class SystemCameraRecorder extends AbstractCamera {
     }
 
     @Override
-    protected void startRecording(String folder, String fileName) {
-        flashMode2 = folder;
-        focusMode = fileName;
+    protected void startRecording(String videoPath, String thumbPath) {
+        flashMode2 = videoPath;
+        focusMode = thumbPath;
 
         // When previewFallback is set, start fails with a FileException and nothing is recorded.
         if (previewFallback) {
@@ -240,7 +240,7 @@ public class SystemCameraRecorder extends AbstractCamera {
         mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
         mediaRecorder.setVideoEncodingBitRate(360000);// 360Kbps
 
-        mediaRecorder.setOutputFile(folder);
+        mediaRecorder.setOutputFile(videoPath);
         mediaRecorder.setPreviewDisplay(cameraPreview.getHolder().getSurface());
         mediaRecorder.setOrientationHint(orientherion);
         mediaRecorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
