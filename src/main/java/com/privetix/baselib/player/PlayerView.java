@@ -315,16 +315,16 @@ public class PlayerView extends RelativeLayout implements
 	}
 
 	@Override
-	public boolean onInfo(MediaPlayer mediaPlayer, int arg1, int arg2) {
-		if(arg1 == MediaPlayer.MEDIA_INFO_BUFFERING_START){// 开始缓冲
+	public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+		if(what == MediaPlayer.MEDIA_INFO_BUFFERING_START){// 开始缓冲
 			if(bufferingListener != null){
 				bufferingListener.onBuffering(true);
 			}
-		}else if(arg1 == MediaPlayer.MEDIA_INFO_BUFFERING_END){// 缓冲结束
+		}else if(what == MediaPlayer.MEDIA_INFO_BUFFERING_END){// 缓冲结束
 			if(bufferingListener != null){
 				bufferingListener.onBuffering(false);
 			}
-		}else if(arg1 == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START){// 开始播放
+		}else if(what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START){// 开始播放
 			if(bufferingListener != null){
 				bufferingListener.onBuffering(false);
 			}
