@@ -355,9 +355,9 @@ public class BaseVideoView implements MediaPlayer.OnBufferingUpdateListener,
     protected boolean seeking;
 
     @Override
-    public boolean onError(MediaPlayer player, int arg1, int arg2) {
-        Log.i(logTag, "onError" + arg1 + "-" + arg2);
-        switch (arg1) {
+    public boolean onError(MediaPlayer player, int what, int extra) {
+        Log.i(logTag, "onError" + what + "-" + extra);
+        switch (what) {
             case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
                 player.release();
                 initPlayer();
@@ -380,7 +380,7 @@ public class BaseVideoView implements MediaPlayer.OnBufferingUpdateListener,
                 }
                 return true;
             case MediaPlayer.MEDIA_ERROR_UNKNOWN: {
-                switch (arg2) {
+                switch (extra) {
                     case MediaPlayer.MEDIA_ERROR_SYSTEM: {
                         showMsg(R.string.cannot_play_video);
                         stop();
