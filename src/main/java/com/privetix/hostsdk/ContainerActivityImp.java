@@ -319,11 +319,11 @@ public class ContainerActivityImp {
 		}
 	}
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	public void onCreateNavigateUpTaskStack(TaskStackBuilder arg0) {
+	public void onCreateNavigateUpTaskStack(TaskStackBuilder builder) {
 		if (isCalledFromContainedActivity()) {
-			containerActivity.super_onCreateNavigateUpTaskStack(arg0);
+			containerActivity.super_onCreateNavigateUpTaskStack(builder);
 		} else {
-			mTargetActivity.onCreateNavigateUpTaskStack(arg0);
+			mTargetActivity.onCreateNavigateUpTaskStack(builder);
 		}
 	}
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -537,11 +537,11 @@ public class ContainerActivityImp {
 		}
 	}
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	public void onPrepareNavigateUpTaskStack(TaskStackBuilder arg0) {
+	public void onPrepareNavigateUpTaskStack(TaskStackBuilder builder) {
 		if (isCalledFromContainedActivity()) {
-			containerActivity.super_onPrepareNavigateUpTaskStack(arg0);
+			containerActivity.super_onPrepareNavigateUpTaskStack(builder);
 		} else {
-			mTargetActivity.onPrepareNavigateUpTaskStack(arg0);
+			mTargetActivity.onPrepareNavigateUpTaskStack(builder);
 		}
 	}
 	public boolean onPrepareOptionsMenu(Menu menu) {
@@ -559,11 +559,11 @@ public class ContainerActivityImp {
 		}
 	}
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-	public void onProvideAssistData(Bundle arg0) {
+	public void onProvideAssistData(Bundle data) {
 		if (isCalledFromContainedActivity()) {
-			containerActivity.super_onProvideAssistData(arg0);
+			containerActivity.super_onProvideAssistData(data);
 		} else {
-			mTargetActivity.onProvideAssistData(arg0);
+			mTargetActivity.onProvideAssistData(data);
 		}
 	}
 	protected void onRestart() {
