@@ -303,10 +303,10 @@ public class SelectHeaderFragment extends InjectingFragment {
 
     /***
      * 下载片头
-     * @param videoHea
+     * @param videoHead
      */
-    private void downloadLocalVideo(VideoHeadBean videoHea, final ProgressDrawable drawable, final TextView progressText) {
-        final LocalVideoHead localVideo=findOrCreateLocalVideo(videoHea);
+    private void downloadLocalVideo(VideoHeadBean videoHead, final ProgressDrawable drawable, final TextView progressText) {
+        final LocalVideoHead localVideo=findOrCreateLocalVideo(videoHead);
         RetryPolicy retryPolicy = new RetryPolicy();
         String headName=localVideo.getVideoFileName();
         if (StringUtils.isEmptyOrNull(headName)){
@@ -396,19 +396,19 @@ public class SelectHeaderFragment extends InjectingFragment {
 
     /***
      * 下载播放文件
-     * @param videoHea
+     * @param videoHead
      */
-    private void downloadPlayVideo(VideoHeadBean videoHea) {
-        final LocalVideoHead localVideo=findOrCreateLocalVideo(videoHea);
+    private void downloadPlayVideo(VideoHeadBean videoHead) {
+        final LocalVideoHead localVideo=findOrCreateLocalVideo(videoHead);
         RetryPolicy retryPolicy = new RetryPolicy();
-        String headName = MyVideoHeaderFragment.playFileName(videoHea);
+        String headName = MyVideoHeaderFragment.playFileName(videoHead);
 
         final String baseDir = FileStorage._getOrMakePath("videoheaderclip/").getPath();
         final String path = baseDir + "/" + headName;
         if (!isInsideDir(baseDir, path)) {
             return;
         }
-        Uri downloadUri = Uri.parse(videoHea.getPlayUrl());
+        Uri downloadUri = Uri.parse(videoHead.getPlayUrl());
         Uri destinationUri = Uri.parse(path);
         DownloadRequest request = new DownloadRequest(downloadUri)
                 .setDestinationURI(destinationUri)
@@ -494,8 +494,8 @@ public class SelectHeaderFragment extends InjectingFragment {
         }
 
         try {
-            String str = HeadVideoStore.saveHeadVideo(localVideos);
-            HeadVideoStore.saveXml(FileStorage._getOrMakePath("videoheaderclip/").getPath() + "/localHeadVideo.xml",str);
+            String xml = HeadVideoStore.saveHeadVideo(localVideos);
+            HeadVideoStore.saveXml(FileStorage._getOrMakePath("videoheaderclip/").getPath() + "/localHeadVideo.xml",xml);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -510,29 +510,29 @@ public class SelectHeaderFragment extends InjectingFragment {
         if(localVideos==null||localVideos.size()==0){
             return false;
         }
-        boolean bo=false;
+        boolean found=false;
         for(LocalVideoHead video:localVideos){
             if(video.getPrimaryKey().equals(primaryKey)){
-                bo=true;
+                found=true;
                 break;
             }
         }
-        return bo;
+        return found;
     }
 
     /**
      * 获取或创建本地video
-     * @param videoHea
+     * @param videoHead
      * @return
      */
-    private LocalVideoHead findOrCreateLocalVideo(VideoHeadBean videoHea){
+    private LocalVideoHead findOrCreateLocalVideo(VideoHeadBean videoHead){
         // Returns the stored instance when one has the same primary key, so later setPath or
         // setPlayPath calls change that entry in place. Otherwise it returns a new object that
         // joins localVideos only when saveVideoHeadMessage runs.
-        LocalVideoHead localVideo=new LocalVideoHead(videoHea);
+        LocalVideoHead localVideo=new LocalVideoHead(videoHead);
         if(localVideos!=null&&localVideos.size()>0){
             for(LocalVideoHead item:localVideos){
-                if(item.getPrimaryKey().equals(videoHea.getPrimaryKey())){
+                if(item.getPrimaryKey().equals(videoHead.getPrimaryKey())){
                     localVideo=item;
                     break;
                 }
@@ -626,10 +626,10 @@ public class SelectHeaderFragment extends InjectingFragment {
                                     vo.parse("localHeadVideo.xml",head.primaryKey);
                                     Bundle bundle = new Bundle();
                                     ArrayList<MediaItem> mediaItems = new ArrayList<>();
-                                    MediaItem mi = new MediaItem();
-                                    mi.setClipVO(vo);
-                                    mi.setType(vo.getType());
-                                    mediaItems.add(mi);
+                                    MediaItem mediaItem = new MediaItem();
+                                    mediaItem.setClipVO(vo);
+                                    mediaItem.setType(vo.getType());
+                                    mediaItems.add(mediaItem);
                                     bundle.putParcelableArrayList("mediaItems",mediaItems);
                                     ActivityLauncher.startActivity(SelectHeaderFragment.this, EditStoryV3Activity.class,bundle);
                                 } else {
