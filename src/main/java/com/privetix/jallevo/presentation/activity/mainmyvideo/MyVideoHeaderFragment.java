@@ -488,8 +488,8 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 					JSONArray jsonArray = object.optJSONArray("data");
 					List<FontDownloadUtils.FontFile> fontFiles = new ArrayList<>();
 					for (int i = 0; i < jsonArray.length(); i++) {
-						JSONObject o = jsonArray.optJSONObject(i);
-						String url = o.optString("url");
+						JSONObject fontJson = jsonArray.optJSONObject(i);
+						String url = fontJson.optString("url");
 						String fileName = url.substring(url.lastIndexOf('/') + 1);
 						String fontName = fileName.substring(0, fileName.indexOf('.'));
 						try {
@@ -498,19 +498,19 @@ public class MyVideoHeaderFragment extends BaseVideoFragment {
 							e.printStackTrace();
 							continue;
 						}
-						FontDownloadUtils.FontFile f = new FontDownloadUtils.FontFile(false, fontName, fileName);
-						f.setUrl(url);
-						fontFiles.add(f);
+						FontDownloadUtils.FontFile fontFile = new FontDownloadUtils.FontFile(false, fontName, fileName);
+						fontFile.setUrl(url);
+						fontFiles.add(fontFile);
 					}
-					FontDownloadUtils.FontFile default_ = null;
-					for (FontDownloadUtils.FontFile aFontFiles : fontFiles) {
-						if ("站酷高端黑.ttf".equals(aFontFiles.getFileName())) {
-							default_ = aFontFiles;
+					FontDownloadUtils.FontFile defaultFont = null;
+					for (FontDownloadUtils.FontFile fontFile : fontFiles) {
+						if ("站酷高端黑.ttf".equals(fontFile.getFileName())) {
+							defaultFont = fontFile;
 						}
 					}
 					FontDownloader downloader = new FontDownloader(1);
-					if (default_ != null) {
-						downloader.download(default_);
+					if (defaultFont != null) {
+						downloader.download(defaultFont);
 					}
 				}
 
