@@ -85,8 +85,8 @@ public class SelectMediaItemFragment extends InjectingFragment {
             this.type = type;
         }
 
-        public MediaListEntry(String str, int type) {
-            this.date = str;
+        public MediaListEntry(String date, int type) {
+            this.date = date;
             this.type = type;
         }
     }
@@ -156,15 +156,15 @@ public class SelectMediaItemFragment extends InjectingFragment {
                         new File(mediaItem.getClipVO().getPath());
                         ImageSize imageSize = new ImageSize(ThumbConfig.THUMB_W_WORK_SHOW(), ThumbConfig.THUMB_H_WORK_SHOW());
                         ImageLoader.getInstance().loadImage("file://" + mediaItem.getClipVO().getPath(), imageSize, imageOptions, new SimpleImageLoadingListener() {
-                            public void onLoadingStarted(String str, View view) {
-                                super.onLoadingStarted(str, view);
-                                holder.thumbHolder.thumb.setTag(str);
+                            public void onLoadingStarted(String imageUri, View view) {
+                                super.onLoadingStarted(imageUri, view);
+                                holder.thumbHolder.thumb.setTag(imageUri);
                             }
 
-                            public void onLoadingComplete(final String str, View view, Bitmap bitmap) {
-                                super.onLoadingComplete(str, view, bitmap);
-                                if (holder.thumbHolder.thumb.getTag() != null && str.equals(holder.thumbHolder.thumb.getTag())) {
-                                    int readPictureDegree = ImageUtils.readPictureDegree(str.substring(7, str.length()));
+                            public void onLoadingComplete(final String imageUri, View view, Bitmap bitmap) {
+                                super.onLoadingComplete(imageUri, view, bitmap);
+                                if (holder.thumbHolder.thumb.getTag() != null && imageUri.equals(holder.thumbHolder.thumb.getTag())) {
+                                    int readPictureDegree = ImageUtils.readPictureDegree(imageUri.substring(7, imageUri.length()));
                                     if (readPictureDegree == 90 || readPictureDegree == 180 || readPictureDegree == 270) {
                                         Matrix matrix = new Matrix();
                                         matrix.reset();
@@ -208,12 +208,12 @@ public class SelectMediaItemFragment extends InjectingFragment {
         public void refresh(List<MediaItem> mediaList) {
             Log.e("refresh","refresh");
             entries.clear();
-            String str = "";
+            String lastDate = "";
             for (int i = 0; i < mediaList.size(); i++) {
                 String strTime = TimeUtils.getStrTime(mediaList.get(i).getClipVO().getDate(), "yyyy-MM-dd");
-                if (!str.equals(strTime)) {
+                if (!lastDate.equals(strTime)) {
                     this.entries.add(new MediaListEntry(strTime, 1));
-                    str = strTime;
+                    lastDate = strTime;
                 }
                 this.entries.add(new MediaListEntry(mediaList.get(i), 2));
             }
