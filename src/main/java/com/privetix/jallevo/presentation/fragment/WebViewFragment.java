@@ -1016,8 +1016,8 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
 
     private void downloadApk(String apkurl, String filename) {
         File downloadDir = AppDirectory.getDownloadDir();
-        String str = downloadDir.getAbsolutePath() + "/" + filename;
-        if (!isInsideDir(downloadDir, new File(str))) {
+        String savePath = downloadDir.getAbsolutePath() + "/" + filename;
+        if (!isInsideDir(downloadDir, new File(savePath))) {
             ToastUtil.error(packageContext, "下载失败");
             return;
         }
@@ -1036,9 +1036,9 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                        FileUtils.saveFile(responseBody, new File(str));
+                        FileUtils.saveFile(responseBody, new File(savePath));
                         EventBus2.postCommandEvent(new StatisticsEvent("onStatisticsEvent", "end_download_360root"));
-                        Uri uri = FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".fileprovider", new File(str));
+                        Uri uri = FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".fileprovider", new File(savePath));
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
