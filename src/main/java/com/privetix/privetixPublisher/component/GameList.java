@@ -126,11 +126,11 @@ public class GameList extends Activity {
      * every game. The method always returns true.
      */
     final boolean filterSearch(boolean search) {
-	final String str = searchEdit.getText().toString();
+	final String query = searchEdit.getText().toString();
 	final ArrayList results = new ArrayList();
 	for (Iterator iterator = gameItems.iterator(); iterator.hasNext();) {
 	    final GameItemView g = (GameItemView) iterator.next();
-	    if (g.getLabel().startsWith(str) || g.getLabelPinyin().startsWith(str)) {
+	    if (g.getLabel().startsWith(query) || g.getLabelPinyin().startsWith(query)) {
 		results.add(g);
 		Log.v("搜索结果", g.getLabel());
 	    }
