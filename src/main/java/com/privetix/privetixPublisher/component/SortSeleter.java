@@ -131,8 +131,8 @@ public class SortSeleter extends TextView implements Selectable{
 		}
 	}
 	
-	public void setLabel(String str, int color){
-		this.setText(str);
+	public void setLabel(String label, int color){
+		this.setText(label);
 		this.setTextColor(color);
 	}
 	
