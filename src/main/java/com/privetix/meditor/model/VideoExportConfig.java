@@ -35,10 +35,10 @@ public class VideoExportConfig {
 	 * Returns null when the string is not valid JSON. Missing keys take the defaults set in
 	 * parseFromJsonObject.
 	 */
-	public static VideoExportConfig parseFromJsonString(String str){
+	public static VideoExportConfig parseFromJsonString(String json){
 		VideoExportConfig c = new VideoExportConfig();
 		try{
-			JSONObject jo = new JSONObject(str);
+			JSONObject jo = new JSONObject(json);
 			c.parseFromJsonObject(jo);
 		}catch(JSONException e){
 			e.printStackTrace();
