@@ -106,11 +106,11 @@ public class ScreenShot
         FBInfo info = new FBInfo();
         try {
             this.screenShotSocket.sendByte(CMD_GET_SCREEN_INFO);
-            String str = this.screenShotSocket.readString();
-            if ((str == null) || (str.length() == 0)) {
+            String reply = this.screenShotSocket.readString();
+            if ((reply == null) || (reply.length() == 0)) {
                 return null;
             }
-            String[] params = str.split(" ");
+            String[] params = reply.split(" ");
             if (params.length < 8) {
                 return null;
             }
@@ -244,8 +244,8 @@ public class ScreenShot
         this.screenShotSocket.sendByte(CMD_SET_CAPTURE_PARAM);
         // The key and value are joined with a colon, then sent with a zero terminator by
         // sendString.
-        String str = key + ":" + value;
-        this.screenShotSocket.sendString(str);
+        String pair = key + ":" + value;
+        this.screenShotSocket.sendString(pair);
     }
 
     /**
