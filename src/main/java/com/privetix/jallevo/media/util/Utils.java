@@ -221,8 +221,8 @@ public class Utils
 			reader.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return sb.toString();
 	}
