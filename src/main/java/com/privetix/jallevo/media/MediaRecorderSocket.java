@@ -100,8 +100,8 @@ public class MediaRecorderSocket extends MediaRecorderEx {
 			synchronized(mScreenShot) {
 				mScreenShot.sendAudioData(data);
 			}
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
     }
 
