@@ -89,7 +89,7 @@ public class WavFillerImpl_EmptyFile implements WavFiller {
 			} finally {
 				try {
 					oFileStream.close();
-				} catch (Exception e2) {
+				} catch (Exception e) {
 				}
 			}
 		} while (false);
