@@ -117,7 +117,7 @@ public class CustomCameraRecorder extends AbstractCamera {
         });
         stopAndCleanup(false);
 
-        notifyStopped(flashMode2, focusMode, elapsedTime, videoSource2, videoEncoder2);
+        notifyStopped(videoPath, thumbPath, elapsedTime, videoWidth, videoHeight);
     }
 
     @Override
@@ -131,13 +131,13 @@ public class CustomCameraRecorder extends AbstractCamera {
         AVConvert convert = new AVConvert();
         if (audioSource2 == 80
                 || audioSource2 == 48) {
-            videoSource2 = recordHeight;
-            videoEncoder2 = recordWidth;
+            videoWidth = recordHeight;
+            videoHeight = recordWidth;
         } else {
-            videoSource2 = recordWidth;
-            videoEncoder2 = recordHeight;
+            videoWidth = recordWidth;
+            videoHeight = recordHeight;
         }
-        convert.getThumbnail3(flashMode2, 2, videoSource2, videoEncoder2, focusMode, thumbWidth,
+        convert.getThumbnail3(videoPath, 2, videoWidth, videoHeight, thumbPath, thumbWidth,
                 thumbHeight);
     }
 
@@ -173,8 +173,8 @@ public class CustomCameraRecorder extends AbstractCamera {
 
     @Override
     protected void startRecording(String outputPath, String thumbPath) {
-        flashMode2 = outputPath;
-        focusMode = thumbPath;
+        videoPath = outputPath;
+        this.thumbPath = thumbPath;
         if (timer == null) {
             notifyTimeChanged(0l);
             elapsedTime = 0;

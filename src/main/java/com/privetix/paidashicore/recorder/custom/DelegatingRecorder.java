@@ -218,15 +218,15 @@ public class DelegatingRecorder extends BaseRecorder {
     }
 
     @Override
-    protected void applyFlashMode(String flashMode2) {
+    protected void applyFlashMode(String flashMode) {
         if (recorder != null)
-            recorder.setFlashMode(flashMode2);
+            recorder.setFlashMode(flashMode);
     }
 
     @Override
-    protected void applyZoom(int zoom2) {
+    protected void applyZoom(int zoom) {
         if (recorder != null)
-            recorder.setZoom(zoom2);
+            recorder.setZoom(zoom);
     }
 
     @Override

@@ -71,12 +71,12 @@ public class ScreenRecorder extends BaseRecorder {
     }
 
     @Override
-    protected void applyFlashMode(String flashMode2) {
+    protected void applyFlashMode(String flashMode) {
 
     }
 
     @Override
-    protected void applyZoom(int zoom2) {
+    protected void applyZoom(int zoom) {
 
     }
 

@@ -84,9 +84,8 @@ public class SystemCameraRecorder extends AbstractCamera {
         stopRecording(false);
         startRecording(false);
         generateThumbnail();
-        // flashMode2 and focusMode hold the videoPath and thumbPath given to start; videoPath is the
-        // MediaRecorder output file.
-        notifyStopped(flashMode2, focusMode, elapsedTime, recordWidth, recordHeight);
+        // videoPath is the MediaRecorder output file.
+        notifyStopped(videoPath, thumbPath, elapsedTime, recordWidth, recordHeight);
     }
 
     @Override
@@ -113,10 +112,10 @@ public class SystemCameraRecorder extends AbstractCamera {
 
     protected void generateThumbnail() {
         AVConvert avconvert = new AVConvert();
-        videoSource2 = recordWidth;
-        videoEncoder2 = recordHeight;
+        videoWidth = recordWidth;
+        videoHeight = recordHeight;
 
-        avconvert.getThumbnail3(flashMode2, 2, recordWidth, recordHeight, focusMode, thumbWidth, thumbHeight);
+        avconvert.getThumbnail3(videoPath, 2, recordWidth, recordHeight, thumbPath, thumbWidth, thumbHeight);
     }
 
     private void startRecording(boolean isPrepate) {
@@ -186,8 +185,8 @@ public class SystemCameraRecorder extends AbstractCamera {
 
     @Override
     protected void startRecording(String videoPath, String thumbPath) {
-        flashMode2 = videoPath;
-        focusMode = thumbPath;
+        this.videoPath = videoPath;
+        this.thumbPath = thumbPath;
 
         // When previewFallback is set, start fails with a FileException and nothing is recorded.
         if (previewFallback) {

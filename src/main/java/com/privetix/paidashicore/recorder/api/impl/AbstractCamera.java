@@ -30,18 +30,17 @@ public abstract class AbstractCamera extends BaseRecorder
 
     protected CameraOrientationSensor cameraHelper;
 
-    protected int videoSource2;
+    protected int videoWidth;
     // 声音的source
     protected int audioSource2;
 
-    protected int videoEncoder2;
+    protected int videoHeight;
 
     protected static final int DEFAULT_DP = 70;
 
-    // 闪光灯模式
-    protected String flashMode2;
+    protected String videoPath;
 
-    protected String focusMode;
+    protected String thumbPath;
 
     /**
      * Defaults used when no size can be read from the camera. At 640x480, frameBufferSize comes to
