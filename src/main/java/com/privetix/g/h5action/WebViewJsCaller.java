@@ -37,11 +37,11 @@ public class WebViewJsCaller {
         }
     }
 
-    public static void javaScriptCallBack(final WebView view, String eventName, Object params, Map<String, Object> cbparam) {
+    public static void javaScriptCallBack(final WebView view, String eventName, Object cbparam, Map<String, Object> param) {
         Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("cbparam", params);
-        if (cbparam != null) {
-            paramMap.put("param", cbparam);
+        paramMap.put("cbparam", cbparam);
+        if (param != null) {
+            paramMap.put("param", param);
         }
         javaScriptCallBack(view, eventName, paramMap);
     }
