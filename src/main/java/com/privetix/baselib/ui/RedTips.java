@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -37,10 +38,9 @@ public class RedTips extends RelativeLayout {
         int res = a.getResourceId(0, Layouts.baselib_com_redtips);
         setLayout(res);
         a.recycle();
-        // Visibility 8 is GONE, so the view is hidden at runtime but left visible in the layout
-        // editor.
+        // Hidden at runtime but left visible in the layout editor.
         if (!isInEditMode()) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
@@ -49,7 +49,7 @@ public class RedTips extends RelativeLayout {
      */
     public void hide() {
         if (shown) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             shown = false;
             duration = 0;
         }
@@ -63,7 +63,7 @@ public class RedTips extends RelativeLayout {
         label.setText(textId);
         this.duration = duration;
         if (!shown) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             shown = true;
             if (!timerRunning) {
                 timerRunning = true;
@@ -76,7 +76,7 @@ public class RedTips extends RelativeLayout {
      * The layout must contain Ids.tips.
      */
     public void setLayout(int layoutResID) {
-        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(
+        ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 layoutResID,
                 this, true);
 
