@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public class ToastTips extends RelativeLayout {
         setLayout(res);
         a.recycle();
         if (!isInEditMode()) {
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
     }
 
@@ -54,7 +55,7 @@ public class ToastTips extends RelativeLayout {
      */
     public void hide() {
         if (shown) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             shown = false;
             duration = 0;
             if (onHideListener != null) {
@@ -68,7 +69,7 @@ public class ToastTips extends RelativeLayout {
      * ToastClickListener.
      */
     public void setLayout(int layoutResID) {
-        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(
+        ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 layoutResID,
                 this, true);
         tipsContainer = (RelativeLayout) findViewById(Ids.tips_container);
