@@ -2,7 +2,10 @@ package com.privetix.baselib.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -39,11 +42,10 @@ public class SimpleProgressBar extends FrameLayout {
         progressTrack.addView(progressContent);
 
         label = new TextView(context);
-        // 17 is Gravity.CENTER, -16777216 is opaque black (0xFF000000), and unit 1 is sp.
-        label.setGravity(17);
-        label.setTextColor(-16777216);
-        label.setTextSize(1, 18F);
-        addView(label, -1, -1);
+        label.setGravity(Gravity.CENTER);
+        label.setTextColor(Color.BLACK);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18F);
+        addView(label, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
         TypedArray a = context.obtainStyledAttributes(attrs, Styleables.SimpleProgressBar);
         progressContent.setBackgroundDrawable(a.getDrawable(0));
@@ -53,8 +55,8 @@ public class SimpleProgressBar extends FrameLayout {
         // runtime the width is still 0 here, and onSizeChanged recomputes it.
         if (isInEditMode()) {
             trackLayoutParams = (FrameLayout.LayoutParams) progressTrack.getLayoutParams();
-            trackLayoutParams.width = -2;
-            trackLayoutParams.height = -1;
+            trackLayoutParams.width = LayoutParams.WRAP_CONTENT;
+            trackLayoutParams.height = LayoutParams.MATCH_PARENT;
             progressTrack.setLayoutParams(trackLayoutParams);
         } else {
             updateProgressWidth();
