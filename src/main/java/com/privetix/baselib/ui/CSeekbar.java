@@ -123,7 +123,7 @@ public class CSeekbar extends LinearLayout {
      * global layout listener.
      */
     public void setLayout(int layoutResID) {
-        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(
+        ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 layoutResID,
                 this, true);
 

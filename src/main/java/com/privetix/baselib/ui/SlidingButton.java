@@ -116,7 +116,7 @@ public class SlidingButton extends RelativeLayout {
      * updateSliderPosition.
      */
     public void setLayout(int layoutResID) {
-        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(
+        ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 layoutResID,
                 this, true);
 

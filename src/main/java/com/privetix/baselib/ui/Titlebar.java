@@ -51,7 +51,7 @@ public class Titlebar extends LinearLayout implements BackClickListener {
      */
     public void setLayout(int layoutResID) {
 
-        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(
+        ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 layoutResID,
                 this, true);
 
