@@ -14,6 +14,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -171,10 +173,9 @@ public class CameraRecorderActivity extends BaseActivity {
             checkForUpdates();
         }
 
-        // No title bar (1), fullscreen (1024) and keep the screen on (128).
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.act_recorder_camera);
         findViews();
         initEffects();
@@ -185,11 +186,11 @@ public class CameraRecorderActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean superResult = true;
-        // Key 4 is the back key. The first press shows the exit hint and sets exiting; a press
+        // The first press of the back key shows the exit hint and sets exiting; a press
         // while exiting is set goes to finishRecording. An open alert is dismissed instead.
         // Returning true consumes the key, so the default back handling does not finish the
         // activity.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (alertView != null)
                 dismissAlert();
             else if (exiting) {
@@ -536,8 +537,8 @@ public class CameraRecorderActivity extends BaseActivity {
                 timer = new Timer();
                 timer.schedule(new StopwatchTask(this), 1000L, 1000L);
             }
-            topBar.setVisibility(4);
-            bottomBar.setVisibility(4);
+            topBar.setVisibility(View.INVISIBLE);
+            bottomBar.setVisibility(View.INVISIBLE);
 
             // 横屏录制
             bottomBar2.setVisibility(View.VISIBLE);
@@ -575,12 +576,12 @@ public class CameraRecorderActivity extends BaseActivity {
                 timer = null;
             }
             previewContainer.removeView(cameraView);
-            topBar.setVisibility(0);
+            topBar.setVisibility(View.VISIBLE);
 
             bottomBar.setVisibility(View.VISIBLE);
 
             // 横屏录制
-            bottomBar2.setVisibility(4);
+            bottomBar2.setVisibility(View.INVISIBLE);
             hideLongClickEffect();
             hideOverlay();
             // A recording shorter than minRecordSeconds is discarded. Its directory is deleted,
@@ -673,7 +674,7 @@ public class CameraRecorderActivity extends BaseActivity {
      * true as a reason to abort.
      */
     private boolean checkSdCard() {
-        if (!Environment.getExternalStorageState().equals("mounted")) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             showAlertWithResIds(ScreenUtil.getWidth(instance), ScreenUtil.getHeight(instance), R.layout.com_alert_h, new int[]{R.id.alert_msg}, new int[]{R.string.msg_nosdcard}, new int[]{R.id.alert_close, R.id.alert_btncancle, R.id.alert_btnok}, new int[]{1, -1, 1}, new int[]{-1, -1, -1}, new View.OnClickListener[]{null, null, null});
             return true;
         }
@@ -834,12 +835,12 @@ public class CameraRecorderActivity extends BaseActivity {
         previewContainer.removeView(cameraView);
         cameraView.destroy();
         cameraView = null;
-        topBar.setVisibility(0);
+        topBar.setVisibility(View.VISIBLE);
 
         bottomBar.setVisibility(View.VISIBLE);
 
         // 横屏录制
-        bottomBar2.setVisibility(4);
+        bottomBar2.setVisibility(View.INVISIBLE);
         hideLongClickEffect();
         hideOverlay();
         if (recordDuration < minRecordSeconds) {
@@ -883,13 +884,13 @@ public class CameraRecorderActivity extends BaseActivity {
                 settingBtns.hideFlashButton();
             } else if (on) {
                 if (flashAuto) {
-                    parameters.setFlashMode("auto");
+                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
                 } else {
-                    parameters.setFlashMode("torch");
+                    parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 }
                 CameraSettings.setFlashOn(true);
             } else {
-                parameters.setFlashMode("off");
+                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 CameraSettings.setFlashOn(false);
             }
             try {
@@ -937,14 +938,14 @@ public class CameraRecorderActivity extends BaseActivity {
         this.recToggle = (GravityButton) findViewById(R.id.rec_toggle);
 
         // 未录制时，隐藏横屏录制“暂停／录制”等视图
-        this.bottomBar2.setVisibility(4);
+        this.bottomBar2.setVisibility(View.INVISIBLE);
 
         // 横屏录制时，覆盖层（取消录制等）的背景
-        this.longClickBackLayout.setVisibility(8);
+        this.longClickBackLayout.setVisibility(View.GONE);
     }
 
     final void showOverlay() {
-        this.longClickBackLayout.setVisibility(0);
+        this.longClickBackLayout.setVisibility(View.VISIBLE);
         // The overlay hides itself after 5 s. hideOverlay cancels the pending task and drops the
         // handler.
         this.hideHandler = new Handler();
@@ -952,7 +953,7 @@ public class CameraRecorderActivity extends BaseActivity {
     }
 
     private void hideOverlay() {
-        this.longClickBackLayout.setVisibility(8);
+        this.longClickBackLayout.setVisibility(View.GONE);
         if (this.hideHandler != null) {
             this.hideHandler.removeCallbacks(this.hideOverlayTask);
         }
@@ -964,7 +965,7 @@ public class CameraRecorderActivity extends BaseActivity {
     private Runnable hideOverlayTask = new HideOverlayTask(this);
 
     private void initEffects() {
-        this.longClickEffectLayout.setVisibility(8);
+        this.longClickEffectLayout.setVisibility(View.GONE);
         Runnable hintTask = new EffectHintTask(this);
         new Handler().postDelayed(hintTask, 5000L);
         ArrayList list = new ArrayList();
@@ -1195,12 +1196,11 @@ public class CameraRecorderActivity extends BaseActivity {
         boolean flag = true;
         if (Build.VERSION.SDK_INT >= 9) {
             Camera.CameraInfo cameraInfo;
-            // Facing 1 is Camera.CameraInfo.CAMERA_FACING_FRONT. The first front camera found is
-            // used; if opening it throws, the search stops.
+            // The first front camera found is used; if opening it throws, the search stops.
             for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
                 cameraInfo = new Camera.CameraInfo();
                 Camera.getCameraInfo(i, cameraInfo);
-                if (cameraInfo.facing == 1) {
+                if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     try {
                         cam = Camera.open(i);
                     } catch (Exception canIgnore) {
