@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -76,11 +77,9 @@ public class SplashScreenActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         com.umeng.a.a_2.c(this);
-        // Feature 1 is the no-title window; the 1024 value and mask set FLAG_FULLSCREEN, and flag
-        // 128 keeps the screen on.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.act_splash);
         backgroundView = (ImageView) findViewById(R.id.bg);
         lightView1 = (ImageView) findViewById(R.id.light_1);
