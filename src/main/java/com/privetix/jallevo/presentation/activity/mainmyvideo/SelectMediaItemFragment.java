@@ -1,6 +1,7 @@
 package com.privetix.jallevo.presentation.activity.mainmyvideo;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -464,7 +465,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
         });
         PopupHelper.popupDialogWithInput(dialogContext, null, null, inflate, new String[]{JallevoApplication.getPackageContext().getString(R.string.yes), "取消"}, null, true, false, new DialogCallback() {
             public boolean onYes(DialogHandle dialogHandle) {
-                ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(timeInput.getWindowToken(), 0);
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(timeInput.getWindowToken(), 0);
                 String obj = timeInput.getText().toString();
                 int intValue;
                 try {
@@ -483,12 +484,12 @@ public class SelectMediaItemFragment extends InjectingFragment {
             }
 
             public boolean onNo(DialogHandle dialogHandle) {
-                ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(timeInput.getWindowToken(), 0);
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(timeInput.getWindowToken(), 0);
                 return true;
             }
 
             public void onCancel(DialogHandle dialogHandle) {
-                ((InputMethodManager) getActivity().getSystemService("input_method")).hideSoftInputFromWindow(timeInput.getWindowToken(), 0);
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(timeInput.getWindowToken(), 0);
             }
         });
     }
