@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -98,7 +99,7 @@ public class MaterialActivityBase extends Activity {
         // time.
         releaseMaterialView();
         contentView = new MaterialView(activity);
-        contentFrame.addView(contentView, -1, -1);
+        contentFrame.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     protected void releaseMaterialView() {
@@ -146,7 +147,7 @@ public class MaterialActivityBase extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean keyProcessed = false;
         // KEYCODE_BACK is always consumed here, even when exitIfIdle does not finish.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitIfIdle();
             keyProcessed = true;
         }
