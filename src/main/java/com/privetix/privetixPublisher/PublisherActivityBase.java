@@ -2,6 +2,7 @@ package com.privetix.privetixPublisher;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -314,8 +315,8 @@ public class PublisherActivityBase extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Any other result leaves this screen open, so the user can edit again.
-        if (requestCode == 0 && resultCode == -1) {
+        // Any other result leaves this screen open, so the user can edit again.
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             finish();
         }
     }
@@ -366,7 +367,7 @@ public class PublisherActivityBase extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean keyProcessed = false;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             openEditor();
             keyProcessed = true;
         }
@@ -380,11 +381,11 @@ public class PublisherActivityBase extends Activity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // On ACTION_DOWN outside the inputs, hides the soft keyboard. Flag 2 is HIDE_NOT_ALWAYS.
-        if (event.getAction() == 0) {
+        // On ACTION_DOWN outside the inputs, hides the soft keyboard.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
-                InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
 
