@@ -117,7 +117,7 @@ public class PublisherPhotoActivityBase extends Activity implements AlertHost {
     }
 
     private void resetLoading() {
-        loadingContainer.setVisibility(8);
+        loadingContainer.setVisibility(View.GONE);
         redTips.hide();
         setLoading(true);
         AlbumManager.load(false);
@@ -197,7 +197,7 @@ public class PublisherPhotoActivityBase extends Activity implements AlertHost {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean keyProcessed = true;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first closes an open overlay. Only a second press tries to leave.
             if (overlayView != null) {
                 dismissAlert();
