@@ -176,8 +176,8 @@ public class RotationActivityBase extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
-		// 4 is KEYCODE_BACK, which returns to the editor instead of the publisher.
-		if (keyCode == 4) {
+		// Back returns to the editor instead of the publisher.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			goToEditer();
 			result = true;
 		} else {
