@@ -398,9 +398,9 @@ public class GameList extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 	boolean result;
-	// 4 is KeyEvent.KEYCODE_BACK. Back is always consumed here and finishes the activity only
+	// Back is always consumed here and finishes the activity only
 	// while created is false.
-	if (keyCode == 4) {
+	if (keyCode == KeyEvent.KEYCODE_BACK) {
 	    exit();
 	    result = true;
 	} else {
