@@ -2,10 +2,15 @@ package com.privetix.privetixPublisher.component.gameSort;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -54,12 +59,12 @@ public class GameSearchAct extends Activity {
 		Intent intent = new Intent();
 		intent.putExtras(data);
 
-		setResult(-1, intent);
+		setResult(Activity.RESULT_OK, intent);
 		finish();
 	}
 
 	void startSearch(String keyword) {
-		loadingLayout.setVisibility(0);
+		loadingLayout.setVisibility(View.VISIBLE);
 
 		// Always asks for page 1. Results arrive through the listener registered in bindListeners.
 		GameDataManager.getInstance().search(keyword, 1);
@@ -75,10 +80,10 @@ public class GameSearchAct extends Activity {
 		// pageSize 20 gives 40, so 40 or more results show the bar with "40".
 		int total = currentPage * pageSize;
 		if (results.size() >= total) {
-			moreLayout.setVisibility(0);
+			moreLayout.setVisibility(View.VISIBLE);
 			moreCountText.setText(String.valueOf(total));
 		} else {
-			moreLayout.setVisibility(8);
+			moreLayout.setVisibility(View.GONE);
 		}
 
 		// Earlier results are cleared so repeated searches don't stack.
@@ -90,14 +95,13 @@ public class GameSearchAct extends Activity {
 			final CategoryItem searchResult = (CategoryItem)itor.next();
 			TextView textView = new TextView(this);
 			textView.setText(searchResult.label);
-			textView.setTextColor(-1);
+			textView.setTextColor(Color.WHITE);
 			textView.setTextSize(itemTextSize);
 
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, itemHeight);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight);
 			layoutParams.setMargins(spacing, 0, spacing, 0);
 
-			// 19 is Gravity.CENTER_VERTICAL (16) | LEFT (3).
-			textView.setGravity(19);
+			textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			textView.setBackgroundResource(DrawableRes.aipaipublisher_item_game);
 
 			resultLayout.addView(textView, layoutParams);
@@ -107,9 +111,9 @@ public class GameSearchAct extends Activity {
 
 		// Show the bottom tips only when all results fit inside the scroll view.
 		if (itemHeight * results.size() <= scrollView.getHeight())
-			tipsBottom.setVisibility(0);
+			tipsBottom.setVisibility(View.VISIBLE);
 		else
-			tipsBottom.setVisibility(8);
+			tipsBottom.setVisibility(View.GONE);
 	}
 
 	private void initViews()
@@ -127,8 +131,8 @@ public class GameSearchAct extends Activity {
 		this.titlebar = ((com.privetix.baselib.ui.Titlebar)findViewById(IdRes.titlebar));
 
 		// Both stay hidden until results arrive.
-		this.moreLayout.setVisibility(8);
-		this.tipsBottom.setVisibility(8);
+		this.moreLayout.setVisibility(View.GONE);
+		this.tipsBottom.setVisibility(View.GONE);
 
 		// Underlined through HTML so the text reads as a link; its click opens the create screen.
 		createText.setText(Html.fromHtml("<u>" + getResources().getString(StringRes.aipaipublisher_tips_creat) + "</u>"));
@@ -175,7 +179,7 @@ public class GameSearchAct extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// A game created in GameCreatAct is passed straight through to this activity's caller.
-		if ((requestCode == 0) && (resultCode == -1)) {
+		if ((requestCode == 0) && (resultCode == Activity.RESULT_OK)) {
 			Bundle extras = data.getExtras();
 			if (extras != null) {
 				int gameId = extras.getInt("id");
@@ -189,8 +193,7 @@ public class GameSearchAct extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// -3 is PixelFormat.TRANSLUCENT.
-		getWindow().setFormat(-3);
+		getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			keyword = extras.getString("search");
@@ -215,10 +218,10 @@ public class GameSearchAct extends Activity {
 	// Hides the soft keyboard when the user touches outside the focused view.
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if ((getCurrentFocus() != null) && (getCurrentFocus().getWindowToken() != null)) {
-				InputMethodManager imm = (InputMethodManager)super.getSystemService("input_method");
-				imm.hideSoftInputFromWindow(super.getCurrentFocus().getWindowToken(), 2);
+				InputMethodManager imm = (InputMethodManager)super.getSystemService(Context.INPUT_METHOD_SERVICE);
+				imm.hideSoftInputFromWindow(super.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		}
 
