@@ -1,9 +1,11 @@
 package com.privetix.privetixPublisher.component.gameSort;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -42,8 +44,8 @@ public class GameCreatAct extends Activity {
 		Intent intent = new Intent();
 		intent.putExtras(data);
 
-		// -1 is RESULT_OK, which the caller checks before reading the extras.
-		setResult(-1, intent);
+		// The caller checks RESULT_OK before reading the extras.
+		setResult(Activity.RESULT_OK, intent);
 		finish();
 	}
 
@@ -55,8 +57,7 @@ public class GameCreatAct extends Activity {
 	}
 
 	private void hideLoading() {
-		// 8 is View.GONE.
-		this.loadingLayout.setVisibility(8);
+		this.loadingLayout.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -72,12 +73,12 @@ public class GameCreatAct extends Activity {
 	// Hides the soft keyboard when the user touches outside the focused view.
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Only on ACTION_DOWN (0), so each gesture hides the keyboard once.
-		if (event.getAction() == 0) {
+		// Only on ACTION_DOWN, so each gesture hides the keyboard once.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if ((getCurrentFocus() != null) && (getCurrentFocus().getWindowToken() != null)) {
-				InputMethodManager imm = (InputMethodManager) super.getSystemService("input_method");
-				// 2 is HIDE_NOT_ALWAYS, which leaves a keyboard the user opened explicitly.
-				imm.hideSoftInputFromWindow(super.getCurrentFocus().getWindowToken(), 2);
+				InputMethodManager imm = (InputMethodManager) super.getSystemService(Context.INPUT_METHOD_SERVICE);
+				// HIDE_NOT_ALWAYS leaves a keyboard the user opened explicitly.
+				imm.hideSoftInputFromWindow(super.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		}
 
