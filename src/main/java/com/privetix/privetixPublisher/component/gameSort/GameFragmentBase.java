@@ -1,6 +1,7 @@
 package com.privetix.privetixPublisher.component.gameSort;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,12 +101,12 @@ public class GameFragmentBase extends InjectingFragment {
 			CategoryItem game = (CategoryItem)itor.next();
 			Button button = new Button(getActivity());
 			button.setText(game.label);
-			button.setTextColor(-1);
+			button.setTextColor(Color.WHITE);
 			button.setTextSize(14.0F);
 			button.setBackgroundResource(DrawableRes.aipaipublisher_game_hot_button);
 			button.setPadding(spaceing, 0, spaceing, 0);
 
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(0, spaceing, 0, 0);
 
 			// Index 0 puts each button above the earlier ones, so each column shows its items in
@@ -118,8 +119,7 @@ public class GameFragmentBase extends InjectingFragment {
 			button.setOnClickListener(new GameButtonClickListener(this, game));
 		}
 
-		// 8 is View.GONE.
-		loadingBar.setVisibility(8);
+		loadingBar.setVisibility(View.GONE);
 
 		// Fires after every render with the full list. It is skipped when no callback is set.
 		if (this.selectCallback != null)
