@@ -109,9 +109,8 @@ public class PersonalActivity extends BaseActivity {
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// resultCode 0 is RESULT_CANCELED. Leaving the login screen without a result closes this
-		// screen as well.
-		if (resultCode == 0)
+		// Leaving the login screen without a result closes this screen as well.
+		if (resultCode == Activity.RESULT_CANCELED)
 			finish();
 	}
 
