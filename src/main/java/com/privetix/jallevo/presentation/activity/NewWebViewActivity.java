@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -480,7 +481,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
             @Override
             public void onVideoFull() {
                 titleBar.setVisibility(View.GONE);
-                NewWebViewActivity.this.setRequestedOrientation(4);
+                NewWebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 refreshLayout.setEnabled(false);
             }
 
@@ -779,7 +780,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         headerScrollView.addContentView((View) webViewWrapper, -1, -1);
         headerScrollView.setScrollableView((ScrollableView) webViewWrapper);
         headerScrollView.setOnHearderHeightChangedListnenr(this);
-        contentBox.addView(headerScrollView, 0, new ViewGroup.LayoutParams(-1, -1));
+        contentBox.addView(headerScrollView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webViewWrapper.addJavascriptInterface(new JsBridge(), JS_APP_OBJECT_NAME);
         playerFilter = new IntentFilter();
         playerFilter.addAction("com.privetix.apvideoplayer");
