@@ -992,10 +992,10 @@ public class MyWorkFragment extends BaseVideoFragment
 
         @Override
         protected void initView(View contentView) {
-            // The image view fills its container through MATCH_PARENT (-1) and stretches with
+            // The image view fills its container through MATCH_PARENT and stretches with
             // FIT_XY. It is inserted as the container's first child.
             bannerView = new NetImageView(contentView.getContext());
-            bannerView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1,-1));
+            bannerView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             bannerView.setScaleType(ImageView.ScaleType.FIT_XY);
             ((ViewGroup)contentView.findViewById(R.id.ll_container)).addView(bannerView,0);
         }
