@@ -113,7 +113,7 @@ public class PermissionHelper2 {
 			return true;
 		}
 		
-		boolean permission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+		boolean permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 		
 		if (!permission) {
 			ActivityCompat.requestPermissions(
@@ -127,7 +127,7 @@ public class PermissionHelper2 {
 	}
 	
 	public static boolean checkWriteStoragePermission(Activity activity) {
-		boolean permission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+		boolean permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 		
 		if (!permission) {
 			ActivityCompat.requestPermissions(
@@ -145,7 +145,7 @@ public class PermissionHelper2 {
 	 */
 	public static boolean checkCameraPermission(Activity activity) {
 
-		boolean permission = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+		boolean permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 		
 		if (!permission) {
 			ActivityCompat.requestPermissions(
