@@ -428,7 +428,7 @@ public class DeviceInfo {
 
     public static void showDeveloperOptionsScreen(Context context) {
         Intent intent = new Intent(
-                "android.settings.APPLICATION_DEVELOPMENT_SETTINGS");
+                Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
