@@ -83,8 +83,8 @@ public class ScreenRecorderActivityBase extends Activity{
         startService(intent);
         
         Intent home = new Intent();
-        home.setAction("android.intent.action.MAIN");
-        home.addCategory("android.intent.category.HOME");
+        home.setAction(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
         startActivity(home);
       } else {
         // activity is assigned in onCreate, so this must not run before it.
