@@ -1,5 +1,6 @@
 package com.privetix.jallevo.editor.music;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.media.AudioManager;
@@ -740,7 +741,7 @@ public class EditorSoundPresenter extends EditorPresenter {
                 // Recording starts only after RECORD_AUDIO is granted, and then after a further
                 // 500 ms delay. If it is denied, a dialog offers to open the permission settings.
                 PermissionHelper.INSTANCE.with(getEditActivity())
-                        .permission("android.permission.RECORD_AUDIO")
+                        .permission(Manifest.permission.RECORD_AUDIO)
                         .onDenied(new Function1<List<String>, Unit>() {
                             @Override
                             public Unit invoke(List<String> strings) {
