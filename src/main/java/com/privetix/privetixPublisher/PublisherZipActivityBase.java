@@ -2,6 +2,7 @@ package com.privetix.privetixPublisher;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -437,8 +438,7 @@ public class PublisherZipActivityBase extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// -3 is PixelFormat.TRANSLUCENT.
-		getWindow().setFormat(-3);
+		getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
 		Bundle bundle = getIntent().getExtras();
 		// Extras are required; getExtras returns null without them and this line would throw.
