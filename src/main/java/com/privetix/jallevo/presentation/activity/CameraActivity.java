@@ -1408,7 +1408,7 @@ public class CameraActivity extends InjectingActivity {
 
     // Macro mode is only temporary. The autofocus callback restores the mode captured before the
     // change.
-    parameters.setFocusMode("macro");
+    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
     camera.setParameters(parameters);
 
     camera.autoFocus(new Camera.AutoFocusCallback() {
