@@ -185,7 +185,7 @@ public class APPayActivity extends Activity implements View.OnClickListener {
                     mTvError.setVisibility(View.VISIBLE);
                     mllLayouyButtom.setVisibility(View.GONE);
                 }
-                Toast toast = Toast.makeText(APPayActivity.this, msg, 0);
+                Toast toast = Toast.makeText(APPayActivity.this, msg, Toast.LENGTH_SHORT);
                 toast.show();
             }
         });
