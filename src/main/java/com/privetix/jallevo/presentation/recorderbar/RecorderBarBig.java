@@ -893,10 +893,10 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
             }
         });
         final GlShow show = glShow;
-        // GlShow is added at MATCH_PARENT (-1) on the UI thread before the frame is decoded in the
+        // GlShow is added at MATCH_PARENT on the UI thread before the frame is decoded in the
         // background.
         if (glShow.getParent() == null) {
-            addView(glShow, -1, -1);
+            addView(glShow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         AsyncRunner.runOnBackgroundThread(new Runnable() {
@@ -992,7 +992,7 @@ public class RecorderBarBig extends BaseRecorderBar implements RecorderBarView {
         });
         final GlShow show = glShow;
         if (glShow.getParent() == null) {
-            addView(glShow, -1, -1);
+            addView(glShow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         AsyncRunner.runOnBackgroundThread(new Runnable() {
