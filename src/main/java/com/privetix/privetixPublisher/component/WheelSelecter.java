@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -198,7 +199,7 @@ public class WheelSelecter extends Activity{
 		LinearLayout mainWheel = new LinearLayout(context);
 		mainWheel.setOrientation(LinearLayout.VERTICAL);
 		mainWheel.setGravity(Gravity.CENTER);
-		root.addView(mainWheel, totalWidth, -2);
+		root.addView(mainWheel, totalWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		RelativeLayout.LayoutParams rps = (RelativeLayout.LayoutParams) mainWheel.getLayoutParams();
 		rps.topMargin = originY;
@@ -212,7 +213,7 @@ public class WheelSelecter extends Activity{
 		labelButton = new CLableButton(context);
 		labelButton.setBackgroundDrawable(null);
 		row1.addView(labelButton, smallHeight, smallHeight);
-		mainWheel.addView(row1, totalWidth - 4, -2);
+		mainWheel.addView(row1, totalWidth - 4, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		LinearLayout row3 = new LinearLayout(context);
 		row3.setOrientation(LinearLayout.HORIZONTAL);
@@ -228,7 +229,7 @@ public class WheelSelecter extends Activity{
 		secondWheel.setCenterResource(DrawableRes.aipaipublisher_wheel_val_right);
 		row3.addView(firstWheel, halfWidth - 2, wheelHeight);  
 		row3.addView(secondWheel, secondWheelWidth - 2, wheelHeight); 
-		mainWheel.addView(row3, totalWidth - 4, -2);
+		mainWheel.addView(row3, totalWidth - 4, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		LinearLayout row4 = new LinearLayout(context);
 		row4.setOrientation(LinearLayout.HORIZONTAL);
