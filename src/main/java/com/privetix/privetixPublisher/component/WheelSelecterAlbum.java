@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -131,7 +132,7 @@ public class WheelSelecterAlbum extends Activity{
 		LinearLayout mainWheel = new LinearLayout(context);
 		mainWheel.setOrientation(LinearLayout.VERTICAL);
 		mainWheel.setGravity(Gravity.CENTER);
-		root.addView(mainWheel, totalWidth, -2);
+		root.addView(mainWheel, totalWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		RelativeLayout.LayoutParams rps = (RelativeLayout.LayoutParams) mainWheel.getLayoutParams();
 		rps.topMargin = originY;
@@ -145,7 +146,7 @@ public class WheelSelecterAlbum extends Activity{
 		lb = new CLableButton(context);
 		lb.setBackgroundDrawable(null);
 		row1.addView(lb, smallHeight, smallHeight);
-		mainWheel.addView(row1, totalWidth - 4, -2);
+		mainWheel.addView(row1, totalWidth - 4, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		LinearLayout row3 = new LinearLayout(context);
 		row3.setOrientation(LinearLayout.HORIZONTAL);
@@ -157,7 +158,7 @@ public class WheelSelecterAlbum extends Activity{
 		wheel.setCenterResource(DrawableRes.aipaipublisher_wheel_val_left);
 		
 		row3.addView(wheel, wheelWidth - 4, wheelHeight);  
-		mainWheel.addView(row3, totalWidth - 4, -2);
+		mainWheel.addView(row3, totalWidth - 4, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		LinearLayout row4 = new LinearLayout(context);
 		row4.setOrientation(LinearLayout.HORIZONTAL);
