@@ -195,9 +195,8 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
          XmlPullParser parser = Xml.newPullParser();
          parser.setInput(stream, "UTF-8");
 
-         // XmlPullParser event codes: 1 is END_DOCUMENT, 2 is START_TAG, 3 is END_TAG.
-         for(int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
-            if(eventType == 2) {
+         for(int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+            if(eventType == XmlPullParser.START_TAG) {
                if("head_text".equals(parser.getName())) {
                   this.parseTextState = 1;
                } else {
@@ -256,7 +255,7 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
                      this.rotation = new Float(parser.nextText()).floatValue();
                   }
                }
-            } else if(eventType == 3 && "head_text".equals(parser.getName())) {
+            } else if(eventType == XmlPullParser.END_TAG && "head_text".equals(parser.getName())) {
                this.parseTextState = 0;
             }
          }
@@ -288,9 +287,9 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
          boolean inMatchingHeader = false;
          boolean headerDone = false;
 
-         for(; eventType != 1; eventType = parser.next()) {
-            if(eventType != 2) {
-               if(eventType == 3) {
+         for(; eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+            if(eventType != XmlPullParser.START_TAG) {
+               if(eventType == XmlPullParser.END_TAG) {
                   if("head_text".equals(parser.getName())) {
                      this.parseTextState = 0;
                   }
