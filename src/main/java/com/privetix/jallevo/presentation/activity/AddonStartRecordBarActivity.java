@@ -75,14 +75,14 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                     String miuiAlertTxt;
                     // The app name comes from the host package resources, falling back to this
                     // app's own name when empty.
-                    String appName2 = JallevoApplication.getInstance().getApplicationContext()
+                    String appName = JallevoApplication.getInstance().getApplicationContext()
                             .getResources().getString(
                                     ResourceHelper.getResId("<host>.apk", "string",
                                             "app_name"));
-                    if (StringUtils.isEmptyOrNull(appName2)) {
-                        appName2 = getString(R.string.app_name);
+                    if (StringUtils.isEmptyOrNull(appName)) {
+                        appName = getString(R.string.app_name);
                     }
-                    miuiAlertTxt = getString(R.string.enable_float_miui_v7, appName2);
+                    miuiAlertTxt = getString(R.string.enable_float_miui_v7, appName);
 
                     PopupHelper.popupAlert(dialogHost, miuiAlertTxt, new DialogClickListener() {
                         @Override
@@ -96,14 +96,14 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                     appProperties.updatePropertyToCurrentVersion("checkFloatWin");
                 } else {
                     String miuiAlertTxt;
-                    String appName2 = JallevoApplication.getInstance().getApplicationContext()
+                    String appName = JallevoApplication.getInstance().getApplicationContext()
                             .getResources().getString(
                                     ResourceHelper.getResId("<host>.apk", "string",
                                             "app_name"));
-                    if (StringUtils.isEmptyOrNull(appName2)) {
-                        appName2 = getString(R.string.app_name);
+                    if (StringUtils.isEmptyOrNull(appName)) {
+                        appName = getString(R.string.app_name);
                     }
-                    miuiAlertTxt = packageContext.getString(R.string.enable_float_win, appName2);
+                    miuiAlertTxt = packageContext.getString(R.string.enable_float_win, appName);
                     String[] btnText = new String[]{
                             packageContext.getString(R.string.setting),
                             packageContext.getString(R.string.yes_i_know)
@@ -137,14 +137,14 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                             });
                 }
             } else if (DeviceRomUtils.isSmartisan()) {
-                String appName2 = JallevoApplication.getInstance().getApplicationContext()
+                String appName = JallevoApplication.getInstance().getApplicationContext()
                         .getResources().getString(
                                 ResourceHelper
                                         .getResId("<host>.apk", "string", "app_name"));
-                if (StringUtils.isEmptyOrNull(appName2)) {
-                    appName2 = getString(R.string.app_name);
+                if (StringUtils.isEmptyOrNull(appName)) {
+                    appName = getString(R.string.app_name);
                 }
-                String text = packageContext.getString(R.string.enable_float_smartisan, appName2);
+                String text = packageContext.getString(R.string.enable_float_smartisan, appName);
                 PopupHelper.popupAlert(dialogHost, text, new DialogClickListener() {
                     @Override
                     public boolean onYes(DialogHandle handle) {
@@ -154,14 +154,14 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
                 });
                 appProperties.updatePropertyToCurrentVersion("checkFloatWin");
             } else if (DeviceRomUtils.isEMUI()) {
-                String appName2 = JallevoApplication.getInstance().getApplicationContext()
+                String appName = JallevoApplication.getInstance().getApplicationContext()
                         .getResources().getString(
                                 ResourceHelper
                                         .getResId("<host>.apk", "string", "app_name"));
-                if (StringUtils.isEmptyOrNull(appName2)) {
-                    appName2 = getString(R.string.app_name);
+                if (StringUtils.isEmptyOrNull(appName)) {
+                    appName = getString(R.string.app_name);
                 }
-                String text = packageContext.getString(R.string.enable_float_emui, appName2);
+                String text = packageContext.getString(R.string.enable_float_emui, appName);
                 PopupHelper.popupAlert(dialogHost, text, new DialogClickListener() {
                     @Override
                     public boolean onYes(DialogHandle handle) {
