@@ -56,10 +56,10 @@ public class AlbumCreateActivity extends InjectingActivity {
                 // An empty or null title keeps the screen open and shows an error instead of
                 // returning.
                 if (!StringUtils.isEmptyOrNull(title)) {
-                    Bundle result2 = new Bundle();
-                    result2.putString("title", title);
+                    Bundle result = new Bundle();
+                    result.putString("title", title);
                     Intent intent = new Intent();
-                    intent.putExtras(result2);
+                    intent.putExtras(result);
                     // Cancel sets no result, so the caller sees RESULT_CANCELED on that path.
                     setResult2(RESULT_OK, intent);
                     finish();

@@ -70,7 +70,7 @@ public class MyWorkFragment extends BaseVideoFragment
     List<Integer> progressStates = new ArrayList<>();
     List<IWork> works = new ArrayList<>();
     private boolean batchMode = false;
-    private boolean allSelected2 = false;
+    private boolean allSelected = false;
     private List<IWork> selectedWorks=new ArrayList<>();
 
 
@@ -289,7 +289,7 @@ public class MyWorkFragment extends BaseVideoFragment
         super.onBatchCancelSelect();
         // Clears the selection but stays in batch mode.
         selectedWorks.clear();
-        allSelected2=false;
+        allSelected=false;
         adapter.notifyDataSetChanged();
     }
 
@@ -817,7 +817,7 @@ public class MyWorkFragment extends BaseVideoFragment
                     selectedWorks.add(workListItem.photoWork);
                 }
             }
-            allSelected2=true;
+            allSelected=true;
             notifyDataSetChanged();
             showBatchCount(selectedWorks.size(),true);
         }
