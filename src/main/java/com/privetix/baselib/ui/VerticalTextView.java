@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -101,9 +102,9 @@ public class VerticalTextView extends TextView {
         lineSpacing = lineSpacing - fm.ascent;
         int gravity = getGravity();
         for (int i = 0; i < text2.length; i++) {
-            // Only gravity exactly 17 (CENTER) centres lines by estimated width. Any other value,
+            // Only gravity exactly CENTER centres lines by estimated width. Any other value,
             // including combined flags, draws at the start.
-            if (gravity == 17) {
+            if (gravity == Gravity.CENTER) {
                 float xoffset = (getMeasuredHeight() - width.get(i)) / 2.0F;
                 canvas.drawText(text2[i], xoffset, yoffset + lineSpacing *
                         (float) i, paint);

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -485,7 +486,7 @@ public class CameraRecorderActivity extends BaseActivity {
             int recordingOrientation;
             if (!CameraSettings.isFrontCamera()) {
                 recordingOrientation = (OrientationState.getDegrees() + 90) % 360;
-            } else if (OrientationState.getGravity() == 80 || OrientationState.getGravity() == 48) {
+            } else if (OrientationState.getGravity() == Gravity.BOTTOM || OrientationState.getGravity() == Gravity.TOP) {
                 recordingOrientation = (OrientationState.getDegrees() + 90) % 360;
             } else {
                 recordingOrientation = (OrientationState.getDegrees() + 270) % 360;
