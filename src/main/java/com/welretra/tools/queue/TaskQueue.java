@@ -12,9 +12,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A queue of child tasks, scheduled by dependency and by a limit on how many run at once. Besides
- * tasks, it files each child into bookkeeping lists by status. waitingTasks holds children at 384,
- * the status onTaskSuccess sets, not children that have yet to run. Direct calls on a child are
- * bracketed by setHide(false) and setHide(true) throughout; keep that pairing.
+ * tasks, it files each child into bookkeeping lists by status; succeededTasks holds children at 384,
+ * the status onTaskSuccess sets. Direct calls on a child are bracketed by setHide(false) and
+ * setHide(true) throughout; keep that pairing.
  */
 public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
     protected boolean persistent = false;
@@ -31,7 +31,7 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
     protected final ArrayList<Task> tasks = new ArrayList<>();
     private final ArrayList<Task> failedTasks = new ArrayList<>();
     private final ArrayList<Task> ignoredTasks = new ArrayList<>();
-    private final ArrayList<Task> waitingTasks = new ArrayList<>();
+    private final ArrayList<Task> succeededTasks = new ArrayList<>();
     private final ArrayList<Task> runningTasks = new ArrayList<>();
 
     private Throwable failure;
@@ -62,7 +62,7 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
 
     /**
      * Walks up the chain of enclosing queues. Each one not already at 320 or 512 goes back to 320
-     * and leaves its parent's failed, ignored and waiting lists. Only the root saves, and nothing
+     * and leaves its parent's failed, ignored and succeeded lists. Only the root saves, and nothing
      * is scheduled here.
      */
     private void resetAncestors(TaskQueue taskQueue) {
@@ -81,8 +81,8 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
                     parent.ignoredTasks.remove(taskQueue);
                 }
 
-                if (parent.waitingTasks.contains(taskQueue)) {
-                    parent.waitingTasks.remove(taskQueue);
+                if (parent.succeededTasks.contains(taskQueue)) {
+                    parent.succeededTasks.remove(taskQueue);
                 }
             }
 
@@ -115,8 +115,8 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
                     parent.ignoredTasks.remove(taskQueue);
                 }
 
-                if (parent.waitingTasks.contains(taskQueue)) {
-                    parent.waitingTasks.remove(taskQueue);
+                if (parent.succeededTasks.contains(taskQueue)) {
+                    parent.succeededTasks.remove(taskQueue);
                 }
 
                 if (parent.listener != null) {
@@ -151,7 +151,7 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
         int finishedProgress = 0;
         int runningProgress = 0;
 
-        for (Task task : waitingTasks) {
+        for (Task task : succeededTasks) {
             finishedProgress += (int) (task.getWeight() / totalWeight * 100);
         }
 
@@ -252,8 +252,8 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
                     }
                 }
                 else if (task.getStatus() == 384) {
-                    if (!waitingTasks.contains(task)) {
-                        waitingTasks.add(task);
+                    if (!succeededTasks.contains(task)) {
+                        succeededTasks.add(task);
                     }
                 }
                 else if ((task.getStatus() & 0x120) == 288) {
@@ -474,8 +474,8 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
         task.setHide(false);
         task.setStatus(384);
         task.setHide(true);
-        if (!waitingTasks.contains(task)) {
-            waitingTasks.add(task);
+        if (!succeededTasks.contains(task)) {
+            succeededTasks.add(task);
         }
         if (runningTasks.contains(task)){
             runningTasks.remove(task);
@@ -822,8 +822,8 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
                     parent.ignoredTasks.add(taskQueue);
                 }
 
-                if (parent.waitingTasks.contains(taskQueue)) {
-                    parent.waitingTasks.remove(taskQueue);
+                if (parent.succeededTasks.contains(taskQueue)) {
+                    parent.succeededTasks.remove(taskQueue);
                 }
             }
 
@@ -852,8 +852,8 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
             totalWeight = totalWeight - task.getWeight();
 
             // The else-if chain relies on a child being in at most one of these three lists.
-            if (waitingTasks.contains(task)) {
-                waitingTasks.remove(task);
+            if (succeededTasks.contains(task)) {
+                succeededTasks.remove(task);
             }
             else if (failedTasks.contains(task)) {
                 failedTasks.remove(task);
@@ -914,8 +914,8 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
                     parent.ignoredTasks.remove(taskQueue);
                 }
 
-                if (parent.waitingTasks.contains(taskQueue)) {
-                    parent.waitingTasks.remove(taskQueue);
+                if (parent.succeededTasks.contains(taskQueue)) {
+                    parent.succeededTasks.remove(taskQueue);
                 }
             }
 
@@ -964,8 +964,8 @@ public abstract class TaskQueue extends AbstractTask implements TaskScheduler {
                 ignoredTasks.remove(task);
             }
 
-            if (waitingTasks.contains(task)) {
-                waitingTasks.remove(task);
+            if (succeededTasks.contains(task)) {
+                succeededTasks.remove(task);
             }
 
             if (listener != null) {
