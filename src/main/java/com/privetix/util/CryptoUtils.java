@@ -1,12 +1,11 @@
 package com.privetix.util;
 
-import java.security.SecureRandom;
+import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -121,12 +120,9 @@ public class CryptoUtils {
     }
 
     private static byte[] getRawKey(byte[] seed) throws Exception {
-        KeyGenerator kgen = KeyGenerator.getInstance("AES");
-        SecureRandom localSecureRandom = SecureRandom.getInstance("SHA1PRNG");
-        localSecureRandom.setSeed(seed);
-        kgen.init(128, localSecureRandom);
-        SecretKey skey = kgen.generateKey();
-        byte[] raw = skey.getEncoded();
+        // 即以 seed 播种的 SHA1PRNG 生成的 128 位 AES 密钥，不依赖提供者是否采用该种子
+        MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+        byte[] raw = Arrays.copyOf(sha1.digest(sha1.digest(seed)), 16);
         return raw;
     }
 
