@@ -289,8 +289,8 @@ public class LoginBeanImpl implements LoginService {
                     if (jsonObject != null) {
                         JSONObject userObj = jsonObject.getJSONObject("user");
                         account.parse(userObj);
-                        account.setOpenid_qq(openid);
-                        account.setToken_qq(accessToken);
+                        account.setOpenid_wx(openid);
+                        account.setToken_wx(accessToken);
                         account.setAccount(account.getBid());
                         account.setPassword("");
                         account.setLastLoginTime(System.currentTimeMillis());

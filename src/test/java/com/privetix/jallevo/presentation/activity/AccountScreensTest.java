@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,6 +147,23 @@ public class AccountScreensTest {
         activity.findViewById(R.id.btnQQLogin).performClick();
         assertEquals(activity.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aWeChatSignInKeepsTheWeChatIdsAndLeavesTheQqOnes() throws Exception {
+        account().setOpenid_qq("qq-open");
+        account().setToken_qq("qq-token");
+        server.answer = "{\"code\":0,\"user\":{\"bid\":\"2005\"}}";
+        Bundle args = new Bundle();
+        args.putString("openid_wx", "wx-open");
+        args.putString("token_wx", "wx-token");
+        EventBus2.postCommandEvent(new AccountEvent(AccountEvent.LOGIN_WX, args));
+        waitUntil(() -> "2005".equals(account().getBid()));
+        assertTrue(server.requests.toString(), server.requests.toString().contains("module=wechat"));
+        assertEquals("wx-open", account().getOpenid_wx());
+        assertEquals("wx-token", account().getToken_wx());
+        assertEquals("qq-open", account().getOpenid_qq());
+        assertEquals("qq-token", account().getToken_qq());
     }
 
     @Test
