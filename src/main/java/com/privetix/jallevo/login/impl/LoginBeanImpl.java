@@ -148,7 +148,7 @@ public class LoginBeanImpl implements LoginService {
             return;
         }
 
-        String url = "http://m.host.example/mobile/apps/apps.php?module=login";
+        String url = "https://m.host.example/mobile/apps/apps.php?module=login";
         Map<String, Object> params = new HashMap();
         RsaUtils rsa = RsaUtils.INSTANCE;
         params.put("account", rsa.encryptByKey(account, rsa.createPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDs/S8+O5yCcwypPNAQDmcVGY5U\nEa/iMNDFKcoovLFayhy3Jm/S1L8oYC85Rx8YwWOaQ9Zak0i6eb1AM2JDN7T9+pYb\n7mf4fzpE4BbXnAc3OqPwxEsNAsAsMKg6GhVxLu2/bfhrKOZ9Arvf6m/n0bGpfdJh\nIdom6iWh5iG4c+z5vwIDAQAB")).replace("\n", ""));
@@ -191,7 +191,7 @@ public class LoginBeanImpl implements LoginService {
 
     @Override
     public void loginHW(String openid, String accessToken, String displayName, final Looper callbackLooper, final LoginCallback callback) {
-        String url = "http://m.host.example/mobile/apps/apps.php";
+        String url = "https://m.host.example/mobile/apps/apps.php";
         ParamHolder httpParams = requestParamsFactory.create();
         httpParams.put("module", "huawei");
         httpParams.put("func", "appCallback");
@@ -233,7 +233,7 @@ public class LoginBeanImpl implements LoginService {
 
     @Override
     public void loginQQ(String openid, String accessToken, final Looper callbackLooper, final LoginCallback callback) {
-        String url = "http://m.host.example/mobile/apps/apps.php";
+        String url = "https://m.host.example/mobile/apps/apps.php";
         ParamHolder httpParams = requestParamsFactory.create();
         httpParams.put("module", "qq");
         httpParams.put("func", "appCallback");
@@ -274,7 +274,7 @@ public class LoginBeanImpl implements LoginService {
 
     @Override
     public void loginWX(String openid, String accessToken, final Looper callbackLooper, final LoginCallback callback) {
-        String url = "http://m.host.example/mobile/apps/apps.php";
+        String url = "https://m.host.example/mobile/apps/apps.php";
         ParamHolder httpParams = requestParamsFactory.create();
         httpParams.put("module", "wechat");
         httpParams.put("func", "appCallback");
