@@ -172,7 +172,7 @@ public class LoginManager {
         paramMap.put("loginNewestVersion", AppConfig.getInstance().getAppVersion());
 
         FormBody formBody = SignUtils2.mapToFormBodyBuilder(paramMap).add("signStr", SignUtils2.getSignSortByKey(paramMap, true)).build();
-        HttpClient2.getInstance().post("http://usercenter.example/mobile/sdk/phoneLogin", formBody, new HttpCallback() {
+        HttpClient2.getInstance().post("https://usercenter.example/mobile/sdk/phoneLogin", formBody, new HttpCallback() {
             @Override
             public void onFailure(IOException e) {
                 if (callback != null) {
@@ -430,7 +430,7 @@ public class LoginManager {
         paramMap.put("loginNewestPlace", "android");
         paramMap.put("loginNewestVersion", AppConfig.getInstance().getAppVersion());
         FormBody formBody = SignUtils2.mapToFormBodyBuilder(paramMap).add("signStr", SignUtils2.getSignSortByKey(paramMap, true)).build();
-        HttpClient2.getInstance().post("http://usercenter.example/mobile/sdk/login", formBody, new HttpCallback() {
+        HttpClient2.getInstance().post("https://usercenter.example/mobile/sdk/login", formBody, new HttpCallback() {
             @Override
             public void onFailure(IOException e) {
                 if (callback != null) {
@@ -457,7 +457,7 @@ public class LoginManager {
         paramMap.put("loginNewestVersion", AppConfig.getInstance().getAppVersion());
 
         FormBody formBody = SignUtils2.mapToFormBodyBuilder(paramMap).add("signStr", SignUtils2.getSignSortByKey(paramMap, true)).build();
-        HttpClient2.getInstance().post("http://usercenter.example/mobile/sdk/loginForever", formBody, new HttpCallback() {
+        HttpClient2.getInstance().post("https://usercenter.example/mobile/sdk/loginForever", formBody, new HttpCallback() {
             @Override
             public void onFailure(IOException e) {
                 if (loginCallback != null) {
@@ -528,7 +528,7 @@ public class LoginManager {
         paramMap.put("serviceId", AppConfig.getInstance().getServiceId());
         paramMap.put("checkToken", token);
         String signStr = SignUtils2.getSignSortByKey(paramMap, true);
-        String url = "http://usercenter.example/mobile/sdk/loginout" +
+        String url = "https://usercenter.example/mobile/sdk/loginout" +
                 "?serviceId=" + AppConfig.getInstance().getServiceId() +
                 "&checkToken=" + URLEncoder.encode(TextUtils.isEmpty(token) ? "" : token) +
                 "&authKey=" + authKey +
@@ -606,13 +606,13 @@ public class LoginManager {
         String signStr;
         Map<String, String> paramMap = new TreeMap<>();
         if (platform == ThirdPartyPlatform.QQ) {
-            urlStr = "http://usercenter.example/mobile/sdk/thirdLogin" + "?loginType=qq&access_token=" + accessToken + "&openid=" + openid + "&serviceId=" + serviceId + "&registerPlace=android&registerVersion=" + AppConfig.getInstance().getAppVersion();
+            urlStr = "https://usercenter.example/mobile/sdk/thirdLogin" + "?loginType=qq&access_token=" + accessToken + "&openid=" + openid + "&serviceId=" + serviceId + "&registerPlace=android&registerVersion=" + AppConfig.getInstance().getAppVersion();
             paramMap.put("loginType", "qq");
         } else if (platform == ThirdPartyPlatform.Sina) {
-            urlStr = "http://usercenter.example/mobile/sdk/thirdLogin" + "?loginType=weibo&access_token=" + accessToken + "&openid=" + openid + "&serviceId=" + serviceId + "&registerPlace=android&registerVersion=" + AppConfig.getInstance().getAppVersion();
+            urlStr = "https://usercenter.example/mobile/sdk/thirdLogin" + "?loginType=weibo&access_token=" + accessToken + "&openid=" + openid + "&serviceId=" + serviceId + "&registerPlace=android&registerVersion=" + AppConfig.getInstance().getAppVersion();
             paramMap.put("loginType", "weibo");
         } else if (platform == ThirdPartyPlatform.WeChat) {
-            urlStr = "http://usercenter.example/mobile/sdk/thirdLogin" + "?loginType=weixin&access_token=" + accessToken + "&openid=" + openid + "&serviceId=" + serviceId + "&registerPlace=android&registerVersion=" + AppConfig.getInstance().getAppVersion();
+            urlStr = "https://usercenter.example/mobile/sdk/thirdLogin" + "?loginType=weixin&access_token=" + accessToken + "&openid=" + openid + "&serviceId=" + serviceId + "&registerPlace=android&registerVersion=" + AppConfig.getInstance().getAppVersion();
             paramMap.put("loginType", "weixin");
         }
         paramMap.put("access_token", accessToken);
