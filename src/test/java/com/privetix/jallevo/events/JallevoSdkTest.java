@@ -7,6 +7,9 @@ import android.os.Bundle;
 
 import com.privetix.hostsdk.api.PrivetixBus;
 import com.privetix.hostsdk.api.PrivetixBusTest;
+import com.privetix.protocol.jallevo.data.IReportData;
+import com.privetix.protocol.jallevo.data.PublishData;
+import com.privetix.protocol.jallevo.event.DataStatisticsEvent;
 import com.privetix.protocol.jallevo.event.RequestGetSettings;
 import com.privetix.protocol.jallevo.event.RequestLoginEvent;
 import com.privetix.protocol.jallevo.event.ResponseGetSettings;
@@ -68,6 +71,21 @@ public class JallevoSdkTest {
 
         assertEquals(1, asked.size());
         assertEquals("qq/t1", asked.get(0));
+    }
+
+    @Test
+    public void aPublishReportReachesTheHostsStatisticsListener() {
+        final List<String> reports = new ArrayList<>();
+        JallevoSdk.setmIOnRequestDataStatisticsListener(new JallevoSdk.DataStatisticsListener() {
+            @Override
+            public void onRequestData(String type, String method, IReportData reportData) {
+                reports.add(method + ":" + ((PublishData) reportData).vid);
+            }
+        });
+        PrivetixBus.post(new DataStatisticsEvent("", DataStatisticsEvent.PUBLISH_SUCCESS, new PublishData(3, "v9", 1L, false)));
+        JallevoSdk.setmIOnRequestDataStatisticsListener(null);
+
+        assertEquals(List.of("publish_success:v9"), reports);
     }
 
     @Test

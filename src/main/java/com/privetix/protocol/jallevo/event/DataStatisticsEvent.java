@@ -2,6 +2,7 @@ package com.privetix.protocol.jallevo.event;
 
 import androidx.annotation.Keep;
 
+import com.privetix.protocol.jallevo.data.IReportData;
 import com.privetix.protocol.jallevo.data.PublishData;
 import com.privetix.protocol.jallevo.data.StatisticsData;
 import com.privetix.protocols.event.BusEvent;
@@ -22,12 +23,11 @@ import com.privetix.protocols.event.BusEvent;
     }
 
     /**
-     * Casts the payload to StatisticsData. An event built with PublishData has to be read through
-     * the untyped super.getData() instead.
+     * Casts the payload to IReportData, which both StatisticsData and PublishData are.
      */
     @Override
-    public StatisticsData getData() {
-        return (StatisticsData) super.getData();
+    public IReportData getData() {
+        return (IReportData) super.getData();
     }
 
 }
