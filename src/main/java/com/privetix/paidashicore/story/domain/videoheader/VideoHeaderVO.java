@@ -189,9 +189,10 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
     * a non-numeric value throws out of this method.
     */
    public void parse() {
+      FileInputStream stream = null;
       try {
          String filePath = this.folderPath + "/" + this.xmlName + ".xml";
-         FileInputStream stream = new FileInputStream(filePath);
+         stream = new FileInputStream(filePath);
          XmlPullParser parser = Xml.newPullParser();
          parser.setInput(stream, "UTF-8");
 
@@ -269,16 +270,25 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
          return;
       } catch (IOException e) {
          e.printStackTrace();
+      } finally {
+         if(stream != null) {
+            try {
+               stream.close();
+            } catch (IOException e) {
+               e.printStackTrace();
+            }
+         }
       }
    }
 
    // Reads only the header whose head_primary_key matches, and stops once its video element ends.
    public void parse(String fileName, String headPrimaryKey) {
+      FileInputStream stream = null;
       try {
          // This reads from a different folder than parse(), and fileName is used as given, without
          // ".xml" appended.
          String filePath = AppDirectory._getOrMakePath("videoheaderclip/").getPath() + "/" + fileName;
-         FileInputStream stream = new FileInputStream(filePath);
+         stream = new FileInputStream(filePath);
          XmlPullParser parser = Xml.newPullParser();
          parser.setInput(stream, "UTF-8");
          int eventType = parser.getEventType();
@@ -372,6 +382,14 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
          return;
       } catch (IOException e) {
          e.printStackTrace();
+      } finally {
+         if(stream != null) {
+            try {
+               stream.close();
+            } catch (IOException e) {
+               e.printStackTrace();
+            }
+         }
       }
    }
 

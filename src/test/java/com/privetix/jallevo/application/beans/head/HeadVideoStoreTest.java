@@ -1,6 +1,7 @@
 package com.privetix.jallevo.application.beans.head;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.privetix.common.storage.path.AppDirectory;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,5 +61,24 @@ public class HeadVideoStoreTest {
         assertEquals(1280, clip.getWidth());
         assertEquals(1, clip.addInfoList.size());
         assertEquals("{\"t\":1}", clip.addInfoList.get(0).addonInfo);
+    }
+
+    @Test
+    public void aParsedHeaderLeavesItsFileClosed() throws Exception {
+        VideoHeaderVO saved = new VideoHeaderVO();
+        saved.setThumb("/clips/h3.jpg");
+        saved.headPrimaryKey = "h3";
+        saved.setPath("/clips/h3.mp4");
+        saved.saveXml();
+
+        VideoHeaderVO clip = new VideoHeaderVO();
+        clip.xmlName = saved.xmlName;
+        clip.parse();
+        assertEquals("/clips/h3.mp4", clip.getPath());
+
+        String xml = AppDirectory._getOrMakePath("videoheader").getCanonicalPath() + "/" + saved.xmlName + ".xml";
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(xml.equals(fd.getCanonicalPath()));
+        }
     }
 }
