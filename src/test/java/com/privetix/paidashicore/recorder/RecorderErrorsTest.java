@@ -8,6 +8,7 @@ import android.view.SurfaceView;
 import com.privetix.paidashicore.recorder.api.RecorderConstants;
 import com.privetix.paidashicore.recorder.api.RecorderException;
 import com.privetix.paidashicore.recorder.api.impl.RecorderListenerAdapter;
+import com.privetix.paidashicore.recorder.custom.CustomCameraRecorder;
 import com.privetix.paidashicore.recorder.custom.ScreenRecorder;
 
 import org.junit.Before;
@@ -74,5 +75,19 @@ public class RecorderErrorsTest {
         assertEquals(3, ((RecorderException.ZoomException.ZoomSetException) errors.get(0)).getZoom());
         assertTrue(errors.get(1) instanceof RecorderException.FileException.OutputFileException);
         assertTrue(errors.get(2) instanceof RecorderException.StateException.ReleaseStateException);
+    }
+
+    @Test
+    public void aCameraRecordingPausesAndResumes() {
+        CustomCameraRecorder camera = new CustomCameraRecorder(RuntimeEnvironment.getApplication());
+        camera.setVideoEncoder(RecorderConstants.VIDEO_ENCODER_CUSTOM);
+        camera.setVideoSource(RecorderConstants.VIDEO_SOURCE_CAMERA_BACK);
+        camera.prepare();
+        camera.start(RuntimeEnvironment.getApplication().getFilesDir() + "/camera.mp4", null);
+        camera.pause();
+        assertTrue(camera.isPaused());
+        camera.resume();
+        assertTrue(camera.isStarted() && !camera.isPaused());
+        camera.release();
     }
 }

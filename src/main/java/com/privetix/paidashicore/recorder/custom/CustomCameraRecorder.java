@@ -68,7 +68,9 @@ public class CustomCameraRecorder extends AbstractCamera {
     @Override
     protected void pauseRecording() {
         pauseTime = System.currentTimeMillis();
-        mediaRecorder.pause();
+        if (mediaRecorder != null) {
+            mediaRecorder.pause();
+        }
         notifyPaused();
     }
 
@@ -102,7 +104,9 @@ public class CustomCameraRecorder extends AbstractCamera {
         long now = System.currentTimeMillis();
         long pauseInterval = now - pauseTime;
         totalPauseTime += pauseInterval;
-        mediaRecorder.resume();
+        if (mediaRecorder != null) {
+            mediaRecorder.resume();
+        }
         notifyResumed();
     }
 
