@@ -932,12 +932,12 @@ public class AVConvert {
 						+ audioArgs + mpegtsArgs + " %s\n",
 						ffmpeg, seek, time, shellQuote(srcFile), shellQuote(filter),
 						shellQuote(app.getFilesDir() + "/superfast"), quality.frameRate, quality.bitrate,
-						width, height, shellQuote(tarFile));
+						quality.frameRate, quality.bitrate, quality.bitrate, width, height, shellQuote(tarFile));
 			} else {
 				cmd = String.format("%s -y -async 1 -ss %f -t %f -i %s -vf \"%sscale=%d:%d \" -c:v libx264 -fpre %s -r %d -b:v %d -g %d -bufsize %d -maxrate %d -s %dx%d"
 						+ audioArgs + mpegtsArgs + " %s\n",
 						ffmpeg, seek, time, shellQuote(srcFile), transpose, width, height, shellQuote(app.getFilesDir() + "/superfast"),
-						quality.frameRate, quality.bitrate, width, height, shellQuote(tarFile));
+						quality.frameRate, quality.bitrate, quality.frameRate, quality.bitrate, quality.bitrate, width, height, shellQuote(tarFile));
 			}
 			return addCommand(new FFmpegCommand(this, cmd, (int)time));
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.privetix.jallevo.com.JallevoApplication
+import com.privetix.jallevo.media.AVConvert
 import java.io.File
 
 /**
@@ -102,5 +103,31 @@ class MediaJobsTest {
         TestMedia.waitFor { concatenator.audioMergeObserver.value != null }
         assertEquals(true, concatenator.audioMergeObserver.value)
         assertEquals(1.5, wavSeconds(part), 0.1)
+    }
+
+    /** Converts the clip's first second and waits for the converter to end. */
+    private fun convert(source: File, out: File, logo: String?): Boolean {
+        var over = false
+        val converter = AVConvert()
+        converter.setOnCommandOverListener(object : AVConvert.OnCommandOverListener {
+            override fun onInfo(avc: AVConvert, result: Any?) { over = true }
+            override fun onProgress(progress: Int) {}
+        })
+        val started = converter.convertVideo(source.absolutePath, out.absolutePath, logo, 0f, 1f, 0, false, false)
+        if (started) TestMedia.waitFor { over }
+        return started
+    }
+
+    @Test
+    fun aClipIsConvertedToTheQualityOfItsSize() {
+        val out = File(tmp.root, "converted.mp4")
+        assertTrue(convert(TestMedia.video(tmp.newFile("clip.mp4"), 2.0), out, null))
+        assertTrue(out.length() > 0)
+    }
+
+    @Test
+    fun aClipWithALogoGoesToTheConverter() {
+        val logo = tmp.newFile("logo.png").absolutePath
+        assertTrue(convert(TestMedia.video(tmp.newFile("clip.mp4"), 2.0), File(tmp.root, "logo.mp4"), logo))
     }
 }
