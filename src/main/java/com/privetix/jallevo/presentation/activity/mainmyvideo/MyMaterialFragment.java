@@ -553,11 +553,9 @@ public class MyMaterialFragment extends BaseVideoFragment {
                                                             return super.onYes(handle);
                                                         }
                                                         // position was captured when the item was bound and
-                                                        // may be stale after other removals, so it is
-                                                        // bounds-checked before removing.
-                                                        if (position >= 0 && position < items.size()) {
-                                                            items.remove(position);
-                                                        }
+                                                        // may be stale after other removals, so the bound
+                                                        // item itself is removed.
+                                                        items.remove(item);
 
                                                         // Removing an item can leave a header with nothing
                                                         // under it, and resetHeaderView drops those.
@@ -755,7 +753,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
                                                             e.printStackTrace();
                                                             return super.onYes(handle);
                                                         }
-                                                        items.remove(position);
+                                                        items.remove(item);
                                                         adapter.resetHeaderView();
                                                         adapter.notifyDataSetChangedOnUiThread();
                                                         return super.onYes(handle);

@@ -225,6 +225,37 @@ public class MainMyVideoTest {
     }
 
     @Test
+    public void aPhotoDeletedFromItsOverlayAfterABatchDeleteAboveItLeavesTheList() throws Exception {
+        File first = folder.newFile("first.png");
+        File second = folder.newFile("second.png");
+        for (File picture : new File[] {first, second}) {
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            StoryAssetCenter.getInstance().createPhotoClip(picture.getPath(), ImportMaterialActivity.SOURCE_IMPORT, 0);
+        }
+        MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+        tapTab(hub, 1);
+        shownPage(hub);
+        MyMaterialFragment materials = (MyMaterialFragment) hub.getFragmentManager().getFragments().get(1);
+        TestMedia.INSTANCE.waitFor(10, () -> materials.recyclerView.getChildCount() == 3);
+        materials.recyclerView.getChildAt(2).performClick();
+        View upper = materials.recyclerView.getChildAt(1);
+        upper.performLongClick();
+        upper.performClick();
+        materials.getView().findViewById(R.id.iv_batch_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        materials.editFunctionView.ivDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, StoryAssetCenter.getInstance().getPhotoByPath(first.getPath()).size());
+        assertEquals(0, StoryAssetCenter.getInstance().getPhotoByPath(second.getPath()).size());
+        assertEquals(0, materials.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aMaterialPickedInBatchModeIsShaded() throws Exception {
         MyMaterialFragment materials = materialsWithAPicture(folder.newFile("picked.png"));
         View row = materials.recyclerView.getChildAt(1);
