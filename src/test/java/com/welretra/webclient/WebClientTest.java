@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -50,5 +51,24 @@ public class WebClientTest {
         assertEquals(View.VISIBLE, host.getProgressView().getVisibility());
         chromeClient.onProgressChanged(webView, 100);
         assertEquals(View.GONE, host.getProgressView().getVisibility());
+    }
+
+    @Test
+    public void theProgressViewTakesTheLayoutParamsItOffers() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebProgressView progress = new WebProgressView(activity, 0,
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 6, Gravity.BOTTOM));
+        WebViewContainer host = WebClient.with(activity)
+                .setWebContainer(new FrameLayout(activity))
+                .setProgressView(progress)
+                .create()
+                .getHost();
+        progress.show();
+        host.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 100, 200);
+
+        assertEquals(6, progress.getHeight());
+        assertEquals(194, progress.getTop());
     }
 }

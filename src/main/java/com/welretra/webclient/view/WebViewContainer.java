@@ -93,6 +93,9 @@ public class WebViewContainer extends FrameLayout implements WebHost {
         }
         if (progressView != null) {
             progressView.setVisibility(GONE);
+            // The progress view's own params, when it offers some, place it.
+            LayoutParams params = progressView.offerLayoutParams();
+            if (params != null) progressView.setLayoutParams(params);
             addView(progressView);
         }
     }
