@@ -108,6 +108,8 @@ public class SuspendedViewMax extends RelativeLayout {
 	private Button hideButton8;
 
 	private OrientationEventListener orientationListener;
+	private StateCallback stateCallback;
+	private ModeCallback modeCallback;
 
 	/**
 	 * Left and right toggles are kept identical. A mode other than 0, 1 or 2 leaves all four
@@ -273,8 +275,14 @@ public class SuspendedViewMax extends RelativeLayout {
 		hideButton7.setOnClickListener(hideClickListener);
 		hideButton8.setOnClickListener(hideClickListener);
 
-		RecorderConfig.getInstance().addListener(new StateCallback(this));
-		RecordEventCenter.getInstance().addListener(new ModeCallback(this));
+		if (stateCallback != null) {
+			RecorderConfig.getInstance().removeListener(stateCallback);
+			RecordEventCenter.getInstance().removeListener(modeCallback);
+		}
+		stateCallback = new StateCallback(this);
+		modeCallback = new ModeCallback(this);
+		RecorderConfig.getInstance().addListener(stateCallback);
+		RecordEventCenter.getInstance().addListener(modeCallback);
 		if (orientationListener != null) {
 			orientationListener.disable();
 		}
@@ -390,6 +398,10 @@ public class SuspendedViewMax extends RelativeLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		if (stateCallback != null) {
+			RecorderConfig.getInstance().addListener(stateCallback);
+			RecordEventCenter.getInstance().addListener(modeCallback);
+		}
 		if (orientationListener != null && orientationListener.canDetectOrientation()) {
 			orientationListener.enable();
 		}
@@ -397,6 +409,8 @@ public class SuspendedViewMax extends RelativeLayout {
 
 	@Override
 	protected void onDetachedFromWindow() {
+		RecorderConfig.getInstance().removeListener(stateCallback);
+		RecordEventCenter.getInstance().removeListener(modeCallback);
 		if (orientationListener != null) {
 			orientationListener.disable();
 		}

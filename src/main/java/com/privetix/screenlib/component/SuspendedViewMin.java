@@ -36,6 +36,7 @@ public class SuspendedViewMin extends RelativeLayout {
 	private LinearLayout recordingLayout;
 	private LinearLayout recordingLayoutRight;
 	private OrientationEventListener orientationListener;
+	private MinCallback recordCallback;
 
 	private void bindViews() {
 		container = (LinearLayout) findViewById(Id.container);
@@ -51,7 +52,11 @@ public class SuspendedViewMin extends RelativeLayout {
 	private void bindListeners() {
 		OnTouchListener touchListener = new MinTouchListener(this);
 		container.setOnTouchListener(touchListener);
-		RecordEventCenter.getInstance().addListener(new MinCallback(this));
+		if (recordCallback != null) {
+			RecordEventCenter.getInstance().removeListener(recordCallback);
+		}
+		recordCallback = new MinCallback(this);
+		RecordEventCenter.getInstance().addListener(recordCallback);
 		if (orientationListener != null) {
 			orientationListener.disable();
 		}
@@ -128,6 +133,9 @@ public class SuspendedViewMin extends RelativeLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		if (recordCallback != null) {
+			RecordEventCenter.getInstance().addListener(recordCallback);
+		}
 		if (orientationListener != null && orientationListener.canDetectOrientation()) {
 			orientationListener.enable();
 		}
@@ -135,6 +143,7 @@ public class SuspendedViewMin extends RelativeLayout {
 
 	@Override
 	protected void onDetachedFromWindow() {
+		RecordEventCenter.getInstance().removeListener(recordCallback);
 		if (orientationListener != null) {
 			orientationListener.disable();
 		}
