@@ -10,6 +10,7 @@ import com.privetix.ui.alert.dialog.MessageAlertBuilderContract;
 import com.privetix.common.core.alert.dialog.DialogAlertBuilder;
 import com.privetix.alert.dialog.DialogAlertBuilderMembersInjector;
 import com.privetix.alert.dialog.MessageAlertBuilderFactory;
+import com.privetix.alert.dialog.MessageAlertBuilderMembersInjector;
 import com.privetix.common.base.alert.module.AlertBuilderModule;
 import com.privetix.common.base.alert.module.DeprecatedAlertAdapterModule;
 import com.privetix.common.core.alert.module.MsgAlertAdapterModuleProxy;
@@ -383,8 +384,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   /**
    * Each call builds a new DialogAlertBuilder.Builder through createMsgAlertBuilder. That builder
-   * is filled with the memoized Activity and the adapter class before msgAlertBuilderModule sees
-   * it. The builder itself is not cached by this component.
+   * is filled with the memoized Activity, the package context and the adapter class before
+   * msgAlertBuilderModule sees it. The builder itself is not cached by this component.
    */
   @Override
   public MessageAlertBuilderContract getMsgAlertAdapterClass() {
@@ -1488,6 +1489,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // This calls activityProvider.get(). On the first lookup for this component, it is also what
     // invokes BaseActivityModule.
     DialogAlertBuilderMembersInjector.injectActivity(instance, activityProvider.get());
+    MessageAlertBuilderMembersInjector.injectPkgContext(instance, provideAppContext());
     DialogAlertBuilderMembersInjector.injectMsgAlertAdatpterClass(
         instance,
         MsgAlertAdapterModuleProxy.proxyProvideMsgAlertAdapterClass(msgAlertAdapterModule));
@@ -2118,8 +2120,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   /**
-   * The factory makes the builder, and injectDialogAlertBuilder sets its Activity and adapter
-   * class before it is returned. Callers therefore never see a builder without those two members.
+   * The factory makes the builder, and injectDialogAlertBuilder sets its Activity, package context
+   * and adapter class before it is returned. Callers therefore never see a builder without those
+   * members.
    */
   private DialogAlertBuilder.Builder createMsgAlertBuilder() {
 
