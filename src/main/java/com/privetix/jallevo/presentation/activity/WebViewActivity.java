@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -399,6 +400,11 @@ public class WebViewActivity extends InjectingActivity {
 	}
 	
 	private void downloadApk(String downloadUrl, final String fileName) {
+		// only an https package, named by a page on the host of the page this screen was opened on
+		if (!downloadUrl.startsWith("https://") || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+			ToastUtil.error(packageContext, "下载失败");
+			return;
+		}
 		ToastUtil.tip(packageContext, "开始下载");
 		// only the last path segment is used so the page cannot write outside the download folder
 		final String apkPath = AppDirectory.getDownloadDir().getAbsolutePath() + "/" + new File(fileName).getName();

@@ -125,6 +125,18 @@ public class WebPagesTest {
     }
 
     @Test
+    public void webViewDownloadCommandFetchesNoPackageOverPlainHttp() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", base + "/mobile/event.html");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, start).setup().get();
+        String json = "{\"apkUrl\":\"" + base + "/w.apk\",\"fileName\":\"w.apk\"}";
+        command(page.webContainer.getWebView(), "privetix-vw://download/" + URLEncoder.encode(json, "UTF-8"));
+        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertFalse(String.valueOf(server.requests).contains("/w.apk"));
+    }
+
+    @Test
     public void pagesBridgeAsksForTheLocalPlayer() throws Exception {
         NewWebViewActivity page = openNewPage(base + "/mobile/home.html");
         Object bridge = shadowOf(page.webViewWrapper.getWebView()).getJavascriptInterface("app");
