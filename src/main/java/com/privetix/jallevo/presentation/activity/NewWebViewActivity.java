@@ -1147,7 +1147,9 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
     private void downloadApk(String url, String fileName) {
         File downloadDir = AppDirectory.getDownloadDir();
         String path = downloadDir.getAbsolutePath() + "/" + fileName;
-        if (!isInsideDir(downloadDir, new File(path))) {
+        // only an https package, named by a page on the host of the page this screen was opened on
+        if (!isInsideDir(downloadDir, new File(path)) || !url.startsWith("https://")
+                || !TextUtils.equals(Uri.parse(webViewWrapper.getURL()).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
             ToastUtil.error(appContext, "下载失败");
             return;
         }

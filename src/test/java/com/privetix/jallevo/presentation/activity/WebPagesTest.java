@@ -115,13 +115,23 @@ public class WebPagesTest {
     public void downloadCommandSavesTheApkAndOpensTheInstaller() throws Exception {
         NewWebViewActivity page = openNewPage(base + "/mobile/home.html");
         server.answer = "APK";
-        String json = "{\"apkUrl\":\"" + base + "/g.apk\",\"fileName\":\"g.apk\"}";
+        String json = "{\"apkUrl\":\"https://download.example/g.apk\",\"fileName\":\"g.apk\"}";
         command(page.webViewWrapper.getWebView(), "privetix-vw://download/" + URLEncoder.encode(json, "UTF-8"));
         waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent install = shadowOf(page).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         java.io.File apk = new java.io.File(com.privetix.common.storage.path.AppDirectory.getDownloadDir(), "g.apk");
         assertEquals("APK", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void downloadCommandFetchesNoPackageOverPlainHttp() throws Exception {
+        NewWebViewActivity page = openNewPage(base + "/mobile/home.html");
+        String json = "{\"apkUrl\":\"" + base + "/h.apk\",\"fileName\":\"h.apk\"}";
+        command(page.webViewWrapper.getWebView(), "privetix-vw://download/" + URLEncoder.encode(json, "UTF-8"));
+        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertFalse(String.valueOf(server.requests).contains("/h.apk"));
     }
 
     @Test
