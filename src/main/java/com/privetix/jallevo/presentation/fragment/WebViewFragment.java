@@ -1017,7 +1017,8 @@ public class WebViewFragment extends InjectingFragment implements HeaderScrollVi
     private void downloadApk(String apkurl, String filename) {
         File downloadDir = AppDirectory.getDownloadDir();
         String savePath = downloadDir.getAbsolutePath() + "/" + filename;
-        if (!isInsideDir(downloadDir, new File(savePath))) {
+        // only an https package; links away from this page open in another screen
+        if (!isInsideDir(downloadDir, new File(savePath)) || !apkurl.startsWith("https://")) {
             ToastUtil.error(packageContext, "下载失败");
             return;
         }

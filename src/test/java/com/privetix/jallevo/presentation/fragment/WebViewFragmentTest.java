@@ -38,6 +38,18 @@ public class WebViewFragmentTest {
     }
 
     @Test
+    public void theSitesDownloadCommandFetchesNoPackageOverPlainHttp() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewFragment page = new WebViewFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        WebView web = page.webPlayer.getWebView();
+
+        String json = "{\"apkUrl\":\"http://m.video.example/g.apk\",\"fileName\":\"g.apk\"}";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "privetix-vw://download/" + URLEncoder.encode(json, "UTF-8")));
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theSitesOpenWayCommandOpensOnlyItsTarget() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WebViewFragment page = new WebViewFragment();
