@@ -178,10 +178,10 @@ public class RecommendedVideoFragment extends InjectingFragment {
       bannerView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
           httpClient.get(
-              "http://m.videosite.example/mobile/apps/apps.php?module=paizaidownloads&func=getfloat&id=1407",
+              "https://m.videosite.example/mobile/apps/apps.php?module=paizaidownloads&func=getfloat&id=1407",
               new JsonCallback() {
                 @Override protected void onSuccess(JSONObject result) {
-                  if(result.has("data")){
+                  if(result.optString("data").startsWith("https://")){
                     String url = result.optString("data");
                     Downloader downloader = new Downloader(getActivity());
                     downloader.downloadAndInstallApk(url, "/sdcard/paimaster/download/mcpt.apk", true, "MC联机平台", null);
@@ -286,7 +286,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
             }
             String dir = StorageUtils.getDownloadDir().getAbsolutePath();
             String target = dir + "/privetix.apk";
-            downloader.downloadAndInstallApk("http://m.videosite.example/stats/acss/acss.php?targetUrl=http%3A%2F%2Fwww.videosite.example%2Fapi%2FclickStats.php%3Faction%3DmapDown&aid=123404", target, true, title, null);
+            downloader.downloadAndInstallApk("https://m.videosite.example/stats/acss/acss.php?targetUrl=https%3A%2F%2Fwww.videosite.example%2Fapi%2FclickStats.php%3Faction%3DmapDown&aid=123404", target, true, title, null);
             return super.onYes(dialog);
           }
         });

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.jallevo.mediaoperation.TestMedia;
 import com.privetix.common.event.EventBus2;
+import com.privetix.core.framework.http.LoopbackServer;
 import com.privetix.jallevo.R;
 import com.privetix.jallevo.presentation.activity.EditStoryV3Activity;
 import com.privetix.jallevo.presentation.activity.LogoutAccountActivity;
@@ -333,5 +334,54 @@ public class MainMyVideoTest {
         hub.findViewById(R.id.item_account).performClick();
         assertEquals(LogoutAccountActivity.class.getName(),
                 shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View shownBanner(View view) {
+        if (view.getId() == R.id.iv_mc && view.isShown()) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownBanner(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMcBannerFetchesNoPackageOverPlainHttp() throws Exception {
+        try (LoopbackServer server = new LoopbackServer()) {
+            System.setProperty("jallevo.server", server.base());
+            server.answer("/mobile/apps/top_action-appGame_key-900_sort-click_timeLimit-day_Pds-s.html", 200, "{\"data\":[]}");
+            server.answer("/mobile/apps/apps.php", 200, "{\"data\":\"http://m.videosite.example/mcpt.apk\"}");
+            server.answer("/mcpt.apk", 404, "");
+            MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
+            tapTab(hub.findViewById(R.id.tl_top), 4);
+            View banner = null;
+            for (int i = 0; i < 300 && banner == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                banner = shownBanner(hub.getWindow().getDecorView());
+            }
+            banner.performClick();
+            // the banner's reply, then time for a download it would start
+            boolean asked = false;
+            for (int i = 0, after = 0; i < 400 && after < 100; i++, after += asked ? 1 : 0) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (LoopbackServer.Seen seen : server.seen.toArray(new LoopbackServer.Seen[0])) {
+                    asked |= seen.uri.contains("paizaidownloads");
+                }
+            }
+            assertTrue(asked);
+            for (LoopbackServer.Seen seen : server.seen.toArray(new LoopbackServer.Seen[0])) {
+                assertFalse(seen.uri.startsWith("/mcpt.apk"));
+            }
+        } finally {
+            System.clearProperty("jallevo.server");
+        }
     }
 }
