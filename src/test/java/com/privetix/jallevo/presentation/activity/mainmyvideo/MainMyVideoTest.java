@@ -197,24 +197,26 @@ public class MainMyVideoTest {
         return (MyWorkFragment) hub.getFragmentManager().getFragments().get(2);
     }
 
-    /** Opens the materials page through the hub's tabs once it lists the store's one picture. */
-    private MyMaterialFragment materialsWithAPicture(File picture) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** Opens the materials page through the hub's tabs once it lists the store's pictures. */
+    private MyMaterialFragment materialsWithPictures(File... pictures) throws Exception {
+        for (File picture : pictures) {
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            StoryAssetCenter.getInstance().createPhotoClip(picture.getPath(), ImportMaterialActivity.SOURCE_IMPORT, 0);
         }
-        StoryAssetCenter.getInstance().createPhotoClip(picture.getPath(), ImportMaterialActivity.SOURCE_IMPORT, 0);
         MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
         tapTab(hub, 1);
         shownPage(hub);
         MyMaterialFragment materials = (MyMaterialFragment) hub.getFragmentManager().getFragments().get(1);
-        TestMedia.INSTANCE.waitFor(10, () -> materials.recyclerView.getChildCount() == 2);
+        TestMedia.INSTANCE.waitFor(10, () -> materials.recyclerView.getChildCount() == pictures.length + 1);
         return materials;
     }
 
     @Test
     public void aTappedMaterialShowsItsDeleteAndEditButtonsAndDeleteRemovesIt() throws Exception {
         File picture = folder.newFile("gone.png");
-        MyMaterialFragment materials = materialsWithAPicture(picture);
+        MyMaterialFragment materials = materialsWithPictures(picture);
         materials.recyclerView.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(materials.editFunctionView.ivDelete.getWidth() > 0);
@@ -229,17 +231,7 @@ public class MainMyVideoTest {
     public void aPhotoDeletedFromItsOverlayAfterABatchDeleteAboveItLeavesTheList() throws Exception {
         File first = folder.newFile("first.png");
         File second = folder.newFile("second.png");
-        for (File picture : new File[] {first, second}) {
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            StoryAssetCenter.getInstance().createPhotoClip(picture.getPath(), ImportMaterialActivity.SOURCE_IMPORT, 0);
-        }
-        MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
-        tapTab(hub, 1);
-        shownPage(hub);
-        MyMaterialFragment materials = (MyMaterialFragment) hub.getFragmentManager().getFragments().get(1);
-        TestMedia.INSTANCE.waitFor(10, () -> materials.recyclerView.getChildCount() == 3);
+        MyMaterialFragment materials = materialsWithPictures(first, second);
         materials.recyclerView.getChildAt(2).performClick();
         View upper = materials.recyclerView.getChildAt(1);
         upper.performLongClick();
@@ -258,7 +250,7 @@ public class MainMyVideoTest {
 
     @Test
     public void aMaterialPickedInBatchModeIsShaded() throws Exception {
-        MyMaterialFragment materials = materialsWithAPicture(folder.newFile("picked.png"));
+        MyMaterialFragment materials = materialsWithPictures(folder.newFile("picked.png"));
         View row = materials.recyclerView.getChildAt(1);
         row.performLongClick();
         row.performClick();
