@@ -25,12 +25,17 @@ import java.net.URLEncoder;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewFragmentTest {
 
-    @Test
-    public void theSitesMessageCommandIsShownNotOpened() throws Exception {
+    /** The page's web view, once the page is shown in a screen. */
+    private static WebView shownPage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WebViewFragment page = new WebViewFragment();
         host.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        WebView web = page.webPlayer.getWebView();
+        return page.webPlayer.getWebView();
+    }
+
+    @Test
+    public void theSitesMessageCommandIsShownNotOpened() throws Exception {
+        WebView web = shownPage();
 
         String url = "privetix-vw://message/" + URLEncoder.encode("分享失败", "UTF-8");
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
@@ -39,10 +44,7 @@ public class WebViewFragmentTest {
 
     @Test
     public void theSitesDownloadCommandFetchesNoPackageOverPlainHttp() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WebViewFragment page = new WebViewFragment();
-        host.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        WebView web = page.webPlayer.getWebView();
+        WebView web = shownPage();
 
         String json = "{\"apkUrl\":\"http://m.video.example/g.apk\",\"fileName\":\"g.apk\"}";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "privetix-vw://download/" + URLEncoder.encode(json, "UTF-8")));
