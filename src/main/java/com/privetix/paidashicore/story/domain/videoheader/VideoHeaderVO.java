@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.util.Xml;
 
 import com.privetix.common.storage.path.AppDirectory;
+import com.privetix.jallevo.media.util.Utils;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.base.Addon;
 import com.j256.ormlite.field.DatabaseField;
@@ -271,13 +272,7 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
       } catch (IOException e) {
          e.printStackTrace();
       } finally {
-         if(stream != null) {
-            try {
-               stream.close();
-            } catch (IOException e) {
-               e.printStackTrace();
-            }
-         }
+         Utils.closeQuietly(stream);
       }
    }
 
@@ -383,13 +378,7 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
       } catch (IOException e) {
          e.printStackTrace();
       } finally {
-         if(stream != null) {
-            try {
-               stream.close();
-            } catch (IOException e) {
-               e.printStackTrace();
-            }
-         }
+         Utils.closeQuietly(stream);
       }
    }
 
