@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 /**
  * The newer program's hub and the screens it opens.
@@ -352,23 +353,14 @@ public class MainMyVideoTest {
             server.answer("/mcpt.apk", 404, "");
             MainMyVideoActivity hub = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get();
             tapTab(hub.findViewById(R.id.tl_top), 4);
-            View banner = null;
-            for (int i = 0; i < 300 && banner == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                banner = shownBanner(hub.getWindow().getDecorView());
-            }
-            banner.performClick();
-            // the banner's reply, then time for a download it would start
-            boolean asked = false;
-            for (int i = 0, after = 0; i < 400 && after < 100; i++, after += asked ? 1 : 0) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                for (LoopbackServer.Seen seen : server.seen.toArray(new LoopbackServer.Seen[0])) {
-                    asked |= seen.uri.contains("paizaidownloads");
-                }
-            }
-            assertTrue(asked);
+            View decor = hub.getWindow().getDecorView();
+            TestMedia.INSTANCE.waitFor(3, () -> shownBanner(decor) != null);
+            shownBanner(decor).performClick();
+            // the banner's reply, then a second for a download it would start
+            TestMedia.INSTANCE.waitFor(4, () -> Arrays.stream(server.seen.toArray(new LoopbackServer.Seen[0]))
+                    .anyMatch(seen -> seen.uri.contains("paizaidownloads")));
+            long end = System.currentTimeMillis() + 1000;
+            TestMedia.INSTANCE.waitFor(2, () -> System.currentTimeMillis() > end);
             for (LoopbackServer.Seen seen : server.seen.toArray(new LoopbackServer.Seen[0])) {
                 assertFalse(seen.uri.startsWith("/mcpt.apk"));
             }
