@@ -9,6 +9,7 @@ import com.privetix.paidashicore.recorder.api.RecorderConstants;
 import com.privetix.paidashicore.recorder.api.RecorderException;
 import com.privetix.paidashicore.recorder.api.impl.RecorderListenerAdapter;
 import com.privetix.paidashicore.recorder.custom.CustomCameraRecorder;
+import com.privetix.paidashicore.recorder.custom.CustomScreenRecorder;
 import com.privetix.paidashicore.recorder.custom.ScreenRecorder;
 
 import org.junit.Before;
@@ -17,8 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** The errors a recorder reports for a wrong setting or call, and the value each carries. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +96,44 @@ public class RecorderErrorsTest {
         camera.resume();
         assertTrue(camera.isStarted() && !camera.isPaused());
         camera.release();
+    }
+
+    @Test
+    public void aReleasedScreenRecorderLeavesNoTimerThread() throws Exception {
+        // The screenshot server answers the capture set-up (command 50) with success (1).
+        final ServerSocket server = new ServerSocket(42388, 1, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try (Socket client = server.accept(); InputStream in = client.getInputStream()) {
+                in.read();
+                client.getOutputStream().write(1);
+                while (in.read() != -1) {
+                }
+            } catch (Exception ignored) {
+            }
+        }).start();
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        CustomScreenRecorder screen = new CustomScreenRecorder(RuntimeEnvironment.getApplication());
+        try {
+            screen.prepare();
+            assertTrue(screen.isPrepare());
+        } finally {
+            server.close();
+        }
+        screen.release();
+
+        Set<Thread> timers = new HashSet<>();
+        for (int i = 0; i < 100; i++) {
+            timers.clear();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("Timer-") && !before.contains(thread)) {
+                    timers.add(thread);
+                }
+            }
+            if (timers.isEmpty()) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        assertEquals(0, timers.size());
     }
 }

@@ -261,6 +261,7 @@ public class CustomScreenRecorder extends BaseRecorder {
     @Override
     protected void releaseRecorder() {
         cancelTimers();
+        timer.cancel();
         if (socketRecorder != null) {
             socketRecorder.stop();
             socketRecorder.release();
