@@ -47,7 +47,12 @@ public class ScreenProjection {
         return frame;
     }
 
-    public Recording startRecording(File output, int width, int height, boolean withAudio) {
+    /**
+     * The bit rates (bits per second) and the frame rate set the encoder; the header that the
+     * file holds carries none of them.
+     */
+    public Recording startRecording(File output, int width, int height, int videoBitRate, int frameRate,
+                                    int audioBitRate, boolean withAudio) {
         return new Recording(output, width, height, withAudio);
     }
 

@@ -33,7 +33,7 @@ public class LollipopScreenRecorder extends LollipopRecorder {
         int width = landscape ? Math.max(videoWidth, videoHeight) : Math.min(videoWidth, videoHeight);
         int height = landscape ? Math.min(videoWidth, videoHeight) : Math.max(videoWidth, videoHeight);
         outputFile = new File(AppDirectory.getTempPath(), "record_" + System.currentTimeMillis() + ".mp4");
-        recording = projection.startRecording(outputFile, width, height, recordSound);
+        recording = projection.startRecording(outputFile, width, height, videoBitRate, frameRate, audioBitrate, recordSound);
         recording.setWatermarkRotation(waterRotation);
         RecorderLog.debug(TAG, "recording " + width + "x" + height + " into " + outputFile);
         stateListener.onStart();
