@@ -7,6 +7,7 @@ import com.privetix.meditor.model.VideoExportConfig;
 import com.privetix.meditor.utils.FileUtils;
 import com.privetix.meditor.utils.JsonUtils;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -47,14 +48,26 @@ public class EditorConfig {
             Log.e(TAG, "load configure file error");
             return info;
         }
-        // Missing keys keep the current value, which is 0 for a new config.
+        // Missing keys keep the new config's default (0, false or "").
         info.mCanvasWidth = JsonUtils.jsonGetInt(jsonObject, "width", info.mCanvasWidth);
         info.mCanvasHeight = JsonUtils.jsonGetInt(jsonObject, "height", info.mCanvasHeight);
         // Duration is stored as a double and rounded back. Example: 1500.6 becomes 1501.
         info.mDuration = Math.round(JsonUtils.jsonGetDouble(jsonObject, "duration", info.mDuration));
+        info.mMode = JsonUtils.jsonGetInt(jsonObject, "mode", info.mMode);
+        info.mEnableFps = JsonUtils.jsonGetBoolean(jsonObject, "enable_fps", info.mEnableFps);
+        info.mPackageName = JsonUtils.jsonGetString(jsonObject, "package_name", info.mPackageName);
+        info.mSoundOff = JsonUtils.jsonGetBoolean(jsonObject, "sound_off", info.mSoundOff);
         try {
             // If mediainfo is missing, the default VideoExportConfig is kept.
             info.mMediaInfo.parseFromJsonObject(jsonObject.getJSONObject("mediainfo"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        try {
+            // If background_color is missing or short, the default opaque black is kept.
+            JSONArray color = jsonObject.getJSONArray("background_color");
+            info.mBackgroundColor = new RgbaColor((float) color.getDouble(0), (float) color.getDouble(1),
+                    (float) color.getDouble(2), (float) color.getDouble(3));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -105,6 +105,28 @@ public class MeditorRulesTest {
     }
 
     @Test
+    public void aSavedConfigurationReadsBackItsModeFlagsPackageAndBackground() throws Exception {
+        EditorConfig config = new EditorConfig();
+        config.mMode = Director.kCameraMode;
+        config.mEnableFps = true;
+        config.mPackageName = "com.example.app";
+        config.mSoundOff = true;
+        config.mBackgroundColor = new RgbaColor(1f, 0.5f, 0.25f, 1f);
+        File file = tmp.newFile("saved.json");
+        FileWriter writer = new FileWriter(file);
+        writer.write(config.toJsonString());
+        writer.close();
+
+        EditorConfig back = EditorConfig.loadFromFile(file.getPath());
+        assertEquals(Director.kCameraMode, back.mMode);
+        assertEquals(true, back.mEnableFps);
+        assertEquals("com.example.app", back.mPackageName);
+        assertEquals(true, back.mSoundOff);
+        assertEquals(0.5f, back.mBackgroundColor.g, 0f);
+        assertEquals(0.25f, back.mBackgroundColor.b, 0f);
+    }
+
+    @Test
     public void metadataTakesSecondsAsMilliseconds() {
         VideoTool.Metadata metadata = new VideoTool.Metadata(
                 "{\"duration\": 1.2345, \"width\": 1280, \"height\": 720, \"has_audio\": true}");
