@@ -383,15 +383,13 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
    }
 
    /**
-    * The existing file is deleted before the new one is written. The new name is a timestamp to
-    * the second, so two saves in the same second reuse one name. xmlName points at the new name
-    * even if writing then fails.
+    * The existing file is deleted once the new one is written. The new name is a timestamp to
+    * the second, so two saves in the same second reuse one name. If writing fails, xmlName keeps
+    * the old name and the old file stays.
     */
    public void saveXml() {
       File oldFile = new File(this.folderPath + "/" + this.xmlName + ".xml");
-      if(oldFile.exists()) {
-         oldFile.delete();
-      }
+      String oldName = this.xmlName;
 
       this.xmlName = (new SimpleDateFormat("yyyyMMddHHmmss")).format(Long.valueOf(System.currentTimeMillis()));
       File newFile = new File(this.folderPath + "/" + this.xmlName + ".xml");
@@ -449,10 +447,16 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
          serializer.endTag("", "head_text");
          serializer.endTag("", "video");
          serializer.endDocument();
+         // A save in the same second wrote over the old file, so that one is kept.
+         if(oldFile.exists() && !oldFile.equals(newFile)) {
+            oldFile.delete();
+         }
       } catch (FileNotFoundException e) {
          e.printStackTrace();
+         this.xmlName = oldName;
       } catch (IOException e) {
          e.printStackTrace();
+         this.xmlName = oldName;
       } finally {
          if(stream != null) {
             try {

@@ -3,6 +3,7 @@ package com.privetix.jallevo.application.beans.head;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.privetix.common.storage.path.AppDirectory;
 import com.privetix.jallevo.video.bean.HeadText;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,5 +82,32 @@ public class HeadVideoStoreTest {
         for (File fd : new File("/proc/self/fd").listFiles()) {
             assertFalse(xml.equals(fd.getCanonicalPath()));
         }
+    }
+
+    @Test
+    public void aHeaderWhoseNewFileCannotBeWrittenKeepsItsOldOne() throws Exception {
+        VideoHeaderVO header = new VideoHeaderVO();
+        header.setThumb("/clips/h4.jpg");
+        header.headPrimaryKey = "h4";
+        header.setPath("/clips/h4.mp4");
+        header.saveXml();
+        // the file under an older name, as an earlier save left it
+        File folder = AppDirectory._getOrMakePath("videoheader");
+        assertTrue(new File(folder, header.xmlName + ".xml").renameTo(new File(folder, "old.xml")));
+        header.xmlName = "old";
+
+        // the next save's names are taken, so its new file cannot be written
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 10; i++) {
+            assertTrue(new File(folder, format.format(now + i * 1000L) + ".xml").mkdir());
+        }
+        header.saveXml();
+
+        assertEquals("old", header.xmlName);
+        VideoHeaderVO clip = new VideoHeaderVO();
+        clip.xmlName = header.xmlName;
+        clip.parse();
+        assertEquals("/clips/h4.mp4", clip.getPath());
     }
 }
