@@ -72,9 +72,10 @@ class AudioConcatenator @Inject constructor(
         // again.
         videoMap.clear()
         cancelled.set(false)
-        // With no work set, nothing runs and neither observer is posted.
-        mergeDisposable = work?.run {
-            // trimMaterials rewrites start and end times on the work's own nodes, not on copies.
+        // With no work set (or none stored under its id), nothing runs and neither observer is posted.
+        // trimMaterials rewrites start and end times on the nodes it is given, so each run reads the
+        // work again from the box rather than trimming the nodes an earlier run trimmed.
+        mergeDisposable = work?.let { workBox[it.id] }?.run {
             // An untrimmed work (endTime 0) gives all of its clips, as ExportRepository reads it.
             val materials = trimMaterials(materials, startTime, if (endTime == 0L) Long.MAX_VALUE else endTime)
             // One 100-point slot per material plus one for the final concat, e.g. 3 materials give

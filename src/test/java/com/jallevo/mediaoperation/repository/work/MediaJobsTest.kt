@@ -105,6 +105,25 @@ class MediaJobsTest {
         assertEquals(1.5, wavSeconds(part), 0.1)
     }
 
+    @Test
+    fun aWorksAudioExportedTwiceGivesTheSameRangeBothTimes() {
+        val store = TestStore.open(application) ?: return
+        this.store = store
+        val first = TestMedia.video(tmp.newFile("first.mp4"), 1.0)
+        val second = TestMedia.video(tmp.newFile("second.mp4"), 1.5)
+        val concatenator = AudioConcatenator(application, store.boxFor(Work::class.java))
+        concatenator.setWork(storeWork(store, first to 1000L, second to 1500L, range = 500L..2000L))
+
+        for (name in listOf("once", "again")) {
+            concatenator.audioMergeObserver.value = null
+            val out = File(tmp.root, "$name.wav")
+            concatenator.concatAudio(tmp.newFolder(name).absolutePath, AudioConcatenator.AudioFormat.WAV, out.absolutePath)
+            TestMedia.waitFor { concatenator.audioMergeObserver.value != null }
+            assertEquals(true, concatenator.audioMergeObserver.value)
+            assertEquals(name, 1.5, wavSeconds(out), 0.1)
+        }
+    }
+
     /** Converts the clip's first second and waits for the converter to end. */
     private fun convert(source: File, out: File, logo: String?): Boolean {
         var over = false
