@@ -28,6 +28,19 @@ class EditMusicView @JvmOverloads constructor(
 
     private var player: MediaPlayer? = null
 
+    /** Takes the playing preview back to the range's start once it reaches the range's end. */
+    private val rangeEnd: Runnable = object : Runnable {
+        override fun run() {
+            val current = music ?: return
+            player?.let {
+                if (it.currentPosition >= current.musicRight * 1000) {
+                    it.seekTo((current.musicLeft * 1000).toInt())
+                }
+                postDelayed(this, 50)
+            }
+        }
+    }
+
     /** 0 none, -1 the start handle, 1 the end handle */
     private var dragging = 0
 
@@ -61,6 +74,7 @@ class EditMusicView @JvmOverloads constructor(
                 seekTo((current.musicLeft * 1000).toInt())
                 start()
             }
+            post(rangeEnd)
         } catch (e: IOException) {
             stop()
         } catch (e: RuntimeException) {
@@ -69,6 +83,7 @@ class EditMusicView @JvmOverloads constructor(
     }
 
     fun stop() {
+        removeCallbacks(rangeEnd)
         player?.release()
         player = null
     }

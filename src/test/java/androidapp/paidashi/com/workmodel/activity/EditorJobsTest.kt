@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -26,6 +27,7 @@ import com.privetix.jallevo.presentation.activity.DashboardActivityV2
 import androidapp.jallevo.com.workmodel.view.CanvasLayout
 import androidapp.paidashi.com.workmodel.R
 import androidapp.paidashi.com.workmodel.fragment.listvideo.VideoListFragment
+import androidapp.paidashi.com.workmodel.weight.EditMusicView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
@@ -63,6 +65,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.ByteArrayOutputStream
@@ -405,6 +408,21 @@ class EditorJobsTest {
         page.findViewById<View>(R.id.iv_cancel).performClick()
 
         assertEquals(4.0, page.viewModel.getWork()!!.musics.single().endTime, 0.0)
+    }
+
+    @Test
+    fun theMusicCutPlaysOnlyTheChosenPartOfTheSong() {
+        val song = tmp.newFile("song.mp3")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.path), ShadowMediaPlayer.MediaInfo(4000, 0))
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val cut = EditMusicView(page).also { page.setContentView(it) }
+        cut.setData(MusicNode(startTime = 1.0, endTime = 2.0, duration = 4000, filePath = song.path))
+
+        cut.autoPlay() // from 1 s to 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue("${player!!.currentPosition}", player!!.currentPosition in 1000 until 2000)
     }
 
     @Test
