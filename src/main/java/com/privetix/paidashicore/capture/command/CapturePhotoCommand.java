@@ -153,6 +153,15 @@ public class CapturePhotoCommand extends BaseRecorderCommand {
         component.inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (projectionRecorder != null) {
+            projectionRecorder.release();
+            projectionRecorder = null;
+        }
+    }
+
 
     public void onEvent(final AuthEvent event) {
         // AuthEvents carrying another token belong to other requesters and are ignored.

@@ -59,6 +59,15 @@ public class ProjectionCapture {
         });
     }
 
+    /**
+     * Ends the capture session opened from the grant; no capture follows.
+     */
+    public void release() {
+        if (projection != null) {
+            projection.release();
+        }
+    }
+
     public interface CaptureListener {
         void onFail(String msg);
 
