@@ -10,9 +10,11 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.privetix.basiclibrary.api.AccountApi;
+import com.privetix.basiclibrary.callback.CodedStringCallback;
 import com.privetix.basiclibrary.callback.LoginCallback;
 import com.privetix.basiclibrary.config.AppConfig;
 import com.privetix.basiclibrary.login.LoginManager;
+import com.privetix.basiclibrary.login.UserInfoUpdater;
 import com.privetix.basiclibrary.util.AesUtils;
 import com.privetix.basiclibrary.util.Md5Utils;
 import com.privetix.basiclibrary.util.PreferenceUtils;
@@ -163,6 +165,34 @@ public class BasicLibrarySignInTest {
         }
         String signStr = values.remove("signStr");
         assertEquals("user@mail.example", values.get("account"));
+        assertEquals(sign(values), signStr);
+    }
+
+    @Test
+    public void userInfoUpdatePostsTheNewPictureAddress() throws Exception {
+        server.answer("/mobile/sdk/updateUserInfo", 200, "{\"code\":0}");
+        List<String> heard = new ArrayList<>();
+        UserInfoUpdater.updateUserInfo(context, "Ann", null, "http://img.example/ann.png", new CodedStringCallback() {
+            @Override
+            public void onSuccess(String result) {
+                heard.add("ok");
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                heard.add(code + " " + message);
+            }
+        });
+        waitFor(() -> heard.size() == 1);
+        assertEquals("ok", heard.get(0));
+
+        Uri form = Uri.parse("?" + server.seen.get(0).body);
+        Map<String, String> values = new TreeMap<>();
+        for (String name : form.getQueryParameterNames()) {
+            values.put(name, form.getQueryParameter(name));
+        }
+        String signStr = values.remove("signStr");
+        assertEquals("http://img.example/ann.png", values.get("imgUrl"));
         assertEquals(sign(values), signStr);
     }
 }

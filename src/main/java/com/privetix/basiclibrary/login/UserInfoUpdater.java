@@ -65,6 +65,9 @@ public class UserInfoUpdater {
         if (!TextUtils.isEmpty(gender)) {
             paramter.put("gender", gender);
         }
+        if (!TextUtils.isEmpty(imgUrl)) {
+            paramter.put("imgUrl", imgUrl);
+        }
         FormBody formbody = SignUtils2.mapToFormBodyBuilder(paramter).add("signStr", SignUtils2.getSignSortByKey(paramter, true)).build();
         HttpClient2 client = HttpClient2.getInstance();
         client.post("http://usercenter.example/mobile/sdk/updateUserInfo", formbody, new HttpCallback() {
