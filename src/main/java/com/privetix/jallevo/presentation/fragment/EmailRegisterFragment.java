@@ -102,6 +102,9 @@ public class EmailRegisterFragment extends InjectingFragment {
             @Override
             public void onCommandResponse(CommandResponse response) {
                 binding.btnRegister.setEnabled(true);
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.getStatus().isSuccess()) {
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();

@@ -119,4 +119,17 @@ public class EmailRegisterFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, heard.size());
     }
+
+    @Test
+    public void anAnswerAfterThePageIsLeftIsDropped() throws InterruptedException {
+        succeed = true;
+        fill("x7k2", true);
+        long end = System.currentTimeMillis() + 5000;
+        while (heard.size() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        host.getFragmentManager().beginTransaction().remove(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(host.isFinishing());
+    }
 }
