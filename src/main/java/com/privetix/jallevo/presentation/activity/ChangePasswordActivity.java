@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * and the account keeps the new password for its next sign-in.
  */
 public class ChangePasswordActivity extends InjectingActivity {
-    static final String ACCOUNT_URL = "http://m.host.example/mobile/apps/apps.php";
+    static final String ACCOUNT_URL = "https://m.host.example/mobile/apps/apps.php";
 
     HttpRequestClient httpClient;
     RequestParamsFactory requestParamsFactory;
