@@ -1042,7 +1042,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   /**
-   * StoryWorkCenter needs a context plus fourteen DAOs. Each DAO is fetched and null-checked
+   * StoryWorkCenter needs a context plus thirteen DAOs. Each DAO is fetched and null-checked
    * separately, so a single missing table stops injection at that member.
    */
   private StoryWorkCenter injectStoryWorkCenter(StoryWorkCenter instance) {

@@ -1007,7 +1007,7 @@ public final class JallevoComponent implements EventComponent {
   }
 
   /**
-   * Wires fourteen DAOs plus the context. Each argument is matched to its member by the injector
+   * Wires thirteen DAOs plus the context. Each argument is matched to its member by the injector
    * method name, and every DAO is keyed by Integer.
    */
   private StoryWorkCenter injectStoryWorkCenter(StoryWorkCenter instance) {
