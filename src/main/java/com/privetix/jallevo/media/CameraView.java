@@ -264,9 +264,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
 			}
 			return;
 		}
-		if (mEffect == 0 || mEffect >= 51) {
-			colorConvert(data, mBaseBuffer, mFrameWidth, mFrameHeight, 2);
-		}
+		colorConvert(data, mBaseBuffer, mFrameWidth, mFrameHeight, 2);
 		if (mCameraFlag == CameraView.CameraType.FRONT_CAMERA)
 			flipImage(mBaseBuffer, mFrameWidth, mFrameHeight, 1);
 		deliverAndDrawFrame(mBaseBuffer);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Environment;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.privetix.jallevo.R;
+import com.privetix.jallevo.media.CameraView;
 import com.privetix.jallevo.state.CameraSettings;
 import com.privetix.jallevo.state.RecordStatus;
 import com.privetix.media.model.MediaInfo;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * The camera recorder on the phone's camera (Robolectric's) and the engine's encoder stand-in:
@@ -148,5 +151,29 @@ public class CameraRecorderTest {
         assertTrue(activity.captureEnabled);
         File[] photos = FileSetup.getPhotoDir().listFiles();
         assertEquals(1, photos == null ? 0 : photos.length);
+    }
+
+    @Test
+    public void aFilterChosenStillPassesTheNewCameraFramesOn() {
+        activity.filterPicker.setEffect(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraView view = activity.cameraView;
+        Camera.Size size = backCamera.getPreviewSize();
+        // The phone has memory free, and the preview's surface is ready (Robolectric makes none).
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 512L << 20;
+        shadowOf(activity.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        view.surfaceCreated(view.getHolder());
+        view.surfaceChanged(view.getHolder(), 0, size.width, size.height);
+        byte[] received = new byte[size.width * size.height * 4];
+        view.setPreviewCallback(data -> { });
+        view.addCallbackBuffer(received);
+
+        // A grey camera frame (NV21: every luma and chroma byte 128) comes in.
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        view.onPreviewFrame(frame, null);
+
+        assertEquals(130, received[0] & 0xff);
     }
 }
