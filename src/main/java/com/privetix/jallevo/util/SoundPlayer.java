@@ -2,6 +2,8 @@ package com.privetix.jallevo.util;
 
 import android.media.AudioManager;
 import android.media.ToneGenerator;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * The recorder's start and stop sounds (short system tones).
@@ -13,6 +15,8 @@ public class SoundPlayer {
     public static void play(int sound) {
         ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_SYSTEM, 80);
         tone.startTone(sound == SOUND_START ? ToneGenerator.TONE_PROP_BEEP : ToneGenerator.TONE_PROP_BEEP2, 150);
-        tone.release();
+        // The tone plays on after startTone returns, and releasing the generator stops it: it is
+        // released once the 150 ms tone has ended.
+        new Handler(Looper.getMainLooper()).postDelayed(tone::release, 200);
     }
 }
