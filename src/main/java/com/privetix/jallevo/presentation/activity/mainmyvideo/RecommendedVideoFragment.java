@@ -261,6 +261,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
               JSONArray array = new JSONArray(ret);
               List<VideoEntity> list = parseItems(array);
               adapter.setDataList(list);
+              emptyView.setVisibility(View.GONE);
               UiUtils.runOnUiThread(new Runnable() {
                 @Override public void run() {
                   seeMoreFooter.setVisibility(View.VISIBLE);

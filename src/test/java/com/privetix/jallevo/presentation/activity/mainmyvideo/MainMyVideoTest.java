@@ -368,4 +368,39 @@ public class MainMyVideoTest {
             System.clearProperty("jallevo.server");
         }
     }
+
+    private static boolean onScreen(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (onScreen(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theRecommendedPageShowsItsCachedVideosWhenTheNetworkFails() throws Exception {
+        String page = "/mobile/apps/top_action-appGame_key-all_sort-click_timeLimit-day_Pds-s.html";
+        try (LoopbackServer online = new LoopbackServer(); LoopbackServer offline = new LoopbackServer()) {
+            online.answer(page, 200, "{\"data\":[{\"vid\":1,\"title\":\"Lap one\"},{\"vid\":2,\"title\":\"Lap two\"}]}");
+            System.setProperty("jallevo.server", online.base());
+            View first = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get().getWindow().getDecorView();
+            TestMedia.INSTANCE.waitFor(5, () -> onScreen(first, "Lap one"));
+
+            offline.answer(page, 500, "");
+            System.setProperty("jallevo.server", offline.base());
+            View again = Robolectric.buildActivity(MainMyVideoActivity.class).setup().get().getWindow().getDecorView();
+            TestMedia.INSTANCE.waitFor(5, () -> !offline.seen.isEmpty());
+            long end = System.currentTimeMillis() + 500;
+            TestMedia.INSTANCE.waitFor(2, () -> System.currentTimeMillis() > end);
+            assertTrue(onScreen(again, "Lap one"));
+        } finally {
+            System.clearProperty("jallevo.server");
+        }
+    }
 }
