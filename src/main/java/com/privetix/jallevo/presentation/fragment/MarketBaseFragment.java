@@ -113,6 +113,12 @@ public abstract class MarketBaseFragment extends InjectingFragment
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        downloadManager.setDownloadListener(null);
+    }
+
     public void loadPackages() {
         ParamHolder params = requestParamsFactory.create();
         params.put("type", getType());

@@ -77,6 +77,19 @@ public class MarketTest {
         assertEquals("共2个素材包，已下载1个", count.getText().toString());
     }
 
+    @Test
+    public void aDownloadEndingAfterTheMarketIsLeftIsStillSaved() throws Exception {
+        ActivityController<MarketActivity> controller = Robolectric.buildActivity(MarketActivity.class).setup();
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.rv_package);
+        TestMedia.INSTANCE.waitFor(10, () -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.fl_container).performClick();
+        controller.pause().stop().destroy();
+
+        File saved = new File(AppDirectory._getOrMakePath("market/"), "filter/p1/warm.cfg");
+        TestMedia.INSTANCE.waitFor(10, saved::exists);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The detail screen of the transition package p2 ("Fade"). */
     private static MMDetailActivity openDetail() {
         Package item = new Package();
