@@ -162,6 +162,9 @@ public class MySpaceFragment extends InjectingFragment {
         httpClient.get(WORKS_URL, params, new JsonResponseHandler() {
             @Override
             protected void onSuccess(JSONObject jsonObject) {
+                if (!isAdded()) {
+                    return;
+                }
                 binding.srlSpace.finishRefresh();
                 works.clear();
                 JSONArray array = jsonObject.optJSONArray("data");
@@ -176,6 +179,9 @@ public class MySpaceFragment extends InjectingFragment {
 
             @Override
             protected void onFail(Throwable error, String statusCode, String errorMsg) {
+                if (!isAdded()) {
+                    return;
+                }
                 binding.srlSpace.finishRefresh();
                 ToastUtil.error(getActivity(), R.string.network_unavailiable);
             }

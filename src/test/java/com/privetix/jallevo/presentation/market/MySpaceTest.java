@@ -71,6 +71,19 @@ public class MySpaceTest {
     }
 
     @Test
+    public void theWorksAnswerArrivingAfterTheSpaceIsLeftIsDropped() {
+        Account account = JallevoCore.getInstance().getJallevoCoreComponent().provideAccount();
+        account.setLogined(true);
+        account.setBid("4242");
+        MySpaceFragment space = new MySpaceFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, space).commitNow();
+        host.getFragmentManager().beginTransaction().remove(space).commitNow();
+        TestMedia.INSTANCE.waitFor(10, () -> server.heard("bid=4242"));
+        long end = System.currentTimeMillis() + 500;
+        TestMedia.INSTANCE.waitFor(2, () -> System.currentTimeMillis() > end);
+    }
+
+    @Test
     public void signedOutTheSpaceLeadsToSignIn() {
         show(false);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the ones the app's own start began
