@@ -125,6 +125,9 @@ public abstract class MarketBaseFragment extends InjectingFragment
         mRequestClient.get(URL, params, new JsonResponseHandler() {
             @Override
             protected void onSuccess(JSONObject jsonObject) {
+                if (!isAdded()) {
+                    return;
+                }
                 binding.srlRefresh.setRefreshing(false);
                 JSONArray list = jsonObject.optJSONArray("packages");
                 packages.clear();
@@ -140,6 +143,9 @@ public abstract class MarketBaseFragment extends InjectingFragment
 
             @Override
             protected void onFail(Throwable error, String statusCode, String errorMsg) {
+                if (!isAdded()) {
+                    return;
+                }
                 binding.srlRefresh.setRefreshing(false);
                 binding.tvNoDataTip.setVisibility(packages.isEmpty() ? View.VISIBLE : View.GONE);
                 ToastUtil.error(getActivity(), R.string.network_unavailiable);

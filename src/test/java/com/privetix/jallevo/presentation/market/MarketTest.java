@@ -21,6 +21,7 @@ import com.privetix.jallevo.application.beans.market.Package;
 import com.privetix.jallevo.presentation.activity.MMCollectionActivity;
 import com.privetix.jallevo.presentation.activity.MMDetailActivity;
 import com.privetix.jallevo.presentation.activity.MarketActivity;
+import com.privetix.jallevo.presentation.fragment.MarketAllFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +89,19 @@ public class MarketTest {
         File saved = new File(AppDirectory._getOrMakePath("market/"), "filter/p1/warm.cfg");
         TestMedia.INSTANCE.waitFor(10, saved::exists);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theListArrivingAfterTheMarketIsLeftIsDropped() throws Exception {
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) market.findViewById(R.id.rv_package);
+        TestMedia.INSTANCE.waitFor(10, () -> list.getChildCount() == 2);
+        android.app.Fragment all = market.getFragmentManager().getFragments().get(0);
+        ((MarketAllFragment) all).loadPackages(); // what a pull on the list does
+        market.getFragmentManager().beginTransaction().remove(all).commitNow();
+        TestMedia.INSTANCE.waitFor(10, () -> server.requests.stream().filter(r -> r.contains("type=0")).count() == 2);
+        long end = System.currentTimeMillis() + 500;
+        TestMedia.INSTANCE.waitFor(2, () -> System.currentTimeMillis() > end);
     }
 
     /** The detail screen of the transition package p2 ("Fade"). */
