@@ -158,11 +158,7 @@ public class BasicLibrarySignInTest {
         waitFor(() -> heard.size() == 3);
         assertEquals("7 密码错误", heard.get(2));
 
-        Uri form = Uri.parse("?" + server.seen.get(0).body);
-        Map<String, String> values = new TreeMap<>();
-        for (String name : form.getQueryParameterNames()) {
-            values.put(name, form.getQueryParameter(name));
-        }
+        Map<String, String> values = formValues(server.seen.get(0).body);
         String signStr = values.remove("signStr");
         assertEquals("user@mail.example", values.get("account"));
         assertEquals(sign(values), signStr);
@@ -186,13 +182,19 @@ public class BasicLibrarySignInTest {
         waitFor(() -> heard.size() == 1);
         assertEquals("ok", heard.get(0));
 
-        Uri form = Uri.parse("?" + server.seen.get(0).body);
+        Map<String, String> values = formValues(server.seen.get(0).body);
+        String signStr = values.remove("signStr");
+        assertEquals("http://img.example/ann.png", values.get("imgUrl"));
+        assertEquals(sign(values), signStr);
+    }
+
+    /** The fields of a posted form, by name. */
+    private static Map<String, String> formValues(String body) {
+        Uri form = Uri.parse("?" + body);
         Map<String, String> values = new TreeMap<>();
         for (String name : form.getQueryParameterNames()) {
             values.put(name, form.getQueryParameter(name));
         }
-        String signStr = values.remove("signStr");
-        assertEquals("http://img.example/ann.png", values.get("imgUrl"));
-        assertEquals(sign(values), signStr);
+        return values;
     }
 }
