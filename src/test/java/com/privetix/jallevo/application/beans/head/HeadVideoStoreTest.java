@@ -67,11 +67,7 @@ public class HeadVideoStoreTest {
 
     @Test
     public void aParsedHeaderLeavesItsFileClosed() throws Exception {
-        VideoHeaderVO saved = new VideoHeaderVO();
-        saved.setThumb("/clips/h3.jpg");
-        saved.headPrimaryKey = "h3";
-        saved.setPath("/clips/h3.mp4");
-        saved.saveXml();
+        VideoHeaderVO saved = savedHeader("h3");
 
         VideoHeaderVO clip = new VideoHeaderVO();
         clip.xmlName = saved.xmlName;
@@ -86,11 +82,7 @@ public class HeadVideoStoreTest {
 
     @Test
     public void aHeaderWhoseNewFileCannotBeWrittenKeepsItsOldOne() throws Exception {
-        VideoHeaderVO header = new VideoHeaderVO();
-        header.setThumb("/clips/h4.jpg");
-        header.headPrimaryKey = "h4";
-        header.setPath("/clips/h4.mp4");
-        header.saveXml();
+        VideoHeaderVO header = savedHeader("h4");
         // the file under an older name, as an earlier save left it
         File folder = AppDirectory._getOrMakePath("videoheader");
         assertTrue(new File(folder, header.xmlName + ".xml").renameTo(new File(folder, "old.xml")));
@@ -109,5 +101,15 @@ public class HeadVideoStoreTest {
         clip.xmlName = header.xmlName;
         clip.parse();
         assertEquals("/clips/h4.mp4", clip.getPath());
+    }
+
+    /** A header clip of /clips/KEY.mp4, saved to its XML file. */
+    private static VideoHeaderVO savedHeader(String key) {
+        VideoHeaderVO header = new VideoHeaderVO();
+        header.setThumb("/clips/" + key + ".jpg");
+        header.headPrimaryKey = key;
+        header.setPath("/clips/" + key + ".mp4");
+        header.saveXml();
+        return header;
     }
 }
